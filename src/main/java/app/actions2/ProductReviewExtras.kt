@@ -1,0 +1,14 @@
+package app.actions2
+
+class ProductReviewExtras(
+    @JvmField val productId: String,
+    @JvmField val reviewId: String,
+    @JvmField val rating: Double,
+) : Function1<z7.g_2, Unit> {
+    override fun invoke(builder: z7.g_2) {
+        // The Double rating goes into a directly, keeping its numeric type.
+        builder.b("PRODUCT_ID_EXTRA", productId)
+        builder.b("REVIEW_ID_EXTRA", reviewId)
+        builder.a["PRODUCT_RATING_EXTRA"] = rating
+    }
+}

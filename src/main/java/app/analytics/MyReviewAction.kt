@@ -1,0 +1,10 @@
+package app.analytics
+
+/**
+ * Rating is required here, unlike in SubmitUserReview, where it is nullable.
+ */
+data class MyReviewAction(
+    val action: Route,
+    val productId: String,
+    val rating: Int,
+)

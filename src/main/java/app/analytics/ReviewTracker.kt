@@ -1,0 +1,8 @@
+package app.analytics
+
+import app.tracking.AnalyticsClient
+
+/**
+ * Holds only the analytics client and declares no tracking methods itself.
+ */
+class ReviewTracker(private val sender: AnalyticsClient)

@@ -1,0 +1,6 @@
+package app.auth.actions
+
+/**
+ * Auth UI effect carrying the URL to open; this class does not check the string.
+ */
+data class OpenWebUrl(val url: String) : AuthUiEffect

@@ -1,0 +1,20 @@
+package app.avatar;
+
+import app.sizing.AvatarSize;
+
+public abstract class SizeSwitchMapC {
+    /**
+     * Has one slot per AvatarSize; only index 0 is set, to 1, and other slots keep 0.
+     */
+    public static final int[] $SwitchMap$app$sizing$AvatarSize;
+
+    // Maps enum constants to switch case indices; missing constants are skipped.
+    static {
+        int[] is = new int[AvatarSize.values().length];
+        try {
+            AvatarSize size = AvatarSize.SMALL;
+            is[0] = 1;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$app$sizing$AvatarSize = is;
+    }
+}

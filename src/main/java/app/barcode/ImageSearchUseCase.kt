@@ -1,0 +1,143 @@
+package app.barcode
+
+import android.graphics.Bitmap
+import billing.LocalBillingManager
+import camera.CameraPhotoResult
+import camera.ImagePath
+import amplitude.identity.BarcodeUploader
+import amplitude.identity.TaskHolder
+import imagesearch.ImageSearchEntity
+import imagesearch.ImageSearchScoreEntity
+import imageutil.ImageUtils
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import app.adapter.Adapter
+import mapping.toCategoryName
+import mapping.toMatchType
+import premium.BarcodeDatabase
+import productapi.ProductStatus
+import productentity.MatchType
+import productentity.ProductEntity
+import productentity.ProductEntityStatus
+import app.serial3.ImageRecognitionResponse
+
+class ImageSearchUseCase(
+    private val ioDispatcher: CoroutineDispatcher,
+    private val localBillingManager: LocalBillingManager,
+    private val premiumRepository: BarcodeDatabase,
+    private val imageRecognitionRemoteDataSource: BarcodeUploader,
+    private val imageRecognitionLocalDataSource: Adapter,
+    private val productLocalDataSource: TaskHolder,
+    private val imageCropUtils: ImageUtils
+) {
+
+    /**
+     * Writes one search: its row, product rows for recognized products and for pending product
+     * requests (all tagged with searchId), then the score list built from the same response.
+     */
+    suspend fun fetchAndStoreSearchResults(
+        searchId: String,
+        result: ImageRecognitionResponse
+    ) {
+        imageRecognitionLocalDataSource.insertImageSearch(ImageSearchEntity(searchId))
+
+        val searchResults = mutableListOf<ProductEntity>()
+
+        result.products.forEach { product ->
+            searchResults.add(
+                ProductEntity(
+                    productId = product.productId.toString(),
+                    searchId = searchId,
+                    name = product.name,
+                    brandName = product.brandName,
+                    null,
+                    // First category, or empty when there is none
+                    category = product.categoryFullName.firstOrNull() ?: "",
+                    null,
+                    icon = ProductEntityStatus.APPROVED,
+                    imageUrl = product.imageUrl,
+                    thumbnailUrl = product.thumbnailUrl,
+                    isNotCosmetics = product.isNotCosmetic,
+                    safetyScore = product.safetyScore,
+                    intermittentScore = product.intermittentScore,
+                    isVtone9NotAvailable = toMatchType(
+                        Pair(product.isPrimaryMatch ?: false, product.isSecondaryMatch ?: false)
+                    ),
+                    null,
+                ))
+        }
+
+        val productCreationResults = mutableListOf<ProductEntity>()
+        // Product requests carry no scores or match flags, so both scores are null and the match
+        // type is NONE.
+        result.productRequests.forEach { productRequest ->
+            productCreationResults.add(
+                ProductEntity(
+                    productId = productRequest.id,
+                    searchId = searchId,
+                    name = productRequest.name ?: "",
+                    brandName = productRequest.brandName ?: "",
+                    null,
+                    category = toCategoryName(productRequest.categoryFullName),
+                    null,
+                    icon = when (productRequest.status) {
+                        // Every status other than CREATING is shown as ON_REQUEST.
+                        ProductStatus.CREATING -> ProductEntityStatus.CREATING
+                        else -> ProductEntityStatus.ON_REQUEST
+                    },
+                    imageUrl = productRequest.images.firstOrNull()?.imageUrl,
+                    thumbnailUrl = productRequest.images.firstOrNull()?.thumbnailUrl,
+                    isNotCosmetics = false,
+                    safetyScore = null,
+                    intermittentScore = null,
+                    isVtone9NotAvailable = MatchType.NONE,
+                    null,
+                ))
+        }
+        // Recognized products come first in the saved list, followed by product requests.
+        val mergedResults = searchResults + productCreationResults
+        productLocalDataSource.saveProducts(mergedResults)
+        // Scores are cleared only after the products are saved and just before this response's
+        // scores go in. A missing score is stored as 0.0.
+        imageRecognitionLocalDataSource.clearSearchScores()
+
+        val productScores = result.products.map { product ->
+            ImageSearchScoreEntity(product.productId.toString(), product.score ?: 0.0)
+        }
+        val requestScores = result.productRequests.map { productRequest ->
+            ImageSearchScoreEntity(productRequest.id, productRequest.score ?: 0.0)
+        }
+        imageRecognitionLocalDataSource.insertSearchScores((productScores + requestScores).toMutableList())
+    }
+
+    /**
+     * Any exception from loading, copying or saving comes back as a failed Result rather than
+     * being thrown. A null path means no file was written or found.
+     */
+    suspend fun saveBitmapToCacheAndReturnPath(rect: CameraPhotoResult): Result<ImagePath?> {
+        return withContext(ioDispatcher) {
+            runCatching { rect.toTempCroppedImagePath() }
+        }
+    }
+
+    private fun CameraPhotoResult.toTempCroppedImagePath(): ImagePath? {
+        val bmp = imageCropUtils.loadOrientedBitmap(this.imagePath)
+
+        val cropped = try {
+            if (bmp != null) {
+                Bitmap.createBitmap(bmp, 0, 0, bmp.width , bmp.height)
+            } else {
+                null
+            }
+        } finally {
+            // The source is recycled even when createBitmap throws.
+            if (bmp != null && !bmp.isRecycled) {
+                bmp.recycle()
+            }
+        }
+
+        val file = cropped?.let { productLocalDataSource.saveBitmap(it) }
+        // Null when the bitmap did not load, saveBitmap returned null, or the file does not exist.
+        return file?.takeIf { it.exists() }?.path?.let { ImagePath(it) }
+    }
+}

@@ -1,0 +1,7 @@
+package app.barcode.camera;
+
+/**
+ * Adds no members to FlashlightMessage; it differs only by type.
+ */
+public abstract class FlashlightIntent extends FlashlightMessage {
+}

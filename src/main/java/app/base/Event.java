@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Declares no members and only serves as a common supertype.
+ */
+public abstract class Event {
+}

@@ -1,0 +1,25 @@
+package app.belnolin.merge;
+
+import app.pipeline2.SwitchCollector;
+import v90.a_2;
+import coroutine3.c_2;
+
+public final class FlowMergeContinuationC extends c_2 {
+   public Object result;
+   public int label;
+   public final SwitchCollector receiver;
+
+   public FlowMergeContinuationC(SwitchCollector collector, a_2 completion) {
+      super(completion);
+      this.receiver = collector;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object value) {
+      this.result = value;
+      this.label |= Integer.MIN_VALUE;
+      // The high bit marks a resumption for emit; its result, suspension marker included, is
+      // returned without wrapping.
+      return this.receiver.emit(null, this);
+   }
+}

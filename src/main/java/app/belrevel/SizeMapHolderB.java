@@ -1,0 +1,17 @@
+package app.belrevel;
+
+public abstract class SizeMapHolderB {
+    public static final int[] sizeMap;
+
+    static {
+        // One slot per enum constant. Only index 0 is set, to 1, and every other slot stays 0.
+        int[] map = new int[mj.a_2.values().length];
+        try {
+            mj.a_2 small = mj.a_2.SMALL;
+            map[0] = 1;
+        } catch (NoSuchFieldError e) {
+            // The constant is missing at runtime; it stays unmapped.
+        }
+        sizeMap = map;
+    }
+}

@@ -1,0 +1,9 @@
+package app.billing2
+
+/**
+ * Data class equality compares both id and isTrial.
+ */
+public data class SubscriptionProviderItem(
+    val id: String,
+    val isTrial: Boolean
+)

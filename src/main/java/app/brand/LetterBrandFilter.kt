@@ -1,0 +1,7 @@
+package app.brand
+
+data class LetterBrandFilter(
+    val firstBrandLetter: String,
+) : BrandFilter {
+    override fun toString(): String = "Letter(firstBrandLetter=$firstBrandLetter)"
+}

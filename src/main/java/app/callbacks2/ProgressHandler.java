@@ -1,0 +1,12 @@
+package app.callbacks2;
+
+import http.HttpClient;
+
+import coroutine3.SuspendLambda;
+
+/**
+ * Single callback that receives the HTTP client together with the suspend lambda.
+ */
+public interface ProgressHandler {
+    void handle(HttpClient client, SuspendLambda suspendLambda);
+}

@@ -1,0 +1,12 @@
+package app.certifications;
+
+import app.serialization3.a_2;
+
+public final class FirstSerializerProvider {
+    /**
+     * Returns the same shared serializer on every call.
+     */
+    public final a_2 serializer() {
+        return AllCertificationsResponseSerializer.INSTANCE;
+    }
+}

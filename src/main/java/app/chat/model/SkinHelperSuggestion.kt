@@ -1,0 +1,6 @@
+package app.chat.model
+
+/**
+ * Wraps suggestion text; two suggestions with equal text are equal.
+ */
+internal data class SkinHelperSuggestion(val text: String)

@@ -1,0 +1,23 @@
+package app.community.sync;
+
+import app.data.SkinRepository;
+
+/** Continuation that re-enters SkinRepository.fetchSkinDetails when resumed. */
+public final class TopicsLoadContinuation extends x90.c_2 {
+    public int label;
+    public Object result;
+    public final SkinRepository owner;
+    public TopicsLoadContinuation(SkinRepository owner, x90.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+    @Override public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sign bit follows the Kotlin coroutine convention marking the next call as a resumption.
+        label |= Integer.MIN_VALUE;
+        Object out = this.owner.fetchSkinDetails(null, null, this);
+        // Only a result that did not suspend is wrapped.
+        if (out == w90.a_2.COROUTINE_SUSPENDED) return out;
+        return new s90.u_2(out);
+    }
+}

@@ -1,0 +1,17 @@
+package app.community6
+
+data class CommunityQuestionLoaded(
+    val questionId: Int,
+    val question: CommunityQuestionUi,
+) : ItemLayoutSpec() {
+    override val layout: CommunityQuestionUi
+        get() = question
+
+    /**
+     * Depth is the question id itself, e.g. question 7 reports 7.
+     */
+    override val depth: Int
+        get() = questionId
+
+    override fun toString(): String = "Loaded(questionId=$questionId, question=$question)"
+}

@@ -1,0 +1,18 @@
+package app.community6
+
+data class CommunityQuestionLoading(
+    val questionId: Int,
+    // Placeholder question shown until the real one is loaded.
+    val question: CommunityQuestionUi = DefaultConfigs.DEFAULT,
+) : ItemLayoutSpec() {
+    override val layout: CommunityQuestionUi
+        get() = question
+
+    /**
+     * As in Loaded, depth is the question id, so both states share it.
+     */
+    override val depth: Int
+        get() = questionId
+
+    override fun toString(): String = "Loading(questionId=$questionId, question=$question)"
+}

@@ -1,0 +1,35 @@
+package app.community6;
+
+import app.content2.MessageId;
+import app.content2.MessageId2;
+import app.dispatch4.UiHelpers;
+import app.model2.BasicDigit;
+import app.text2.FromString;
+import app.user.UserAvatar;
+import kotlin.collections.z_2;
+import t90.d_2;
+
+public abstract class StateDefaults {
+    /**
+     * Ids -100 and 100 lie outside the ranges the generated states use (1..25 and 0..24).
+     */
+    public static final CommunityMessageUi DEFAULT_STATE = new CommunityMessageUi(
+            new MessageId2(-100L, new MessageId(100)),
+            "Loading",
+            UiHelpers.mapToItemType(UserAvatar.DEER).kind,
+            new CommunityLikeUi(new BasicDigit(0, ""), false),
+            new ReplyCountUi(0),
+            new FromString(""),
+            PublishingMessageStyle.PUBLISHING);
+    public static final d_2 STATES;
+
+    static {
+        d_2 states = z_2.b();
+
+        // Each copy gets ids i + 1 and i. For example, i = 0 gives MessageId2(1, MessageId(0)).
+        for (int i = 0; i < 25; i++) {
+            states.add(CommunityMessageUi.copy(DEFAULT_STATE, new MessageId2(i + 1, new MessageId(i)), null, null, null, 126));
+        }
+        STATES = z_2.a(states);
+    }
+}

@@ -1,0 +1,12 @@
+package app.content;
+
+import io.ktor.utils.io.d0_2;
+
+import continuation.Continuation2;
+
+public abstract class ChannelContent extends ContentBody {
+    /**
+     * Writes the body into the given channel and may suspend.
+     */
+    public abstract Object readFrom(d0_2 channel, Continuation2 continuation2);
+}

@@ -1,0 +1,9 @@
+package app.content2
+
+import java.time.OffsetDateTime
+
+/**
+ * Equal only when both offsetDateTime and parsedValue match; both override ParsedTime's
+ * properties.
+ */
+data class Hours(override val offsetDateTime: OffsetDateTime, override val parsedValue: Int) : ParsedTime()

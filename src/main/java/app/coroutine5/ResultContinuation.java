@@ -1,0 +1,29 @@
+package app.coroutine5;
+
+import app.resume2.SwitchSuspendFunction;
+
+import v90.Continuation;
+
+import coroutine3.ContinuationImpl;
+
+/**
+ * Holds the suspended state of collector.emit between suspension and resumption.
+ */
+public final class ResultContinuation extends ContinuationImpl {
+    public Object result;
+    public final SwitchSuspendFunction collector;
+    public int label;
+
+    public ResultContinuation(SwitchSuspendFunction switchSuspendFunction, Continuation continuation) {
+        super(continuation);
+        this.collector = switchSuspendFunction;
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        // Store the result, flag the resumption and re-enter the suspended call
+        this.result = obj;
+        // Setting the sign bit lets emit tell a resumption from a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.coroutines3;
+
+import coroutine3.ContinuationImpl;
+
+public final class RepositoryContinuation extends ContinuationImpl {
+    public final UserReviewViewModel viewModel;
+    public UserReviewViewModel savedViewModel;
+    public int label;
+    public Object result;
+
+    public RepositoryContinuation(UserReviewViewModel userReviewViewModel, ContinuationImpl continuation) {
+        super(continuation);
+        this.viewModel = userReviewViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Records the result and sets the sign bit of label, then re-enters submitTitle with null
+        // as the second argument and this frame.
+        this.label |= Integer.MIN_VALUE;
+        return UserReviewViewModel.submitTitle(this.viewModel, null, this);
+    }
+}

@@ -1,0 +1,8 @@
+package app.crop;
+
+/**
+ * Empty marker interface. It declares no members, so implementing it adds no behaviour.
+ */
+public interface UiMarker
+{
+}

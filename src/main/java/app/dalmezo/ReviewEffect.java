@@ -1,0 +1,7 @@
+package app.dalmezo;
+
+/**
+ * Declares no members; it only groups types under one name.
+ */
+public interface ReviewEffect {
+}

@@ -1,0 +1,7 @@
+package app.dalmezo;
+
+/**
+ * Declares no members; OnSeeAllRecommendationsClickEvent implements it.
+ */
+public interface ReviewEvent {
+}

@@ -1,0 +1,27 @@
+package app.data;
+
+import app.dalmezo.AnimationRunner;
+import java.util.List;
+
+public final class ProductCountContinuation extends x90.c_2 {
+    public int I$0;
+    public ForumDao L$0;
+    public List L$1;
+    public List L$2;
+    public Object result;
+    public int state;
+
+    public ProductCountContinuation(v90.a_2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks the call as resumed before re-entering it
+        this.state |= Integer.MIN_VALUE;
+        // Re-enters countMessages with null lists and a zero count; on resume those inputs must be
+        // read from this object.
+        return AnimationRunner.countMessages(null, null, null, null, 0, this);
+    }
+}

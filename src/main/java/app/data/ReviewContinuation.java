@@ -1,0 +1,24 @@
+package app.data;
+
+import app.codec2.AppUtils;
+import coroutine2.Continuation2;
+import coroutine3.ContinuationImpl;
+
+public final class ReviewContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public LazyContext repository;
+
+    public ReviewContinuation(Continuation2 completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit of label before loadDorbeLorAnswers is re-entered with this same
+        // continuation.
+        this.label |= Integer.MIN_VALUE;
+        return AppUtils.loadDorbeLorAnswers(null, this);
+    }
+}

@@ -1,0 +1,74 @@
+package app.dialog
+
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.Composable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import navigation.NavigationController
+
+/**
+ * Manages the dialogs shown in a bottom sheet: shows them, navigates between them, delivers results and closes them.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+public class DialogHost(
+        private val navigator: NavigationController,
+        public val sheetState: SheetState,
+        private val coroutineScope: CoroutineScope,
+        private val visibilityListener: StateAdapter,
+) {
+  /**
+   * Navigation runs on coroutineScope, so it happens after this call returns, not inside it.
+   */
+  public fun navigateTo(dialogScreen: ContentSpec) {
+    coroutineScope.launch {
+      navigator.navigateTo(dialogScreen)
+    }
+  }
+
+  public fun close() {
+    coroutineScope.launch {
+      // Hide first, then clear visibility. confirmValueChange approves changes only while
+      // visibility is true, so clearing it first would block the hide.
+      sheetState.hide()
+      visibilityListener(false)
+    }
+  }
+
+  /** The screen content to be displayed in the dialog. This is set when the dialog is shown. */
+  public var currentScreen: ContentSpec? = null
+
+  /** Renders [content] with the saved state of the current dialog screen. */
+  @Composable
+  public fun content(content: @Composable () -> Unit) {
+    navigator.saveableContent("currentDialogScreen", content = content)
+  }
+
+  /** A callback that is invoked when a result is sent from the dialog. */
+  public var onResult: ((Any) -> Unit)? = null
+
+  /** A callback that is invoked when the dialog is cancelled. */
+  public var onCancel: (() -> Unit)? = null
+
+  /** Sends a result from the dialog. */
+  public fun sendResult(result: Any) {
+    // The callback runs later on coroutineScope and is read at that moment, so a handler set
+    // before then receives the result.
+    coroutineScope.launch {
+      onResult?.invoke(result)
+    }
+  }
+
+  /** Shows a dialog with a given content spec and optional result/cancel handlers. */
+  public fun show(dialogScreen: ContentSpec, onResult: ((Any) -> Unit)? = null, onCancel: (() -> Unit)? = null) {
+    coroutineScope.launch {
+      // Visibility must be true before sheetState.show(), because confirmValueChange reads it and
+      // would otherwise refuse the change.
+      visibilityListener(true)
+      currentScreen = dialogScreen
+      this@DialogHost.onResult = onResult
+      this@DialogHost.onCancel = onCancel
+      sheetState.show()
+    }
+  }
+}

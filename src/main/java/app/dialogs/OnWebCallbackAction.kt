@@ -1,0 +1,8 @@
+package app.dialogs
+
+import app.ui.action.Action
+
+/**
+ * Carries an app.ui.action.Action as HitPointerData.
+ */
+data class OnWebCallbackAction(val webCallbackAction: Action) : HitPointerData

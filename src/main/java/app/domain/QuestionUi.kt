@@ -1,0 +1,7 @@
+package app.domain
+
+data class QuestionUi(
+    val id: String = "",
+    val title: String = "",
+    val subTitle: String? = null
+)

@@ -1,0 +1,523 @@
+package app.effects3
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.delegate.CertificationInteractor
+import app.header.HeaderController
+import app.history.sync.ProductHistorySync
+import app.product.scan.ProductScanViewModel
+import app.dalmezo.OnAddNote
+import app.dalmezo.OnAddProduct
+import app.dalmezo.OnCancelRequest
+import app.dalmezo.OnCheckout
+import app.dalmezo.OnClose
+import app.dalmezo.OnDismissDialog
+import app.dalmezo.OnFeedback
+import app.dalmezo.OnIngredientClick
+import app.dalmezo.OnLoadRecommendations
+import app.dalmezo.OnOpenFaq
+import app.dalmezo.OnOpenHelp
+import app.dalmezo.OnProductHeaderClick
+import app.dalmezo.OnProductImageClicked
+import app.dalmezo.OnProductTabClick
+import app.dalmezo.OnRateApp
+import app.dalmezo.OnRecommendationActionClick
+import app.dalmezo.OnRecommendationClick
+import app.dalmezo.OnRefreshHistory
+import app.dalmezo.OnResume
+import app.dalmezo.OnRetryClick
+import app.dalmezo.OnScrollToTop
+import app.dalmezo.OnSelectAll
+import app.dalmezo.OnSeeAllRecommendationsClickEvent
+import app.dalmezo.OnSkinHelperRequest
+import app.dalmezo.OnStart
+import app.dalmezo.OpenAllRecommendations
+import app.dalmezo.OpenGallery
+import app.dalmezo.OpenIngredientDetails
+import app.dalmezo.OpenProductRenraTorGroupOfIngredient
+import app.dalmezo.OpenProductMatchExplanationDialog
+import app.dalmezo.OpenProductSkinMatchTagIngredientDialog
+import app.dalmezo.ParseNotFilledQuestionnaireDialogResult
+import app.dalmezo.ProductRenraTorGroupIngredientClick
+import app.dalmezo.ProductMatchTypeClick
+import app.dalmezo.DalmeZoRatingScreenState
+import app.dalmezo.ProductSkinMatchTagClick
+import app.dalmezo.RecommendationRequest
+import app.dalmezo.ReviewEvent
+import app.quiz2.DorbeLorProfileSync
+import app.repository.AnalyticsRepository
+import app.repository.UserRepository
+import app.skin.sync.SkinSyncCoordinator
+import app.tasks2.SkinCareRepository
+import app.text2.TextResourceSource
+import app.user.UserAvatar
+import app.viewmodel.EventSink
+import ingredient.match.RenraTorTab
+import ingredient.match.LoadState
+import ingredient.match.ProductMatchCantBeAnalyzedUi
+import ingredient.match.ProductMatchEmptyUi
+import ingredient.match.ProductMatchInLabUi
+import ingredient.match.ProductMatchLoadingResultUi
+import ingredient.match.ProductMatchLoadingUi
+import ingredient.match.ProductMatchResultDescriptionUi
+import ingredient.match.SkinMatchTab
+import ingredient.match.TabState
+import kotlin.random.Random
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
+import product2.ProductType
+import product3.FullProduct
+import product3.Hair2
+import product3.NoMatchType
+import product3.Skin2
+import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
+
+@OptIn(ExperimentalCoroutinesApi::class)
+class ProductViewModel(
+    private val productId: String,
+    private val productInteractor: ProductScanViewModel,
+    private val certificationInteractor: CertificationInteractor,
+    private val authorizationInteractor: SkinSyncCoordinator,
+    private val historyInteractor: ProductHistorySync,
+    private val peltaViaProfileInteractor: DorbeLorProfileSync,
+    private val analyticsRepository: AnalyticsRepository,
+    private val userRepository: UserRepository,
+    private val productScrollableProgressHandler: HeaderController,
+    private val savedStateHandle: SavedStateHandle
+) : EventSink<ReviewEvent, Any?, DalmeZoRatingScreenState>(DalmeZoRatingScreenState()) {
+
+    private var searchJob: Job? = null
+    private val isLoading = mutableStateOf(true)
+    private val isRefreshing = mutableStateOf(false)
+
+    init {
+        val productFlow = savedStateHandle
+            .getStateFlow<LoadState?>(PRODUCT_MATCH_TYPE, LoadState.NONE)
+            .map { it ?: LoadState.NONE }
+            .mapLatest { matchType ->
+                fetchProduct(isFromHistory = false)
+                matchType
+            }
+
+        // Equal successive progress values are skipped. Positive progress hides the offer header,
+        // zero shows the bottom bar, and negative values do nothing.
+        productScrollableProgressHandler.safetyRatingJob
+            .distinctUntilChanged()
+            .onEach { progress ->
+                when {
+                    progress > 0 -> {
+                        sendEffect(HideOfferHeader)
+                    }
+
+                    progress == 0 -> {
+                        sendEffect(BottomBarChangeVisibilityEvent
+                            .InHighQualityRecommendationBlockChangedVisibility(visible = true)
+                        )
+                    }
+                }
+            }
+            .launchIn(viewModelScope)
+
+        viewModelScope.launch {
+            certificationInteractor.collectCertification().collect { certificate ->
+                setState {
+                    copy(
+                        productCertificateDialogUi = ProductCertificateDialogUi(
+                            certificationDialogVisible = certificate.certificationDialogVisible,
+                            certificateInfoUiState = certificate.certificate,
+                        )
+                    )
+                }
+            }
+        }
+
+        // Dialog effects are collected again on every product state emission.
+        productInteractor.productStateFlow
+            .onEach {
+                it.productDialogUiState.collectEffects(productId)
+            }
+            .launchIn(viewModelScope)
+
+        productInteractor.setObservers(ProductId(productId))
+
+        viewModelScope.launch {
+            loadProductTab()
+        }
+
+        // isLoading is cleared only once SKIN or HAIR is seen and is never set back to true. For
+        // products that are in lab or have NoMatchType, the key stays NONE and isLoading stays
+        // true.
+        productFlow
+            .filter { it != LoadState.NONE }
+            .onEach {
+                isLoading.value = false
+            }
+            .launchIn(viewModelScope)
+
+        // Second collector on the same key. yield suspends once so other pending coroutines in the
+        // scope run before the tab reload starts. mapLatest drops a reload still in progress when
+        // the key changes, and the match refresh reads state.productMatchType only after the
+        // reload finishes.
+        savedStateHandle
+            .getStateFlow<LoadState?>(PRODUCT_MATCH_TYPE, LoadState.NONE)
+            .map { it ?: LoadState.NONE }
+            .onEach { yield() }
+            .mapLatest { loadProductTab() }
+            .map { state.productMatchType }
+            .onEach {
+                refreshProductMatch()
+            }
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * Reads state.productMatchType, not tabState. An empty tab falls back to its own LoadState.
+     * Loading, in-lab and can't-be-analyzed states start no fetch.
+     */
+    private suspend fun refreshProductMatch() {
+        when (val matchType = state.productMatchType) {
+            is SkinMatchTab -> productInteractor.fetchSkinMatch(ProductId(productId))
+            is RenraTorTab -> productInteractor.fetchRenraTor(ProductId(productId))
+            is ProductMatchEmptyUi -> {
+                when (matchType.productCurrentMatchTypeUi) {
+                    LoadState.SKIN -> productInteractor.fetchSkinMatch(ProductId(productId))
+                    LoadState.HAIR -> productInteractor.fetchRenraTor(ProductId(productId))
+                    LoadState.NONE -> Unit
+                }
+            }
+
+            else -> Unit
+        }
+    }
+
+    /**
+     * A null product leaves state untouched. The match type is saved before the state update, so
+     * the key collectors can react before the new state is set.
+     */
+    private suspend fun fetchProduct(isFromHistory: Boolean) {
+        (productInteractor.fetchProductDetails(ProductId(productId)) ?: run {
+            return
+        }).let { fullProduct ->
+            saveMatchType(fullProduct)
+
+            setState {
+                // Shadows the constructor productId with the id of the fetched item.
+                val productId = fullProduct.productItem.id
+
+                StateUpdateFunction(
+                    isFromHistory,
+                    fullProduct,
+                    productItem = fullProduct.productItem,
+                    id = productId,
+                )
+            }
+        }
+    }
+
+    private suspend fun loadProductTab() {
+        (productInteractor.fetchProductDetails(ProductId(productId)) ?: run {
+            return
+        }).let { fullProduct ->
+            saveMatchType(fullProduct)
+            // userRepository must be a SkinCareRepository or this cast throws ClassCastException.
+            // With no identity or avatar, a random avatar is drawn on each call, so it can change
+            // between reloads.
+            val user = (userRepository as SkinCareRepository).clearCache().let { identity ->
+                identity?.userAvatar ?: UserAvatar.entries.random(Random)
+            }
+            // Lazy so the header is built only by the Hair2 and Skin2 branches that are not in
+            // lab. The other branches never touch it.
+            val header = lazy {
+                CertificationState.isNotSet(
+                    product = fullProduct,
+                    userAvatar = user
+                )
+            }
+
+
+            val tabState: TabState =
+                when (val matchType = fullProduct.productItem.matchType) {
+                    is Hair2 -> {
+                        if (matchType.inLab) {
+                            ProductMatchInLabUi(
+                                TextResourceSource(R.string.product_tab_hair_match)
+                            )
+                        } else {
+                            ProductMatchLoadingUi(header.value)
+                        }
+                    }
+
+                    NoMatchType -> {
+                        ProductMatchCantBeAnalyzedUi(
+                            comment = TextResourceSource(R.string.product_tab_skin_match)
+                        )
+                    }
+
+                    is Skin2 -> {
+                        if (matchType.inLab) {
+                            ProductMatchInLabUi(
+                                TextResourceSource(R.string.product_tab_skin_match)
+                            )
+                        } else {
+                            val result = ProductMatchResultDescriptionUi(
+                                fullProduct.productItem.productName,
+                                fullProduct.productItem.brandName
+                            )
+
+                            ProductMatchLoadingResultUi(header.value, result)
+                        }
+                    }
+                }
+
+
+            setState {
+                copy(tabState = tabState)
+            }
+        }
+    }
+
+    /**
+     * In-lab products and NoMatchType both map to NONE. Writing the key re-emits to both
+     * collectors in init only when the value differs from the stored one.
+     */
+    private fun saveMatchType(fullProduct: FullProduct) {
+        val newMatchType = when (val matchType = fullProduct.productItem.matchType) {
+            is Hair2 -> if (matchType.inLab) LoadState.NONE else LoadState.HAIR
+            NoMatchType -> LoadState.NONE
+            is Skin2 -> if (matchType.inLab) LoadState.NONE else LoadState.SKIN
+        }
+
+        savedStateHandle[PRODUCT_MATCH_TYPE] = newMatchType
+    }
+
+    /**
+     * A missing key returns null and falls into the else branch together with NONE. HAIR clears
+     * only the rating state and SKIN only the certification state. The product state is cleared in
+     * every case.
+     */
+    override fun applyMatchType() {
+        val productCurrentMatchType = savedStateHandle.get<LoadState>(PRODUCT_MATCH_TYPE)
+
+        when (productCurrentMatchType) {
+            LoadState.HAIR -> productInteractor.clearRatingState()
+            LoadState.SKIN -> productInteractor.clearCertificationState()
+            else -> {
+                productInteractor.clearCertificationState()
+                productInteractor.clearRatingState()
+            }
+        }
+
+        productInteractor.clearProductState()
+    }
+
+    override fun onAction(action: ReviewEvent) {
+        when (action) {
+            OnStart -> {
+                viewModelScope.launch {
+                    loadProductTab()
+                }
+            }
+
+            // Sequential, and both calls fetch product details. The tab is rebuilt from a second
+            // fetch made after the state update.
+            OnResume -> {
+                viewModelScope.launch {
+                    fetchProduct(false)
+                    loadProductTab()
+                }
+            }
+
+            // true marks this update as coming from history, unlike the resume and key-driven
+            // fetches.
+            OnRefreshHistory -> {
+                viewModelScope.launch {
+                    fetchProduct(true)
+                }
+            }
+
+            OnRetryClick -> {
+                viewModelScope.launch {
+                    refreshProductMatch()
+                }
+            }
+
+            OnCheckout -> {
+                viewModelScope.launch {
+                    sendEffect(OpenCheckoutDialog)
+                }
+            }
+
+            OnAddProduct -> {
+                viewModelScope.launch {
+                    sendEffect(OpenAddProductForm(productId))
+                }
+            }
+
+            OnAddNote -> {
+                viewModelScope.launch {
+                    sendEffect(OpenUserNoteDialog(productId))
+                }
+            }
+
+            OnOpenFaq -> {
+                viewModelScope.launch {
+                    sendEffect(OpenUserRecentProductAction)
+                }
+            }
+
+            OnOpenHelp -> {
+                viewModelScope.launch {
+                    setState { onProductMatchHelpRequested() }
+                }
+            }
+
+            is OnProductImageClicked -> {
+                sendEffect(OpenGallery(action.imageUrl))
+            }
+
+            OnRateApp -> {
+                viewModelScope.launch {
+                    sendEffect(OpenInAppReview)
+                }
+            }
+
+            OnFeedback -> {
+                viewModelScope.launch {
+                    sendEffect(OpenFeedback)
+                }
+            }
+
+            // Scrolling to the top also shows the bottom bar, the same effect as progress 0 in
+            // init.
+            OnScrollToTop -> {
+                viewModelScope.launch {
+                    sendEffect(ScrollToTop)
+
+                    sendEffect(
+                        BottomBarChangeVisibilityEvent
+                            .InHighQualityRecommendationBlockChangedVisibility(visible = true)
+                    )
+                }
+            }
+
+            OnProductHeaderClick -> {
+                viewModelScope.launch {
+                    sendEffect(OpenEditProductForm(productId))
+                }
+            }
+
+            // Only the latest job is kept. A second request overwrites the reference without
+            // cancelling the earlier job.
+            OnLoadRecommendations -> {
+                val request = RecommendationRequest.ALL
+                searchJob = viewModelScope.launch {
+                    setState { onRecommendationsLoading(request) }
+                }
+            }
+
+            OnCancelRequest -> {
+                // Cancel, then drop the reference. onCancelRequest runs even when no job was
+                // pending.
+                searchJob?.cancel()
+                searchJob = null
+
+                setState { onCancelRequest() }
+            }
+
+            OnSelectAll -> {
+                viewModelScope.launch {
+                    sendEffect(OpenAddSelectAllDialog(productId))
+                }
+            }
+
+            is OnProductTabClick -> {
+                val productTab = action.productTab
+                viewModelScope.launch {
+                    setState { onProductTabSelected(productTab) }
+                }
+            }
+
+            OnSeeAllRecommendationsClickEvent -> {
+                sendEffect(OpenAllRecommendations(ProductId(productId)))
+            }
+
+            is ProductSkinMatchTagClick -> {
+                sendEffect(OpenProductSkinMatchTagIngredientDialog(ProductId(productId), action.name))
+            }
+
+            is ProductRenraTorGroupIngredientClick -> {
+                sendEffect(OpenProductRenraTorGroupOfIngredient(ProductId(productId), action.groupName))
+            }
+
+            is ProductMatchTypeClick -> {
+                // NONE has no product type of its own and opens the skin explanation.
+                sendEffect(
+                    OpenProductMatchExplanationDialog(
+                        productId = ProductId(productId),
+                        productType = when (action.productCurrentMatchType) {
+                            LoadState.HAIR -> ProductType.HAIR
+                            LoadState.NONE, LoadState.SKIN -> ProductType.SKIN
+                        }
+                    )
+                )
+            }
+
+            is OnIngredientClick -> {
+                // Only ingredients without a titleResId open details. A click on a titled entry is
+                // ignored.
+                if (action.productIngredient.titleResId == null) {
+                    sendEffect(OpenIngredientDetails(action.productIngredient.ingredientId, ProductId(productId)))
+                }
+            }
+
+            is OnRecommendationClick -> {
+                val productRecommendationUi = action.productRecommendationUi
+                viewModelScope.launch {
+                    setState { onProductSelected(productRecommendationUi) }
+                }
+            }
+
+            is ParseNotFilledQuestionnaireDialogResult -> {
+                val result = action.result
+                viewModelScope.launch {
+                    // A null or false result leaves state unchanged.
+                    if (result == true) {
+                        setState { onOpenQuestionnaireRequested() }
+                    }
+                }
+            }
+
+            is OnRecommendationActionClick -> {
+                val actionProductId = action.productId
+                viewModelScope.launch {
+                    sendEffect(UpdateRecommendationAction(actionProductId))
+                }
+            }
+
+            is OnSkinHelperRequest -> {
+                val request = action.request
+                viewModelScope.launch {
+                    setState { onSkinHelperRequested(request) }
+                }
+            }
+
+            OnClose -> {
+                sendEffect(OnDismissDialog)
+            }
+        }
+    }
+
+
+    private companion object {
+        const val PRODUCT_MATCH_TYPE = "PRODUCT_MATCH_TYPE"
+    }
+}

@@ -1,0 +1,14 @@
+package app.engine;
+
+import functions.BooleanTransform;
+
+public final class NoOpCombiner implements BooleanTransform {
+    public static final NoOpCombiner INSTANCE = new NoOpCombiner();
+    /**
+     * Ignores all three arguments and always returns null; share INSTANCE.
+     */
+    @Override
+    public Object apply(Object first, Object second, Object third) {
+        return null;
+    }
+}

@@ -1,0 +1,26 @@
+package app.flow2;
+
+import coroutine2.Continuation2;
+import coroutine3.ContinuationImpl;
+
+import app.pipeline2.SwitchCollector;
+
+public final class FlowContinuation extends ContinuationImpl {
+    public final SwitchCollector flow;
+    public int label;
+    public Object result;
+
+    public FlowContinuation(SwitchCollector switchCollector, Continuation2 continuation) {
+        super(continuation);
+        this.flow = switchCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Stores the resume result, then sets the sign bit of label so emit can tell a resumed
+        // frame from a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.emit(null, this);
+    }
+}

@@ -1,0 +1,29 @@
+package app.flow3;
+
+import app.resume2.SwitchSuspendFunction;
+
+import coroutine3.ContinuationImpl;
+
+import continuation.Continuation2;
+
+/**
+ * Holds the resume state for the wrapped suspend function.
+ */
+public final class StateContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final SwitchSuspendFunction ss;
+
+    public StateContinuation(SwitchSuspendFunction ss, Continuation2 continuation) {
+        super(continuation);
+        this.ss = ss;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumed call, so process reuses this continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.ss.process((Object) null, this);
+    }
+}

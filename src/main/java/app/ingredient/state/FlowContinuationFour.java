@@ -1,0 +1,26 @@
+package app.ingredient.state;
+
+import app.pipeline2.SwitchCollector;
+
+import v90.a_2;
+
+import coroutine3.c_2;
+
+public final class FlowContinuationFour extends c_2 {
+    public Object result;
+    public int label;
+    public final SwitchCollector owner;
+
+    public FlowContinuationFour(SwitchCollector switchCollector, a_2 completion) {
+        super(completion);
+        this.owner = switchCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        // The sign bit marks a resumed call, so emit continues from this frame.
+        return this.owner.emit(null, this);
+    }
+}

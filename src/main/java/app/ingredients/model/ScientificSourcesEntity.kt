@@ -1,0 +1,8 @@
+package app.ingredients.model
+
+/**
+ * Equal wrappers hold equal strings.
+ */
+data class ScientificSourcesEntity(
+    val value: String
+)

@@ -1,0 +1,9 @@
+package app.lifecycle2;
+
+public interface LifecycleState {
+
+    /**
+     * Created, Resumed and Stopped all return true from this.
+     */
+    boolean isActive();
+}

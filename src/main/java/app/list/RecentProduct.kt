@@ -1,0 +1,8 @@
+package app.list
+
+/**
+ * The header id comes from the product, tagged as a recently-viewed entry.
+ */
+data class RecentProduct(
+    val product: SearchProductUi
+) : HeaderItem(product.id, SearchCategory.RECENT_PRODUCT)

@@ -1,0 +1,14 @@
+package app.model.ui;
+
+import app.rows.ProductRowCollection;
+
+import app.util.CollectionHelpers;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class ScoreDefaults {
+    /**
+     * Computed once, when the class is first loaded, from ScoreDefaultItem.ALL.
+     */
+    public static final ProductRowCollection ingredientDefaults = CollectionHelpers.toImmutableSet((Iterable) CollectionsKt.l0(ScoreDefaultItem.ALL));
+}

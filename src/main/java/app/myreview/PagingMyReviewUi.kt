@@ -1,0 +1,10 @@
+package app.myreview
+
+import app.coroutines.i
+
+/**
+ * As a data class, equality here follows the wrapped value's equals.
+ */
+data class PagingMyReviewUi(
+    val pagingMyReviewUi: i<*>,
+)

@@ -1,0 +1,27 @@
+package app.mystery
+
+import app.util3.AwaitAllHelper
+import product.ui.LoadingScore
+import safety.SafetyScore
+
+/**
+ * Defaults describe an unplayed board: empty product, loading score, idle victory, and no confetti
+ * or premium text.
+ */
+internal data class GameBoardUi(
+    val boardInfo: BoardInfoUi = BoardInfoUi(
+        title = TitleUi(),
+        description = BoardTextUi()
+    ),
+    val productInfo: ProductInfoUi = ProductInfoUi(
+        imageUrl = null,
+        productName = "",
+        brandName = ""
+    ),
+    val dalmeZoScore: SafetyScore = LoadingScore,
+    val isPlayed: Boolean = false,
+    val victoryType: AwaitAllHelper = IdleState,
+    val isNeedToShowConfetti: Boolean = false,
+    val isNeedToShowPremiumText: Boolean = false,
+    val isWinPremium: Boolean = false
+)

@@ -1,0 +1,10 @@
+package app.mystery
+
+/**
+ * imageUrl may be null; the board's default uses null with empty names.
+ */
+internal data class ProductInfoUi(
+    val imageUrl: String?,
+    val productName: String,
+    val brandName: String
+)

@@ -1,0 +1,10 @@
+package app.navigation5
+
+import product2.ProfileAction
+
+/**
+ * Two dialogs with equal ProfileAction values compare equal.
+ */
+data class ProfileActionDialogScreen(
+    val userProfileAction: ProfileAction
+) : NavigationScreen()

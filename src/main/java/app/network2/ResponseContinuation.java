@@ -1,0 +1,36 @@
+package app.network2;
+
+import continuation.Continuation2;
+
+import coroutine3.ContinuationImpl;
+
+import io.ktor.utils.io.t_2;
+
+import typeinfo.TypeInfo;
+
+import app.item2.Analytics;
+
+public final class ResponseContinuation extends ContinuationImpl {
+
+    public t_2 channel;
+    public TypeInfo encoder;
+    public int state;
+    public Object result;
+
+    public ResponseContinuation(
+            Continuation2 completion
+    ) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(
+            Object result
+    ) {
+        this.result = result;
+        this.state |= Integer.MIN_VALUE;
+        // Every argument except this continuation is null. This object carries the channel,
+        // encoder and result.
+        return Analytics.decodeChannel(null, null, null, null, this);
+    }
+}

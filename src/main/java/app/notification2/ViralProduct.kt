@@ -1,0 +1,19 @@
+package app.notification2
+
+import brand.BrandName
+import catalog.ProductName
+import product3.ProductId
+import product3.ProductImage
+import product3.ProductScoreValue
+
+/**
+ * Notification payload describing one product, with its brand, name, score and image.
+ */
+public data class ViralProduct(
+  public val productId: ProductId,
+  public val brandName: BrandName,
+  public val productName: ProductName,
+  public val score: ProductScoreValue,
+  public val image: ProductImage,
+  public val isActionFromBackground: Boolean,
+) : NotificationPayload

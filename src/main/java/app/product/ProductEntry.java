@@ -1,0 +1,7 @@
+package app.product;
+
+/**
+ * A subtype of ProductItem that declares no members of its own.
+ */
+public interface ProductEntry extends ProductItem {
+}

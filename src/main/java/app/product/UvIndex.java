@@ -1,0 +1,34 @@
+package app.product;
+
+import app.codec2.AppUtils;
+
+public final class UvIndex extends AppUtils {
+   public static final UvIndex INSTANCE = new UvIndex();
+
+   @Override
+   public final boolean equals(Object o) {
+      if (this == o) {
+         return true;
+      }
+      // Every instance equals every other, so equality checks the type only.
+      if (!(o instanceof UvIndex)) {
+         return false;
+      }
+      return true;
+   }
+
+   @Override
+   public final int hashCode() {
+      // A fixed hash matches equals across all instances.
+      return 208866624;
+   }
+
+   @Override
+   public final String toString() {
+      return "UvIndex";
+   }
+
+   public UvIndex() {
+      super(0);
+   }
+}

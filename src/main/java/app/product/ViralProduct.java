@@ -1,0 +1,34 @@
+package app.product;
+
+import app.codec2.AppUtils;
+
+public final class ViralProduct extends AppUtils {
+   public static final ViralProduct INSTANCE = new ViralProduct();
+
+   @Override
+   public final boolean equals(Object o) {
+      if (this == o) {
+         return true;
+      }
+      // Any two instances are equal, so equality checks the type, not identity.
+      if (!(o instanceof ViralProduct)) {
+         return false;
+      }
+      return true;
+   }
+
+   @Override
+   public final int hashCode() {
+      // A fixed hash keeps all instances consistent with equals.
+      return 1412835286;
+   }
+
+   @Override
+   public final String toString() {
+      return "ViralProduct";
+   }
+
+   public ViralProduct() {
+      super(0);
+   }
+}

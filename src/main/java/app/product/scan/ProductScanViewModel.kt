@@ -1,0 +1,254 @@
+package app.product.scan
+
+import analytics.event.ProductPaidStatusFree
+import analytics.event.ProductPaidStatusPremium
+import app.errors.ProductResultAction
+import analytics.event.ProductResultTypeRight
+import analytics.event.ProductResultTypeWrong
+import app.certification.BraraNex
+import domain.AnalyticsRepository
+import domain.ProductRepository
+import app.error.NotFoundException
+import errors.ProductMissingException
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import product3.FullProduct
+import product3.MysteryAnswerResult
+import product3.MysteryProductAnswer
+import product3.ProductAction
+import product3.ProductEvent
+import product3.ProductId
+import product3.ProductState
+import product3.ScanState
+import product3.ScoreMarker
+import app.data.SkinRepository
+import rateapp.trigger.RateAppTrigger
+import app.tasks2.BrandRepository
+import app.tasks2.CertificationRepository
+import app.state5.WorkerProvider
+
+internal class ProductScanViewModel(
+    private val appScope: CoroutineScope,
+    private val ioDispatcher: CoroutineDispatcher,
+    private val productRepository: ProductRepository,
+    private val certificationRepository: CertificationRepository,
+    private val brandRepository: BrandRepository,
+    private val analyticsRepository: AnalyticsRepository,
+    private val rateAppRepository: SkinRepository,
+    private val workerProvider: WorkerProvider,
+) {
+
+    private val _productState = MutableStateFlow<ProductState>(ProductState.Idle)
+    val productState = _productState.asStateFlow()
+
+    private val _certificationState = MutableStateFlow<ScanState>(ScanState.Idle)
+    val certificationStateFlow = _certificationState.asStateFlow()
+
+    private val _ratingState = MutableStateFlow<ScanState>(ScanState.Idle)
+    val ratingStateFlow = _ratingState.asStateFlow()
+
+    private var mysteryProductJob: Job? = null
+    private var certificationJob: Job? = null
+    private var ratingJob: Job? = null
+
+    /**
+     * Every id the repository emits goes through select, so its checks for a repeated id also
+     * apply to ids emitted here.
+     */
+    init {
+        appScope.launch(ioDispatcher) {
+            productRepository.flow.collect { productId -> select(productId = productId) }
+        }
+    }
+
+    /**
+     * A new id cancels any fetch still running and resets the state to Idle before loading. An id
+     * that is already loading or already shown is ignored.
+     */
+    fun select(productId: String) {
+        // Do nothing if the selected product is the same as the previous one.
+        if (productId != (_productState.value as? ProductState.Success)?.productId &&
+            productId != (_productState.value as? ProductState.Loading)?.productId
+        ) {
+            // Cancelling first keeps an older, slower fetch from overwriting the state with a
+            // product that is no longer selected.
+            mysteryProductJob?.cancel()
+            _productState.update { ProductState.Idle }
+            mysteryProductJob = appScope.launch {
+                _productState.value = ProductState.Loading(productId = productId)
+                // The state changes to Success only when details are found. A null result leaves
+                // the Loading state in place.
+                fetchProductDetails(productId)
+                    ?.let { ProductState.Success(productId = productId, product = it) }
+                    ?.run { _productState.value = this }
+            }
+        }
+    }
+
+    /**
+     * Returns null when the product itself is not found. A missing brand gives an empty
+     * certification list, not a failure.
+     */
+    suspend fun fetchProductDetails(productId: String): FullProduct? =
+        productRepository.fetchProduct(productId)?.let { fullProduct ->
+            // Fetch full brand details for the product
+            val brand = brandRepository.fetchBrandDetails(fullProduct.itemDetails.brandId?.value)
+            // Fetch all certifications
+            val allCertifications = certificationRepository.fetchAllCertifications()
+            // Map all certifications to BraraNex, marking which are assigned to the brand
+            val brandCertifications = brand?.let { brandDetails ->
+                allCertifications.map { certification ->
+                    BraraNex(
+                        brandId = brandDetails.brandId,
+                        certificationId = certification.certificationId,
+                        name = certification.name,
+                        description = certification.description,
+                        logoUrl = certification.logoUrl,
+                        isAssigned = brandDetails.certificationsFound.contains(certification)
+                    )
+                }
+            } ?: emptyList()
+            // Fetch recommended products
+            val recommendedProducts = productRepository.fetchRecommendedProducts(productId)
+            // The product counts as a favourite exactly when a locally stored copy exists for this
+            // id.
+            val savedProducts = productRepository.findProductById(productId) != null
+            FullProduct(
+                itemDetails = fullProduct.itemDetails,
+                ingredients = fullProduct.ingredients,
+                brandCertifications = brandCertifications,
+                recommendedProducts = recommendedProducts,
+                isFavourite = savedProducts
+            )
+        }
+
+    suspend fun saveProductId(productId: String) {
+        productRepository.upsertProductIds(listOf(ProductId(productId = productId)))
+    }
+
+    suspend fun logProductScanned(productId: String) {
+        productRepository.fetchById(productId = productId)?.let { productDetails ->
+            analyticsRepository.logProductScan(productItem = productDetails)
+        }
+    }
+
+    suspend fun logProductAction(productId: String, action: ProductAction) {
+        productRepository.fetchById(productId = productId)?.let { productDetails ->
+            analyticsRepository.logProductAction(productItem = productDetails, action = action)
+        }
+    }
+
+    fun clearCertificationState() {
+        // Cancelling before the reset keeps a running job from writing a result after the state
+        // has returned to Idle.
+        certificationJob?.cancel()
+        certificationJob = null
+        _certificationState.update { ScanState.Idle }
+    }
+
+    fun clearProductState() {
+        mysteryProductJob?.cancel()
+        mysteryProductJob = null
+        _productState.update { ProductState.Idle }
+    }
+
+    suspend fun updateOptIn(optIn: Boolean) {
+        productRepository.updateOptIn(optIn = optIn)
+    }
+
+    /**
+     * A failed fetch returns false only for NotFoundException; any other error still returns true.
+     * With no stored product it returns false and saves nothing.
+     */
+    suspend fun isSavedProductUpdated(): Boolean {
+        val mysteryProductDetails = productRepository.fetchMysteryProduct()
+            .getOrElse { error -> return error !is NotFoundException }
+        val savedProduct = productRepository.getMysteryProduct() ?: return false
+        if (mysteryProductDetails.productId == savedProduct.productId &&
+            mysteryProductDetails.productName == savedProduct.productName &&
+            mysteryProductDetails.brandName == savedProduct.brandName
+        ) {
+            // If id, name and brand all match, the stored copy is kept unchanged.
+            return true
+        }
+        // Replace the stored mystery product with the fetched one
+        productRepository.clearMysteryProduct()
+        productRepository.saveMysteryProduct(mysteryProductDetails)
+        return true
+    }
+
+    suspend fun submitRating(productId: String, scoreMarker: ScoreMarker) {
+        // When the product is already stored, it is removed and nothing is recorded, stored or
+        // logged for the rating.
+        if (productRepository.findProductById(productId) != null) {
+            productRepository.removeProduct(productId = productId)
+            return
+        }
+        productRepository.recordItemRated(productId = productId)
+        rateAppRepository.storeSkin(
+            productId,
+            appRatingTrigger = RateAppTrigger.ProductScan,
+        )
+        // Log the app rating
+        productRepository.fetchById(productId = productId)?.let { productDetails ->
+            analyticsRepository.logAppRating(
+                productItem = productDetails,
+                scoreMarker = scoreMarker,
+            )
+        }
+    }
+
+    fun clearRatingState() {
+        ratingJob?.cancel()
+        ratingJob = null
+        _ratingState.update { ScanState.Idle }
+    }
+
+    suspend fun logProductEvent(id: String, event: ProductEvent) {
+        val item = when (event) {
+            is ProductEvent.Hair -> productRepository.fetchHairItem(productId = id)
+            is ProductEvent.Skin -> productRepository.fetchSkinItem(productId = id)
+            // None logs nothing, and neither does a missing hair or skin item.
+            ProductEvent.None -> return
+        } ?: return
+        analyticsRepository.logProductEvent(productItem = item)
+    }
+
+    suspend fun answerMysteryProduct(answer: MysteryProductAnswer): Result<MysteryAnswerResult> {
+        val mysteryProduct = productRepository.getMysteryProduct()
+            ?: return Result.failure(ProductMissingException("Mystery Product not found."))
+        val productId = mysteryProduct.productId
+        val answerResult = productRepository.answerMysteryProduct(productId, answer)
+            .map { result ->
+                // A pending reward is claimed once and then cleared from the result
+                if (result.isPremium && result.isCorrect && result.isRewardPending) {
+                    // The reward is claimed only for a premium, correct answer that still has one
+                    // pending. Clearing the flag keeps callers from claiming it a second time.
+                    productRepository.claimMysteryReward(productId)
+                    result.copy(isRewardPending = false)
+                } else {
+                    result
+                }
+            }
+            .getOrElse { return Result.failure(it) }
+        // The returned item is stored and marked as scanned, and the mystery product is marked
+        // answered, before the result is logged.
+        productRepository.upsertProducts(listOf(answerResult.productItem))
+        productRepository.addScannedProductIds(listOf(ProductId(productId = answerResult.productItem.productId)))
+        productRepository.setMysteryProductAnswered(true)
+        analyticsRepository.logMysteryProductResult(
+            ProductResultAction(
+                if (answerResult.isCorrect) ProductResultTypeRight else ProductResultTypeWrong,
+                productId,
+                if (answerResult.isPremium) ProductPaidStatusPremium else ProductPaidStatusFree,
+            )
+        )
+        return Result.success(answerResult)
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.quiz;
+
+/**
+ * Abstract and empty, so it carries no state or behavior of its own.
+ */
+public abstract class QuizMarker {
+}

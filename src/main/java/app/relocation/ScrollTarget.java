@@ -1,0 +1,15 @@
+package app.relocation;
+
+import coroutine3.ContinuationImpl;
+
+import kotlin.jvm.functions.Function0;
+
+import node.LayoutCoordinatesNode;
+
+public interface ScrollTarget {
+    /**
+     * function0 supplies the rect to show, and that rect may be null. An implementation may
+     * suspend through continuation.
+     */
+    Object scrollTo(LayoutCoordinatesNode coordinates, Function0 function0, ContinuationImpl continuation);
+}

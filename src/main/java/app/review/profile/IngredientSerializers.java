@@ -1,0 +1,13 @@
+package app.review.profile;
+
+import app.serialization3.KSerializer;
+
+public final class IngredientSerializers {
+
+    /**
+     * This always returns the one shared IngredientSerializer instance.
+     */
+    public final KSerializer serializer() {
+        return IngredientSerializer.INSTANCE;
+    }
+}

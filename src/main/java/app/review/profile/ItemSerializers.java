@@ -1,0 +1,13 @@
+package app.review.profile;
+
+import app.serialization3.KSerializer;
+
+public final class ItemSerializers {
+
+    /**
+     * This always returns the one shared ItemSerializer instance.
+     */
+    public final KSerializer serializer() {
+        return ItemSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.review.profile;
+
+import app.serialization3.KSerializer;
+
+public final class ProductSerializers {
+
+    /**
+     * This returns UserReviewProfileSerializer, the serializer named on SealedOption's annotation.
+     */
+    public final KSerializer serializer() {
+        return UserReviewProfileSerializer.INSTANCE;
+    }
+}

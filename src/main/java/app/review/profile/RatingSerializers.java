@@ -1,0 +1,13 @@
+package app.review.profile;
+
+import app.serialization3.KSerializer;
+
+public final class RatingSerializers {
+
+    /**
+     * This always returns the one shared RatingSerializer instance.
+     */
+    public final KSerializer serializer() {
+        return RatingSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.review.serializer
+
+import app.review.model.SkinAge
+import app.serialization.DescriptorHelpers
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+/**
+ * Writes the enum name as a string. Any string not listed below reads back as UNKNOWN instead of
+ * failing decoding.
+ */
+data object UserReviewProfileAgeTypeEntitySerializer : KSerializer<SkinAge> {
+
+    override val descriptor: SerialDescriptor = DescriptorHelpers.createPrimitiveDescriptor(
+        "UserReviewProfileAgeTypeEntityString",
+    )
+
+    override fun serialize(encoder: Encoder, value: SkinAge) {
+        // UNKNOWN is written as "UNKNOWN" and reads back as UNKNOWN through the else branch, so
+        // every value round-trips.
+        encoder.encodeString(value.name)
+    }
+
+    override fun deserialize(decoder: Decoder): SkinAge {
+        // Matching is exact and case-sensitive, so "under_21" decodes to UNKNOWN.
+        return when (decoder.decodeString()) {
+            "UNDER_21" -> SkinAge.UNDER_21
+            "B_21_30" -> SkinAge.B_21_30
+            "B_31_40" -> SkinAge.B_31_40
+            "B_41_50" -> SkinAge.B_41_50
+            "B_51_60" -> SkinAge.B_51_60
+            "ABOVE_60" -> SkinAge.ABOVE_60
+            else -> SkinAge.UNKNOWN
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.review.serializer
+
+import app.review.model.SkinGoal
+import app.serialization.DescriptorHelpers
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+/**
+ * Encodes by enum name. Unrecognised or newly added strings decode to UNKNOWN instead of raising
+ * an error.
+ */
+data object UserReviewProfileSkinGoalTypeEntitySerializer : KSerializer<SkinGoal> {
+
+    override val descriptor: SerialDescriptor = DescriptorHelpers.createPrimitiveDescriptor(
+        "UserReviewProfileSkinGoalTypeEntityString",
+    )
+
+    override fun serialize(encoder: Encoder, value: SkinGoal) {
+        encoder.encodeString(value.name)
+    }
+
+    override fun deserialize(decoder: Decoder): SkinGoal {
+        val skinGoalRaw = decoder.decodeString()
+
+        // A constant added to SkinGoal but not listed here will still serialize, but it reads back
+        // as UNKNOWN.
+        return when (skinGoalRaw) {
+            "FINE_LINES" -> SkinGoal.FINE_LINES
+            "REDUCE_INFL" -> SkinGoal.REDUCE_INFL
+            "REDUCE_REDNESS" -> SkinGoal.REDUCE_REDNESS
+            "MIN_PORES" -> SkinGoal.MIN_PORES
+            "PIGMENT" -> SkinGoal.PIGMENT
+            "HYDRATION" -> SkinGoal.HYDRATION
+            else -> SkinGoal.UNKNOWN
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.review4
+
+import app.ui.components2.UiComponents
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
+import java.time.format.DateTimeFormatterBuilder
+import java.time.temporal.ChronoField
+
+internal data object OffsetDateTimeSerializer : KSerializer<OffsetDateTime> {
+
+    override val descriptor: SerialDescriptor =
+        UiComponents.createPrimitiveDescriptor("OffsetDateTimeSerializerString")
+
+    override fun deserialize(decoder: Decoder): OffsetDateTime {
+        // Accepts 0 to 9 fraction digits after a decimal point, and an offset written either as
+        // "+02:00" or "Z", or as "+0200".
+        val formatter = DateTimeFormatterBuilder().appendPattern("uuuu-MM-dd'T'HH:mm:ss")
+            .optionalStart().appendFraction(
+                ChronoField.NANO_OF_SECOND, 0, 9, true
+            ).optionalEnd().appendPattern("[XXX][Z]")
+            .toFormatter()
+        return OffsetDateTime.parse(decoder.decodeString(), formatter)
+    }
+
+    override fun serialize(encoder: Encoder, value: OffsetDateTime) {
+        // Writes whole seconds and a "+0200"-style offset, so any fraction of a second is dropped
+        // and is not restored on decode.
+        val formattedTime = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ").format(value)
+        encoder.encodeString(formattedTime)
+    }
+}

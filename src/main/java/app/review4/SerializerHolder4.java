@@ -1,0 +1,12 @@
+package app.review4;
+
+import app.serialization3.a_2;
+
+public final class SerializerHolder4 {
+    /**
+     * Returns the static PayloadSerializer4.INSTANCE instead of creating a serializer per call.
+     */
+    public final a_2 serializer() {
+        return PayloadSerializer4.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package app.review4
+
+enum class UserReviewState {
+    PENDING,
+    EDITED,
+    AUTO_REJECTED,
+    AUTO_PUBLISHED,
+    REJECTED,
+    PUBLISHED,
+    /**
+     * Target for any incoming string the serializer does not recognise.
+     */
+    UNKNOWN;
+}

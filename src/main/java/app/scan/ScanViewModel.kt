@@ -1,0 +1,291 @@
+package app.scan
+
+import android.graphics.Bitmap
+import app.tasks2.BrandRepository
+import app.tasks2.ImageAnalysisCoordinator
+import app.tasks2.ItemSyncRepository
+import detection.result.BoundingBoxResult
+import detection.DetectionResult
+import detection.NoDetection
+import domain.AnalyticsRepository
+import domain.ProductRepository
+import domain.UserRepository
+import events.ScanEvent
+import events.ScanFinished
+import files.FileName
+import app.barcode.GalleryQuery
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import media.ColorValue
+import media.ImagePath
+import notification.HitPointerData
+import product3.Category
+import product.Product
+import product3.ProductForSubmit
+import product3.ProductIngredientImage
+
+@OptIn(FlowPreview::class)
+internal class ScanViewModel(
+    private val notificationInteractor: HitPointerData,
+    private val productRepository: ProductRepository,
+    private val cameraRepository: ImageAnalysisCoordinator,
+    private val imageRepository: GalleryQuery,
+    private val brandRepository: BrandRepository,
+    private val historyRepository: ItemSyncRepository,
+    private val analyticsRepository: AnalyticsRepository,
+    userRepository: UserRepository,
+    private val coroutineScope: CoroutineScope,
+    private val ioDispatcher: CoroutineDispatcher,
+) {
+
+	val cameraReady =
+        MutableStateFlow(true)
+    val flashEnabled = 
+        MutableStateFlow(
+            true
+        )
+    val pendingProduct = 
+        MutableStateFlow(
+            ProductDraft()
+        )
+    val pendingProductFlow = 
+        pendingProduct.asStateFlow()
+    val uploadedImage = 
+        MutableStateFlow(
+            ImageUploadState()
+        )
+    val uploadedImageFlow = 
+        uploadedImage.asStateFlow()
+    val cameraState = 
+        cameraRepository.cameraState
+    val cachedProductName = 
+        MutableStateFlow<Product?>(
+            null
+        )
+	val scanQueue = 
+        MutableStateFlow(
+            ArrayDeque<Category>()
+        )
+	val brandName = 
+        MutableStateFlow<ImagePath?>(
+            null
+        )
+	val productIngredients = 
+        MutableStateFlow(
+            emptyList<ImagePath>()
+        )
+	val scanResult = 
+        MutableStateFlow<ScanResult?>(
+            null
+        )
+
+	/**
+	 * True only when the draft name is non-blank, a brand image is set and at least one ingredient
+	 * image exists. It is Lazily shared, so its value stays false until something collects it.
+	 */
+	val scanActive: StateFlow<Boolean> =
+        combine(
+            pendingProduct.map { it.name.isNotBlank() },
+            brandName.map { it != null },
+            productIngredients.map { it.size },
+        ) { hasName, hasBrand, count ->
+			hasName && hasBrand && count >= 1
+		}
+			.stateIn(
+                coroutineScope,
+                SharingStarted.Lazily,
+                false,
+            )
+
+	init {
+		// This keeps a collector on scanActive so its value is live when buildProductResult reads
+		// it without subscribing.
+		scanActive.launchIn(coroutineScope)
+
+        // distinctUntilChanged skips repeated suggestion lists so the cache is not rewritten.
+        // flowOn runs everything above it, including cacheBrandNames, on ioDispatcher.
+        userRepository.observeLocal()
+            .map { profile -> profile.country }
+            .flatMapMerge { country ->
+                brandRepository.observeBrandSuggestions(country)
+            }
+            .distinctUntilChanged()
+            .map { suggestions -> suggestions.mapNotNull { it.name } }
+            .onEach { names -> brandRepository.cacheBrandNames(names) }
+            .flowOn(ioDispatcher)
+            .launchIn(coroutineScope)
+	}
+
+	// Uses the cached product when present, otherwise looks the product up from the last scan.
+	private suspend fun findProductName(): String? {
+		var productName = cachedProductName.value?.name
+		if (productName != null) return productName
+		val result = scanResult.value ?: return null
+		// A failed lookup leaves productName null.
+		productRepository.findProduct(result.barcodeType, result.code).onSuccess {
+			productName = it.name
+		}
+		return productName
+	}
+
+	private suspend fun addIngredientImage(bitmap: Bitmap) {
+		val image = imageRepository.saveBitmap(bitmap) ?: return
+		// A new list is emitted. Mutating the current one in place would leave the StateFlow's
+		// value equal, and collectors would not be notified.
+		val images = productIngredients.value.toMutableList()
+		images.add(image)
+		productIngredients.emit(images)
+	}
+
+	suspend fun handleEvent(event: ScanEvent) {
+		// Only ScanFinished sends a notification, but every event is tracked.
+		if (event == ScanFinished) {
+			notificationInteractor.sendNotification()
+		}
+        analyticsRepository.trackEvent(event)
+	}
+
+	suspend fun submitProduct() {
+		val product = buildProductResult() ?: return
+        analyticsRepository.addProduct(
+            product
+        )
+	}
+
+	/**
+	 * Failures from saving or recognition come back as a failed Result. A successful null means
+	 * the form was not ready.
+	 */
+	suspend fun analyzeImage(image: CapturedImage): Result<ProductForSubmit?> = withContext(ioDispatcher) {
+		runCatching { buildProductResult(image) }
+	}
+
+	// Exactly one ingredient image gets its own state; none or several share the default one.
+	fun getScanState(): IngredientImageState {
+		val size = productIngredients.value.size
+		return if (size == 0 || size >= 2) DefaultImageState else SingleImageState
+	}
+
+	/**
+	 * This falls back to the uncompressed path when compression yields null.
+	 */
+	suspend fun resolveProductName(rawName: String): ImagePath =
+		imageRepository.compressImage(rawName) ?: ImagePath(rawName)
+
+	fun startCamera() {
+		coroutineScope.launch {
+			cameraRepository.startCamera()
+			// The flag flips only after the camera call returns. If that call throws, the flag
+			// keeps its old value.
+			cameraReady.value = true
+		}
+	}
+
+	fun stopCamera() {
+		coroutineScope.launch {
+			cameraRepository.stopCamera()
+			cameraReady.value = false
+		}
+	}
+
+	suspend fun resolveSearchResult(
+        rawName: String,
+        detectionResult: DetectionResult,
+        imageSize: ColorValue,
+    ): ImagePath = when (detectionResult) {
+		NoDetection -> resolveProductName(rawName)
+		is BoundingBoxResult ->
+			resolveBrand(rawName, imageSize, detectionResult.boundingBox)
+	}
+
+	suspend fun resolveBrand(
+        rawName: String,
+        imageSize: ColorValue,
+        boundingBox: ColorValue,
+    ): ImagePath =
+		imageRepository.cropImage(
+            rawName,
+            imageSize,
+            boundingBox
+        ) ?: ImagePath(rawName)
+
+	/**
+	 * This runs in the caller's coroutine and leaves cameraReady untouched.
+	 */
+	suspend fun resetCamera() {
+        cameraRepository.stopCamera()
+        cameraRepository.startCamera()
+	}
+
+	/**
+	 * This returns null when the form is incomplete, the queue is empty or no brand path is set.
+	 */
+	private suspend fun buildProductResult(image: CapturedImage? = null): ProductForSubmit? {
+        val currentForm =
+            scanActive.value
+        if (!currentForm) return null
+
+        val product =
+            pendingProduct.value
+        val categories =
+            scanQueue.value
+        val category =
+            categories.firstOrNull() ?: return null
+        val brand =
+            brandName.value?.path ?: return null
+
+        val savedImage =
+            image?.let { imageRepository.saveBitmap(it.bitmap) }
+        // A saved capture is appended after the existing ingredient images. With two images
+        // already held plus a capture, the photos become productIngredient_0 to _2 and the capture
+        // is _2. If saveBitmap returns null, the capture is left out.
+        val ingredientUris =
+            productIngredients.value
+                .toMutableList()
+                .apply {
+                    if (savedImage != null) {
+                        add(
+                            savedImage
+                        )
+                    }
+                }.map(ImagePath::path)
+
+        val images =
+            ingredientUris.map { path ->
+                val extractedText =
+                    cameraRepository.getRecognition(path)
+                ProductIngredientImage(path, extractedText)
+            }
+
+        // category is the first queued entry, while tags repeats every queued entry, including
+        // that first one.
+        return ProductForSubmit(
+            productName = product.name,
+            brandName = product.brand?.name ?: "",
+            category = category.id,
+            tags = categories.toList(),
+            ingredients = product.ingredients,
+            brand = brand,
+            photos =
+                images
+                    .mapIndexed { index, productIngredientImage ->
+                        FileName("productIngredient_$index.jpeg") to productIngredientImage
+                    }.toMap(),
+        )
+	}
+}

@@ -1,0 +1,145 @@
+package app.screen4
+
+import app.util.t_2
+import androidx.lifecycle.viewModelScope
+import app.chat.events.Action
+import app.chat.events.BackClick
+import app.chat.events.ErrorDismiss
+import app.chat.events.LikeMessageClick
+import app.chat.events.NavigateBack
+import app.chat.events.OnRetrySendMessageClick
+import app.chat.events.RefreshClick
+import app.chat.events.SendError
+import app.chat.events.SendMessageClick
+import app.chat.events.State
+import app.chat.events.UpdateMessage
+import app.chat.events.UpdateRefresh
+import app.community2.CommunityMessageManager
+import app.community6.StateDefaults
+import app.community6.ThreadTopicStyle
+import app.content2.MessageId
+import app.mvi.MessageViewModel
+import app.thread.PagingThreadMessageUi
+import app.thread.ThreadTopicUi
+import app.thread.UserUi
+import app.user.UserRepository
+import app.util.stateInScope
+import java.util.concurrent.Callable
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
+import app.chat.list.e_2
+import app.ui.compose6.j1_2
+import app.ui.compose6.k0_2
+import app.ui.compose6.k1_2
+
+/**
+ * State for the reply thread of one community message. It starts with an empty draft, no user, the
+ * default topic flagged as loading, and empty paging data.
+ */
+class CommunityMessageViewModel(
+    val messageId: Int,
+    val communityMessageInteractor: CommunityMessageManager,
+    userRepository: UserRepository,
+) : MessageViewModel<State, Action>(
+    State(
+        false,
+        false,
+        "",
+        UserUi(null, false),
+        false,
+        false,
+        ThreadTopicUi(StateDefaults.DEFAULT_STATE.copy(style = ThreadTopicStyle.DEFAULT), true),
+        // Empty paging data until the replies are loaded
+        PagingThreadMessageUi(k1_2(flowOf(k0_2(emptyList())), k1_2.e, k1_2.f, j1_2.c)),
+    )
+) {
+
+    /**
+     * Written only as a side effect of userState's flow, so it changes only while that flow is
+     * being collected.
+     */
+    var isRegistered = false
+
+    /**
+     * Reduces the user to "exists or not". UserUi carries messageId only when a user is present,
+     * otherwise null.
+     */
+    val userState: StateFlow<UserUi> = userRepository.observeUser()
+        .distinctUntilChanged()
+        .map { user -> user != null }
+        .onEach { isRegistered = it }
+        .transformLatest { registered -> emit(registered) }
+        .map { registered -> UserUi(messageId.takeIf { registered }, registered) }
+        .stateInScope(viewModelScope)
+
+    init {
+        // Observes the parent message straight from the local database
+        val repository = communityMessageInteractor.repository
+        val dao = repository.localSource.dao
+        // The single ? placeholder is bound to messageId, as a Long, on the next line.
+        val query = t_2.n(1, "\n            SELECT * FROM community_message\n            WHERE server_message_id = ?\n        ")
+        query.x(1, messageId.toLong())
+        // While the message row is absent, the topic falls back to DEFAULT_STATE with the loading
+        // flag true.
+        e_2.E(dao.database, false, arrayOf("community_message"), Callable { dao.readMessage(query) })
+            .map { entity -> entity?.toMessage() }
+            .flowOn(repository.dispatcher)
+            .distinctUntilChanged()
+            .map { message -> message?.toUi() }
+            .map { messageUi -> ThreadTopicUi(messageUi ?: StateDefaults.DEFAULT_STATE, messageUi == null) }
+            .onEach { threadTopic -> updateState { it.copy(threadTopic = threadTopic) } }
+            .launchIn(viewModelScope)
+        // The user is copied into state only once here. Later userState emissions are not written
+        // into state by this class.
+        updateState { it.copy(user = userState.value) }
+    }
+
+    /**
+     * Whitespace-only input clears the draft and sends nothing. isSending stays true after a
+     * successful send; only onError resets it.
+     */
+    suspend fun sendMessage() {
+        val text = currentState().message.trim()
+        if (text.isEmpty()) {
+            updateState { it.copy(message = "") }
+            return
+        }
+        updateState { it.copy(isSending = true) }
+        communityMessageInteractor.sendReply(MessageId(messageId), text)
+            .exceptionOrNull()
+            ?.let { onError(it) }
+    }
+
+    override fun onAction(action: Action) {
+        when (action) {
+            BackClick -> sendEvent(NavigateBack)
+            SendMessageClick -> viewModelScope.launch { sendMessage() }
+            ErrorDismiss -> updateState { it.copy(isError = false) }
+            // Only raises the flag; this class starts no reload.
+            RefreshClick -> updateState { it.copy(isRefreshing = true) }
+            is LikeMessageClick -> viewModelScope.launch {
+                communityMessageInteractor.likeMessage(action.message).exceptionOrNull()?.let { onError(it) }
+            }
+            is SendError -> onError(action.error)
+            is UpdateMessage -> viewModelScope.launch { updateState { it.copy(message = action.text) } }
+            is UpdateRefresh -> updateState { it.copy(isRefreshing = action.isRefreshing) }
+            is OnRetrySendMessageClick -> viewModelScope.launch {
+                communityMessageInteractor.retrySend(action.id).exceptionOrNull()?.let { onError(it) }
+            }
+        }
+    }
+
+    /**
+     * The throwable itself is dropped; state keeps only the error flag.
+     */
+    fun onError(error: Throwable) {
+        viewModelScope.launch { updateState { it.copy(isSending = false, isError = true) } }
+    }
+}

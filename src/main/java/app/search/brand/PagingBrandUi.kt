@@ -1,0 +1,11 @@
+package app.search.brand
+
+import androidx.paging.PagingData
+import app.coroutines.i
+
+/**
+ * As a data class, equality and hashCode follow pagingBrand alone.
+ */
+data class PagingBrandUi(
+    val pagingBrand: i<PagingData<BrandListItem>>
+)

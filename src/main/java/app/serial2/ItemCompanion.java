@@ -1,0 +1,11 @@
+package app.serial2;
+
+public final class ItemCompanion {
+   /**
+    * Returns GetCommunityQuestionsPagingResponseSerializer.INSTANCE; no serializer is built per
+    * call.
+    */
+   public final td0.a_2 serializer() {
+      return GetCommunityQuestionsPagingResponseSerializer.INSTANCE;
+   }
+}

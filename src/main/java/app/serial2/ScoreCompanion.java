@@ -1,0 +1,10 @@
+package app.serial2;
+
+public final class ScoreCompanion {
+   /**
+    * Returns GetCommunityTopicsResponseSerializer.INSTANCE; no serializer is built per call.
+    */
+   public final td0.a_2 serializer() {
+      return GetCommunityTopicsResponseSerializer.INSTANCE;
+   }
+}

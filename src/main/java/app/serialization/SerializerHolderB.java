@@ -1,0 +1,13 @@
+package app.serialization;
+
+import app.serialization3.a_2;
+
+public final class SerializerHolderB {
+   /**
+    * Always hands back the one shared serializer instance; nothing is built per call.
+    */
+   public final a_2 serializer() {
+      BarcodeRecognitionProductResponseSerializer serializer = BarcodeRecognitionProductResponseSerializer.instance;
+      return serializer;
+   }
+}

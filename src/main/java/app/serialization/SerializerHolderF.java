@@ -1,0 +1,13 @@
+package app.serialization;
+
+import app.serialization3.a_2;
+
+public final class SerializerHolderF {
+   /**
+    * Always hands back the one shared serializer instance; nothing is built per call.
+    */
+   public final a_2 serializer() {
+      BarcodeRecognitionResponseSerializer serializer = BarcodeRecognitionResponseSerializer.instance;
+      return serializer;
+   }
+}

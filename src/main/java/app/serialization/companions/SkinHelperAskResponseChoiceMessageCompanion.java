@@ -1,0 +1,12 @@
+package app.serialization.companions;
+
+import app.serialization3.Serializer;
+
+public final class SkinHelperAskResponseChoiceMessageCompanion {
+    /**
+     * Always returns the same shared serializer instance for this type.
+     */
+    public final Serializer serializer() {
+        return SkinHelperAskResponseChoiceMessageSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.serializers2;
+
+import app.serialization3.KSerializer;
+
+public final class BoundarySerializers {
+    /**
+     * Always returns the shared PeltaViaFullProfileResponseSerializer singleton.
+     */
+    public final KSerializer serializer() {
+        return PeltaViaFullProfileResponseSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.serializers2;
+
+import app.serialization3.KSerializer;
+
+public final class ReviewSerializers {
+    /**
+     * Always returns the shared PeltaViaProfileUpdateRequestSerializer singleton.
+     */
+    public final KSerializer serializer() {
+        return PeltaViaProfileUpdateRequestSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.state3
+
+/**
+ * Equality and copy() use only productName, never BaseState's own fields.
+ */
+data class UpdateProductName(
+    val productName: String
+) : BaseState()

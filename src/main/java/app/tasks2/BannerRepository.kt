@@ -1,0 +1,82 @@
+package app.tasks2
+
+import app.adapter.Adapter
+import app.init.BannerDirectory
+import app.remoteconfig.RemoteConfigProvider
+import app.sync.MultiAdapter
+import app.ui.compose.UiHelpers
+import java.io.BufferedOutputStream
+import java.io.File
+import java.io.FileOutputStream
+import java.util.zip.ZipFile
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+class BannerRepository(
+    private val ioDispatcher: CoroutineDispatcher, private val bannerFileManager: BannerDirectory, zipManager: MultiAdapter,
+    private val bannerRemoteDataSource: Adapter, bannerLocalDataSource: MultiAdapter, private val bannerRemoteConfigSource: RemoteConfigProvider
+) {
+
+/** Loads the banner on the IO dispatcher. */
+    suspend fun fetchBanner(bannerId: String, bannerUrl: String): Result<String> {
+        return withContext(ioDispatcher) {
+            prepareBannerData(bannerId, bannerUrl)
+        }
+    }
+
+/** Checks the remote configuration to see if the upgrade offer should be displayed. */
+    fun shouldShowUpgradeOffer(): Boolean {
+        return bannerRemoteConfigSource.remoteConfig.getBoolean(UiHelpers.withProdSuffix("and_upgrade_offer"))
+    }
+
+/**
+     * Extracts a ZIP file to the specified destination directory.
+     *
+     * @param zipFile The ZIP file to extract.
+     * @param destDirectory The directory where the contents should be extracted.
+     */
+    fun extractZip(zipFile: File, destDirectory: String) {
+        val destDir = File(destDirectory)
+        if (!destDir.exists()) {
+            destDir.mkdirs()
+        }
+        // The trailing separator keeps sibling prefixes out: with destPath "/d/out/", an entry
+        // resolving to "/d/out2/x" fails the check.
+        val destPath = destDir.canonicalPath + File.separator
+
+        ZipFile(zipFile).use { zip ->
+            for (entry in zip.entries().asSequence()) {
+                zip.getInputStream(entry).use { stream ->
+                    val entryDestination = "$destDirectory${File.separator}${entry.name}"
+
+                    // Entries that would land outside the destination directory are skipped
+                    if (!File(entryDestination).canonicalPath.startsWith(destPath)) {
+                        // Leaves only this entry's use block, so the stream is still closed and
+                        // the loop moves on to the next entry.
+                        return@use
+                    }
+
+                    if (!entry.isDirectory) {
+                        val bos = BufferedOutputStream(FileOutputStream(entryDestination))
+
+                        var len: Int
+                        val buffer = ByteArray(4096)
+                        // read returns -1 at end of stream; earlier reads may fill less than 4096
+                        // bytes, so only len bytes are written.
+                        while (stream.read(buffer).also { len = it } != -1) {
+                            bos.write(buffer, 0, len)
+                        }
+                        // Closing flushes the buffer; bytes still buffered are not on disk until
+                        // this runs.
+                        bos.close()
+                    } else {
+                        // mkdir creates just this level; the destination root was already made
+                        // with mkdirs.
+                        File(entryDestination).mkdir()
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,350 @@
+package app.tasks2
+
+import app.camera22.Explanation
+import app.chat.ChatQuestionEntity
+import app.chat.mapping.toChatQuestion
+import app.favorite.ProductFavoriteEntity
+import history2.HistoryFavoriteProductEntity
+import history2.HistoryRecentProductEntity
+import app.ingredient.entity.IngredientEntity
+import app.ingredient.model.AverageIngredients
+import app.ingredient.model.BadIngredients
+import app.ingredient.model.GoodIngredients
+import app.ingredient.model.IngredientName
+import app.notification2.NothingEvent
+import app.notification2.NotificationGroupId
+import app.notification2.Reject
+import app.notification2.Scored
+import app.notification2.ViralProduct
+import app.premium.data.SubscriptionStatusEntity
+import app.premium2.SubscriptionStatusInfo
+import app.product.HighlightClickAction
+import app.product.ProductClickAction
+import app.product.RejectedProductClickAction
+import app.product.ScoredProductClickAction
+import app.product.UvIndexWarningClickAction
+import app.product.ViralProductClickAction
+import app.product.mapping.toMatchType
+import app.product.mapping.toProductItem
+import app.product.mapping.toUserProfile
+import productentity.ProductWithManualSearchRecentEntity
+import app.productentity.RecentSearchEntity
+import app.profile.data.ProfileAnswerSelectionsEntity
+import app.profile.data.ProfileQuestionsWithAnswerEntity
+import app.profile.data.ProfileTipsEntity
+import app.profile.mapping.groupIngredientsBySection
+import app.profile.mapping.toHairProfile
+import app.profile.mapping.toHairProfiles
+import app.profile.mapping.toPeltaViaTips
+import app.profile.mapping.toSkinProfiles
+import app.questionnaire.Answer
+import app.questionnaire.Gender
+import app.questionnaire.ProfileQuestionsWithAnswers
+import app.questionnaire.QuestionId
+import app.questionnaire.PeltaViaProfile
+import app.review.model.UserReviewOwnershipEntity
+import app.review.model.UserReviewProductMetricsEntity
+import app.scan.entity.ScanImageEntity
+import app.scan.entity.ScanWithImagesEntity
+import app.scan.model.ScanHistoryItem
+import app.scan.model.ScanImage
+import app.scanned.entity.ScannedProductEntity
+import app.search.mapping.PagingTransforms
+import app.search.mapping.toRecentSearch
+import app.selection.data.NoProductSelection
+import app.selection.data.ProductSelected
+import app.selection.data.ProductSelectionEntity
+import app.selection.mapping.toSelectedProduct
+import app.selection.model.NoSelection
+import app.selection.model.Selection
+import app.shared.ProductWithManualSearchRecent
+import app.shared.SearchQuery
+import app.state.EmptyState
+import app.state.EmptyStateEntity
+import app.user.UserIdentity
+import kotlinx.coroutines.flow.FlowCollector
+import product3.BrandName
+import product3.HairCategory
+import product3.ImageUrl
+import product3.NoMatch
+import product3.OtherCategory
+import product3.ProductId
+import product3.ProductImage
+import product3.ProductName
+import product3.ProductWithFavorite
+import product3.ProductWithFavoriteAndMatchType
+import product3.SkinCategory
+import java.time.Instant
+import app.productui2.n_2
+import app.ui.compose6.k1_2
+
+/**
+ * Forwards each upstream value to the delegate after mapping it by kind; every kind casts to one
+ * fixed input type, so a value of another type throws ClassCastException, and kinds outside 0–28
+ * use the last branch.
+ */
+class DataMapper(
+    private val delegate: FlowCollector<Any?>,
+    private val kind: Int,
+) : FlowCollector<Any?> {
+    // Each kind maps the upstream value to its domain model before passing it on.
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> {
+                // Kinds 0, 11 and 28 use the same paging transform and differ only in its last
+                // argument.
+                delegate.emit(n_2.j0(value as k1_2<Any>, PagingItemTransform(2, null, 9)))
+            }
+            1 -> {
+                delegate.emit(
+                    when (val selection = value as ProductSelectionEntity) {
+                        NoProductSelection -> NoSelection
+                        is ProductSelected -> Selection(selection.product.toSelectedProduct())
+                    }
+                )
+            }
+            2 -> {
+                when (value as EmptyStateEntity) {
+                    // The entity is a single object, so this always emits EmptyState.
+                    EmptyStateEntity -> delegate.emit(EmptyState)
+                }
+            }
+            3 -> {
+                val out = (value as List<HistoryFavoriteProductEntity>).map { e ->
+                    val product = e.product.toProductItem()
+                    val productWithFavorite = ProductWithFavorite(
+                        productItem = product,
+                        isFavorite = true,
+                    )
+                    // Only the match for the product's own category is used; a missing match row
+                    // or rate gives NoMatch, and OtherCategory never has a match.
+                    val matchType = when (product.category) {
+                        is SkinCategory -> e.skinMatch?.matchRate?.toMatchType() ?: NoMatch
+                        is HairCategory -> e.renraTor?.matchRate?.toMatchType() ?: NoMatch
+                        OtherCategory -> NoMatch
+                    }
+                    ProductWithFavoriteAndMatchType(
+                        productItem = productWithFavorite,
+                        matchType = matchType,
+                    )
+                }
+                delegate.emit(out)
+            }
+            4 -> {
+                val out = (value as List<HistoryRecentProductEntity>).map { e ->
+                    val product = e.product.toProductItem()
+                    val productWithFavorite = ProductWithFavorite(
+                        productItem = product,
+                        isFavorite = e.favorite != null,
+                    )
+                    val matchType = when (product.category) {
+                        is SkinCategory -> e.skinMatch?.matchRate?.toMatchType() ?: NoMatch
+                        is HairCategory -> e.renraTor?.matchRate?.toMatchType() ?: NoMatch
+                        OtherCategory -> NoMatch
+                    }
+                    ProductWithFavoriteAndMatchType(
+                        productItem = productWithFavorite,
+                        matchType = matchType,
+                    )
+                }
+                delegate.emit(out)
+            }
+            5 -> {
+                val action = value as ProductClickAction
+                delegate.emit(
+                    when (action) {
+                        is RejectedProductClickAction -> Reject(
+                            isActionFromBackground = action.isActionFromBackground,
+                            groupId = action.groupId?.let { NotificationGroupId(it.value) },
+                            productId = ProductId(action.productRequestId),
+                        )
+                        is ScoredProductClickAction -> Scored(
+                            isActionFromBackground = action.isActionFromBackground,
+                            groupId = action.groupId?.let { NotificationGroupId(it.value) },
+                            productId = ProductId(action.productId),
+                        )
+                    }
+                )
+            }
+            6 -> {
+                delegate.emit(
+                    when (val action = value as HighlightClickAction) {
+                        is ViralProductClickAction -> ViralProduct(
+                            productId = ProductId(action.productId),
+                            brandName = BrandName(action.brandName),
+                            productName = ProductName(action.productName),
+                            score = action.score,
+                            image = ProductImage(ImageUrl(action.image), null),
+                            isActionFromBackground = action.isActionFromBackground,
+                        )
+                        is UvIndexWarningClickAction -> NothingEvent(action.isActionFromBackground)
+                    }
+                )
+            }
+            7 -> {
+                val status = value as SubscriptionStatusEntity?
+                delegate.emit(
+                    if (status != null) {
+                        SubscriptionStatusInfo(
+                            isPremium = status.isPremium,
+                            expiredDate = status.expiredDate,
+                        )
+                    } else {
+                        // A missing status row reads as not premium, with Instant.MIN as expiry so
+                        // any comparison against a real time sees it as already expired.
+                        SubscriptionStatusInfo(
+                            isPremium = false,
+                            expiredDate = Instant.MIN,
+                        )
+                    }
+                )
+            }
+            8 -> {
+                val out = (value as List<ProductFavoriteEntity>).map { e ->
+                    ProductId(e.productId)
+                }
+                delegate.emit(out)
+            }
+            9 -> {
+                // A missing user is forwarded as null rather than skipped, so collectors see the
+                // signed-out state.
+                val user = value as UserIdentity?
+                delegate.emit(user?.toUserProfile())
+            }
+            10 -> {
+                val out = (value as List<UserReviewOwnershipEntity>).map { e ->
+                    ProductWithFavorite(
+                        productItem = e.productWithFavorite.product.toProductItem(),
+                        isFavorite = e.productWithFavorite.favorite != null,
+                    )
+                }
+                delegate.emit(out)
+            }
+            11 -> {
+                delegate.emit(n_2.j0(value as k1_2<Any>, PagingItemTransform(2, null, 20)))
+            }
+            12 -> {
+                val out = (value as List<ScannedProductEntity>).map { e ->
+                    ProductWithFavorite(
+                        productItem = e.productWithFavorite.product.toProductItem(),
+                        isFavorite = e.productWithFavorite.favorite != null,
+                    )
+                }
+                delegate.emit(out)
+            }
+            13 -> {
+                delegate.emit((value as List<Explanation>).groupIngredientsBySection())
+            }
+            14 -> {
+                val out = (value as List<UserReviewProductMetricsEntity>).map { e ->
+                    ProductWithFavorite(
+                        productItem = e.productWithFavorite.product.toProductItem(),
+                        isFavorite = e.productWithFavorite.favorite != null,
+                    )
+                }
+                delegate.emit(out)
+            }
+            15 -> {
+                val out = (value as List<IngredientEntity>)
+                    .groupBy { e ->
+                        when (e.section.ordinal) {
+                            // Relies on the declaration order of the section enum: 0, 1 and 2 map
+                            // to good, average and bad, and any other ordinal throws. Reordering
+                            // that enum silently regroups ingredients.
+                            0 -> GoodIngredients
+                            1 -> AverageIngredients
+                            2 -> BadIngredients
+                            else -> throw NoWhenBranchMatchedException()
+                        }
+                    }
+                    .mapValues { (_, items) -> items.map { IngredientName(it.name) }.toSet() }
+                delegate.emit(out)
+            }
+            16 -> {
+                val entity = value as ProfileQuestionsWithAnswerEntity?
+                delegate.emit(
+                    entity?.let { ProfileQuestionsWithAnswers(it.questions, it.answers) }
+                )
+            }
+            17 -> {
+                val answeredByQuestion = (value as List<ProfileAnswerSelectionsEntity>)
+                    .groupBy { QuestionId(it.questionId) }
+                    .mapValues { (_, answers) -> answers.any { it.isSelected } }
+                // groupBy keeps first-seen order, so the result holds one flag per distinct
+                // question in that order; a question counts as answered when any of its rows is
+                // selected. The ids themselves are dropped, and an empty input emits an empty
+                // list.
+                delegate.emit(answeredByQuestion.values.toList())
+            }
+            18 -> {
+                delegate.emit((value as List<PeltaViaProfile>).toHairProfile())
+            }
+            19 -> {
+                delegate.emit((value as ProfileTipsEntity).toPeltaViaTips())
+            }
+            20 -> {
+                delegate.emit((value as List<PeltaViaProfile>).toSkinProfiles())
+            }
+            21 -> {
+                delegate.emit((value as List<PeltaViaProfile>).toHairProfiles())
+            }
+            22 -> {
+                // Only the first selected answer is used.
+                val selectedAnswer = (value as List<Answer>).firstOrNull { it.isSelected }
+                delegate.emit(
+                    if (selectedAnswer != null) {
+                        runCatching {
+                            // uppercase() is locale-invariant, so the id must match a Gender
+                            // constant name regardless of device locale. An id that matches none
+                            // makes valueOf throw, which is caught and turns into FEMALE.
+                            Gender.valueOf(selectedAnswer.option.answerGlobalId.uppercase())
+                        }.getOrNull() ?: Gender.FEMALE
+                    } else {
+                        // With no selected answer the result is FEMALE, the same as for an unknown
+                        // id.
+                        Gender.FEMALE
+                    }
+                )
+            }
+            23 -> {
+                val out = (value as List<ScanWithImagesEntity>).map { e ->
+                    ScanHistoryItem(e.scan.id, e.images.firstOrNull()?.uri)
+                }
+                delegate.emit(out)
+            }
+            24 -> {
+                val out = (value as List<ScanImageEntity>).map { e ->
+                    ScanImage(e.id, e.uri, e.width, e.height)
+                }
+                delegate.emit(out)
+            }
+            25 -> {
+                delegate.emit((value as ChatQuestionEntity).toChatQuestion())
+            }
+            26 -> {
+                val recent = value as RecentSearchEntity?
+                delegate.emit(recent?.toRecentSearch())
+            }
+            27 -> {
+                delegate.emit(n_2.j0(value as k1_2<Any>, PagingTransforms.itemTransform))
+            }
+            28 -> {
+                delegate.emit(n_2.j0(value as k1_2<Any>, PagingItemTransform(2, null, 2)))
+            }
+            else -> {
+                // Null input is forwarded as null.
+                val entity = value as ProductWithManualSearchRecentEntity?
+                delegate.emit(
+                    entity?.let {
+                        ProductWithManualSearchRecent(
+                            ProductId(it.productId),
+                            it.searchQuery?.let { query -> SearchQuery(query) },
+                            it.isFavorite,
+                        )
+                    }
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.tasks2
+
+import app.bridge2.TaggedDelegate
+import support.MultiHandler
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+class IngredientRepository(
+    private val ioDispatcher: CoroutineDispatcher,
+    private val ingredientLocalDataSource: MultiHandler,
+    private val ingredientRemoteDataSource: TaggedDelegate,
+) {
+    /**
+     * Loads the ingredient on the IO dispatcher.
+     */
+    suspend fun fetchIngredient(id: Int, languageCode: String): Result<String> = withContext(ioDispatcher) {
+        // The argument order is reversed here: language code first, then id.
+        loadIngredient(languageCode, id)
+    }
+}

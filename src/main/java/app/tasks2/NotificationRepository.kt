@@ -1,0 +1,73 @@
+package app.tasks2
+
+import action.RepositoryAction
+import datasource.UserLocalDataSource
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.withContext
+import app.notification2.NotificationToken
+import notificationcleaner.NotificationCleaner
+import notificationclick.NotificationClickManager
+import notificationsource.NotificationLocalSource
+import notificationsource.NotificationRemoteSource
+
+class NotificationRepository(
+    notificationLocalSource: NotificationLocalSource,
+    val notificationRemoteSource: NotificationRemoteSource,
+    val userLocalDataSource: UserLocalDataSource,
+    val notificationClickManager: NotificationClickManager,
+    val notificationCleaner: NotificationCleaner,
+    val ioDispatcher: CoroutineDispatcher,
+    scope: CoroutineScope
+) {
+
+    val notificationClickFlow: Flow<Any>
+    val notificationDismissFlow: Flow<Any>
+
+    init {
+        // distinctUntilChanged drops consecutive equal values, so the action runs only when the
+        // mapped value changes.
+        val mappedFlow = FlowMapping(notificationLocalSource.notificationFlow, 28)
+            .distinctUntilChanged()
+
+        // This is collected for as long as scope lives. flowOn moves the mapping and the onEach
+        // action onto ioDispatcher.
+        mappedFlow
+            .onEach(RepositoryAction(this, null, 25))
+            .flowOn(ioDispatcher)
+            .launchIn(scope)
+
+        // This flow is not collected here. Every collector gets its own run of the onEach side
+        // effect on ioDispatcher.
+        notificationClickFlow = NotificationFlowMapping(
+            notificationClickManager.clickFlow.onEach(ClickHandler(2, null, 1)),
+            0
+        ).flowOn(ioDispatcher)
+
+        notificationDismissFlow = NotificationFlowMapping(
+            notificationClickManager.dismissFlow.onEach(ClickHandler(2, null, 0)),
+            1
+        ).flowOn(ioDispatcher)
+    }
+
+    suspend fun fetchNotification(): String? {
+        // Returns null when there is no token.
+        val token = withContext(ioDispatcher, NotificationTask(this, null, 0)) as NotificationToken?
+        return token?.value
+    }
+
+    suspend fun fcnLocally(): Any? {
+        return withContext(ioDispatcher, NotificationTask(this, null, 1))
+    }
+
+    suspend fun fetchNotificationFromServer(): Any {
+        val token = withContext(ioDispatcher, NotificationTask(this, null, 2))
+        // Unlike fetchNotification, a null token here throws instead of returning null.
+        return (token as NotificationToken).value
+    }
+}

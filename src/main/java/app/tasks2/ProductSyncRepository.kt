@@ -1,0 +1,208 @@
+package app.tasks2
+
+import app.cosmetics.product.GetProductResponse
+import app.settings.codec.TaggedDelegate
+import domain.ProductRepository
+import entity.AddProductAndIngredientsEntity
+import productentity.ProductEntity
+import productentity.ProductStatus
+import imageutil.ImageUtils
+import ingredient.IngredientEntity
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+import amplitude.identity.TaskHolder
+import mapper.firstOrEmpty
+import mapper.resolveSkinType
+import mapper.toProductEntity
+import mapper.toProductUiFromResponse
+import product3.ProductForSubmit
+import product3.ProductId
+import product3.Threshold
+import premium.BarcodeDatabase
+import recommendation2.RecommendationEntity
+import app.delegate2.ComponentDelegate
+import barcode2.TintSpec
+
+/**
+ * Every suspend override switches to ioDispatcher, so callers may invoke these methods from any
+ * dispatcher, including the main thread.
+ */
+class ProductSyncRepository(
+    private val ioDispatcher: CoroutineDispatcher,
+    private val ingredientsRepository: IngredientRepository,
+    private val productLocalDataSource: TaskHolder,
+    private val productRemoteDataSource: ComponentDelegate,
+    private val recommendationLocalDataSource: TaggedDelegate,
+    private val imageCropUtils: ImageUtils,
+    private val premiumRepository: BarcodeDatabase
+) : ProductRepository {
+
+    override suspend fun fetchProductDetails(
+        request: TintSpec,
+        additionalProperties: String?
+    ) = withContext(ioDispatcher) {
+        fetchProductDetailsData(request, additionalProperties)
+    }
+
+    override suspend fun refreshAll() = withContext(ioDispatcher) {
+        refreshAllData()
+    }
+
+    /**
+     * flowOn applies only upstream, so the query and the entity mapping run on ioDispatcher while
+     * the collector keeps its own context.
+     */
+    override fun favoriteProductsFlow(): Flow<List<ProductEntity>> {
+        return productLocalDataSource.owner.getFavoriteProductsFlow()
+            .map { favorites -> favorites.map { it.toProductEntity() } }
+            .flowOn(ioDispatcher)
+    }
+
+    override suspend fun clearLocalData() = withContext(ioDispatcher) {
+        clearLocalDataData()
+    }
+
+    override suspend fun findProductById(productId: String): ProductId? = withContext(ioDispatcher) {
+        findProductByIdData(productId)
+    }
+
+    override suspend fun syncFavorites() = withContext(ioDispatcher) {
+        syncFavoritesData()
+    }
+
+    override suspend fun fetchProfile() = withContext(ioDispatcher) {
+        fetchProfileData()
+    }
+
+    override suspend fun deleteProduct(productId: String) = withContext(ioDispatcher) {
+        deleteProductData(productId)
+    }
+
+    override suspend fun deleteFavorite(productId: String) = withContext(ioDispatcher) {
+        deleteFavoriteData(productId)
+    }
+
+    override suspend fun markFavorite(productId: String) = withContext(ioDispatcher) {
+        markFavoriteData(productId)
+    }
+
+    override suspend fun cleanupExpired() = withContext(ioDispatcher) {
+        cleanupExpiredData()
+    }
+
+    override suspend fun updateProduct(productId: String, request: Threshold) = withContext(ioDispatcher) {
+        updateProductData(productId, request)
+    }
+
+    override suspend fun removeProduct(productId: String) = withContext(ioDispatcher) {
+        removeProductData(productId)
+    }
+
+    override suspend fun saveProductDetails(productId: String) = withContext(ioDispatcher) {
+        saveProductDetailsData(productId)
+    }
+
+    override suspend fun saveProducts(products: List<ProductEntity>) = withContext(ioDispatcher) {
+        saveProductsData(products)
+    }
+
+    override suspend fun fetchIngredients(query: String?) = withContext(ioDispatcher) {
+        fetchIngredientsData(query)
+    }
+
+    override suspend fun setSyncEnabled(enabled: Boolean) = withContext(ioDispatcher) {
+        setSyncEnabledData(enabled)
+    }
+
+    override suspend fun setFirstLaunch(isFirstLaunch: Boolean) = withContext(ioDispatcher) {
+        setFirstLaunchData(isFirstLaunch)
+    }
+
+    override suspend fun upsertProducts(products: List<ProductEntity>) = withContext(ioDispatcher) {
+        upsertProductsData(products)
+    }
+
+    override suspend fun updateRecommendation(productId: String, request: ProductForSubmit) = withContext(ioDispatcher) {
+        updateRecommendationData(productId, request)
+    }
+
+    /**
+     * A companion member can read the class's private properties, which is how it reaches the data
+     * sources through the passed-in instance.
+     */
+    companion object {
+        // Stores a fetched product locally together with its ingredients and recommendations.
+        @JvmStatic
+        suspend fun importProducts(
+            httpClient: ProductSyncRepository,
+            response: GetProductResponse
+        ) {
+            val localProduct = toProductUiFromResponse(response)
+            httpClient.productLocalDataSource.clearItems(listOf(localProduct))
+            val ingredients = response.ingredients.map {
+                // Ingredients built from the response carry no local id or timestamps, so those
+                // fields are always null here.
+                IngredientEntity(
+                    ingredientId = it.ingredientId,
+                    name = it.name,
+                    score = it.score,
+                    index = it.index,
+                    id = null,
+                    createdAt = null,
+                    updatedAt = null,
+                    deletedAt = null
+                )
+            }
+            // Ingredients are written before the links that refer to them by ingredientId.
+            httpClient.ingredientsRepository.insertIngredients(ingredients)
+            // One link per ingredient, keyed by the parent productId as a string, so duplicate
+            // ingredients in the response give duplicate links.
+            val links = ingredients.map { e -> AddProductAndIngredientsEntity(response.productId.toString(), e.ingredientId) }
+            httpClient.productLocalDataSource.syncItems(links, append = true)
+            // Each recommendation points back to the fetched product through parentProductId. An
+            // empty recommendations list yields empty lists for both later writes.
+            val recommendations = response.recommendations.map {
+                RecommendationEntity(
+                    productId = it.productId.toString(),
+                    parentProductId = response.productId.toString(),
+                    name = it.name,
+                    brandName = it.brandName,
+                    thumbnailUrl = it.thumbnail,
+                    isNotCosmetics = it.isNotCosmetic,
+                    safetyScore = it.productRating,
+                    intermittentScore = it.intermittentRating
+                )
+            }
+            // The same recommendations are also kept as product rows, always marked APPROVED, with
+            // no searchId or userRating.
+            val localRecommendations = response.recommendations.map {
+                ProductEntity(
+                    productId = it.productId.toString(),
+                    searchId = null,
+                    name = it.name,
+                    brandName = it.brandName,
+                    brandId = it.brandId,
+                    categoryName = it.categoryFullName.firstOrEmpty(),
+                    about = it.about,
+                    status = ProductStatus.APPROVED,
+                    imageUrl = it.image,
+                    thumbnailUrl = it.thumbnail,
+                    isNotCosmetics = it.isNotCosmetic,
+                    safetyScore = it.productRating,
+                    intermittentScore = it.intermittentRating,
+                    matchType = resolveSkinType(
+                        Pair(it.skinMatchIsAvailable, it.hairLabIsAvailable)
+                    ),
+                    userRating = null
+                )
+            }
+            // Product rows for the recommendations are written before the recommendation rows that
+            // reference them.
+            httpClient.productLocalDataSource.clearItems(localRecommendations)
+            httpClient.recommendationLocalDataSource.target.insertRecommendations(recommendations)
+        }
+    }
+}

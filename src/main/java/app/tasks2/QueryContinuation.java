@@ -1,0 +1,26 @@
+package app.tasks2;
+
+public final class QueryContinuation extends x90.c_2 {
+    public Object result;
+    public int label;
+    public final ProductSyncRepository repository;
+
+    public QueryContinuation(ProductSyncRepository productSyncRepository, x90.c_2 completion) {
+        super(completion);
+        this.repository = productSyncRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit and keeps the low bits, so label 1 becomes 0x80000001.
+        this.label |= Integer.MIN_VALUE;
+        Object value = this.repository.fetchIngredients(null, this);
+        // The marker goes back unwrapped, and only a completed fetchIngredients result is wrapped
+        // in s90.u_2.
+        if (value == w90.a_2.COROUTINE_SUSPENDED) {
+            return value;
+        }
+        return new s90.u_2(value);
+    }
+}

@@ -1,0 +1,29 @@
+package app.tasks2;
+
+import com.google.firebase.messaging.s_2;
+import s90.u_2;
+import w90.a_2;
+import coroutine3.c_2;
+
+/** Continuation of the owner's suspending call. */
+public final class RegisterContinuation extends c_2 {
+    public Object result;
+    public int label;
+    public final s_2 owner;
+
+    public RegisterContinuation(s_2 owner, c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Only the sign bit is added. The lower bits keep the saved state.
+        this.label |= Integer.MIN_VALUE;
+        Object value = this.owner.r(null, this);
+        // A finished value is wrapped in u_2. The suspension marker is returned unwrapped so the
+        // caller keeps waiting.
+        return value == a_2.COROUTINE_SUSPENDED ? value : new u_2(value);
+    }
+}

@@ -1,0 +1,25 @@
+package app.tasks2;
+
+import v90.a_2;
+import coroutine3.c_2;
+
+/** Continuation of {@code DataMapper.convert}. */
+public final class ResetContinuation extends c_2 {
+    public Object result;
+    public int label;
+    public final DataMapper owner;
+
+    public ResetContinuation(DataMapper owner, a_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resumption. The lower bits keep the saved state.
+        this.label |= Integer.MIN_VALUE;
+        // Returns whatever convert returns, suspension marker included.
+        return this.owner.convert(null, this);
+    }
+}

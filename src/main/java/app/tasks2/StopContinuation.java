@@ -1,0 +1,25 @@
+package app.tasks2;
+
+import v90.a_2;
+import coroutine3.c_2;
+
+/** Continuation of {@code DataMapper.convert}. */
+public final class StopContinuation extends c_2 {
+    public Object result;
+    public int label;
+    public final DataMapper owner;
+
+    public StopContinuation(DataMapper owner, a_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit flags a resumption. The lower bits keep the saved state.
+        this.label |= Integer.MIN_VALUE;
+        // Returns whatever convert returns, including the suspension marker.
+        return this.owner.convert(null, this);
+    }
+}

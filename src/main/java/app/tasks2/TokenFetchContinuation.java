@@ -1,0 +1,22 @@
+package app.tasks2;
+
+import app.storage.BarcodeDatabase;
+
+public final class TokenFetchContinuation extends x90.c_2 {
+   public Object result;
+   public int label;
+   public final BarcodeDatabase this$0;
+
+   public TokenFetchContinuation(BarcodeDatabase owner, x90.c_2 completion) {
+      super(completion);
+      this.this$0 = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object value) {
+      this.result = value;
+      // Only the sign bit is set, so the lower bits of label stay unchanged.
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.fetchToken(this);
+   }
+}

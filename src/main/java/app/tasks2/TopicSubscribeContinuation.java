@@ -1,0 +1,22 @@
+package app.tasks2;
+
+public final class TopicSubscribeContinuation extends x90.c_2 {
+   public Object result;
+   public int label;
+   public final com.google.firebase.messaging.s_2 this$0;
+
+   public TopicSubscribeContinuation(com.google.firebase.messaging.s_2 owner, x90.c_2 completion) {
+      super(completion);
+      this.this$0 = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object value) {
+      this.result = value;
+      this.label |= Integer.MIN_VALUE;
+      value = this.this$0.h(null, this);
+      // The suspension marker passes back unchanged; every other result, null included, is wrapped
+      // in s90.u_2.
+      return value == w90.a_2.COROUTINE_SUSPENDED ? value : new s90.u_2(value);
+   }
+}

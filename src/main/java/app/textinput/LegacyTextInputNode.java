@@ -1,0 +1,56 @@
+package app.textinput;
+
+import app.editor.commands.FocusState;
+
+import app.editor.TextFieldController;
+
+import app.fold.PointerInputModifierNode;
+
+import node.AppComponent;
+import node.LayoutCoordinatesNode;
+import node.LifecycleOwner;
+import node.PositionAwareNode;
+
+import runtime.ComposeRuntimeHelper;
+import runtime.ComposerKey;
+import runtime.MutableStateHolder;
+
+public final class LegacyTextInputNode extends PointerInputModifierNode implements LifecycleOwner, PositionAwareNode, AppComponent {
+
+    public TextInputSessionAdapter serviceAdapter;
+
+    public FocusState focusState;
+
+    public TextFieldController textFieldController;
+
+    public final MutableStateHolder coordinatesState = ComposeRuntimeHelper.createState(null, ComposerKey.DEFAULT);
+
+    public LegacyTextInputNode(TextInputSessionAdapter textInputSessionAdapter, FocusState focusState, TextFieldController textFieldController) {
+        this.serviceAdapter = textInputSessionAdapter;
+        this.focusState = focusState;
+        this.textFieldController = textFieldController;
+    }
+
+    @Override
+    public final void onAttach() {
+        TextInputSessionAdapter textInputSessionAdapter = this.serviceAdapter;
+        if (textInputSessionAdapter.modifierNode != null) {
+            throw new IllegalStateException("Expected textInputModifierNode to be null");
+        }
+        // This registration must stay paired with detach in onDetach, or the next attach will
+        // throw.
+        textInputSessionAdapter.modifierNode = this;
+    }
+
+    @Override
+    public final void onDetach() {
+        this.serviceAdapter.detach(this);
+    }
+
+    @Override
+    public final void onPositioned(LayoutCoordinatesNode layoutCoordinatesNode) {
+        // Storing the coordinates in state lets LocalToScreenAction read the latest placement. The
+        // value is null until the first positioning.
+        this.coordinatesState.setValue(layoutCoordinatesNode);
+    }
+}

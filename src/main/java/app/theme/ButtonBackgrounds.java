@@ -1,0 +1,57 @@
+package app.theme;
+
+import app.preview.ColorPalette;
+
+import app.fold.n_2;
+import app.fold.q_2;
+
+import java.util.List;
+
+import k1.d_2;
+import k1.e_2;
+
+import q2.v_2;
+
+/**
+ * One modifier chain, built once when the class loads.
+ */
+public abstract class ButtonBackgrounds {
+
+    public static final q_2 buttonBackground;
+
+    static {
+        float zero = 0;
+        // The border and the clip each get their own shape built from the same values (0, 0, 28,
+        // 28). Change both together so the outline matches the clip.
+        d_2 squareZeroShape = e_2.b(zero, zero, 28, 28);
+        long dividerColor = ColorPalette.borderColor;
+
+        q_2 borderedModifier = q30.a_2.p(
+                n_2.a,
+                1,
+                dividerColor,
+                squareZeroShape
+        );
+
+        d_2 zeroSquareShape = e_2.b(zero, zero, 28, 28);
+
+        q_2 clippedModifier = m3.d_2.C(
+                borderedModifier,
+                zeroSquareShape
+        );
+
+        // This is a two-stop brush: the palette start color first, then a literal color value.
+        List brushColors = kotlin.collections.a0_2.j(
+                new v_2(ColorPalette.gradientStartColor),
+                new v_2(oi.a0_2.c(4293324779L))
+        );
+
+        // The background is applied last, after the border and the clip.
+        buttonBackground = androidx.compose.foundation.a_2.a(
+                clippedModifier,
+                q2.q_2.c(brushColors),
+                null,
+                6
+        );
+    }
+}

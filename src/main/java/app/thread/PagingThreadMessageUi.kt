@@ -1,0 +1,10 @@
+package app.thread
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Star projection: the element type of the paging flow is not fixed here.
+ */
+internal data class PagingThreadMessageUi(
+    val pagingThreadMessage: Flow<*>,
+)

@@ -1,0 +1,11 @@
+package app.thread
+
+import app.community6.CommunityMessageUi
+
+/**
+ * Pairs one community message with its own loading flag.
+ */
+internal data class ThreadTopicUi(
+    val message: CommunityMessageUi,
+    val isLoading: Boolean,
+)

@@ -1,0 +1,71 @@
+package app.topicscreen
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import app.context.findComponentActivity
+import app.dialog.ContentSpec
+import app.dialog.DialogOptions
+import app.dialog.LocalDialogNavigator
+import app.effects.CollectEffects
+import app.topicsui.TopicsContent
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+
+class TopicsRoute : ContentSpec {
+
+    override val isVisible = true
+
+    @Composable
+    override fun render(): DialogOptions {
+        val backgroundColor = Color.Transparent
+        // Keeps the base dialog options but drops rounded corners and the container fill.
+        return super.render().copy(
+            shape = RectangleShape,
+            containerColor = backgroundColor
+        )
+    }
+
+    @Composable
+    override fun update() {
+        val context = LocalContext.current
+        val lifecycleOwner = LocalLifecycleOwner.current
+        val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
+            "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+        }
+        // Hilt view model created once per class in the current ViewModelStoreOwner
+        val viewModel = remember(TopicsViewModel::class) {
+            // Hilt's factory needs the owner's default factory and creation extras; an owner
+            // without them throws here.
+            val factoryOwner = requireNotNull(lifecycleOwner as? HasDefaultViewModelProviderFactory) {
+                "$lifecycleOwner is not a androidx.lifecycle.HasDefaultViewModelProviderFactory"
+            }
+            val viewModelStore = requireNotNull(viewModelStoreOwner.viewModelStore) {
+                "$viewModelStoreOwner is null or have a null viewModelStore"
+            }
+            // Hilt builds its factory from the activity; the default factory is passed along as
+            // the delegate.
+            val activity = findComponentActivity(context)
+            val factory = HiltViewModelFactory.createInternal(
+                activity,
+                factoryOwner.defaultViewModelProviderFactory
+            )
+            ViewModelProvider(
+                viewModelStore,
+                factory,
+                factoryOwner.defaultViewModelCreationExtras
+            )[TopicsViewModel::class]
+        }
+        val navigator = LocalDialogNavigator.current
+        TopicsContent(viewModel::pushAction)
+        // Every effect, whatever its payload, closes this dialog.
+        CollectEffects(viewModel.effects(), null, null, null) { _ ->
+            navigator.goBack()
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.transport
+
+import io.ktor.http.URLBuilder
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+
+// First page of a feature's items, with from_date set to two hours before now in the device's time zone
+internal fun featureUrl(feature: String, perPage: Int): URLBuilder.(URLBuilder) -> Unit = {
+    parameters.append(
+        "from_date",
+        LocalDateTime.now()
+            .atZone(ZoneId.systemDefault())
+            .minusHours(2)
+            .format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+    )
+    parameters.append("feature", feature)
+    parameters.append("page", 0.toString())
+    parameters.append("per_page", perPage.toString())
+}
+
+// First page of results for a text query
+internal fun textUrl(text: String, perPage: Int): URLBuilder.(URLBuilder) -> Unit = {
+    parameters.append("page", 0.toString())
+    parameters.append("per_page", perPage.toString())
+    parameters.append("text", text)
+}

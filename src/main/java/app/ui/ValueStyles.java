@@ -1,0 +1,10 @@
+package app.ui;
+
+import app.render.Indication;
+
+public abstract class ValueStyles {
+    /**
+     * A single shared instance, created when ValueStyles is first initialized.
+     */
+    public static final Indication ratingStyle = new Indication(ScanContentSlot.placeholderContent, false, 2122619036);
+}

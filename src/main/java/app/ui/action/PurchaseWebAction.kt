@@ -1,0 +1,6 @@
+package app.ui.action
+
+/**
+ * Instances with the same purchaseId compare equal and share a hash code.
+ */
+data class PurchaseWebAction(val purchaseId: String): Action

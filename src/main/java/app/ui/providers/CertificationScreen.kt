@@ -1,0 +1,48 @@
+package app.ui.providers
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.dialog.ContentSpec
+import app.dialog.DialogOptions
+import app.screens.SearchStateContent
+import app.ui.compose3.OptionsRow
+import app.ui.compose3.createDefaultStyle
+import app.ui.compose3.rememberLifecycleState
+import events.ArgumentValidator
+import keys.keyFor
+import navigation.NavigationLocalHost
+
+class CertificationScreen : ContentSpec {
+    override fun getKey(): String = keyFor(this)
+
+    @Composable
+    override fun render(): DialogOptions = createDefaultStyle()
+        .copy(
+            modifier = null,
+            containerColor = 0L,
+            tonalElevation = 0L
+        )
+
+    /**
+     * This spec is always visible.
+     */
+    override fun isVisible(): Boolean = true
+
+    @Composable
+    override fun show() = OptionsRow(this)
+
+    @Composable
+    override fun update() {
+        val viewModel: CertificationViewModel = hiltViewModel()
+        val viewState by viewModel.state().rememberLifecycleState()
+        val navController = NavigationLocalHost.current
+        // Keyed on the view model so the same callback instance survives recomposition until the
+        // view model changes.
+        val onEventSend = remember(viewModel) { viewModel::pushAction }
+            SearchStateContent(viewState, onEventSend)
+        // Effects emitted by the view model are handed to the navigator
+        viewModel.effects().ArgumentValidator { effect -> navController.navigate(effect) }
+    }
+}

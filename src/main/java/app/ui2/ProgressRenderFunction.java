@@ -1,0 +1,64 @@
+package app.ui2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import app.community6.ReplyCountUi;
+
+import app.community6.ComponentStyle;
+
+import app.content2.MessageId2;
+
+import app.ui.compose2.UiUtilsKt;
+
+import runtime.Composer;
+
+import runtime.ComposeUpdater;
+
+/**
+ * One class serves two restart paths chosen by kind; both re-run ReplyCountLabel with the captured
+ * arguments.
+ */
+public final class ProgressRenderFunction implements Function2 {
+    public final MessageId2 colors;
+    public final int flags;
+    public final ReplyCountUi error;
+    public final ComponentStyle charset;
+    public final boolean enabled;
+    public final Function1 onChange;
+    public final int kind;
+    public ProgressRenderFunction(MessageId2 colors, ReplyCountUi error, ComponentStyle charset, boolean enabled, Function1 onChange, int flags, int kind) {
+        this.kind = kind;
+        this.colors = colors;
+        this.error = error;
+        this.charset = charset;
+        this.enabled = enabled;
+        this.onChange = onChange;
+        this.flags = flags;
+    }
+
+    public Object invoke(Object input, Object current) {
+        // Only kind 0 takes the primary path; any other value takes the secondary one, which
+        // renders the same way.
+        switch (this.kind) {
+            case 0:
+                return renderPrimary((Composer) input, ((Number) current).intValue());
+            default:
+                return renderSecondary((Composer) input, ((Number) current).intValue());
+        }
+    }
+
+    private Object renderPrimary(Composer composer, int changed) {
+        // The changed parameter is unused; bit 0 on the captured flags forces the rerun.
+        int updatedFlags = ComposeUpdater.updateChangedFlags(flags | 1);
+        UiUtilsKt.ReplyCountLabel(colors, error, charset, enabled, onChange, composer, updatedFlags);
+        return Unit.INSTANCE;
+    }
+
+    private Object renderSecondary(Composer composer, int changed) {
+        int updatedFlags = ComposeUpdater.updateChangedFlags(flags | 1);
+        UiUtilsKt.ReplyCountLabel(colors, error, charset, enabled, onChange, composer, updatedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.viewmodel2;
+
+import app.coroutines4.SwitchingCollector;
+
+import v90.a_2;
+
+public final class ViewModelContinuation extends x90.c_2 {
+    public int label;
+
+    public final SwitchingCollector collector;
+
+    public Object result;
+
+    public ViewModelContinuation(SwitchingCollector switchingCollector, a_2 continuation) {
+        super(continuation);
+        this.collector = switchingCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // the sign bit marks this call as a resumption
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters the collector with this object. result holds the resumed value.
+        return this.collector.invoke(null, this);
+    }
+}

@@ -1,0 +1,11 @@
+package auth2
+
+/**
+ * Data class: equals, hashCode and toString cover all four fields, both tokens included.
+ */
+data class AuthorizationSessionEntity(
+    val userId: String,
+    val userType: String,
+    val accessToken: String,
+    val refreshToken: String
+)

@@ -1,0 +1,27 @@
+package com.cyridex.cosmetics.worker.cases
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker.Result
+import androidx.work.WorkerParameters
+import banner.BannerInteractor
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+class DownloadFbBannerWorker(
+    context: Context,
+    workerParams: WorkerParameters,
+    private val ioDispatcher: CoroutineDispatcher,
+    private val bannerInteractor: BannerInteractor,
+) : CoroutineWorker(context, workerParams) {
+
+
+    /**
+     * Success is reported whatever getOrLoadBanner returns; only a thrown exception makes the work
+     * fail.
+     */
+    override suspend fun doWork(): Result = withContext(ioDispatcher) {
+        bannerInteractor.getOrLoadBanner()
+        Result.success()
+    }
+}

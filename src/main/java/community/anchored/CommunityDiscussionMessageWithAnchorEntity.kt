@@ -1,0 +1,12 @@
+package community.anchored
+
+import anchor.DiscussionAnchor
+import app.community5.CommunityMessageEntity
+
+/**
+ * The same message under different anchors gives unequal entities.
+ */
+data class CommunityDiscussionMessageWithAnchorEntity(
+    val anchor: DiscussionAnchor,
+    val message: CommunityMessageEntity
+)

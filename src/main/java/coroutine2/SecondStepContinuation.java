@@ -1,0 +1,24 @@
+package coroutine2;
+
+import app.settings2.SuspendPredicate;
+import coroutine.Continuation2;
+import coroutine3.ContinuationImpl;
+
+public final class SecondStepContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final SuspendPredicate owner;
+
+    public SecondStepContinuation(SuspendPredicate suspendPredicate, Continuation2 continuation2) {
+        super(continuation2);
+        this.owner = suspendPredicate;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets only the top bit; the lower bits stay, e.g. 2 becomes Integer.MIN_VALUE + 2.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.invoke(null, this);
+    }
+}

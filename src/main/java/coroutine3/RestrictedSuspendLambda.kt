@@ -1,0 +1,21 @@
+package coroutine3
+
+import app.util4.FunctionBase
+import app.util4.ReflectionTypes
+import continuations.Continuation2
+
+internal abstract class RestrictedSuspendLambda @Suppress("PARAMETER_NAME_CHANGED_ON_OVERRIDE") constructor(
+    final override val arity: Int,
+    completion: Continuation2<Any?>?
+) : RestrictedContinuationImpl(completion), FunctionBase<Any?> {
+
+    /**
+     * Without a completion the reflection factory renders the lambda; otherwise the base text is
+     * used.
+     */
+    final override fun toString(): String =
+        if (completion == null)
+            ReflectionTypes.factory.renderLambdaToString(this)
+        else
+            super.toString()
+}

@@ -1,0 +1,13 @@
+package detection.result
+
+import detection.values.ColorValue
+
+data class BoundingBoxResult(
+    val boundingBox: ColorValue,
+) : DetectionResult {
+
+    /**
+     * Prints as Result(...) rather than the class name.
+     */
+    override fun toString(): String = "Result(boundingBox=$boundingBox)"
+}

@@ -1,0 +1,34 @@
+package di;
+
+import androidx.lifecycle.ViewModel;
+
+import app.delegate2.ComponentDelegate;
+import app.di.SingletonComponent;
+import app.productui2.AbstractUntypedDecoder;
+
+import retained.ClearableLifecycle;
+
+/**
+ * Exists only to relay the ViewModel's clear event to the component's retained lifecycle.
+ */
+public final class ViewModelCleaner extends ViewModel {
+
+  public final SingletonComponent holder;
+
+  public final ComponentDelegate provider;
+
+  public ViewModelCleaner(SingletonComponent singletonComponent, ComponentDelegate componentDelegate) {
+    this.holder = singletonComponent;
+    this.provider = componentDelegate;
+  }
+
+  /**
+   * Runs once when the ViewModel is discarded; the casts throw ClassCastException if the unwrapped
+   * component has another type.
+   */
+  @Override
+  public final void onCleared() {
+    // Tells the retained lifecycle of the component that the view model is gone
+    ((ClearableLifecycle) ((SingletonComponent) (ViewModelEntryPoint) AbstractUntypedDecoder.unwrapComponent(this.holder, ViewModelEntryPoint.class)).lifecycleProvider.get()).dispatchCleared();
+  }
+}

@@ -1,0 +1,7 @@
+package home.action;
+
+/**
+ * Member-less root type for ChangeForegroundStatus and ScreenEvent.
+ */
+public abstract class AppEvent {
+}

@@ -1,0 +1,7 @@
+package home.action;
+
+/**
+ * Marker subtype of ScreenEvent; it adds no state or behavior.
+ */
+public abstract class DialogEvent extends ScreenEvent {
+}

@@ -1,0 +1,8 @@
+package home.action
+
+import app.navigation2.BannerType
+
+/**
+ * UI event asking for a banner of the given type to open.
+ */
+data class OpenBanner(val bannerType: BannerType) : UiEvent()

@@ -1,0 +1,7 @@
+package home.action;
+
+/**
+ * Marker subtype of ScreenEvent with no members of its own.
+ */
+public abstract class ViewEvent extends ScreenEvent {
+}

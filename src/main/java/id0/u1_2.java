@@ -1,0 +1,32 @@
+package id0;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class u1_2 extends ContinuationImpl {
+    public v1_2 a;
+    public j_2 b;
+    public x1_2 c;
+    public fd0.k1_2 d;
+    public Object e;
+    public Object f;
+    public int v;
+    public final v1_2 i;
+
+    public u1_2(v1_2 owner, Continuation completion) {
+        super(completion);
+        i = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object f) {
+        this.f = f;
+        // The top bit marks this as a resumption of the saved frame.
+        v |= 0x80000000;
+        // the resumed call never completes normally
+        i.b(null, this);
+        // The call's result is dropped, so this method always reports suspension to its caller.
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

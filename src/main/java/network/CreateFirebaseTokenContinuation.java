@@ -1,0 +1,34 @@
+package network;
+
+import kotlin.Result;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CreateFirebaseTokenContinuation extends ContinuationImpl {
+
+    public final NetworkApi owner;
+
+    public Object result;
+    public int label;
+
+    public CreateFirebaseTokenContinuation(NetworkApi owner, ContinuationImpl completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks this frame as resumed, while the low bits keep the state label.
+        label = label | Integer.MIN_VALUE;
+
+        final Object response = owner.createFirebaseToken(null, this);
+
+        // A suspension marker passes up as it is; only a finished value is wrapped.
+        if (response == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return response;
+        }
+
+        return new Result<>(response);
+    }
+}

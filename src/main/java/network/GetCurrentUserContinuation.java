@@ -1,0 +1,34 @@
+package network;
+
+import kotlin.Result;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class GetCurrentUserContinuation extends ContinuationImpl {
+
+    public final NetworkApi owner;
+
+    public Object result;
+    public int label;
+
+    public GetCurrentUserContinuation(NetworkApi owner, ContinuationImpl completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit flags this frame as resumed; the low bits still carry the label.
+        label = label | Integer.MIN_VALUE;
+
+        final Object response = owner.getCurrentUser(this);
+
+        // A suspension marker returns as it is; any other value is wrapped in Result.
+        if (response == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return response;
+        }
+
+        return new Result<>(response);
+    }
+}

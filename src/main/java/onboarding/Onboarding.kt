@@ -1,0 +1,6 @@
+package onboarding
+
+/**
+ * Onboarding entry carrying the in-build name.
+ */
+data class Onboarding(val inBuildName: String) : HitTestNode

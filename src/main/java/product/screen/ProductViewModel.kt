@@ -1,0 +1,37 @@
+package product.screen
+
+import androidx.lifecycle.viewModelScope
+import app.collections.EmptyItems
+import app.viewmodel.EventSink
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+import product.data.ProductRepository
+import ingredients.state.AllIngredientsStateUi
+import ingredients.state.FallbackIconOne
+import product.model.ProductEvent
+
+/**
+ * Starts in the loading state with empty ingredients.
+ */
+class ProductViewModel(
+    val productId: String,
+    ioDispatcher: CoroutineDispatcher,
+    private val productRepository: ProductRepository
+) : EventSink<AllIngredientsStateUi, FallbackIconOne>(
+    initialState = AllIngredientsStateUi(
+    loading = true,
+    ingredients = EmptyItems.EMPTY)
+) {
+
+    init {
+        // Runs once per instance, on ioDispatcher, and is cancelled when the ViewModel is cleared.
+        viewModelScope.launch(ioDispatcher) {
+            productRepository.getProduct(productId)
+        }
+    }
+
+    override fun handle(action: FallbackIconOne) = when (action) {
+        // ProductScreen pops itself on any event.
+        FallbackIconOne.Close -> sendEvent(ProductEvent.Close)
+    }
+}

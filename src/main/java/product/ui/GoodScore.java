@@ -1,0 +1,86 @@
+package product.ui;
+
+import app.preview.ColorPalette;
+
+import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R;
+
+import util.BooleanHashHelper;
+
+public final class GoodScore extends TextItemState {
+   public final boolean isSimple;
+   public final int score;
+
+   public GoodScore(int score, int mask, boolean isSimple) {
+      boolean simple;
+      // When bit 4 of mask is set, the non-simple form is forced. For example, mask 4 with
+      // isSimple true still shows the title.
+      if((mask & 4) != 0) {
+         simple = false;
+      } else {
+         simple = isSimple;
+      }
+
+      Integer title;
+      if(simple) {
+         title = null;
+      } else {
+         title = Integer.valueOf(R.string.safety_score_title);
+      }
+
+      // Loading is always false here, unlike ExcellentScore, and the color is fixed to the good
+      // safety color.
+      super(title, R.string.safety_score_value, (Integer)null, ColorPalette.goodSafetyScoreColor, score, false, 68);
+      this.score = score;
+      this.isSimple = simple;
+   }
+
+   @Override
+   public int getScore() {
+      return this.score;
+   }
+
+   @Override
+   public boolean isIntermittent() {
+      // Always false, because this score has no loading state.
+      return false;
+   }
+
+   @Override
+   public boolean isVisible() {
+      return this.isSimple;
+   }
+
+   @Override
+   public boolean equals(Object o) {
+      if(this != o) {
+         if(o instanceof GoodScore) {
+            GoodScore other = (GoodScore)o;
+            if(this.score == other.score && this.isSimple == other.isSimple) {
+               return true;
+            }
+         }
+
+         return false;
+      } else {
+         return true;
+      }
+   }
+
+   @Override
+   public int hashCode() {
+      int scoreHash = Integer.hashCode(this.score);
+      // Passes false where ExcellentScore passes its loading flag, in line with toString's fixed
+      // isLoading=false.
+      return Boolean.hashCode(this.isSimple) + BooleanHashHelper.hash(scoreHash * 31, 31, false);
+   }
+
+   @Override
+   public String toString() {
+      StringBuilder builder = new StringBuilder("Good(score=");
+      builder.append(this.score);
+      builder.append(", isLoading=false, isSimple=");
+      builder.append(this.isSimple);
+      builder.append(")");
+      return builder.toString();
+   }
+}

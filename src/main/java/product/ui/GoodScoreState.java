@@ -1,0 +1,65 @@
+package product.ui;
+
+import app.preview.ColorPalette;
+
+import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R;
+
+public final class GoodScoreState extends HeadersMap {
+   public final boolean isIntermittent;
+   public final int scoreValue;
+
+   public GoodScoreState(int scoreValue, boolean isIntermittent) {
+      long color;
+      // The intermittent color replaces the good color, while the description string stays the
+      // same either way.
+      if(isIntermittent) {
+         color = ColorPalette.intermittentScoreColor;
+      } else {
+         color = ColorPalette.goodProductScoreColor;
+      }
+
+      // This class keeps its own copies of scoreValue and isIntermittent for the getters, equals
+      // and hashCode.
+      super(color, scoreValue, Integer.valueOf(R.string.product_score_description_good), isIntermittent);
+      this.scoreValue = scoreValue;
+      this.isIntermittent = isIntermittent;
+   }
+
+   @Override
+   public int getScoreValue() {
+      return this.scoreValue;
+   }
+
+   @Override
+   public boolean isIntermittent() {
+      return this.isIntermittent;
+   }
+
+   @Override
+   public boolean equals(Object o) {
+      if(this == o) {
+         return true;
+      } else if(!(o instanceof GoodScoreState)) {
+         return false;
+      } else {
+         GoodScoreState other = (GoodScoreState)o;
+         if(this.scoreValue != other.scoreValue) {
+            return false;
+         } else {
+            return this.isIntermittent == other.isIntermittent;
+         }
+      }
+   }
+
+   @Override
+   public int hashCode() {
+      int scoreHash = Integer.hashCode(this.scoreValue);
+      // For example, score 70 and intermittent gives 70 * 31 + 1231 = 3401.
+      return scoreHash * 31 + Boolean.hashCode(this.isIntermittent);
+   }
+
+   @Override
+   public String toString() {
+      return "Good(scoreValue=" + this.scoreValue + ", isIntermittent=" + this.isIntermittent + ")";
+   }
+}

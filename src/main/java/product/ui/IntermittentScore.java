@@ -1,0 +1,78 @@
+package product.ui;
+
+import app.preview.ColorPalette;
+
+import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R;
+
+import util.BooleanHashHelper;
+
+public final class IntermittentScore extends TextItemState {
+   public final boolean isSimple;
+   public final int score;
+
+   public IntermittentScore(int score, boolean isSimple) {
+      Integer title;
+      // Simple mode drops the title, and isVisible reports the same flag.
+      if(isSimple) {
+         title = null;
+      } else {
+         title = Integer.valueOf(R.string.safety_score_title);
+      }
+
+      // Uses the intermittent color but is always built as not loading.
+      super(title, R.string.safety_score_value, (Integer)null, ColorPalette.intermittentScoreColor, score, false, 68);
+      this.score = score;
+      this.isSimple = isSimple;
+   }
+
+   @Override
+   public int getScore() {
+      return this.score;
+   }
+
+   @Override
+   public boolean isIntermittent() {
+      // Reports false despite the intermittent color, because the loading flag given to the parent
+      // class is false.
+      return false;
+   }
+
+   @Override
+   public boolean isVisible() {
+      return this.isSimple;
+   }
+
+   @Override
+   public boolean equals(Object o) {
+      if(this != o) {
+         if(o instanceof IntermittentScore) {
+            IntermittentScore other = (IntermittentScore)o;
+            if(this.score == other.score && this.isSimple == other.isSimple) {
+               return true;
+            }
+         }
+
+         return false;
+      } else {
+         return true;
+      }
+   }
+
+   @Override
+   public int hashCode() {
+      int scoreHash = Integer.hashCode(this.score);
+      // Passes false where ExcellentScore passes its loading flag, in line with toString's fixed
+      // isLoading=false.
+      return Boolean.hashCode(this.isSimple) + BooleanHashHelper.hash(scoreHash * 31, 31, false);
+   }
+
+   @Override
+   public String toString() {
+      StringBuilder builder = new StringBuilder("Intermittent(score=");
+      builder.append(this.score);
+      builder.append(", isLoading=false, isSimple=");
+      builder.append(this.isSimple);
+      builder.append(")");
+      return builder.toString();
+   }
+}

@@ -1,0 +1,3 @@
+package product3
+
+internal data class Loading(override val productId: ProductId) : ProductBase(productId)

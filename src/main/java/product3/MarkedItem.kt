@@ -1,0 +1,6 @@
+package product3
+
+/**
+ * Equality, hashing and copy() use both marker and text.
+ */
+internal data class Item(val marker: Marker, val text: String)

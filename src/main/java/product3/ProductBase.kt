@@ -1,0 +1,6 @@
+package product3
+
+/**
+ * productId is a bare constructor parameter, not a property, so nothing stores it.
+ */
+abstract class ProductBase(productId: String)

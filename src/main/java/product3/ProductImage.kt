@@ -1,0 +1,11 @@
+package product3
+
+import app.screens.ImageUrl
+
+/**
+ * Both URLs are nullable, so either may be present without the other.
+ */
+data class ProductImage(
+    val imageUrl: ImageUrl?,
+    val thumbnailUrl: ImageUrl?
+)

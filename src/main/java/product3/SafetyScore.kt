@@ -1,0 +1,6 @@
+package product3
+
+internal data class SafetyScore(
+    val ratingScore: ProductScore,
+    val isIntermittent: Boolean,
+) : ItemStatus

@@ -1,0 +1,7 @@
+package product3;
+
+/**
+ * Marker interface.
+ */
+public interface ScoreMarker {
+}

@@ -1,0 +1,19 @@
+package searchscreen
+
+import app.viewmodel.EventSink
+import searchcontract.SearchScreenAction
+import searchcontract.SearchScreenEffect
+import searchcontract.SearchScreenState
+
+/**
+ * Starts from a default SearchScreenState; the Default action only emits the Default effect.
+ */
+class SearchViewModel : EventSink<SearchScreenAction, SearchScreenEffect>({ SearchScreenState() }) {
+    override fun handleAction(action: SearchScreenAction) {
+        when (action) {
+            SearchScreenAction.Default -> {
+                emit(effect = SearchScreenEffect.Default)
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package ui.dimension;
+
+/**
+ * Adds no members; any DimensionResolver behaviour applies unchanged.
+ */
+public interface DimensionResolverImpl extends DimensionResolver {
+}

@@ -1,0 +1,8 @@
+package update.error
+
+import app.content.SharedStatement
+
+/**
+ * Visible only inside this module; holds the error content's SharedStatement.
+ */
+internal data class ErrorState(val errorContentUi: SharedStatement)

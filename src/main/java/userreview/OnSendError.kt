@@ -1,0 +1,6 @@
+package userreview
+
+/**
+ * Event carrying the throwable raised when sending fails.
+ */
+internal data class OnSendError(val throwable: Throwable) : UserReviewEvent

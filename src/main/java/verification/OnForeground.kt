@@ -1,0 +1,6 @@
+package verification
+
+/**
+ * Event carrying the email. It is a SwitchingProvider subclass, like the OTP events.
+ */
+data class OnForeground(val email: String) : SwitchingProvider()
