@@ -22,7 +22,6 @@ import kotlin.jvm.functions.Function2;
 import mj.a_2;
 import product.ui.TopBarConfig;
 import q2.v0_2;
-import s90.g_2;
 import x1.o_2;
 import x1.p_2;
 
@@ -42,7 +41,7 @@ public final class ContentDispatchLambda implements Function2 {
      * This constructor and the next differ only in the order of flag and second; both store the
      * same fields.
      */
-    public ContentDispatchLambda(Object first, Object second, boolean flag, g_2 callback, int flags, int kind) {
+    public ContentDispatchLambda(Object first, Object second, boolean flag, kotlin.Function callback, int flags, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -50,7 +49,7 @@ public final class ContentDispatchLambda implements Function2 {
         this.callback = callback;
     }
 
-    public ContentDispatchLambda(Object first, boolean flag, Object second, g_2 callback, int flags, int kind) {
+    public ContentDispatchLambda(Object first, boolean flag, Object second, kotlin.Function callback, int flags, int kind) {
         this.kind = kind;
         this.first = first;
         this.flag = flag;

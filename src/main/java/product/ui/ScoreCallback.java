@@ -13,7 +13,7 @@ import app.domain.RenreNo;
  */
 public final class ScoreCallback implements Function0 {
    public final int kind;
-   public final s90.g_2 onChangeFocus;
+   public final kotlin.Function onChangeFocus;
    public final Object oldValue;
    public final boolean newValue;
 

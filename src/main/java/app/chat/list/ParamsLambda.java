@@ -21,7 +21,6 @@ import product.ui.SimpleProductItemUi;
 
 import q2.v0_2;
 
-import s90.g_2;
 
 import x1.o_2;
 import x1.p_2;
@@ -36,7 +35,7 @@ public final class ParamsLambda implements Function2 {
     public final Object item;
     public final boolean flag;
     public final Object extra;
-    public final g_2 callback;
+    public final kotlin.Function callback;
     public final int changed;
     public final int defaults;
 
@@ -44,7 +43,7 @@ public final class ParamsLambda implements Function2 {
      * item, extra and callback are stored loosely typed. They must match what invoke casts to for
      * the given kind, otherwise ClassCastException is thrown at invoke time rather than here.
      */
-    public ParamsLambda(q_2 modifier, Object item, boolean flag, Object extra, g_2 callback, int changed, int defaults, int kind) {
+    public ParamsLambda(q_2 modifier, Object item, boolean flag, Object extra, kotlin.Function callback, int changed, int defaults, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.item = item;

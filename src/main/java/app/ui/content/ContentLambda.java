@@ -20,7 +20,7 @@ public final class ContentLambda implements Function2 {
     public final Object first;
     public final Object second;
     public final Object third;
-    public final s90.g_2 lambda;
+    public final kotlin.Function lambda;
     public final int changed;
     public final int defaults;
 
@@ -28,7 +28,7 @@ public final class ContentLambda implements Function2 {
      * Used for variants 0, 1 and 3. The caller must pass objects that match the casts invoke
      * applies for that variant, or the call fails with ClassCastException.
      */
-    public ContentLambda(j2.q_2 first, Object second, Object third, s90.g_2 lambda, int changed, int defaults, int variant) {
+    public ContentLambda(j2.q_2 first, Object second, Object third, kotlin.Function lambda, int changed, int defaults, int variant) {
         this.variant = variant;
         this.first = first;
         this.second = second;

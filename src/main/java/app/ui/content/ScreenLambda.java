@@ -48,7 +48,7 @@ public final class ScreenLambda implements Function2 {
      * in first, second and third, and variant 5 needs three Function0 values. Any other types fail
      * at the cast in invoke.
      */
-    public ScreenLambda(boolean flag, Object first, Object second, s90.g_2 third, int changed, int defaults, int variant) {
+    public ScreenLambda(boolean flag, Object first, Object second, kotlin.Function third, int changed, int defaults, int variant) {
         this.variant = variant;
         this.flag = flag;
         this.first = first;
