@@ -1,6 +1,6 @@
 package app.certifications;
 
-import app.serialization3.a_2;
+import td0.a_2;
 
 public final class SecondSerializerProvider {
     /**

@@ -1,6 +1,6 @@
 package app.review4;
 
-import app.serialization3.a_2;
+import td0.a_2;
 
 public final class SerializerHolder2 {
     /**

@@ -1,0 +1,19 @@
+// R8 names of kotlinx.serialization classes.
+package app.serialization3
+
+import kotlinx.serialization.SerializationException
+
+/** Stands for kotlinx.serialization.Serializable (R8 name app.serialization3.e_2): the real annotation. */
+typealias e_2 = kotlinx.serialization.Serializable
+
+/**
+ * Stands for kotlinx.serialization.UnknownFieldException (R8 name app.serialization3.k_2), which the library
+ * keeps internal: the same exception, a SerializationException for an element index the descriptor lacks.
+ */
+class k_2(index: Int) : SerializationException("An unknown field for index $index")
+
+/**
+ * Stands for kotlinx.serialization.KSerializer (R8 name app.serialization3.a_2): the same type as td0.a_2, the
+ * real KSerializer under its R8 member names (Java callers import td0.a_2).
+ */
+typealias a_2<T> = td0.a_2<T>

@@ -1,0 +1,17 @@
+// Stands for R8-merged static helpers (R8 name d0.p_2): Q is kotlinx.serialization.builtins nullable, G is
+// kotlinx.coroutines.coroutineScope with a compiled suspend lambda. Each hands on to the real function.
+package d0
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
+
+object p_2 {
+    @JvmStatic
+    fun <T : Any> Q(serializer: KSerializer<T>): td0.a_2<T?> = td0.a_2.of(serializer.nullable)
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    suspend fun G(block: Function2<*, *, *>): Any? = coroutineScope(block as suspend CoroutineScope.() -> Any?)
+}
