@@ -29,7 +29,7 @@ import app.authorization.VerifyCodeDialogScreen;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import s8.a_2;
+import cafe.adriel.voyager.core.screen.Screen;
 
 import x1.o_2;
 import x1.p_2;
@@ -40,14 +40,14 @@ import x1.p_2;
  */
 public final class RecomposeLambda implements Function2 {
 
-    public final a_2 target;
+    public final Screen target;
     public final int changedFlags;
     public final int mode;
 
     /**
      * The arguments arrive in the order target, flags, mode.
      */
-    public RecomposeLambda(a_2 target, int changedFlags, int mode) {
+    public RecomposeLambda(Screen target, int changedFlags, int mode) {
         this.mode = mode;
         this.target = target;
         this.changedFlags = changedFlags;

@@ -14,7 +14,7 @@ import app.dispatch4.j1_2;
 
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R;
 
-import u2.b_2;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import x1.o_2;
 
@@ -49,7 +49,7 @@ public final class IconContent implements Function2 {
             default:
                 o_2 composer2 = (o_2) obj;
                 if ((((Number) num).intValue() & 3) != 2 || !composer2.y()) {
-                    b_2 painter = m3.d_2.d0(R.drawable.ic_arrow_right, composer2, 0);
+                    Painter painter = m3.d_2.d0(R.drawable.ic_arrow_right, composer2, 0);
                     long tint = ColorPalette.colorAccent;
                     e_2.f(painter, null, null, null, null, 0.0f, new m_2(tint, 5, n_2.a.a(tint, 5)), composer2, 48, 60);
                 } else {

@@ -1,0 +1,14 @@
+// Stands for androidx.collection.LongSparseArray (R8 name u0.m_2): a real LongSparseArray, with the R8-named
+// members c (get) and h (put, value first).
+package u0
+
+import androidx.collection.LongSparseArray
+
+open class m_2<E>(capacity: Int) : LongSparseArray<E>(capacity) {
+    /** The default capacity; the argument is ignored. */
+    constructor(unused: Any?) : this(10)
+
+    fun c(key: Long): E? = get(key)
+
+    fun h(value: E, key: Long) = put(key, value)
+}
