@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -25,9 +26,18 @@ object a_2 {
 
     /** withContext with a compiled suspend lambda object (a Function2 of scope and continuation). */
     @JvmStatic
+    @JvmName("withContextCompiled")
     @Suppress("UNCHECKED_CAST")
     suspend fun R(context: Any?, block: Function2<*, *, *>): Any? =
         withContext(context as CoroutineContext, block as suspend CoroutineScope.() -> Any?)
+
+    /** withContext called from compiled code, with the continuation passed explicitly. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun R(context: Any?, block: Function2<*, *, *>, continuation: Continuation<*>): Any? {
+        val body: suspend () -> Any? = { R(context, block) }
+        return (body as Function1<Continuation<*>, Any?>).invoke(continuation)
+    }
 
     /** FontFamily(font). */
     @JvmStatic

@@ -5,6 +5,7 @@ package d0
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.serialization.KSerializer
+import kotlin.coroutines.Continuation
 import kotlinx.serialization.builtins.nullable
 
 object p_2 {
@@ -12,6 +13,15 @@ object p_2 {
     fun <T : Any> Q(serializer: KSerializer<T>): td0.a_2<T?> = td0.a_2.of(serializer.nullable)
 
     @JvmStatic
+    @JvmName("coroutineScopeCompiled")
     @Suppress("UNCHECKED_CAST")
     suspend fun G(block: Function2<*, *, *>): Any? = coroutineScope(block as suspend CoroutineScope.() -> Any?)
+
+    /** coroutineScope called from compiled code, with the continuation passed explicitly. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun G(block: Function2<*, *, *>, continuation: Continuation<*>): Any? {
+        val body: suspend () -> Any? = { G(block) }
+        return (body as Function1<Continuation<*>, Any?>).invoke(continuation)
+    }
 }

@@ -43,7 +43,7 @@ Scientific sources associated with the ingredient
     companion object
     {
         @JvmField
-        val modelSerializers: Array<a_2?> =
+        val modelSerializers: Array<a_2<*>?> =
                 arrayOf(null, c_2(o1_2.a, 0), null)
     }
 

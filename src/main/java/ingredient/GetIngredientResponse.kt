@@ -47,7 +47,7 @@ class GetIngredientResponse(
     companion object
     {
         @JvmField
-        val modelSerializers: Array<a_2?> =
+        val modelSerializers: Array<a_2<*>?> =
                 arrayOf(null, null, null, null, c_2(o1_2.a, 0),
                         null)
     }

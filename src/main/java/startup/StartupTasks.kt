@@ -7,6 +7,9 @@ import logging.tags.LogTags
 import remoteconfig.withProdSuffix
 import workrequest.WorkRequests
 import z7.b0_2
+import z7.e
+import z7.f
+import z7.a
 
 class StartupTasks(private val owner: SwitchingProvider) {
 

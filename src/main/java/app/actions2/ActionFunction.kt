@@ -13,6 +13,7 @@ import rename.RenameState
 import review.ReviewFormState
 import search.SearchState
 import verification.VerifyCodeState
+import z7.b
 
 /** Applies [text] to its argument in one of several ways, chosen by [kind]. */
 class ActionFunction(

@@ -1,4 +1,6 @@
 package app.actions2
+import z7.b
+import z7.a
 
 class ProductReviewExtras(
     @JvmField val productId: String,

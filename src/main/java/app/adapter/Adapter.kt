@@ -38,6 +38,11 @@ import wa0.t_2
 import app.ui.compose6.t2_2
 import xa0.h_2
 import z10.x_2
+import q0.a
+import q0.b
+import q0.d
+import q0.v
+import q0.w
 
 /**
  * Each method casts delegate to the one type it needs. Calling a method that does not match the

@@ -47,6 +47,7 @@ import x1.o_2
 import x1.p_2
 import app.ui.components3.g0_2
 import kotlin.coroutines.CoroutineContext
+import h90.d
 
 /**
  * A [Function2] whose body is chosen by [id]; [captured] is the value that body works on.

@@ -52,6 +52,12 @@ import k30.h_2
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import app.textinput.o_2
 import u0.m_2
+import g7.u
+import g7.r
+import g7.o
+import g7.g
+import g7.a
+import app.data.c
 
 /**
  * Several small callbacks merged into one class: [tag] selects the behaviour and

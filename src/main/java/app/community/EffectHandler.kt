@@ -29,6 +29,10 @@ import app.navigation5.MyReviewScreen
 import app.navigation5.ProductScreen
 import screens.ResultScreen
 import utils.ContextActions
+import w8.b
+import w8.d
+import w8.e
+import w8.f
 
 /**
  * Reacts to the one-off events of several screens; [kind] selects which screen's events are handled.

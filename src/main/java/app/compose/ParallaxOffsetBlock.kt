@@ -3,6 +3,7 @@ package app.compose
 import q2.s0_2
 import x1.f2_2
 import x1.u0_2
+import q2.u
 
 class ParallaxOffsetBlock(
     @JvmField val animatedOffset: u0_2,

@@ -48,6 +48,7 @@ import store.BillingLocalDataSource
 import sync.SyncCoordinator
 import wiring.ServiceEntryPoint
 import work.WorkScheduler
+import c80.a
 
 /**
  * Application-wide dependency graph. Each provider resolves its binding through

@@ -67,6 +67,7 @@ import app.state5.p0_2
 import x1.f1_2
 import x1.o_2
 import x1.u0_2
+import f3.C
 
 @Volatile
 @JvmField

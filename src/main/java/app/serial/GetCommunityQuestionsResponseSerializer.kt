@@ -15,6 +15,18 @@ import xd0.c1_2
 import xd0.f_2
 import xd0.j0_2
 import xd0.o1_2
+import app.codec.d
+import app.codec.r
+import app.codec.y
+import app.codec.B
+import app.codec.t
+import app.codec.x
+import app.codec.v
+import app.codec.b
+import app.codec.h
+import app.codec.m
+import app.codec.e
+import app.codec.u
 
 object GetCommunityQuestionsResponseSerializer : c0_2<GetCommunityQuestionsResponse> {
     /**

@@ -129,6 +129,9 @@ import user.ProfileChange
 import app.user.UserAvatar
 import user.UserProfile
 import util.SelectionUtils
+import x6.a
+import x6.b
+import x6.c
 
 /**
  * Flow collector whose behaviour is selected by [caseId]; [delegate] and [source]

@@ -10,6 +10,8 @@ import p2.c_2
 import ra.b_2
 import u0.m_2
 import u0.x_2
+import f3.e1
+import f3.c
 
 /**
  * Tracks which pointer ids hit this node, converts their changes into this node's local

@@ -11,6 +11,13 @@ import xd0.b0_2
 import xd0.c0_2
 import xd0.c1_2
 import xd0.j0_2
+import app.codec.d
+import app.codec.r
+import app.codec.y
+import app.codec.l
+import app.codec.b
+import app.codec.h
+import app.codec.v
 
 internal object RatingGroupSerializer : c0_2<RatingGroupEmbedded> {
     private val descriptor: g_2 =

@@ -12,6 +12,11 @@ import app.codec.d_2
 import xd0.a1_2
 import xd0.c0_2
 import xd0.c1_2
+import app.codec.d
+import app.codec.r
+import app.codec.x
+import app.codec.b
+import app.codec.e
 
 /**
  * Element indices 0, 1 and 2 follow the order of the three names added below, and the decode and

@@ -5,6 +5,8 @@ import app.work.delegatedInputData
 import com.cyridex.cosmetics.worker.DelegatingWorker
 import com.cyridex.cosmetics.worker.cases.DeleteMyUserReviewWorker
 import z7.u_2
+import z7.f
+import z7.a
 
 internal suspend inline fun ReviewTranslationManager.deleteUserReviewJob(
         productId: String,
