@@ -24,7 +24,8 @@ class ApiClientConfigurer(
         config.configureBearerAuth(tokenSource)
 
         // Any endpoint other than 0 or 1 falls through to the auth API.
-        val baseUrl = when (endpoint) {
+        // The setting api.base.url (a system property) points all three at one server, such as the stand-in in stubs/backend.
+        val baseUrl = System.getProperty("api.base.url") ?: when (endpoint) {
             0 -> CREATOR_BFF_BASE_URL
             1 -> COMMUNITY_BFF_BASE_URL
             else -> AUTH_BFF_BASE_URL
