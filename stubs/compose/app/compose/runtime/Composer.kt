@@ -1,0 +1,4 @@
+/* Kotlin-only name of the compiled-form composer (androidx.compose.runtime.Composer); see x1.o_2. */
+package app.compose.runtime
+
+typealias Composer = x1.o_2

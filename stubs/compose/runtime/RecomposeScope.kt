@@ -1,0 +1,6 @@
+/* Restart scope under an app-like name (androidx.compose.runtime.ScopeUpdateScope); see x1.RestartScope. */
+package runtime
+
+import androidx.compose.runtime.ScopeUpdateScope
+
+open class RecomposeScope(real: ScopeUpdateScope) : x1.RestartScope(real)
