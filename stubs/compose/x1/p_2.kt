@@ -13,6 +13,12 @@ object p_2 {
     fun j(value: Any?, setter: Function2<*, *, *>, composer: Composer) =
         Updater<Any?>(composer).set(value, setter as Any?.(Any?) -> Unit)
 
+    /** Updater.update: like set, but not run when the node is new. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun update(value: Any?, setter: Function2<*, *, *>, composer: Composer) =
+        Updater<Any?>(composer).update(value, setter as Any?.(Any?) -> Unit)
+
     @JvmStatic
     fun k(flags: Int): Int = RuntimeAccess.updateChangedFlags(flags)
 }

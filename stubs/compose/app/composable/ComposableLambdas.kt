@@ -1,0 +1,11 @@
+/* rememberComposableLambda (androidx.compose.runtime.internal.ComposableLambdaKt) under app-like names; see x1.ComposableBlock. */
+package app.composable
+
+import androidx.compose.runtime.Composer
+import app.render.ComposableLambdaFactory
+import app.render.Indication
+
+object ComposableLambdas {
+    @JvmStatic fun rememberComposableLambda(key: Int, block: Any, composer: Composer): Indication = ComposableLambdaFactory.rememberComposableLambda(key, block, composer)
+    @JvmStatic fun remember(key: Int, block: Any, composer: Composer): Indication = ComposableLambdaFactory.rememberComposableLambda(key, block, composer)
+}

@@ -1,0 +1,14 @@
+/* rememberComposableLambda (androidx.compose.runtime.internal.ComposableLambdaKt) under app-like names; see x1.ComposableBlock. */
+package lambdas
+
+import androidx.compose.runtime.Composer
+import app.render.ComposableLambdaFactory
+import app.render.Indication
+
+object ComposableLambdas {
+    @JvmStatic fun composableLambda(key: Int, block: Any, composer: Composer): Indication = ComposableLambdaFactory.rememberComposableLambda(key, block, composer)
+    @JvmStatic fun lambdaFor(key: Int, block: Any, composer: Composer): Indication = ComposableLambdaFactory.rememberComposableLambda(key, block, composer)
+    @JvmStatic fun remember(key: Int, block: Any, composer: Composer): Indication = ComposableLambdaFactory.rememberComposableLambda(key, block, composer)
+    @JvmStatic fun rememberLambda(key: Int, block: Any, composer: Composer): Indication = ComposableLambdaFactory.rememberComposableLambda(key, block, composer)
+    @JvmStatic fun rememberComposableLambda(key: Int, block: Any, composer: Composer): Indication = ComposableLambdaFactory.rememberComposableLambda(key, block, composer)
+}

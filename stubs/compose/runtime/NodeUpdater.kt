@@ -1,0 +1,9 @@
+/* Compiled-form runtime helpers under an app-like name; each hands on to x1.p_2 (Updater.set/update, updateChangedFlags). */
+package runtime
+
+import androidx.compose.runtime.Composer
+
+object NodeUpdater {
+    @JvmStatic fun set(value: Any?, setter: Function2<*, *, *>, composer: Composer) = x1.p_2.j(value, setter, composer)
+    @JvmStatic fun update(value: Any?, setter: Function2<*, *, *>, composer: Composer) = x1.p_2.update(value, setter, composer)
+}

@@ -1,0 +1,8 @@
+/* Compiled-form runtime helpers under an app-like name; each hands on to x1.p_2 (Updater.set/update, updateChangedFlags). */
+package runtime
+
+import androidx.compose.runtime.Composer
+
+object Updater {
+    @JvmStatic fun set(value: Any?, setter: Function2<*, *, *>, composer: Composer) = x1.p_2.j(value, setter, composer)
+}
