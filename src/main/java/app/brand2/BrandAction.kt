@@ -1,0 +1,6 @@
+package app.brand2
+
+/**
+ * An action of the new-brand screen.
+ */
+abstract class BrandAction
