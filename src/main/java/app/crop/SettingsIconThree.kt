@@ -1,0 +1,6 @@
+package app.crop
+
+/**
+ * A stateless event of the product capture and crop screen.
+ */
+object SettingsIconThree : ScreenEvent

@@ -1,0 +1,6 @@
+package app.state3
+
+/**
+ * A stateless action of the submit-product screen (its toolbar and dialog buttons).
+ */
+object ScreenIconTwo : BaseState()
