@@ -1,0 +1,4 @@
+package errors
+
+/** Thrown by a `when` that meets a value none of its branches covers. */
+class UnmatchedBranchException(val code: Int) : RuntimeException()

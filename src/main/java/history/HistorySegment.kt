@@ -1,0 +1,4 @@
+package history
+
+/** The two segments of the history tab. */
+enum class HistorySegment { HISTORY, RECENT }
