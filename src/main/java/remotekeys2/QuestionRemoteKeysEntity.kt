@@ -8,7 +8,7 @@ import remotekeys.RemoteKeys
  * Remote keys for the questions of a community topic, specifies previous and next keys.
  */
 @Entity(tableName = REMOTE_KEYS_QUESTION_TABLE)
-data class CommunityTopicsQuestionRemoteKeysEntity(
+data class QuestionRemoteKeysEntity(
     @PrimaryKey val topicId: Int,
     val previousKey: Int?,
     override val nextKey: Int?

@@ -5,7 +5,7 @@ import app.paging.RemoteKeys
 /**
  * Paging keys for one question's messages. Only nextKey comes from RemoteKeys.
  */
-data class CommunityDiscussionByMeMessageRemoteKeysEntity(
+data class CommunityDiscussionNewestRemoteKeys(
     val questionId: Int,
     val previousKey: Int?,
     override val nextKey: Int?,

@@ -5,7 +5,7 @@ import paging.RemoteKeys
 /**
  * Paging keys stored per popular question id. Either key may be null.
  */
-data class CommunityPopularQuestionRemoteKeysEntity(
+data class PopularQuestionRemoteKeysEntity(
     val id: Long,
     val previousKey: Int?,
     override val nextKey: Int?,

@@ -5,7 +5,7 @@ import app.paging.RemoteKeys
 /**
  * Keyed by discussionServerMessageId, not by a question id. Only nextKey comes from RemoteKeys.
  */
-data class CommunityThreadMessageRemoteKeysEntity(
+data class CommunityThreadMessageRemoteKeys(
     val discussionServerMessageId: Int,
     val previousKey: Int?,
     override val nextKey: Int?,

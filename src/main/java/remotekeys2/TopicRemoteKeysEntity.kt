@@ -8,7 +8,7 @@ import remotekeys.RemoteKeys
  * Remote keys for community topics, specifies previous and next keys.
  */
 @Entity(tableName = REMOTE_KEYS_TOPIC_TABLE)
-data class CommunityTopicsRemoteKeysEntity(
+data class TopicRemoteKeysEntity(
     @PrimaryKey val topicId: Long,
     val previousKey: Int?,
     override val nextKey: Int?
