@@ -1,0 +1,7 @@
+package imagesearch
+
+/** A product that an image search matched, with its match score. */
+data class ImageSearchScoreEntity(
+    val productId: String,
+    val score: Double,
+)
