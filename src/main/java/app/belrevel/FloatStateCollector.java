@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import mysterybox.state.FloatValueChanged;
-import t00.g_2;
+import com.airbnb.lottie.compose.LottieAnimationState;
 
 /**
  * Kind 0 reports lottie progress and any other kind reports FloatValueChanged. Each run reads the
@@ -15,10 +15,10 @@ import t00.g_2;
  */
 public final class FloatStateCollector extends x90.i implements Function2 {
     public final Function1 block;
-    public final g_2 state;
+    public final LottieAnimationState state;
     public final int kind;
 
-    public FloatStateCollector(Function1 block, g_2 state, v90.a_2 completion, int kind) {
+    public FloatStateCollector(Function1 block, LottieAnimationState state, v90.a_2 completion, int kind) {
         super(2, completion);
         this.kind = kind;
         this.block = block;
@@ -54,12 +54,12 @@ public final class FloatStateCollector extends x90.i implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         int kind = this.kind;
-        g_2 state;
+        LottieAnimationState state;
         Function1 block;
         switch (kind) {
             case 0:
                 state = this.state;
-                w90.a_2 suspended = w90.a_2.COROUTINE_SUSPENDED;
+                Object suspended = w90.a_2.COROUTINE_SUSPENDED;
                 block = this.block;
                 // A failed resumption throws here, before block sees any event.
                 AppHelpers.throwIfFailure(result);
@@ -71,7 +71,7 @@ public final class FloatStateCollector extends x90.i implements Function2 {
                 return Unit.INSTANCE;
             default:
                 state = this.state;
-                w90.a_2 suspended2 = w90.a_2.COROUTINE_SUSPENDED;
+                Object suspended2 = w90.a_2.COROUTINE_SUSPENDED;
                 block = this.block;
                 AppHelpers.throwIfFailure(result);
                 float value2 = ((Number) state.getValue()).floatValue();

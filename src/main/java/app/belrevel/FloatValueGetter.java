@@ -1,13 +1,13 @@
 package app.belrevel;
 
 import kotlin.jvm.functions.Function0;
-import t00.g_2;
+import com.airbnb.lottie.compose.LottieAnimationState;
 
 public final class FloatValueGetter implements Function0 {
     public final int kind;
-    public final g_2 state;
+    public final LottieAnimationState state;
 
-    public FloatValueGetter(g_2 state, int kind) {
+    public FloatValueGetter(LottieAnimationState state, int kind) {
         this.kind = kind;
         this.state = state;
     }

@@ -72,7 +72,7 @@ public final class CollectSuspend extends x90.i implements Function2 {
         switch (kind2) {
 
             case 0:
-                w90.a_2 switchKind = w90.a_2.COROUTINE_SUSPENDED;
+                Object switchKind = w90.a_2.COROUTINE_SUSPENDED;
                 // S(result) runs before the value is read. There is no suspension point, so both
                 // branches finish on their first run.
                 s1.m2_2.S(result);
@@ -83,7 +83,7 @@ public final class CollectSuspend extends x90.i implements Function2 {
                 return Unit.INSTANCE;
 
             default:
-                w90.a_2 switchKind2 = w90.a_2.COROUTINE_SUSPENDED;
+                Object switchKind2 = w90.a_2.COROUTINE_SUSPENDED;
                 s1.m2_2.S(result);
                 PremiumStatus premium = (PremiumStatus) value;
 

@@ -60,7 +60,7 @@ public final class EventSuspendLambda extends x90.i implements Function2 {
     public final Object invokeSuspend(Object obj) {
         int caseIndex = this.index;
         ScanViewModel scanViewModel = this.owner;
-        w90.a_2 coroutineSingletons = w90.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = w90.a_2.COROUTINE_SUSPENDED;
         // Every branch calls m2_2.S on obj first, then applies exactly one state update and
         // returns Unit.
         switch (caseIndex) {

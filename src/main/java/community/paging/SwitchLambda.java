@@ -50,26 +50,26 @@ public final class SwitchLambda extends i implements o_2 {
     public final Object invokeSuspend(Object object) {
         switch (this.$id) {
             default: {
-                w90.a_2 coroutineSingletons = w90.a_2.COROUTINE_SUSPENDED;
+                Object coroutineSingletons = w90.a_2.COROUTINE_SUSPENDED;
                 // A failed result passed in is rethrown here; otherwise the call completes with
                 // Unit.
                 AppHelpers.throwIfFailure(object);
                 return Unit.INSTANCE;
             }
             case 0: {
-                w90.a_2 coroutineSingletons = w90.a_2.COROUTINE_SUSPENDED;
+                Object coroutineSingletons = w90.a_2.COROUTINE_SUSPENDED;
                 AppHelpers.throwIfFailure(object);
                 return Unit.INSTANCE;
             }
             case 1: {
-                w90.a_2 coroutineSingletons = w90.a_2.COROUTINE_SUSPENDED;
+                Object coroutineSingletons = w90.a_2.COROUTINE_SUSPENDED;
                 AppHelpers.throwIfFailure(object);
                 return Unit.INSTANCE;
             }
             case 2: 
         }
         // Case 2 falls through to this shared tail, which matches the other branches.
-        w90.a_2 coroutineSingletons = w90.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = w90.a_2.COROUTINE_SUSPENDED;
         AppHelpers.throwIfFailure(object);
         return Unit.INSTANCE;
     }

@@ -28,7 +28,7 @@ public final class ToggleFlowCollector extends x90.i implements fa0.l_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        w90.a_2 suspended = w90.a_2.COROUTINE_SUSPENDED;
+        Object suspended = w90.a_2.COROUTINE_SUSPENDED;
         s1.m2_2.S(result);
         // This runs without suspending, so it always completes with Unit.
         HitTestNode node = new HitTestNode(this.enabled, this.state, 0);

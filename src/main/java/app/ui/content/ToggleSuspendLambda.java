@@ -58,7 +58,7 @@ public final class ToggleSuspendLambda extends x90.i implements Function2 {
         // When enabled, calls f() if c() is 0 and g() otherwise.
         switch (i) {
             case 0:
-                w90.a_2 coroutineSingletons = w90.a_2.COROUTINE_SUSPENDED;
+                Object coroutineSingletons = w90.a_2.COROUTINE_SUSPENDED;
                 s1.m2_2.S(obj);
                 if (z) {
                     if (state.c() == 0) {
@@ -69,7 +69,7 @@ public final class ToggleSuspendLambda extends x90.i implements Function2 {
                 }
                 break;
             case 1:
-                w90.a_2 coroutineSingletons2 = w90.a_2.COROUTINE_SUSPENDED;
+                Object coroutineSingletons2 = w90.a_2.COROUTINE_SUSPENDED;
                 s1.m2_2.S(obj);
                 if (z) {
                     if (state.c() == 0) {
@@ -80,7 +80,7 @@ public final class ToggleSuspendLambda extends x90.i implements Function2 {
                 }
                 break;
             default:
-                w90.a_2 coroutineSingletons3 = w90.a_2.COROUTINE_SUSPENDED;
+                Object coroutineSingletons3 = w90.a_2.COROUTINE_SUSPENDED;
                 s1.m2_2.S(obj);
                 if (z) {
                     if (state.c() == 0) {
