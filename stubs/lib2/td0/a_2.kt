@@ -7,26 +7,23 @@ import kotlinx.serialization.encoding.Encoder
 
 /**
  * Stands for kotlinx.serialization.KSerializer under its R8 member names: a() = descriptor,
- * c(decoder) = deserialize, d(encoder, value) = serialize. It is a real KSerializer (the real members hand on
- * to the short ones), so the app's serializers work with kotlinx.serialization's Json and encoders.
+ * c(decoder) = deserialize, d(encoder, value) = serialize. The app's serializers keep a private field named
+ * descriptor, so this is not a KSerializer itself: [k] hands one to the library, [of] takes one from it.
  */
-interface a_2<T> : KSerializer<T> {
+interface a_2<T> {
     fun a(): SerialDescriptor
 
     fun c(decoder: Decoder): T
 
     fun d(encoder: Encoder, value: T)
 
-    override val descriptor: SerialDescriptor get() = a()
-
-    override fun deserialize(decoder: Decoder): T = c(decoder)
-
-    override fun serialize(encoder: Encoder, value: T) = d(encoder, value)
+    /** This serializer as a kotlinx.serialization KSerializer. */
+    fun k(): KSerializer<T> = (this as? Wrapped<T>)?.real ?: Adapter(this)
 
     companion object {
         /** A library serializer under this interface (the serializers of xd0 are made this way). */
         @JvmStatic
-        fun <T> of(serializer: KSerializer<T>): a_2<T> = serializer as? a_2<T> ?: Wrapped(serializer)
+        fun <T> of(serializer: KSerializer<T>): a_2<T> = (serializer as? Adapter<T>)?.serializer ?: Wrapped(serializer)
     }
 
     private class Wrapped<T>(val real: KSerializer<T>) : a_2<T> {
@@ -34,5 +31,12 @@ interface a_2<T> : KSerializer<T> {
         override fun c(decoder: Decoder): T = real.deserialize(decoder)
         override fun d(encoder: Encoder, value: T) = real.serialize(encoder, value)
         override fun toString() = real.toString()
+    }
+
+    private class Adapter<T>(val serializer: a_2<T>) : KSerializer<T> {
+        override val descriptor: SerialDescriptor get() = serializer.a()
+        override fun deserialize(decoder: Decoder): T = serializer.c(decoder)
+        override fun serialize(encoder: Encoder, value: T) = serializer.d(encoder, value)
+        override fun toString() = serializer.toString()
     }
 }

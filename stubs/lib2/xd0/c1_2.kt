@@ -1,28 +1,25 @@
 package xd0
 
-import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.StructureKind
 import kotlinx.serialization.encoding.CompositeDecoder
-import kotlinx.serialization.internal.GeneratedSerializer
 
 /**
  * Stands for kotlinx.serialization.internal.PluginGeneratedSerialDescriptor (internal to the library, so written
  * here): the descriptor of a class whose serializer the app writes; b(name, optional) = addElement. Element
  * descriptors come from the serializer's child serializers.
  */
-@OptIn(InternalSerializationApi::class)
 open class c1_2(
     final override val serialName: String,
-    private val generatedSerializer: GeneratedSerializer<*>?,
+    private val generatedSerializer: c0_2<*>?,
     final override val elementsCount: Int,
 ) : SerialDescriptor {
     private var added = -1
     private val names = arrayOfNulls<String>(elementsCount)
     private val optional = BooleanArray(elementsCount)
     private val indices by lazy { names.withIndex().associate { it.value to it.index } }
-    private val children by lazy { generatedSerializer?.childSerializers()?.map { it.descriptor } ?: emptyList() }
+    private val children by lazy { generatedSerializer?.e()?.map { it.a() } ?: emptyList() }
 
     override val kind: SerialKind get() = StructureKind.CLASS
 

@@ -12,7 +12,7 @@ import kotlinx.serialization.encoding.Encoder
  */
 class c_2<E>(element: td0.a_2<E>, kind: Int) : td0.a_2<Collection<E>> {
     @Suppress("UNCHECKED_CAST")
-    private val real = (if (kind == 1) SetSerializer(element) else ListSerializer(element)) as kotlinx.serialization.KSerializer<Collection<E>>
+    private val real = (if (kind == 1) SetSerializer(element.k()) else ListSerializer(element.k())) as kotlinx.serialization.KSerializer<Collection<E>>
 
     override fun a(): SerialDescriptor = real.descriptor
     override fun c(decoder: Decoder): Collection<E> = real.deserialize(decoder)

@@ -119,6 +119,13 @@ import theme.AppTypography
 import timer.TimerColors
 
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
+import p2.a
+import p2.f
+import p2.g
+import p2.h
+import p2.d
+import p2.i
+import p2.b
 
 fun drawPulseFrame(
     drawScope: s2.d_2,

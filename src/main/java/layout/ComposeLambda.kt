@@ -5,6 +5,7 @@ import app.dispatch4.o2_2
 import app.dispatch4.v4_2
 import app.dispatch4.z4_2
 import x1.f2_2
+import d4.a
 
 /**
  * arg is the captured value. Each composable branch opens a group with a fixed key and closes it

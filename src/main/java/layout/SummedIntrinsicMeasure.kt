@@ -4,6 +4,7 @@ import layout.k1_2
 import layout.y1_2
 import d4.b_2
 import d4.k_2
+import d4.a
 
 /**
  * Every intrinsic size is the sum of both parts for the same arguments. For example, 40 and 16

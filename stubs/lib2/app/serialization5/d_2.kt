@@ -1,7 +1,5 @@
 package app.serialization5
 
-import kotlinx.serialization.DeserializationStrategy
-import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonConfiguration
 
@@ -15,6 +13,6 @@ val Json.Default.d: Json get() = this
 
 val Json.a: JsonConfiguration get() = configuration
 
-fun <T> Json.d(serializer: SerializationStrategy<T>, value: T): String = encodeToString(serializer, value)
+fun <T> Json.d(serializer: td0.a_2<T>, value: T): String = encodeToString(serializer.k(), value)
 
-fun <T> Json.b(string: String, deserializer: DeserializationStrategy<T>): T = decodeFromString(deserializer, string)
+fun <T> Json.b(string: String, deserializer: td0.a_2<T>): T = decodeFromString(deserializer.k(), string)

@@ -83,6 +83,18 @@ import x1.o_2
 import x1.p0_2
 import x1.u0_2
 import x1.u_2
+import p2.a
+import p2.f
+import p2.g
+import p2.h
+import p2.d
+import p2.i
+import p2.b
+import p2.c
+import p2.e
+import d4.a
+import d4.d0
+import d4.j0
 
 abstract class AppUtils : p.a_2 {
 

@@ -11,6 +11,7 @@ import app.skin.match.Explanation
 import app.skin.match.ProductSkinMatchTag
 import xd0.c_2
 import app.serialization5.d_2
+import app.serialization5.d
 
 // variant selects the product match table this adapter inserts into
 class ProductMatchInsertAdapter(

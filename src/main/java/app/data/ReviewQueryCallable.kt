@@ -20,6 +20,8 @@ import xd0.c_2
 import app.serialization5.d_2
 import java.time.OffsetDateTime
 import java.util.concurrent.Callable
+import app.serialization5.d
+import app.serialization5.b
 
 class ReviewQueryCallable(
     val dao: ReviewDao?,

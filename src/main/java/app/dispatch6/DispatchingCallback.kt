@@ -29,6 +29,8 @@ import xd0.y
 import app.serialization5.d_2
 import app.serialization5.k_2
 import app.serialization5.w_2
+import app.serialization5.a
+import app.serialization5.b
 
 /**
  * One Function0 whose behaviour is picked by type. first and second are cast per branch, so a

@@ -1,5 +1,7 @@
 package app.header
 
+import p2.g
+
 class HeaderScrollConnection(
     private val headerScrollRange: ScrollRange,
     private val headerHeight: () -> Float,

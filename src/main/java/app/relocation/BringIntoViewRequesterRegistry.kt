@@ -1,6 +1,8 @@
 package app.relocation
 
 import app.util3.F
+import p2.a
+import p2.c
 
 internal class BringIntoViewRequesterRegistry {
     val requesters = z1.d_2(arrayOfNulls<BringIntoViewRequesterNode>(16))

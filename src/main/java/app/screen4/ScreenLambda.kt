@@ -31,6 +31,7 @@ import j4.k_2
 import j4.l_2
 import j4.n_2
 import j4.o_2
+import d4.a
 
 /**
  * Lambda bodies for state updates, screen registration and layout constraints, chosen by [id].

@@ -63,6 +63,13 @@ import app.dispatch4.m2_2
 import app.dispatch4.r5_2
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 import x1.f2_2
+import p2.a
+import p2.b
+import p2.c
+import p2.d
+import p2.e
+import d4.a
+import d4.d0
 
 public abstract class AppUtils {
     public abstract fun getPayload(): Any?

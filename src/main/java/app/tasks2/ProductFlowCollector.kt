@@ -129,6 +129,11 @@ import user.ProfileChange
 import app.user.UserAvatar
 import user.UserProfile
 import util.SelectionUtils
+import p2.a
+import p2.f
+import p2.g
+import p2.d
+import p2.i
 
 /**
  * Flow collector whose behaviour is selected by [caseId]; [delegate] and [source]

@@ -37,6 +37,9 @@ import imagesource.CameraSource
 import imagesource.GallerySource
 import model.LocationModel
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
+import p2.a
+import p2.d
+import p2.b
 
 /**
  * Maps or filters each received value according to [stepId] and passes the result on to [downstream].

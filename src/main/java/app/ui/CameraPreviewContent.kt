@@ -7,6 +7,8 @@ import app.model.CaptureMode
 import app.barcode.camera.State
 import app.theme.AppColors
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
+import d4.d0
+import d4.a
 
 /**
  * The camera preview and its overlays are drawn inside a box scope. The constructor values are

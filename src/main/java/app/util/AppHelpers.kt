@@ -91,6 +91,8 @@ import uimodel.TranslationUiModel
 import wa0.r0_2
 import x1.p0_2
 import app.util5.c1_2
+import d4.d0
+import d4.a
 
 abstract class AppHelpers {
 

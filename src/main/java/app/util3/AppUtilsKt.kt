@@ -23,6 +23,13 @@ import app.dispatch4.r5_2
 import app.dispatch4.v3_2
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 import wa0.l0_2
+import p2.a
+import p2.b
+import p2.c
+import p2.d
+import p2.e
+import d4.d0
+import d4.a
 
 fun getQueryDispatcher(db: h7.t_2): fd0.c0_2 {
     // The dispatcher is created on first use and cached in db.k under this key, so later calls get

@@ -29,6 +29,9 @@ import state.RequestScreenState
 import store.ItemStore
 import timing.TimeoutAction
 import app.state5.p0_2
+import p2.a
+import p2.d
+import p2.i
 
 /**
  * Suspend blocks that work on a captured [target] and [value]; [kind] selects the block.

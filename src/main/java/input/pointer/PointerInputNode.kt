@@ -10,6 +10,12 @@ import p2.c_2
 import ra.b_2
 import u0.m_2
 import u0.x_2
+import p2.a
+import p2.f
+import p2.g
+import p2.h
+import p2.d
+import p2.i
 
 /**
  * Tracks which pointer ids hit this node, converts their changes into this node's local

@@ -64,6 +64,13 @@ import app.core.ext.j_2
 import wa0.r0_2
 import wa0.z_2
 import x1.o_2
+import p2.a
+import p2.b
+import p2.c
+import p2.d
+import p2.e
+import d4.d0
+import d4.a
 
 fun buildSerialDescriptor(
     serialName: String,

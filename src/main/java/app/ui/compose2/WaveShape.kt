@@ -7,6 +7,14 @@ import q2.j0_2
 import q2.m0_2
 import q2.r_2
 import q2.v0_2
+import p2.a
+import p2.f
+import p2.g
+import p2.h
+import p2.d
+import p2.i
+import p2.b
+import d4.a
 
 object WaveShape : v0_2 {
     // Top edge: a straight line with a quadratic bump (55 x 11, scaled by density) centered horizontally
