@@ -16,7 +16,7 @@ public final class RepliesSettings {
     }
 
     public final String toString() {
-        return "MessageViewRepliesSettings(isLoadingAvailable=false, isVisible=" + this.isVisible + ", topPadding=" + d4.e_2.b(this.topPadding) + ")";
+        return "MessageViewRepliesSettings(isLoadingAvailable=false, isVisible=" + this.isVisible + ", topPadding=" + (Float.isNaN(this.topPadding) ? "Dp.Unspecified" : this.topPadding + ".dp") + ")";
     }
 
     public int hashCode() {
@@ -36,7 +36,7 @@ public final class RepliesSettings {
             if (this.isVisible != that.isVisible) {
                 return false;
             } else {
-                return d4.e_2.a(this.topPadding, that.topPadding);
+                return Float.compare(this.topPadding, that.topPadding) == 0;
             }
         }
     }

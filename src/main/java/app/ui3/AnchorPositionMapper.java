@@ -30,7 +30,7 @@ public final class AnchorPositionMapper implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Object cropInside;
-        long j = ((p2.c_2) obj).a;
+        long j = ((androidx.compose.ui.geometry.Offset) obj).getPackedValue();
         p2.d_2 hitPointerData = this.layout.getContentPadding();
         long center = hitPointerData.e();
         float f = hitPointerData.d;

@@ -4,7 +4,6 @@ import app.ui.helpers.AppHelpers;
 
 import c1.l_2;
 
-import d4.e_2;
 
 import app.fold.n_2;
 import app.fold.q_2;
@@ -50,7 +49,7 @@ public final class IconButtonLambda implements Function2 {
             h5_2 defaults = h5_2.a;
             // labelColorState must hold an e_2 and colorState a v_2. Both are read on each
             // recomposition.
-            float borderWidth = ((e_2)this.labelColorState.getValue()).a;
+            float borderWidth = ((androidx.compose.ui.unit.Dp) this.labelColorState.getValue()).getValue();
             long borderColor = ((v_2)this.colorState.getValue()).a;
             // The same contentColor value serves as the border shape and, further down, the
             // container shape.
