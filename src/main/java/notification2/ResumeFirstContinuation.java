@@ -2,7 +2,7 @@ package notification2;
 
 import app.settings2.SuspendPredicate;
 
-import v90.a_2;
+import kotlin.coroutines.Continuation;
 
 import coroutine3.c_2;
 
@@ -11,7 +11,7 @@ public final class ResumeFirstContinuation extends c_2 {
    public int label;
    public final SuspendPredicate predicate;
 
-   public ResumeFirstContinuation(SuspendPredicate predicate, a_2 completion) {
+   public ResumeFirstContinuation(SuspendPredicate predicate, Continuation completion) {
       super(completion);
       this.predicate = predicate;
    }

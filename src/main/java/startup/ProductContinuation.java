@@ -6,7 +6,7 @@ import app.tasks2.ProductFlowCollector;
 
 import onboarding.PendingItem;
 
-import v90.a_2;
+import kotlin.coroutines.Continuation;
 
 import coroutine3.c_2;
 
@@ -21,7 +21,7 @@ public final class ProductContinuation extends c_2 {
    public final ProductFlowCollector collector;
    public PendingItem pending;
 
-   public ProductContinuation(ProductFlowCollector collector, a_2 completion) {
+   public ProductContinuation(ProductFlowCollector collector, Continuation completion) {
       super(completion);
       this.collector = collector;
    }

@@ -21,14 +21,14 @@ public final class AuthorizationCoroutine extends x90.i implements Function2 {
     * Passing the code first selects variant 1, which validates the code. Passing the owner first,
     * in the constructor below, selects variant 0.
     */
-   public AuthorizationCoroutine(String code, EmailAuthorizationViewModel owner, v90.a_2 completion) {
+   public AuthorizationCoroutine(String code, EmailAuthorizationViewModel owner, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.$switch_field = 1;
       this.$type = code;
       this.owner = owner;
    }
 
-   public AuthorizationCoroutine(EmailAuthorizationViewModel owner, String code, v90.a_2 completion) {
+   public AuthorizationCoroutine(EmailAuthorizationViewModel owner, String code, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.$switch_field = 0;
       this.owner = owner;
@@ -39,7 +39,7 @@ public final class AuthorizationCoroutine extends x90.i implements Function2 {
     * Rebuilds through the matching constructor so the copy keeps the same variant; value is not
     * used.
     */
-   public final v90.a_2 create(Object value, v90.a_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       int variant = this.$switch_field;
       AuthorizationCoroutine coroutine;
       switch(variant) {
@@ -62,10 +62,10 @@ public final class AuthorizationCoroutine extends x90.i implements Function2 {
       Object result;
       switch(variant) {
       case 0:
-         result = ((AuthorizationCoroutine)this.create(scope, (v90.a_2)completion)).invokeSuspend(Unit.INSTANCE);
+         result = ((AuthorizationCoroutine)this.create(scope, (kotlin.coroutines.Continuation)completion)).invokeSuspend(Unit.INSTANCE);
          break;
       default:
-         result = ((AuthorizationCoroutine)this.create(scope, (v90.a_2)completion)).invokeSuspend(Unit.INSTANCE);
+         result = ((AuthorizationCoroutine)this.create(scope, (kotlin.coroutines.Continuation)completion)).invokeSuspend(Unit.INSTANCE);
       }
 
       return result;

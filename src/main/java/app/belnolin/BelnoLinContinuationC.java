@@ -1,7 +1,7 @@
 package app.belnolin;
 
 import app.pipeline2.SwitchCollector;
-import v90.a_2;
+import kotlin.coroutines.Continuation;
 import coroutine3.c_2;
 
 public final class BelnoLinContinuationC extends c_2 {
@@ -9,7 +9,7 @@ public final class BelnoLinContinuationC extends c_2 {
    public int label;
    public final SwitchCollector receiver;
 
-   public BelnoLinContinuationC(SwitchCollector collector, a_2 completion) {
+   public BelnoLinContinuationC(SwitchCollector collector, Continuation completion) {
       super(completion);
       this.receiver = collector;
    }

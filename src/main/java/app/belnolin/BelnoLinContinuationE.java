@@ -1,7 +1,7 @@
 package app.belnolin;
 
 import app.pipeline2.SwitchCollector;
-import v90.a_2;
+import kotlin.coroutines.Continuation;
 import coroutine3.c_2;
 
 public final class BelnoLinContinuationE extends c_2 {
@@ -9,7 +9,7 @@ public final class BelnoLinContinuationE extends c_2 {
    public int label;
    public final SwitchCollector receiver;
 
-   public BelnoLinContinuationE(SwitchCollector collector, a_2 completion) {
+   public BelnoLinContinuationE(SwitchCollector collector, Continuation completion) {
       super(completion);
       this.receiver = collector;
    }

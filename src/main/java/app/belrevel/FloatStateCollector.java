@@ -18,7 +18,7 @@ public final class FloatStateCollector extends x90.i implements Function2 {
     public final g_2 state;
     public final int kind;
 
-    public FloatStateCollector(Function1 block, g_2 state, v90.a_2 completion, int kind) {
+    public FloatStateCollector(Function1 block, g_2 state, kotlin.coroutines.Continuation completion, int kind) {
         super(2, completion);
         this.kind = kind;
         this.block = block;
@@ -26,7 +26,7 @@ public final class FloatStateCollector extends x90.i implements Function2 {
     }
 
     @Override
-    public final v90.a_2 create(Object value, v90.a_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         int kind = this.kind;
         switch (kind) {
             case 0:
@@ -45,9 +45,9 @@ public final class FloatStateCollector extends x90.i implements Function2 {
             case 0:
                 // Each call builds a fresh instance and starts it with Unit, so no state carries
                 // over between calls.
-                return ((FloatStateCollector) this.create((g0_2) p1, (v90.a_2) p2)).invokeSuspend(Unit.INSTANCE);
+                return ((FloatStateCollector) this.create((g0_2) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((FloatStateCollector) this.create((g0_2) p1, (v90.a_2) p2)).invokeSuspend(Unit.INSTANCE);
+                return ((FloatStateCollector) this.create((g0_2) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

@@ -1,7 +1,7 @@
 package app.community;
 
 import app.tasks2.StepDispatcher;
-import v90.a_2;
+import kotlin.coroutines.Continuation;
 import coroutine3.c_2;
 
 public final class SaveContinuation extends c_2 {
@@ -9,7 +9,7 @@ public final class SaveContinuation extends c_2 {
     public final StepDispatcher this$0;
     public int label;
 
-    public SaveContinuation(StepDispatcher stepDispatcher, a_2 continuation) {
+    public SaveContinuation(StepDispatcher stepDispatcher, Continuation continuation) {
         super(continuation);
         this.this$0 = stepDispatcher;
     }

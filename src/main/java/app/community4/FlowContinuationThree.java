@@ -2,7 +2,7 @@ package app.community4;
 
 import app.pipeline2.SwitchCollector;
 
-import v90.a_2;
+import kotlin.coroutines.Continuation;
 
 import coroutine3.c_2;
 
@@ -11,7 +11,7 @@ public final class FlowContinuationThree extends c_2 {
     public int label;
     public final SwitchCollector $collector;
 
-    public FlowContinuationThree(SwitchCollector switchCollector, a_2 completion) {
+    public FlowContinuationThree(SwitchCollector switchCollector, Continuation completion) {
         super(completion);
         this.$collector = switchCollector;
     }

@@ -4,7 +4,7 @@ import app.hair.match.ProductRenraTorGroupEntity;
 import app.util4.SkinCareUtils;
 import java.util.Iterator;
 import java.util.List;
-import v90.a_2;
+import kotlin.coroutines.Continuation;
 import coroutine3.c_2;
 
 /**
@@ -22,7 +22,7 @@ public final class BatchContinuation extends c_2 {
         public ProductRenraTorGroupEntity entry;
         public int label;
 
-        public BatchContinuation(a_2 continuation) {
+        public BatchContinuation(Continuation continuation) {
                 super(continuation);
         }
 

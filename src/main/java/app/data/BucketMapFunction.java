@@ -34,7 +34,7 @@ public final class BucketMapFunction implements Function1 {
         switch (this.cat) {
             case 0: {
                 final LocationDao locationDao = (LocationDao) this.owner;
-                final v90.a_2 continuation = (v90.a_2) o;
+                final kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) o;
                 return LocationFunctions.applyIndexValue(locationDao, this.$questionIndex, continuation);
             }
             default: {

@@ -3,7 +3,7 @@ package app.data;
 import app.dalmezo.AnimationRunner;
 import java.io.Serializable;
 import message.MessageType;
-import v90.a_2;
+import kotlin.coroutines.Continuation;
 import coroutine3.c_2;
 
 /**
@@ -11,7 +11,7 @@ import coroutine3.c_2;
  * offset, the label and the last result.
  */
 public final class ConfigContinuation extends c_2 {
-        public ConfigContinuation(a_2 continuation) {
+        public ConfigContinuation(Continuation continuation) {
             super(continuation);
         }
 

@@ -2,7 +2,7 @@ package app.data;
 
 import app.community5.CommunityMessageEntity;
 import app.dalmezo.AnimationRunner;
-import v90.a_2;
+import kotlin.coroutines.Continuation;
 import coroutine3.c_2;
 
 /**
@@ -10,7 +10,7 @@ import coroutine3.c_2;
  * running count, the label and the last result.
  */
 public final class CountContinuation extends c_2 {
-        public CountContinuation(a_2 continuation) {
+        public CountContinuation(Continuation continuation) {
             super(continuation);
         }
 

@@ -29,9 +29,9 @@ public final class DispatchFunction implements Function1 {
    public final Object invoke(Object p0) {
       switch (this.selector) {
          case 0:
-            return AnimationRunner.handleMessage(this.repository, this.filter, this.params, (v90.a_2) p0);
+            return AnimationRunner.handleMessage(this.repository, this.filter, this.params, (kotlin.coroutines.Continuation) p0);
          default:
-            return AnimationRunner.handleMessageAlternate(this.repository, this.filter, this.params, (v90.a_2) p0);
+            return AnimationRunner.handleMessageAlternate(this.repository, this.filter, this.params, (kotlin.coroutines.Continuation) p0);
       }
    }
 }

@@ -2,7 +2,7 @@ package app.data;
 
 import app.community5.CommunityMessageEntity;
 import app.dalmezo.AnimationRunner;
-import v90.a_2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function1;
 
@@ -27,25 +27,25 @@ implements Function1 {
         switch (this.kind) {
             default: {
                 CommunityDao owner = this.owner;
-                // Throws NullPointerException on a null owner before any message call. A non-a_2
+                // Throws NullPointerException on a null owner before any message call. A non-Continuation
                 // argument fails the cast.
                 owner.getClass();
-                return AnimationRunner.removeMessage(owner, this.request, (a_2)object);
+                return AnimationRunner.removeMessage(owner, this.request, (Continuation)object);
             }
             case 1: {
                 CommunityDao owner = this.owner;
                 owner.getClass();
-                return AnimationRunner.replaceMessage(owner, this.request, (a_2)object);
+                return AnimationRunner.replaceMessage(owner, this.request, (Continuation)object);
             }
             case 0: {
                 CommunityDao owner = this.owner;
                 owner.getClass();
-                return AnimationRunner.saveMessage(owner, this.request, (a_2)object);
+                return AnimationRunner.saveMessage(owner, this.request, (Continuation)object);
             }
             case 2:
         }
         CommunityDao owner = this.owner;
         owner.getClass();
-        return AnimationRunner.mergeMessage(owner, this.request, (a_2)object);
+        return AnimationRunner.mergeMessage(owner, this.request, (Continuation)object);
     }
 }

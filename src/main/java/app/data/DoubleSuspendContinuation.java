@@ -12,7 +12,7 @@ public final class DoubleSuspendContinuation extends x90.c_2 {
    public double amount;
    public RequestRepository state;
 
-   public DoubleSuspendContinuation(v90.a_2 completion) {
+   public DoubleSuspendContinuation(kotlin.coroutines.Continuation completion) {
       super(completion);
    }
 

@@ -2,7 +2,7 @@ package app.data;
 
 import app.shared.AppHelpers;
 import query.QueryParams;
-import v90.a_2;
+import kotlin.coroutines.Continuation;
 import coroutine3.c_2;
 
 /**
@@ -10,7 +10,7 @@ import coroutine3.c_2;
  * label and the last result.
  */
 public final class HistoryContinuation extends c_2 {
-        public HistoryContinuation(a_2 continuation) {
+        public HistoryContinuation(Continuation continuation) {
             super(continuation);
         }
 

@@ -9,7 +9,7 @@ public final class HistoryDeleteContinuation extends x90.c_2 {
     public Object result;
     public int state;
 
-    public HistoryDeleteContinuation(v90.a_2 continuation) {
+    public HistoryDeleteContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -2,7 +2,7 @@ package app.data;
 
 import app.util4.SkinCareUtils;
 import java.util.List;
-import v90.a_2;
+import kotlin.coroutines.Continuation;
 import coroutine3.c_2;
 
 /**
@@ -16,7 +16,7 @@ public final class ItemsContinuation extends c_2 {
         public Object result;
         public int label;
 
-        public ItemsContinuation(a_2 continuation) {
+        public ItemsContinuation(Continuation continuation) {
                 super(continuation);
         }
 

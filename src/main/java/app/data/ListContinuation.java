@@ -2,7 +2,7 @@ package app.data;
 
 import app.util4.SkinCareUtils;
 import java.util.ArrayList;
-import v90.a_2;
+import kotlin.coroutines.Continuation;
 import coroutine3.c_2;
 
 /**
@@ -15,7 +15,7 @@ public final class ListContinuation extends c_2 {
         public Object result;
         public int label;
 
-        public ListContinuation(a_2 continuation) {
+        public ListContinuation(Continuation continuation) {
                 super(continuation);
         }
 

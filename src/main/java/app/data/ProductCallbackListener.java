@@ -4,7 +4,7 @@ import app.util4.SkinCareUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import u0.e_2;
-import v90.a_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Dispatches to ProductDao by kind. Kinds 0 and 3 take a continuation and return the suspending
@@ -25,7 +25,7 @@ public final class ProductCallbackListener implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                a_2 continuation = (a_2) obj;
+                Continuation continuation = (Continuation) obj;
                 ProductDao productDao = this.owner;
                 // getClass() throws NullPointerException for a null owner before the suspending
                 // call starts.
@@ -38,7 +38,7 @@ public final class ProductCallbackListener implements Function1 {
                 this.owner.loadProductIngredients((e_2) obj);
                 return Unit.INSTANCE;
             case 3:
-                a_2 continuation2 = (a_2) obj;
+                Continuation continuation2 = (Continuation) obj;
                 ProductDao productDao2 = this.owner;
                 productDao2.getClass();
                 return SkinCareUtils.runTwoStepWrites(productDao2, continuation2);

@@ -1,7 +1,7 @@
 package app.data;
 
 import app.util4.SkinCareUtils;
-import v90.a_2;
+import kotlin.coroutines.Continuation;
 import coroutine3.c_2;
 
 /**
@@ -13,7 +13,7 @@ public final class ProductContinuation2 extends c_2 {
         public Object result;
         public int label;
 
-        public ProductContinuation2(a_2 continuation) {
+        public ProductContinuation2(Continuation continuation) {
                 super(continuation);
         }
 

@@ -11,7 +11,7 @@ public final class ProductCountContinuation extends x90.c_2 {
     public Object result;
     public int state;
 
-    public ProductCountContinuation(v90.a_2 continuation) {
+    public ProductCountContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -13,7 +13,7 @@ public final class ProductFetchContinuation extends x90.c_2 {
     public Object result;
     public int state;
 
-    public ProductFetchContinuation(v90.a_2 continuation) {
+    public ProductFetchContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

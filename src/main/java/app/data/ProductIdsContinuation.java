@@ -12,7 +12,7 @@ public final class ProductIdsContinuation extends x90.c_2 {
     public Object result;
     public int state;
 
-    public ProductIdsContinuation(v90.a_2 continuation) {
+    public ProductIdsContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -9,7 +9,7 @@ public final class ProductInsertContinuation extends x90.c_2 {
     public Object result;
     public int state;
 
-    public ProductInsertContinuation(v90.a_2 continuation) {
+    public ProductInsertContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -13,7 +13,7 @@ public final class ProductListContinuation extends x90.c_2 {
     public Object result;
     public int state;
 
-    public ProductListContinuation(v90.a_2 continuation) {
+    public ProductListContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

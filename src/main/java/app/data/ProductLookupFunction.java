@@ -23,8 +23,8 @@ public final class ProductLookupFunction implements Function1 {
 
    @Override
    public final Object invoke(Object p0) {
-      // An argument that is not a v90.a_2 fails the cast with ClassCastException before applyLists
+      // An argument that is not a kotlin.coroutines.Continuation fails the cast with ClassCastException before applyLists
       // is called.
-      return AnimationRunner.applyLists(this.repository, this.keys, this.values, this.mode, (v90.a_2) p0);
+      return AnimationRunner.applyLists(this.repository, this.keys, this.values, this.mode, (kotlin.coroutines.Continuation) p0);
    }
 }

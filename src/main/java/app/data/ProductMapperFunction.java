@@ -61,7 +61,7 @@ public final class ProductMapperFunction implements Function1 {
                 List list3 = (List) this.fourth;
                 List list4 = (List) this.fifth;
                 List list5 = (List) this.sixth;
-                v90.a_2 continuation = (v90.a_2) obj;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj;
                 return AnimationRunner.fetchMessages(repository, list, list2, list3, list4, list5, number, continuation);
             }
             case 1: {
@@ -71,7 +71,7 @@ public final class ProductMapperFunction implements Function1 {
                 List list3 = (List) this.fourth;
                 List list4 = (List) this.fifth;
                 List list5 = (List) this.sixth;
-                v90.a_2 continuation = (v90.a_2) obj;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj;
                 return AnimationRunner.listMessages(repository, list, list2, list3, list4, list5, number, continuation);
             }
             default: {

@@ -8,7 +8,7 @@ public final class ProductNameContinuation extends x90.c_2 {
     public Object result;
     public int state;
 
-    public ProductNameContinuation(v90.a_2 continuation) {
+    public ProductNameContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -9,7 +9,7 @@ public final class ProductPagingContinuation extends x90.c_2 {
     public Object result;
     public int state;
 
-    public ProductPagingContinuation(v90.a_2 continuation) {
+    public ProductPagingContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -10,7 +10,7 @@ public final class ProductRangeContinuation extends x90.c_2 {
     public Object result;
     public int state;
 
-    public ProductRangeContinuation(v90.a_2 continuation) {
+    public ProductRangeContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -7,7 +7,7 @@ public final class ProductSaveContinuation extends x90.c_2 {
     public Object result;
     public int state;
 
-    public ProductSaveContinuation(v90.a_2 continuation) {
+    public ProductSaveContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -14,7 +14,7 @@ public final class ProductSearchContinuation extends x90.c_2 {
     public Object result;
     public int state;
 
-    public ProductSearchContinuation(v90.a_2 continuation) {
+    public ProductSearchContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

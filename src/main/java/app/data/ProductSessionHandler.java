@@ -19,7 +19,7 @@ public final class ProductSessionHandler implements Function1 {
         // expects a u0.e_2 and returns Unit.
         switch (kind) {
             case 0: {
-                v90.a_2 continuation = (v90.a_2) obj;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj;
                 Dao dao = this.dao;
                 return ProductUiUtils.saveProducts(dao, continuation);
             }

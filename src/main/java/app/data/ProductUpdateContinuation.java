@@ -13,7 +13,7 @@ public final class ProductUpdateContinuation extends x90.c_2 {
     public Object result;
     public int state;
 
-    public ProductUpdateContinuation(v90.a_2 continuation) {
+    public ProductUpdateContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

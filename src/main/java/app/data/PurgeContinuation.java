@@ -3,7 +3,7 @@ package app.data;
 import app.community5.CommunityMessageEntity;
 import app.dalmezo.AnimationRunner;
 import message.MessageType;
-import v90.a_2;
+import kotlin.coroutines.Continuation;
 import coroutine3.c_2;
 
 /**
@@ -11,7 +11,7 @@ import coroutine3.c_2;
  * timestamp, an attempt counter, the label and the last result.
  */
 public final class PurgeContinuation extends c_2 {
-        public PurgeContinuation(a_2 continuation) {
+        public PurgeContinuation(Continuation continuation) {
             super(continuation);
         }
 

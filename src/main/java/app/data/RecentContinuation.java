@@ -2,7 +2,7 @@ package app.data;
 
 import app.dalmezo.AnimationRunner;
 import java.util.ArrayList;
-import v90.a_2;
+import kotlin.coroutines.Continuation;
 import coroutine3.c_2;
 
 /**
@@ -10,7 +10,7 @@ import coroutine3.c_2;
  * count, the label and the last result.
  */
 public final class RecentContinuation extends c_2 {
-        public RecentContinuation(a_2 continuation) {
+        public RecentContinuation(Continuation continuation) {
             super(continuation);
         }
 

@@ -2,7 +2,7 @@ package app.data;
 
 import app.shared.AppHelpers;
 import query.QueryParams;
-import v90.a_2;
+import kotlin.coroutines.Continuation;
 import coroutine3.c_2;
 
 /**
@@ -10,7 +10,7 @@ import coroutine3.c_2;
  * resume label and the last result.
  */
 public final class SessionContinuation extends c_2 {
-        public SessionContinuation(a_2 continuation) {
+        public SessionContinuation(Continuation continuation) {
             super(continuation);
         }
 

@@ -1,7 +1,7 @@
 package app.data;
 
 import app.shared.AppHelpers;
-import v90.a_2;
+import kotlin.coroutines.Continuation;
 import coroutine3.c_2;
 
 /**
@@ -9,7 +9,7 @@ import coroutine3.c_2;
  * the last result.
  */
 public final class SettingsContinuation extends c_2 {
-        public SettingsContinuation(a_2 continuation) {
+        public SettingsContinuation(Continuation continuation) {
             super(continuation);
         }
 

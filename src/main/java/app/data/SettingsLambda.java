@@ -3,7 +3,7 @@ package app.data;
 import app.shared.AppHelpers;
 import kotlin.jvm.functions.Function1;
 import query.QueryParams;
-import v90.a_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Wraps an AppHelpers user call together with its NetworkMonitor and QueryParams. Kind 0 is
@@ -26,19 +26,19 @@ public final class SettingsLambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                a_2 continuation = (a_2) obj;
+                Continuation continuation = (Continuation) obj;
                 NetworkMonitor networkMonitor = this.repository;
                 // getClass() makes a null repository fail with NullPointerException before the
                 // call.
                 networkMonitor.getClass();
                 return AppHelpers.updateUser(networkMonitor, this.query, continuation);
             case 1:
-                a_2 continuation2 = (a_2) obj;
+                Continuation continuation2 = (Continuation) obj;
                 NetworkMonitor networkMonitor2 = this.repository;
                 networkMonitor2.getClass();
                 return AppHelpers.swapAnonymousUsers(networkMonitor2, this.query, continuation2);
             default:
-                a_2 continuation3 = (a_2) obj;
+                Continuation continuation3 = (Continuation) obj;
                 NetworkMonitor networkMonitor3 = this.repository;
                 networkMonitor3.getClass();
                 return AppHelpers.switchActiveUser(networkMonitor3, this.query, continuation3);

@@ -11,7 +11,7 @@ public final class StateContinuation extends x90.c_2 {
     public Object result;
     public ProductDao owner;
 
-    public StateContinuation(final v90.a_2 continuation1) {
+    public StateContinuation(final kotlin.coroutines.Continuation continuation1) {
         super(continuation1);
     }
 

@@ -13,7 +13,7 @@ public final class SuspendResultContinuation extends x90.c_2 {
    public RequestRepository state;
    public RequestModel request;
 
-   public SuspendResultContinuation(v90.a_2 completion) {
+   public SuspendResultContinuation(kotlin.coroutines.Continuation completion) {
       super(completion);
    }
 

@@ -14,7 +14,7 @@ public final class SuspendStateContinuation extends x90.c_2 {
     public ProductDao owner;
     public ArrayList list;
 
-    public SuspendStateContinuation(final v90.a_2 continuation1) {
+    public SuspendStateContinuation(final kotlin.coroutines.Continuation continuation1) {
         super(continuation1);
     }
 

@@ -2,7 +2,7 @@ package app.data;
 
 import app.item2.Analytics;
 import app.result.ResultHolder;
-import v90.a_2;
+import kotlin.coroutines.Continuation;
 import coroutine3.c_2;
 
 public final class SuspendingContinuation
@@ -21,7 +21,7 @@ extends c_2 {
         return Analytics.load(null, null, this);
     }
 
-    public SuspendingContinuation(a_2 continuation) {
+    public SuspendingContinuation(Continuation continuation) {
         super(continuation);
     }
 }

@@ -1,7 +1,7 @@
 package app.data;
 
 import app.util4.SkinCareUtils;
-import v90.a_2;
+import kotlin.coroutines.Continuation;
 import coroutine3.c_2;
 
 /**
@@ -9,7 +9,7 @@ import coroutine3.c_2;
  * and the last result.
  */
 public final class TaggedContinuation extends c_2 {
-        public TaggedContinuation(a_2 continuation) {
+        public TaggedContinuation(Continuation continuation) {
             super(continuation);
         }
 

@@ -2,7 +2,7 @@ package app.effects;
 
 import app.tasks2.StepDispatcher;
 
-import v90.a_2;
+import kotlin.coroutines.Continuation;
 
 import coroutine3.c_2;
 
@@ -14,7 +14,7 @@ public final class ResumeOnSuspend extends c_2 {
 
     public ResumeOnSuspend(
             StepDispatcher owner,
-            a_2 continuation
+            Continuation continuation
     ) {
         super(continuation);
         this.owner = owner;

@@ -9,7 +9,7 @@ public final class FlowContinuation extends x90.c_2 {
    public Object first;
    public final EventCollector source;
 
-   public FlowContinuation(EventCollector source, v90.a_2 completion) {
+   public FlowContinuation(EventCollector source, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.source = source;
    }

@@ -12,7 +12,7 @@ public final class BelnoLinContinuation extends x90.c_2 {
     public Object result;
     public int resultState;
 
-    public BelnoLinContinuation(SwitchingCollector owner, v90.a_2 completion) {
+    public BelnoLinContinuation(SwitchingCollector owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -20,7 +20,7 @@ public final class CollectSuspend extends x90.i implements Function2 {
 
     public final ProfileViewModel collector;
 
-    public CollectSuspend(ProfileViewModel collector, v90.a_2 completion, int kind) {
+    public CollectSuspend(ProfileViewModel collector, kotlin.coroutines.Continuation completion, int kind) {
         super(2, completion);
         this.kind = kind;
         this.collector = collector;
@@ -30,7 +30,7 @@ public final class CollectSuspend extends x90.i implements Function2 {
      * Each emission gets a fresh instance carrying its value, so one object is never shared
      * between emissions.
      */
-    public final v90.a_2 create(Object obj, v90.a_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
 
         switch (kind) {
 
@@ -54,10 +54,10 @@ public final class CollectSuspend extends x90.i implements Function2 {
 
             case 0:
                 // A value whose type does not match the kind throws ClassCastException.
-                return ((CollectSuspend) create((LoggedIn) obj, (v90.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CollectSuspend) create((LoggedIn) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
 
             default:
-                return ((CollectSuspend) create((PremiumStatus) obj, (v90.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CollectSuspend) create((PremiumStatus) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

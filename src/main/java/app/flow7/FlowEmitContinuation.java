@@ -12,7 +12,7 @@ public final class FlowEmitContinuation extends x90.c_2 {
     public Object result;
     public int resultState;
 
-    public FlowEmitContinuation(SwitchingCollector owner, v90.a_2 completion) {
+    public FlowEmitContinuation(SwitchingCollector owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

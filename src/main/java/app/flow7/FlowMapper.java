@@ -18,7 +18,7 @@ public final class FlowMapper implements id0.i {
         this.upstream = upstream;
     }
 
-    public final Object b(id0.j_2 collector, v90.a_2 completion) {
+    public final Object b(id0.j_2 collector, kotlin.coroutines.Continuation completion) {
         SwitchingCollector wrapped;
 
         switch (kind) {

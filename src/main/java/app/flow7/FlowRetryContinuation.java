@@ -12,7 +12,7 @@ public final class FlowRetryContinuation extends x90.c_2 {
     public Object result;
     public int resultState;
 
-    public FlowRetryContinuation(SwitchingCollector owner, v90.a_2 completion) {
+    public FlowRetryContinuation(SwitchingCollector owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -10,7 +10,7 @@ public final class FetchContinuation extends c_2 {
    public Object result;
    public int label;
 
-   public FetchContinuation(v90.a_2 fetchJsonArray) {
+   public FetchContinuation(kotlin.coroutines.Continuation fetchJsonArray) {
       super(fetchJsonArray);
    }
 

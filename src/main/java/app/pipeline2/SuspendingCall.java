@@ -2,7 +2,7 @@ package app.pipeline2;
 
 import app.tasks2.ProductFlowCollector;
 import app.coroutines.j_2;
-import v90.a_2;
+import kotlin.coroutines.Continuation;
 import coroutine3.c_2;
 
 /**
@@ -15,7 +15,7 @@ public final class SuspendingCall extends c_2 {
     public int label;
     public Object result;
 
-    public SuspendingCall(ProductFlowCollector delegate, a_2 completion) {
+    public SuspendingCall(ProductFlowCollector delegate, Continuation completion) {
         super(completion);
         this.delegate = delegate;
     }

@@ -1,6 +1,6 @@
 package app.pipeline2;
 
-import v90.a_2;
+import kotlin.coroutines.Continuation;
 import coroutine3.c_2;
 
 /**
@@ -12,7 +12,7 @@ public final class SuspendingCallAlt extends c_2 {
     public int label;
     public Object result;
 
-    public SuspendingCallAlt(SwitchCollector delegate, a_2 completion) {
+    public SuspendingCallAlt(SwitchCollector delegate, Continuation completion) {
         super(completion);
         this.delegate = delegate;
     }

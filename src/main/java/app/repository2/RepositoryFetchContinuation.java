@@ -6,7 +6,7 @@ import app.effects.EventCollector;
 
 import coroutine3.c_2;
 
-import v90.a_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumes EventCollector.handleResult, passing null as the first argument on every resume.
@@ -20,7 +20,7 @@ public final class RepositoryFetchContinuation extends c_2 {
     public final EventCollector owner;
     public int stateFlags;
 
-    public RepositoryFetchContinuation(EventCollector owner, a_2 completion) {
+    public RepositoryFetchContinuation(EventCollector owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

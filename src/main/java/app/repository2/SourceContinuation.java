@@ -4,7 +4,7 @@ import app.resume2.SwitchSuspendFunction;
 
 import coroutine3.c_2;
 
-import v90.a_2;
+import kotlin.coroutines.Continuation;
 
 public final class SourceContinuation extends c_2 {
 
@@ -13,7 +13,7 @@ public final class SourceContinuation extends c_2 {
 
     public int stateFlags;
 
-    public SourceContinuation(SwitchSuspendFunction source, a_2 completion) {
+    public SourceContinuation(SwitchSuspendFunction source, Continuation completion) {
         super(completion);
         this.source = source;
     }

@@ -2,7 +2,7 @@ package app.steps;
 
 import app.tasks2.ProductFlowCollector;
 
-import v90.a_2;
+import kotlin.coroutines.Continuation;
 
 import coroutine3.c_2;
 
@@ -16,7 +16,7 @@ public final class JobContinuation extends c_2 {
 
     public Object result;
 
-    public JobContinuation(ProductFlowCollector productFlowCollector, a_2 continuation) {
+    public JobContinuation(ProductFlowCollector productFlowCollector, Continuation continuation) {
         super(continuation);
         this.collector = productFlowCollector;
     }

@@ -4,7 +4,7 @@ import app.settings2.SuspendPredicate;
 
 import coroutine3.c_2;
 
-import v90.a_2;
+import kotlin.coroutines.Continuation;
 
 public final class ThirdStepContinuation extends c_2 {
 
@@ -13,7 +13,7 @@ public final class ThirdStepContinuation extends c_2 {
     public int stateFlags;
     public final SuspendPredicate owner;
 
-    public ThirdStepContinuation(SuspendPredicate owner, a_2 completion) {
+    public ThirdStepContinuation(SuspendPredicate owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,7 +1,7 @@
 package app.tasks2;
 
 import kotlin.Unit;
-import v90.a_2;
+import kotlin.coroutines.Continuation;
 
 /** Collects {@code delegate} through a {@link ResultMapper} tagged with {@code tag}. */
 public final class ChannelSwitchCollector implements id0.i {
@@ -19,7 +19,7 @@ public final class ChannelSwitchCollector implements id0.i {
      * 1, and the same tag goes to both.
      */
     @Override
-    public final Object b(id0.j_2 collector, a_2 completion) {
+    public final Object b(id0.j_2 collector, Continuation completion) {
         switch (this.index) {
             case 0: {
                     ResultMapper adapter = new ResultMapper(collector, tag, 0);

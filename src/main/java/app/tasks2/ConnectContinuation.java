@@ -1,6 +1,6 @@
 package app.tasks2;
 
-import v90.a_2;
+import kotlin.coroutines.Continuation;
 import coroutine3.c_2;
 
 /** Continuation of {@code DataMapper.convert}. */
@@ -9,7 +9,7 @@ public final class ConnectContinuation extends c_2 {
     public int label;
     public final DataMapper owner;
 
-    public ConnectContinuation(DataMapper owner, a_2 completion) {
+    public ConnectContinuation(DataMapper owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -5,7 +5,7 @@ public final class EmitContinuation extends x90.c_2 {
     public int label;
     public final DataMapper mapper;
 
-    public EmitContinuation(DataMapper belnoLinDataMapper, v90.a_2 completion) {
+    public EmitContinuation(DataMapper belnoLinDataMapper, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.mapper = belnoLinDataMapper;
     }

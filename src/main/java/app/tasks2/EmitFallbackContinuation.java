@@ -5,7 +5,7 @@ public final class EmitFallbackContinuation extends x90.c_2 {
     public int label;
     public final DataMapper mapper;
 
-    public EmitFallbackContinuation(DataMapper flowFallbackDataMapper, v90.a_2 completion) {
+    public EmitFallbackContinuation(DataMapper flowFallbackDataMapper, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.mapper = flowFallbackDataMapper;
     }

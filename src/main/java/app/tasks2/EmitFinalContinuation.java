@@ -5,7 +5,7 @@ public final class EmitFinalContinuation extends x90.c_2 {
     public int label;
     public final DataMapper mapper;
 
-    public EmitFinalContinuation(DataMapper flowScanDataMapper, v90.a_2 completion) {
+    public EmitFinalContinuation(DataMapper flowScanDataMapper, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.mapper = flowScanDataMapper;
     }

@@ -5,7 +5,7 @@ public final class EmitLastContinuation extends x90.c_2 {
     public int label;
     public final DataMapper mapper;
 
-    public EmitLastContinuation(DataMapper flowMapDataMapper, v90.a_2 completion) {
+    public EmitLastContinuation(DataMapper flowMapDataMapper, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.mapper = flowMapDataMapper;
     }

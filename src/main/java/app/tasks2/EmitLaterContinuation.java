@@ -5,7 +5,7 @@ public final class EmitLaterContinuation extends x90.c_2 {
     public int label;
     public final DataMapper mapper;
 
-    public EmitLaterContinuation(DataMapper flowOnErrorDataMapper, v90.a_2 completion) {
+    public EmitLaterContinuation(DataMapper flowOnErrorDataMapper, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.mapper = flowOnErrorDataMapper;
     }

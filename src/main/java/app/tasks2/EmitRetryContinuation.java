@@ -5,7 +5,7 @@ public final class EmitRetryContinuation extends x90.c_2 {
     public int label;
     public final DataMapper mapper;
 
-    public EmitRetryContinuation(DataMapper flowRetryDataMapper, v90.a_2 completion) {
+    public EmitRetryContinuation(DataMapper flowRetryDataMapper, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.mapper = flowRetryDataMapper;
     }

@@ -24,7 +24,7 @@ public final class FlowStepCollector implements id0.i {
      * unchanged so the caller suspends too.
      */
     @Override
-    public final Object b(id0.j_2 flow, v90.a_2 continuation) {
+    public final Object b(id0.j_2 flow, kotlin.coroutines.Continuation continuation) {
         // caseIndex and the code handed to the wrapper do not move in step. For example, case 3
         // builds DataMapper with 8 and case 18 builds DataMapper with 29. Keep each case's pair as
         // is, because renumbering one changes what every caller passing that index gets.

@@ -1,7 +1,7 @@
 package app.tasks2;
 
 import kotlin.Unit;
-import v90.a_2;
+import kotlin.coroutines.Continuation;
 
 /** Collects {@code source} through the adapter that {@code index} selects. */
 public final class FlowSwitchCollector implements id0.i {
@@ -13,7 +13,7 @@ public final class FlowSwitchCollector implements id0.i {
     }
 
     @Override
-    public final Object b(id0.j_2 collector, a_2 completion) {
+    public final Object b(id0.j_2 collector, Continuation completion) {
         // Case 0 gives DataMapper 5 and case 1 gives 6. Cases 2 and 3 use SwitchCollector 4 and
         // 18. Any other index, including negatives, gets SwitchSuspendFunction 19.
         switch (this.index) {

@@ -5,7 +5,7 @@ public final class LogFlushContinuation extends x90.c_2 {
    public int label;
    public final DataMapper this$0;
 
-   public LogFlushContinuation(DataMapper owner, v90.a_2 completion) {
+   public LogFlushContinuation(DataMapper owner, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.this$0 = owner;
    }

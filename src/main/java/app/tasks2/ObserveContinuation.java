@@ -1,6 +1,6 @@
 package app.tasks2;
 
-import v90.a_2;
+import kotlin.coroutines.Continuation;
 import coroutine3.c_2;
 
 /** Continuation of {@code ResultMapper.map}. */
@@ -9,7 +9,7 @@ public final class ObserveContinuation extends c_2 {
     public int label;
     public final ResultMapper owner;
 
-    public ObserveContinuation(ResultMapper owner, a_2 completion) {
+    public ObserveContinuation(ResultMapper owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

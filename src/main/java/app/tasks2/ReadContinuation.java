@@ -1,6 +1,6 @@
 package app.tasks2;
 
-import v90.a_2;
+import kotlin.coroutines.Continuation;
 import coroutine3.c_2;
 
 /** Continuation of {@code ProductFlowCollector.emit}. */
@@ -9,7 +9,7 @@ public final class ReadContinuation extends c_2 {
     public int label;
     public final ProductFlowCollector owner;
 
-    public ReadContinuation(ProductFlowCollector owner, a_2 completion) {
+    public ReadContinuation(ProductFlowCollector owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -5,7 +5,7 @@ public final class SessionCheckContinuation extends x90.c_2 {
    public int label;
    public final DataMapper this$0;
 
-   public SessionCheckContinuation(DataMapper owner, v90.a_2 completion) {
+   public SessionCheckContinuation(DataMapper owner, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.this$0 = owner;
    }

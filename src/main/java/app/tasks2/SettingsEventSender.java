@@ -15,7 +15,7 @@ public final class SettingsEventSender extends x90.i implements Function2 {
    public final TrackingRepository this$0;
    public final boolean $isPro;
 
-   public SettingsEventSender(TrackingRepository owner, boolean isPro, v90.a_2 continuation, int field) {
+   public SettingsEventSender(TrackingRepository owner, boolean isPro, kotlin.coroutines.Continuation continuation, int field) {
       super(2, continuation);
       this.field = field;
       this.this$0 = owner;
@@ -23,7 +23,7 @@ public final class SettingsEventSender extends x90.i implements Function2 {
    }
 
    @Override
-   public final v90.a_2 create(Object scope, v90.a_2 continuation) {
+   public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation continuation) {
       // Any nonzero field becomes 1, so the copy reports the same setting.
       switch (this.field) {
       case 0:
@@ -36,7 +36,7 @@ public final class SettingsEventSender extends x90.i implements Function2 {
    @Override
    public final Object invoke(Object scope, Object continuation) {
       // Each call builds a fresh copy for the given continuation.
-      return ((SettingsEventSender)this.create((fd0.g0_2)scope, (v90.a_2)continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((SettingsEventSender)this.create((fd0.g0_2)scope, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -1,6 +1,6 @@
 package app.tasks2;
 
-import v90.a_2;
+import kotlin.coroutines.Continuation;
 import coroutine3.c_2;
 
 /** Continuation of {@code DataMapper.convert}. */
@@ -9,7 +9,7 @@ public final class StartContinuation extends c_2 {
     public int label;
     public final DataMapper owner;
 
-    public StartContinuation(DataMapper owner, a_2 completion) {
+    public StartContinuation(DataMapper owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

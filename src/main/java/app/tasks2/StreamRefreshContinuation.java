@@ -5,7 +5,7 @@ public final class StreamRefreshContinuation extends x90.c_2 {
    public int label;
    public final ProductFlowCollector this$0;
 
-   public StreamRefreshContinuation(ProductFlowCollector owner, v90.a_2 completion) {
+   public StreamRefreshContinuation(ProductFlowCollector owner, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.this$0 = owner;
    }

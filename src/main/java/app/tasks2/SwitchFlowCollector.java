@@ -1,7 +1,7 @@
 package app.tasks2;
 
 import kotlin.Unit;
-import v90.a_2;
+import kotlin.coroutines.Continuation;
 
 /** Collects {@code delegate} through the adapter that {@code index} selects. */
 public final class SwitchFlowCollector implements id0.i {
@@ -17,7 +17,7 @@ public final class SwitchFlowCollector implements id0.i {
      * suspension marker so the caller waits. The delegate's own return value is always dropped.
      */
     @Override
-    public final Object b(id0.j_2 collector, a_2 completion) {
+    public final Object b(id0.j_2 collector, Continuation completion) {
         // The index is a case number, not the adapter's number: case 3 builds DataMapper with 11,
         // and case 6 builds StepDispatcher with 0. Any index outside 0 to 28, including negatives,
         // falls to default rather than failing. The order of the cases does not affect which

@@ -5,7 +5,7 @@ public final class ThemeApplyContinuation extends x90.c_2 {
    public int label;
    public final StepDispatcher this$0;
 
-   public ThemeApplyContinuation(StepDispatcher owner, v90.a_2 completion) {
+   public ThemeApplyContinuation(StepDispatcher owner, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.this$0 = owner;
    }

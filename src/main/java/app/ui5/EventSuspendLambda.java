@@ -17,7 +17,7 @@ public final class EventSuspendLambda extends x90.i implements Function2 {
     public final int index;
     public final ScanViewModel owner;
 
-    public EventSuspendLambda(ScanViewModel scanViewModel, v90.a_2 continuation, int index) {
+    public EventSuspendLambda(ScanViewModel scanViewModel, kotlin.coroutines.Continuation continuation, int index) {
         super(2, continuation);
         this.index = index;
         this.owner = scanViewModel;
@@ -27,7 +27,7 @@ public final class EventSuspendLambda extends x90.i implements Function2 {
      * Indices above 1 all map to 2, so an unknown index becomes job 2.
      */
     @Override
-    public final v90.a_2 create(Object obj, v90.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.index) {
             case 0:
                 return new EventSuspendLambda(this.owner, continuation, 0);
@@ -45,7 +45,7 @@ public final class EventSuspendLambda extends x90.i implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int caseIndex = this.index;
         fd0.g0_2 scope = (fd0.g0_2) obj;
-        v90.a_2 completion = (v90.a_2) obj2;
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) obj2;
         switch (caseIndex) {
             case 0:
                 return ((EventSuspendLambda) create(scope, completion)).invokeSuspend(Unit.INSTANCE);

@@ -2,7 +2,7 @@ package app.ui5;
 
 import app.tasks2.ProductFlowCollector;
 
-import v90.a_2;
+import kotlin.coroutines.Continuation;
 
 public final class UpdateContinuation extends x90.c_2 {
     public int label;
@@ -11,7 +11,7 @@ public final class UpdateContinuation extends x90.c_2 {
 
     public Object result;
 
-    public UpdateContinuation(ProductFlowCollector productFlowCollector, a_2 continuation) {
+    public UpdateContinuation(ProductFlowCollector productFlowCollector, Continuation continuation) {
         super(continuation);
         this.collector = productFlowCollector;
     }

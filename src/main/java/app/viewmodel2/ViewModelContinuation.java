@@ -2,7 +2,7 @@ package app.viewmodel2;
 
 import app.coroutines4.SwitchingCollector;
 
-import v90.a_2;
+import kotlin.coroutines.Continuation;
 
 public final class ViewModelContinuation extends x90.c_2 {
     public int label;
@@ -11,7 +11,7 @@ public final class ViewModelContinuation extends x90.c_2 {
 
     public Object result;
 
-    public ViewModelContinuation(SwitchingCollector switchingCollector, a_2 continuation) {
+    public ViewModelContinuation(SwitchingCollector switchingCollector, Continuation continuation) {
         super(continuation);
         this.collector = switchingCollector;
     }

@@ -19,7 +19,7 @@ public final class SwitchLambda extends i implements o_2 {
     /**
      * $id is kept so that l() and invokeSuspend() can dispatch on it.
      */
-    public SwitchLambda(int n, v90.a_2 continuation2) {
+    public SwitchLambda(int n, kotlin.coroutines.Continuation continuation2) {
         this.$id = n;
         super(6, continuation2);
     }
@@ -32,7 +32,7 @@ public final class SwitchLambda extends i implements o_2 {
         Integer n = (Integer) object2;
         Integer n2 = (Integer) object3;
         List list = (List) object4;
-        v90.a_2 continuation2 = (v90.a_2) object5;
+        kotlin.coroutines.Continuation continuation2 = (kotlin.coroutines.Continuation) object5;
         switch (id) {
             case 0:
                 // A fresh instance with the same id runs at once with Unit as the result.

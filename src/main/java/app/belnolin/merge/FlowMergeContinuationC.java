@@ -1,7 +1,7 @@
 package app.belnolin.merge;
 
 import app.pipeline2.SwitchCollector;
-import v90.a_2;
+import kotlin.coroutines.Continuation;
 import coroutine3.c_2;
 
 public final class FlowMergeContinuationC extends c_2 {
@@ -9,7 +9,7 @@ public final class FlowMergeContinuationC extends c_2 {
    public int label;
    public final SwitchCollector receiver;
 
-   public FlowMergeContinuationC(SwitchCollector collector, a_2 completion) {
+   public FlowMergeContinuationC(SwitchCollector collector, Continuation completion) {
       super(completion);
       this.receiver = collector;
    }

@@ -7,7 +7,7 @@ public final class FollowedQuestionsContinuation extends x90.c_2 {
     public int label;
     public Object result;
     public final StepDispatcher owner;
-    public FollowedQuestionsContinuation(StepDispatcher owner, v90.a_2 completion) {
+    public FollowedQuestionsContinuation(StepDispatcher owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -7,7 +7,7 @@ public final class MessagePageContinuation extends x90.c_2 {
     public int label;
     public Object result;
     public final StepDispatcher owner;
-    public MessagePageContinuation(StepDispatcher owner, v90.a_2 completion) {
+    public MessagePageContinuation(StepDispatcher owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

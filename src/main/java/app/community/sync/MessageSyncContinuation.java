@@ -7,7 +7,7 @@ public final class MessageSyncContinuation extends x90.c_2 {
     public int label;
     public Object result;
     public final StepDispatcher owner;
-    public MessageSyncContinuation(StepDispatcher owner, v90.a_2 completion) {
+    public MessageSyncContinuation(StepDispatcher owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

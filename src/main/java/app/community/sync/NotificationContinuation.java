@@ -7,7 +7,7 @@ public final class NotificationContinuation extends x90.c_2 {
     public int label;
     public Object result;
     public final StepDispatcher owner;
-    public NotificationContinuation(StepDispatcher owner, v90.a_2 completion) {
+    public NotificationContinuation(StepDispatcher owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -7,7 +7,7 @@ public final class QuestionDetailContinuation extends x90.c_2 {
     public int label;
     public Object result;
     public final StepDispatcher owner;
-    public QuestionDetailContinuation(StepDispatcher owner, v90.a_2 completion) {
+    public QuestionDetailContinuation(StepDispatcher owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

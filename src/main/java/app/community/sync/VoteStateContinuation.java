@@ -7,7 +7,7 @@ public final class VoteStateContinuation extends x90.c_2 {
     public int label;
     public Object result;
     public final StepDispatcher owner;
-    public VoteStateContinuation(StepDispatcher owner, v90.a_2 completion) {
+    public VoteStateContinuation(StepDispatcher owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

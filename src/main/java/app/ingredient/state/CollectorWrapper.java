@@ -19,7 +19,7 @@ public final class CollectorWrapper implements id0.i {
      * kind 0 passes 0 to IngredientMapCollector, and any other kind passes 1.
      */
     @Override
-    public final Object b(id0.j_2 collector, v90.a_2 completion) {
+    public final Object b(id0.j_2 collector, kotlin.coroutines.Continuation completion) {
         switch (this.kind) {
             case 0:
                 IngredientMapCollector mapCollector = new IngredientMapCollector(collector, this.source, 0);

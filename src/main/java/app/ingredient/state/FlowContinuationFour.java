@@ -2,7 +2,7 @@ package app.ingredient.state;
 
 import app.pipeline2.SwitchCollector;
 
-import v90.a_2;
+import kotlin.coroutines.Continuation;
 
 import coroutine3.c_2;
 
@@ -11,7 +11,7 @@ public final class FlowContinuationFour extends c_2 {
     public int label;
     public final SwitchCollector owner;
 
-    public FlowContinuationFour(SwitchCollector switchCollector, a_2 completion) {
+    public FlowContinuationFour(SwitchCollector switchCollector, Continuation completion) {
         super(completion);
         this.owner = switchCollector;
     }

@@ -9,7 +9,7 @@ public final class ToggleFlowCollector extends x90.i implements fa0.l_2 {
     public boolean enabled;
     public final ProductViewModel owner;
 
-    public ToggleFlowCollector(ProductViewModel productViewModel, v90.a_2 completion) {
+    public ToggleFlowCollector(ProductViewModel productViewModel, kotlin.coroutines.Continuation completion) {
         // An arity of 3 covers the item type, the enabled flag and the completion.
         super(3, completion);
         this.owner = productViewModel;
@@ -20,7 +20,7 @@ public final class ToggleFlowCollector extends x90.i implements fa0.l_2 {
         HistoryItemType state = (HistoryItemType) itemType;
         boolean enabledFlag = (Boolean) enabled;
         // Each pair gets a fresh instance, so state and enabled are never shared between calls.
-        ToggleFlowCollector owner = new ToggleFlowCollector(this.owner, (v90.a_2) completion);
+        ToggleFlowCollector owner = new ToggleFlowCollector(this.owner, (kotlin.coroutines.Continuation) completion);
         owner.state = state;
         owner.enabled = enabledFlag;
         return owner.invokeSuspend(Unit.INSTANCE);

@@ -1,6 +1,6 @@
 package app.ingredient.state;
 
-import v90.a_2;
+import kotlin.coroutines.Continuation;
 
 import coroutine3.c_2;
 
@@ -9,7 +9,7 @@ public final class ViewModelContinuationOne extends c_2 {
     public int label;
     public final IngredientMapCollector owner;
 
-    public ViewModelContinuationOne(IngredientMapCollector ingredientMapCollector, a_2 completion) {
+    public ViewModelContinuationOne(IngredientMapCollector ingredientMapCollector, Continuation completion) {
         super(completion);
         this.owner = ingredientMapCollector;
     }

@@ -2,7 +2,7 @@ package app.peltavia.screen;
 
 import app.resume2.SwitchSuspendFunction;
 
-import v90.a_2;
+import kotlin.coroutines.Continuation;
 
 import coroutine3.c_2;
 
@@ -11,7 +11,7 @@ public final class CoroutineStateMachine extends c_2 {
     public Object result;
     public final SwitchSuspendFunction suspendFunction;
 
-    public CoroutineStateMachine(SwitchSuspendFunction switchSuspendFunction, a_2 continuation) {
+    public CoroutineStateMachine(SwitchSuspendFunction switchSuspendFunction, Continuation continuation) {
         super(continuation);
         this.suspendFunction = switchSuspendFunction;
     }

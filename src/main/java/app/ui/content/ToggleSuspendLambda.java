@@ -13,7 +13,7 @@ public final class ToggleSuspendLambda extends x90.i implements Function2 {
     public final boolean enabled;
     public final y6.c_2 state;
 
-    public ToggleSuspendLambda(boolean z, y6.c_2 state, v90.a_2 continuation, int i) {
+    public ToggleSuspendLambda(boolean z, y6.c_2 state, kotlin.coroutines.Continuation continuation, int i) {
         super(2, continuation);
         this.variant = i;
         this.enabled = z;
@@ -24,7 +24,7 @@ public final class ToggleSuspendLambda extends x90.i implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
         fd0.g0_2 coroutineScope = (fd0.g0_2) obj;
-        v90.a_2 continuation = (v90.a_2) obj2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         switch (i) {
             case 0:
                 // Each call builds a fresh instance through create, bound to the given
@@ -39,7 +39,7 @@ public final class ToggleSuspendLambda extends x90.i implements Function2 {
     }
 
     @Override
-    public final v90.a_2 create(Object obj, v90.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.variant) {
             case 0:
                 return new ToggleSuspendLambda(this.enabled, this.state, continuation, 0);
