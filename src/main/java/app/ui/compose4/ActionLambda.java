@@ -13,11 +13,11 @@ import app.ingredients.ui.VelroVioUi;
  */
 public final class ActionLambda implements Function2 {
     public final int mode;
-    public final j2.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function0 content;
     public final int changed;
 
-    public ActionLambda(j2.q_2 modifier, Function0 function, int changed) {
+    public ActionLambda(androidx.compose.ui.Modifier modifier, Function0 function, int changed) {
         this.mode = 1;
         this.modifier = modifier;
         this.content = function;
@@ -44,7 +44,7 @@ public final class ActionLambda implements Function2 {
         }
     }
 
-    public ActionLambda(Function0 function, j2.q_2 modifier, int changed) {
+    public ActionLambda(Function0 function, androidx.compose.ui.Modifier modifier, int changed) {
         this.mode = 0;
         this.content = function;
         this.modifier = modifier;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * constructor order, with the composer placed just before the two flag words.
  */
 public final class AlphaClickableLambda implements Function2 {
-    public final j2.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final float alpha;
     public final long color;
@@ -20,7 +20,7 @@ public final class AlphaClickableLambda implements Function2 {
     public final int changed;
     public final int changed2;
 
-    public AlphaClickableLambda(j2.q_2 modifier, boolean enabled, float alpha, long color, long contentColor, Function0 onClick, f2.d_2 interactionSource, int changed, int changed2) {
+    public AlphaClickableLambda(androidx.compose.ui.Modifier modifier, boolean enabled, float alpha, long color, long contentColor, Function0 onClick, f2.d_2 interactionSource, int changed, int changed2) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.alpha = alpha;

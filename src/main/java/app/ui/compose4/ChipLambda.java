@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import app.text2.TextSource;
 
 public final class ChipLambda implements Function2 {
-    public final j2.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int index;
     public final TextSource state;
     public final q2.v0_2 shape;
@@ -19,7 +19,7 @@ public final class ChipLambda implements Function2 {
     /**
      * unusedFlag is dropped. count is stored as index, and the last argument is stored as changed.
      */
-    public ChipLambda(j2.q_2 modifier, int count, TextSource text, q2.v0_2 shape, long color, q2.w_2 border, Function0 onClick, int unusedFlag, int changed) {
+    public ChipLambda(androidx.compose.ui.Modifier modifier, int count, TextSource text, q2.v0_2 shape, long color, q2.w_2 border, Function0 onClick, int unusedFlag, int changed) {
         this.modifier = modifier;
         this.index = count;
         this.state = text;

@@ -8,14 +8,14 @@ import app.util5.AppUtils;
 public final class ColoredBoxLambda implements Function2 {
     public final long background;
     public final long contentColor;
-    public final j2.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final DimensionValue size;
     public final Function0 content;
 
     /**
      * The last int argument is dropped, and nothing stored depends on it.
      */
-    public ColoredBoxLambda(long background, long contentColor, j2.q_2 modifier, DimensionValue dimensionValue, Function0 function, int unused) {
+    public ColoredBoxLambda(long background, long contentColor, androidx.compose.ui.Modifier modifier, DimensionValue dimensionValue, Function0 function, int unused) {
         this.background = background;
         this.contentColor = contentColor;
         this.modifier = modifier;

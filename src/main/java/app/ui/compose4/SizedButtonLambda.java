@@ -13,14 +13,14 @@ public final class SizedButtonLambda implements Function2 {
     public final int count;
     public final long color;
     public final boolean enabled;
-    public final j2.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final DimensionValue size;
     public final s1.a0_2 variant;
     public final Function0 onClick;
     public final int changed;
     public final int changed2;
 
-    public SizedButtonLambda(int count, long color, boolean enabled, j2.q_2 modifier, DimensionValue size, s1.a0_2 variant, Function0 onClick, int changed, int changed2) {
+    public SizedButtonLambda(int count, long color, boolean enabled, androidx.compose.ui.Modifier modifier, DimensionValue size, s1.a0_2 variant, Function0 onClick, int changed, int changed2) {
         this.count = count;
         this.color = color;
         this.enabled = enabled;

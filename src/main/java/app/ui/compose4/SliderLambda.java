@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * with the composer inserted before the two flag words.
  */
 public final class SliderLambda implements Function2 {
-    public final j2.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float size;
     public final long color;
     public final float strokeWidth;
@@ -22,7 +22,7 @@ public final class SliderLambda implements Function2 {
     public final int changed;
     public final int changed2;
 
-    public SliderLambda(j2.q_2 modifier, float size, long color, float strokeWidth, long trackColor, float thumbHeight, long thumbColor, float progress, Function1 onValueChange, int changed, int changed2) {
+    public SliderLambda(androidx.compose.ui.Modifier modifier, float size, long color, float strokeWidth, long trackColor, float thumbHeight, long thumbColor, float progress, Function1 onValueChange, int changed, int changed2) {
         this.modifier = modifier;
         this.size = size;
         this.color = color;

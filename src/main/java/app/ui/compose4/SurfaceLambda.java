@@ -8,7 +8,7 @@ public final class SurfaceLambda implements Function2 {
     public final long background;
     public final long contentColor;
     public final float cornerRadius;
-    public final j2.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
     public final int changed2;
 
@@ -16,7 +16,7 @@ public final class SurfaceLambda implements Function2 {
      * The argument order here matches UiHelpers.RoundedSurface rather than the field order:
      * radius, both flag words, the two colors, then the modifier.
      */
-    public SurfaceLambda(float cornerRadius, int changed, int changed2, long background, long contentColor, j2.q_2 modifier) {
+    public SurfaceLambda(float cornerRadius, int changed, int changed2, long background, long contentColor, androidx.compose.ui.Modifier modifier) {
         this.background = background;
         this.contentColor = contentColor;
         this.cornerRadius = cornerRadius;

@@ -11,7 +11,7 @@ import app.ui.compose2.UiUtilsKt;
  * stores each value unchanged, so all inputs are fixed when the object is created.
  */
 public final class TextFieldLambda implements Function2 {
-    public final j2.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String text;
     public final q3.n0_2 textStyle;
     public final String hint;
@@ -36,7 +36,7 @@ public final class TextFieldLambda implements Function2 {
     public final int flags;
 
     public TextFieldLambda(
-            j2.q_2 modifier, String text, q3.n0_2 textStyle, String hint, q3.n0_2 placeholderStyle, long color,
+            androidx.compose.ui.Modifier modifier, String text, q3.n0_2 textStyle, String hint, q3.n0_2 placeholderStyle, long color,
             float fontSize, boolean enabled, String label, boolean singleLine, q2.v0_2 keyboardOptions, d1.h1_2 shape,
             float horizontalPadding, float verticalPadding, s1.b5 colors, l1.v0_2 interactionSource,
             l1.u0_2 visualTransform, Function2 innerContent, Function1 onValueChange, Function0 onClick,

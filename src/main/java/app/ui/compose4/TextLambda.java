@@ -28,7 +28,7 @@ public final class TextLambda implements Function2 {
             composer.L();
         } else if (!StringsKt.H(this.text)) {
             // Only the start padding comes from the stored value; the other three sides are 0.
-            j2.q_2 modifier = androidx.compose.foundation.layout.a_2.l(j2.n_2.a, this.padding, 0.0F, 0.0F, 0.0F, 14);
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.a_2.l(j2.n_2.a, this.padding, 0.0F, 0.0F, 0.0F, 14);
             s1.r5_2.b(this.text, modifier, this.color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, this.textStyle, composer, 0, 0, 65528);
         }
         return Unit.INSTANCE;

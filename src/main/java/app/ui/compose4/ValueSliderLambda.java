@@ -13,14 +13,14 @@ public final class ValueSliderLambda implements Function2 {
     public final long thumbColor;
     public final long fillColor;
     public final DimensionValue size;
-    public final j2.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function1 onValueChange;
 
     /**
      * The trailing int is discarded. The remaining values go to AppUtils.FlashlightIndicator in
      * constructor order.
      */
-    public ValueSliderLambda(boolean enabled, int count, long color, long trackColor, long thumbColor, long fillColor, DimensionValue size, j2.q_2 modifier, Function1 onValueChange, int unused) {
+    public ValueSliderLambda(boolean enabled, int count, long color, long trackColor, long thumbColor, long fillColor, DimensionValue size, androidx.compose.ui.Modifier modifier, Function1 onValueChange, int unused) {
         this.enabled = enabled;
         this.count = count;
         this.color = color;

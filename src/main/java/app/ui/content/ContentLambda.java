@@ -28,7 +28,7 @@ public final class ContentLambda implements Function2 {
      * Used for variants 0, 1 and 3. The caller must pass objects that match the casts invoke
      * applies for that variant, or the call fails with ClassCastException.
      */
-    public ContentLambda(j2.q_2 first, Object second, Object third, s90.g_2 lambda, int changed, int defaults, int variant) {
+    public ContentLambda(androidx.compose.ui.Modifier first, Object second, Object third, s90.g_2 lambda, int changed, int defaults, int variant) {
         this.variant = variant;
         this.first = first;
         this.second = second;
@@ -41,7 +41,7 @@ public final class ContentLambda implements Function2 {
     /**
      * Fixes variant 4, which invoke handles in its default branch.
      */
-    public ContentLambda(String second, fa0.l_2 third, Function0 lambda, j2.q_2 first, int changed, int defaults) {
+    public ContentLambda(String second, fa0.l_2 third, Function0 lambda, androidx.compose.ui.Modifier first, int changed, int defaults) {
         this.variant = 4;
         this.second = second;
         this.third = third;
@@ -75,12 +75,12 @@ public final class ContentLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // Bit 0 of the captured changed value is forced on, and defaults is passed through
                 // as captured.
-                AppHelpers.cardContainer((j2.q_2) this.first, (q2.v0_2) this.second, (d1.h1_2) this.third, (f2.d_2) this.lambda, composer, x1.p_2.k(this.changed | 1), this.defaults);
+                AppHelpers.cardContainer((androidx.compose.ui.Modifier) this.first, (q2.v0_2) this.second, (d1.h1_2) this.third, (f2.d_2) this.lambda, composer, x1.p_2.k(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             case 1:
                 x1.o_2 composer2 = (x1.o_2) obj;
                 ((Integer) obj2).getClass();
-                UiUtils.SearchResultItem((j2.q_2) this.first, (SearchProductUi) this.second, (SearchFilterUi) this.third, (Function1) this.lambda, composer2, x1.p_2.k(this.changed | 1), this.defaults);
+                UiUtils.SearchResultItem((androidx.compose.ui.Modifier) this.first, (SearchProductUi) this.second, (SearchFilterUi) this.third, (Function1) this.lambda, composer2, x1.p_2.k(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             case 2:
                 x1.o_2 composer3 = (x1.o_2) obj;
@@ -90,13 +90,13 @@ public final class ContentLambda implements Function2 {
             case 3:
                 x1.o_2 composer4 = (x1.o_2) obj;
                 ((Integer) obj2).getClass();
-                ProductUtils.SuggestionList((j2.q_2) this.first, (List) this.second, (Function1) this.third, (Function0) this.lambda, composer4, x1.p_2.k(this.changed | 1), this.defaults);
+                ProductUtils.SuggestionList((androidx.compose.ui.Modifier) this.first, (List) this.second, (Function1) this.third, (Function0) this.lambda, composer4, x1.p_2.k(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             // Reached by variant 4 and by any value outside 0 to 3.
             default:
                 x1.o_2 composer5 = (x1.o_2) obj;
                 ((Integer) obj2).getClass();
-                ProductUtils.ActionButton((String) this.second, (fa0.l_2) this.third, (Function0) this.lambda, (j2.q_2) this.first, composer5, x1.p_2.k(this.changed | 1), this.defaults);
+                ProductUtils.ActionButton((String) this.second, (fa0.l_2) this.third, (Function0) this.lambda, (androidx.compose.ui.Modifier) this.first, composer5, x1.p_2.k(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
         }
     }

@@ -9,7 +9,7 @@ import app.text2.FromString;
 public final class DialogLambda implements Function2 {
 
     public final int variant;
-    public final j2.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Object first;
     public final boolean flag;
     public final Object second;
@@ -19,7 +19,7 @@ public final class DialogLambda implements Function2 {
      * Used for variants 0 and 1. First must be a MetricsUi for variant 0 and a FromString for
      * variant 1, and second must be a q2.v0_2 in both.
      */
-    public DialogLambda(j2.q_2 modifier, Object first, boolean flag, q2.v0_2 second, long value, int i, int variant) {
+    public DialogLambda(androidx.compose.ui.Modifier modifier, Object first, boolean flag, q2.v0_2 second, long value, int i, int variant) {
         this.variant = variant;
         this.modifier = modifier;
         this.first = first;
@@ -31,7 +31,7 @@ public final class DialogLambda implements Function2 {
     /**
      * Fixes variant 2. Here second is a String, so invoke casts both first and second to String.
      */
-    public DialogLambda(String first, String second, long value, boolean flag, j2.q_2 modifier, int i) {
+    public DialogLambda(String first, String second, long value, boolean flag, androidx.compose.ui.Modifier modifier, int i) {
         this.variant = 2;
         this.first = first;
         this.second = second;

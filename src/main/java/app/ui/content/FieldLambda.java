@@ -12,7 +12,7 @@ import tasks.AppUtils;
 public final class FieldLambda implements Function2 {
 
     public final int variant;
-    public final j2.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Object first;
     public final Object second;
     public final float value;
@@ -22,7 +22,7 @@ public final class FieldLambda implements Function2 {
     /**
      * Fixes variant 0: first is a UserUi and second is a TextSource.
      */
-    public FieldLambda(j2.q_2 modifier, UserUi first, TextSource second, float value, boolean firstFlag, boolean secondFlag, int i) {
+    public FieldLambda(androidx.compose.ui.Modifier modifier, UserUi first, TextSource second, float value, boolean firstFlag, boolean secondFlag, int i) {
         this.variant = 0;
         this.modifier = modifier;
         this.first = first;
@@ -54,7 +54,7 @@ public final class FieldLambda implements Function2 {
     /**
      * Fixes variant 1.
      */
-    public FieldLambda(j2.q_2 modifier, SimpleProductItemUi first, float value, boolean firstFlag, boolean secondFlag, Function1 second, int i) {
+    public FieldLambda(androidx.compose.ui.Modifier modifier, SimpleProductItemUi first, float value, boolean firstFlag, boolean secondFlag, Function1 second, int i) {
         this.variant = 1;
         this.modifier = modifier;
         this.first = first;

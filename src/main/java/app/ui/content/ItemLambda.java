@@ -37,15 +37,15 @@ public final class ItemLambda implements Function2 {
             default:
                 x1.o_2 composer2 = (x1.o_2) obj;
                 ((Integer) obj2).getClass();
-                // In variant 1, first is a j2.q_2 and second a Function0, and value is passed
+                // In variant 1, first is a androidx.compose.ui.Modifier and second a Function0, and value is passed
                 // before flag, unlike variant 0.
-                UiHelpers.ActionChip((j2.q_2) this.first, this.value, this.flag, (Function0) this.second, composer2, x1.p_2.k(1));
+                UiHelpers.ActionChip((androidx.compose.ui.Modifier) this.first, this.value, this.flag, (Function0) this.second, composer2, x1.p_2.k(1));
                 break;
         }
         return Unit.INSTANCE;
     }
 
-    public ItemLambda(j2.q_2 first, long value, boolean flag, Function0 second, int i) {
+    public ItemLambda(androidx.compose.ui.Modifier first, long value, boolean flag, Function0 second, int i) {
         this.variant = 1;
         this.first = first;
         this.value = value;

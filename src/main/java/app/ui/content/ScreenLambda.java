@@ -33,7 +33,7 @@ public final class ScreenLambda implements Function2 {
     /**
      * Fixes variant 6, which invoke serves in its default branch.
      */
-    public ScreenLambda(ProductRowList second, boolean flag, Function0 third, j2.q_2 first, int changed, int defaults) {
+    public ScreenLambda(ProductRowList second, boolean flag, Function0 third, androidx.compose.ui.Modifier first, int changed, int defaults) {
         this.variant = 6;
         this.second = second;
         this.flag = flag;
@@ -88,7 +88,7 @@ public final class ScreenLambda implements Function2 {
     /**
      * Fixes variant 3. Third is a boxed Integer and is cast back to Integer in invoke.
      */
-    public ScreenLambda(boolean flag, q2.v_2 second, Integer third, j2.q_2 first, int changed, int defaults) {
+    public ScreenLambda(boolean flag, q2.v_2 second, Integer third, androidx.compose.ui.Modifier first, int changed, int defaults) {
         this.variant = 3;
         this.flag = flag;
         this.second = second;
@@ -101,7 +101,7 @@ public final class ScreenLambda implements Function2 {
     /**
      * Fixes variant 0.
      */
-    public ScreenLambda(j2.q_2 first, PagingUserReviewUi second, boolean flag, Function1 third, int changed, int defaults) {
+    public ScreenLambda(androidx.compose.ui.Modifier first, PagingUserReviewUi second, boolean flag, Function1 third, int changed, int defaults) {
         this.variant = 0;
         this.first = first;
         this.second = second;
@@ -120,7 +120,7 @@ public final class ScreenLambda implements Function2 {
             case 0:
                 x1.o_2 composer = (x1.o_2) obj;
                 ((Integer) obj2).getClass();
-                AwaitAllHelper.UserReviewList((j2.q_2) this.first, (PagingUserReviewUi) this.second, this.flag, (Function1) this.third, composer, x1.p_2.k(this.changed | 1), this.defaults);
+                AwaitAllHelper.UserReviewList((androidx.compose.ui.Modifier) this.first, (PagingUserReviewUi) this.second, this.flag, (Function1) this.third, composer, x1.p_2.k(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             case 1:
                 x1.o_2 composer2 = (x1.o_2) obj;
@@ -135,7 +135,7 @@ public final class ScreenLambda implements Function2 {
             case 3:
                 x1.o_2 composer4 = (x1.o_2) obj;
                 ((Integer) obj2).getClass();
-                ActionKt.ColoredIcon(this.flag, (q2.v_2) this.second, (Integer) this.third, (j2.q_2) this.first, composer4, x1.p_2.k(this.changed | 1), this.defaults);
+                ActionKt.ColoredIcon(this.flag, (q2.v_2) this.second, (Integer) this.third, (androidx.compose.ui.Modifier) this.first, composer4, x1.p_2.k(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             case 4:
                 x1.o_2 composer5 = (x1.o_2) obj;
@@ -151,7 +151,7 @@ public final class ScreenLambda implements Function2 {
             default:
                 x1.o_2 composer7 = (x1.o_2) obj;
                 ((Integer) obj2).getClass();
-                AuthorizationType.ProductRowSection((ProductRowList) this.second, this.flag, (Function0) this.third, (j2.q_2) this.first, composer7, x1.p_2.k(this.changed | 1), this.defaults);
+                AuthorizationType.ProductRowSection((ProductRowList) this.second, this.flag, (Function0) this.third, (androidx.compose.ui.Modifier) this.first, composer7, x1.p_2.k(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
         }
     }

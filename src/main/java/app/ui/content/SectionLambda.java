@@ -26,10 +26,10 @@ public final class SectionLambda implements Function2 {
     public final boolean flag;
 
     /**
-     * Used for the variants whose first value is a j2.q_2: 0 with a ProductRowList, 2 with
+     * Used for the variants whose first value is a androidx.compose.ui.Modifier: 0 with a ProductRowList, 2 with
      * AllCertificationsDataUi and 5 with UiUtils as second.
      */
-    public SectionLambda(j2.q_2 first, Object second, boolean flag, int i, int variant) {
+    public SectionLambda(androidx.compose.ui.Modifier first, Object second, boolean flag, int i, int variant) {
         this.variant = variant;
         this.first = first;
         this.second = second;
@@ -51,7 +51,7 @@ public final class SectionLambda implements Function2 {
     /**
      * Fixes variant 4.
      */
-    public SectionLambda(AnnotatedText second, boolean flag, j2.q_2 first, int i) {
+    public SectionLambda(AnnotatedText second, boolean flag, androidx.compose.ui.Modifier first, int i) {
         this.variant = 4;
         this.second = second;
         this.flag = flag;
@@ -61,7 +61,7 @@ public final class SectionLambda implements Function2 {
     /**
      * Fixes variant 1.
      */
-    public SectionLambda(boolean flag, Function1 second, j2.q_2 first, int i) {
+    public SectionLambda(boolean flag, Function1 second, androidx.compose.ui.Modifier first, int i) {
         this.variant = 1;
         this.flag = flag;
         this.second = second;
@@ -76,17 +76,17 @@ public final class SectionLambda implements Function2 {
             case 0:
                 x1.o_2 composer = (x1.o_2) obj;
                 ((Integer) obj2).getClass();
-                ErrorLogger.ProductRowContent((j2.q_2) this.first, (ProductRowList) this.second, this.flag, composer, x1.p_2.k(1));
+                ErrorLogger.ProductRowContent((androidx.compose.ui.Modifier) this.first, (ProductRowList) this.second, this.flag, composer, x1.p_2.k(1));
                 break;
             case 1:
                 x1.o_2 composer2 = (x1.o_2) obj;
                 ((Integer) obj2).getClass();
-                ClassRegistry.ToggleRow(this.flag, (Function1) this.second, (j2.q_2) this.first, composer2, x1.p_2.k(385));
+                ClassRegistry.ToggleRow(this.flag, (Function1) this.second, (androidx.compose.ui.Modifier) this.first, composer2, x1.p_2.k(385));
                 break;
             case 2:
                 x1.o_2 composer3 = (x1.o_2) obj;
                 ((Integer) obj2).getClass();
-                DbUtil.CertificationsSection((j2.q_2) this.first, (AllCertificationsDataUi) this.second, this.flag, composer3, x1.p_2.k(1));
+                DbUtil.CertificationsSection((androidx.compose.ui.Modifier) this.first, (AllCertificationsDataUi) this.second, this.flag, composer3, x1.p_2.k(1));
                 break;
             case 3:
                 x1.o_2 composer4 = (x1.o_2) obj;
@@ -96,12 +96,12 @@ public final class SectionLambda implements Function2 {
             case 4:
                 x1.o_2 composer5 = (x1.o_2) obj;
                 ((Integer) obj2).getClass();
-                UiHelpers.AnswerRow((AnnotatedText) this.second, this.flag, (j2.q_2) this.first, composer5, x1.p_2.k(1));
+                UiHelpers.AnswerRow((AnnotatedText) this.second, this.flag, (androidx.compose.ui.Modifier) this.first, composer5, x1.p_2.k(1));
                 break;
             case 5:
                 x1.o_2 composer6 = (x1.o_2) obj;
                 ((Integer) obj2).getClass();
-                UiHelpers.CommunityQuestionState((j2.q_2) this.first, (UiUtils) this.second, this.flag, composer6, x1.p_2.k(1));
+                UiHelpers.CommunityQuestionState((androidx.compose.ui.Modifier) this.first, (UiUtils) this.second, this.flag, composer6, x1.p_2.k(1));
                 break;
             case 6:
                 x1.o_2 composer7 = (x1.o_2) obj;
