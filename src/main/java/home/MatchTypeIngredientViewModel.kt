@@ -1,5 +1,7 @@
 package home
 
+import androidx.lifecycle.d
+import androidx.lifecycle.c
 import app.tasks2.FlowAdapter
 import app.tasks2.FlowMapper
 import app.tasks2.FlowRouter

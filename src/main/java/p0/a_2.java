@@ -1,15 +1,15 @@
 package p0;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Value key pairing a lifecycle owner with a camera id, both compared by equals.
  */
 public final class a_2 {
-    public final u_2 a;
+    public final LifecycleOwner a;
     public final g0.a_2 b;
 
-    public a_2(u_2 owner, g0.a_2 cameraId) {
+    public a_2(LifecycleOwner owner, g0.a_2 cameraId) {
         // Nulls are rejected here, so equals and hashCode need no null checks.
         if (owner != null) {
             this.a = owner;

@@ -2,11 +2,11 @@ package p0;
 
 import app.tasks.m_2;
 
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.o_2;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.t_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import c0.x_2;
 
@@ -20,24 +20,24 @@ import java.util.List;
  * Binds a use-case adapter to a lifecycle owner. While d is true, lifecycle start and stop events
  * are ignored.
  */
-public final class b_2 implements t_2, m_2 {
+public final class b_2 implements LifecycleObserver, m_2 {
     public final Object a = new Object();
-    public final u_2 b;
+    public final LifecycleOwner b;
     public final g_2 c;
     public boolean d = false;
 
-    public b_2(u_2 owner, g_2 cameraUseCaseAdapter) {
+    public b_2(LifecycleOwner owner, g_2 cameraUseCaseAdapter) {
         this.b = owner;
         this.c = cameraUseCaseAdapter;
         // Sync with the owner's current state: start only if it is already at least STARTED,
         // otherwise stop.
-        if (owner.i().F().a(p_2.STARTED)) {
+        if (owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             cameraUseCaseAdapter.c();
         } else {
             cameraUseCaseAdapter.r();
         }
         // Registered only after the initial sync, so later events start from that state.
-        owner.i().n(this);
+        owner.getLifecycle().addObserver(this);
     }
 
     public final x_2 a() {
@@ -69,33 +69,33 @@ public final class b_2 implements t_2, m_2 {
                 // Clear d first, or onStart would skip; restart only if the owner is still
                 // STARTED.
                 this.d = false;
-                if (this.b.i().F().a(p_2.STARTED)) {
+                if (this.b.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                     onStart(this.b);
                 }
             }
         }
     }
 
-    @h0_2(o_2.ON_DESTROY)
-    public void onDestroy(u_2 owner) {
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void onDestroy(LifecycleOwner owner) {
         synchronized (this.a) {
             g_2 cameraUseCaseAdapter = this.c;
             cameraUseCaseAdapter.y((ArrayList) cameraUseCaseAdapter.v());
         }
     }
 
-    @h0_2(o_2.ON_PAUSE)
-    public void onPause(u_2 owner) {
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    public void onPause(LifecycleOwner owner) {
         this.c.a.j(false);
     }
 
-    @h0_2(o_2.ON_RESUME)
-    public void onResume(u_2 owner) {
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    public void onResume(LifecycleOwner owner) {
         this.c.a.j(true);
     }
 
-    @h0_2(o_2.ON_START)
-    public void onStart(u_2 owner) {
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public void onStart(LifecycleOwner owner) {
         synchronized (this.a) {
             if (!this.d) {
                 this.c.c();
@@ -103,8 +103,8 @@ public final class b_2 implements t_2, m_2 {
         }
     }
 
-    @h0_2(o_2.ON_STOP)
-    public void onStop(u_2 owner) {
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    public void onStop(LifecycleOwner owner) {
         synchronized (this.a) {
             if (!this.d) {
                 this.c.r();

@@ -1,9 +1,9 @@
 package p0;
 
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.o_2;
-import androidx.lifecycle.t_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.data.e2_2;
 
@@ -13,17 +13,17 @@ import java.util.Set;
 /**
  * Observer that forwards start and stop to the repository and cleans up on destroy.
  */
-public final class c_2 implements t_2 {
-    public final u_2 b;
+public final class c_2 implements LifecycleObserver {
+    public final LifecycleOwner b;
     public final e2_2 a;
 
-    public c_2(u_2 owner, e2_2 repository) {
+    public c_2(LifecycleOwner owner, e2_2 repository) {
         this.b = owner;
         this.a = repository;
     }
 
-    @h0_2(o_2.ON_DESTROY)
-    public void onDestroy(u_2 owner) {
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void onDestroy(LifecycleOwner owner) {
         e2_2 repository = this.a;
         // Under the repository lock: deactivate the owner, drop each key of this observer, then
         // its entry, then unregister it from the lifecycle.
@@ -35,18 +35,18 @@ public final class c_2 implements t_2 {
                     ((HashMap) repository.c).remove(key);
                 }
                 ((HashMap) repository.d).remove(observer);
-                observer.b.i().Y(observer);
+                observer.b.getLifecycle().removeObserver(observer);
             }
         }
     }
 
-    @h0_2(o_2.ON_START)
-    public void onStart(u_2 owner) {
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public void onStart(LifecycleOwner owner) {
         this.a.Q(owner);
     }
 
-    @h0_2(o_2.ON_STOP)
-    public void onStop(u_2 owner) {
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    public void onStop(LifecycleOwner owner) {
         this.a.R(owner);
     }
 }

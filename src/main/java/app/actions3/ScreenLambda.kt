@@ -1,5 +1,7 @@
 package app.actions3
 
+import androidx.lifecycle.n
+import androidx.lifecycle.i
 import android.app.Activity
 import android.location.LocationManager
 import android.text.TextUtils

@@ -1,6 +1,6 @@
 package app.di;
 
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.SavedStateHandle;
 import app.tasks.ComposerErrorKt;
 
 /**
@@ -12,7 +12,7 @@ public final class ViewModelScopeComponent implements
         e80.a_2 {
 
     public final AppComponent appModule;
-    public final q0_2 lifecycleOwner;
+    public final SavedStateHandle lifecycleOwner;
 
     /**
      * Fields 0 to 17, 19 to 47, 53 and 54 hold plain SwitchingProvider instances. Fields 18 and 68
@@ -105,7 +105,7 @@ public final class ViewModelScopeComponent implements
     public ViewModelScopeComponent(
             AppComponent appModule,
             SingletonComponent singletonComponent,
-            q0_2 lifecycleOwner
+            SavedStateHandle lifecycleOwner
     ) {
         this.appModule = appModule;
         this.lifecycleOwner = lifecycleOwner;

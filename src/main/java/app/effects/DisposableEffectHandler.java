@@ -3,7 +3,7 @@ package app.effects;
 import android.content.Context;
 import android.view.View;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import c1.m_2;
 import c1.n_2;
@@ -90,16 +90,16 @@ public final class DisposableEffectHandler implements e0_2 {
             }
 
             case 3: {
-                u_2 owner = (u_2) this.target;
+                LifecycleOwner owner = (LifecycleOwner) this.target;
                 c.g_2 observer = (c.g_2) this.argument;
-                owner.i().Y(observer);
+                owner.getLifecycle().removeObserver(observer);
                 return;
             }
 
             case 4: {
-                u_2 owner = (u_2) this.target;
+                LifecycleOwner owner = (LifecycleOwner) this.target;
                 androidx.lifecycle.l_2 observer = (androidx.lifecycle.l_2) this.argument;
-                owner.i().Y(observer);
+                owner.getLifecycle().removeObserver(observer);
                 return;
             }
 
@@ -234,16 +234,16 @@ public final class DisposableEffectHandler implements e0_2 {
 
             case 14: {
                 // Modes 4 and 14 run the same code, as do mode 3 and the default.
-                u_2 owner = (u_2) this.target;
+                LifecycleOwner owner = (LifecycleOwner) this.target;
                 androidx.lifecycle.l_2 observer = (androidx.lifecycle.l_2) this.argument;
-                owner.i().Y(observer);
+                owner.getLifecycle().removeObserver(observer);
                 return;
             }
 
             default: {
-                u_2 owner = (u_2) this.target;
+                LifecycleOwner owner = (LifecycleOwner) this.target;
                 c.g_2 observer = (c.g_2) this.argument;
-                owner.i().Y(observer);
+                owner.getLifecycle().removeObserver(observer);
                 return;
             }
         }

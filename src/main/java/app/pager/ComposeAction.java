@@ -1,7 +1,7 @@
 package app.pager;
 
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.callbacks.ActionCallback;
 import app.camera3.CameraScreenState;
@@ -58,7 +58,7 @@ public final class ComposeAction implements Function2 {
                 CommonWidgets.AuthorizationContent((AuthorizationState) content, (Function1) callback, (Function0) action, (Function0) extra, (Function0) modifier, (Composer) p1, ComposeUpdater.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 3:
-                ArgumentValidator.collectWithLifecycle((FlowCollector) content, (u_2) callback, (p_2) extra, (CoroutineContext) action, (BooleanTransform) modifier, (Composer) p1, ComposeUpdater.updateChangedFlags(1));
+                ArgumentValidator.collectWithLifecycle((FlowCollector) content, (LifecycleOwner) callback, (Lifecycle.State) extra, (CoroutineContext) action, (BooleanTransform) modifier, (Composer) p1, ComposeUpdater.updateChangedFlags(1));
                 return Unit.INSTANCE;
             // Every variant other than 0 to 3 lands here, including 4 from the productTabs
             // constructor.
@@ -91,10 +91,10 @@ public final class ComposeAction implements Function2 {
     }
 
     /**
-     * This constructor serves collectWithLifecycle (variant 3): callback holds the u_2, extra
-     * holds the p_2 and action holds the CoroutineContext.
+     * This constructor serves collectWithLifecycle (variant 3): callback holds the LifecycleOwner, extra
+     * holds the Lifecycle.State and action holds the CoroutineContext.
      */
-    public ComposeAction(final FlowCollector content, final u_2 callback, final p_2 extra, final CoroutineContext action, final BooleanTransform modifier, int flags) {
+    public ComposeAction(final FlowCollector content, final LifecycleOwner callback, final Lifecycle.State extra, final CoroutineContext action, final BooleanTransform modifier, int flags) {
         this.variant = 3;
         this.content = content;
         this.callback = callback;

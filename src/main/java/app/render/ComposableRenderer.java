@@ -1,6 +1,6 @@
 package app.render;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.community6.UiUtils;
 
@@ -130,7 +130,7 @@ public final class ComposableRenderer extends ArityLambda implements Function2 {
             case 9:
                 Composer composer10 = (Composer) obj;
                 ((Number) obj2).intValue();
-                UiUtils.DisposableLifecycle((u_2) this.target, (LifecycleResumeEffectScope) this.first, (Function1) this.second, composer10, ComposeUpdater.updateFlags(this.changed | 1));
+                UiUtils.DisposableLifecycle((LifecycleOwner) this.target, (LifecycleResumeEffectScope) this.first, (Function1) this.second, composer10, ComposeUpdater.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 10:
                 Composer composer11 = (Composer) obj;

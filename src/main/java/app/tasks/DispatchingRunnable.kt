@@ -1,5 +1,6 @@
 package app.tasks
 
+import androidx.lifecycle.i
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Process

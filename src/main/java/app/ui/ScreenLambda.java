@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.geometry.DrawingBoxUi;
 
@@ -14,7 +14,7 @@ import app.runtime.Composer;
 import app.runtime.ComposeUpdater;
 
 public final class ScreenLambda implements Function2 {
-    public final u_2 $lifecycle;
+    public final LifecycleOwner $lifecycle;
     public final Function1 $onAction;
     public final boolean $this_ScanFrameOverlay;
     public final CameraType $viewModel;
@@ -26,7 +26,7 @@ public final class ScreenLambda implements Function2 {
     /**
      * Despite its name, y supplies the change flags; ScanFrameOverlay never receives y itself.
      */
-    public ScreenLambda(int width, int x, DrawingBoxUi drawingBoxUi, CameraType cameraType, boolean overlay, Function1 onAction, u_2 lifecycle, int y) {
+    public ScreenLambda(int width, int x, DrawingBoxUi drawingBoxUi, CameraType cameraType, boolean overlay, Function1 onAction, LifecycleOwner lifecycle, int y) {
         this.$width = width;
         this.$x = x;
         this.$viewState = drawingBoxUi;

@@ -1,5 +1,6 @@
 package app.editor.commands
 
+import androidx.lifecycle.d
 import factory.ViewModelFactoryBuilder
 import amplitude.identity.ViewModelComponentBuilder
 import androidx.lifecycle.a1_2
