@@ -7,7 +7,7 @@ import app.scope.ScopeMarker;
  */
 public final class ScopedComponent implements
         ScopeMarker,
-        e80.a_2 {
+        dagger.hilt.internal.GeneratedComponent {
 
     public final AppComponent appModule;
 

@@ -6,7 +6,7 @@ package app.di;
 public final class SingletonComponent implements
         b80.a_2,
         b80.e_2,
-        e80.a_2 {
+        dagger.hilt.internal.GeneratedComponent {
 
     public final AppComponent appModule;
     public final f80.c_2 provider;

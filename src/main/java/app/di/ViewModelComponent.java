@@ -17,7 +17,7 @@ public final class ViewModelComponent implements
         app.holder.ComponentHolder,
         app.notification3.ComponentCreator,
         a80.a_2,
-        e80.a_2 {
+        dagger.hilt.internal.GeneratedComponent {
 
     public final AppComponent appModule;
     public final SingletonComponent parent;

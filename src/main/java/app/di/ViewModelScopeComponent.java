@@ -9,7 +9,7 @@ import app.tasks.ComposerErrorKt;
  */
 public final class ViewModelScopeComponent implements
         a80.d_2,
-        e80.a_2 {
+        dagger.hilt.internal.GeneratedComponent {
 
     public final AppComponent appModule;
     public final SavedStateHandle lifecycleOwner;
