@@ -26,7 +26,7 @@ import app.data.NetworkMonitor
  * its first call and returns that same instance afterwards, so callers can fetch them again rather
  * than hold on to them. All of them share this database's connection and transactions.
  */
-public abstract class OnSkinDatabase : RoomDatabase() {
+public abstract class OnSkinDatabase : h7.t_2() {
     abstract fun getDaoHolder(): DaoHolder
     abstract fun getProductDao(): ProductDao
     abstract fun getParameterBridge(): ParameterBridge
