@@ -8,7 +8,7 @@ public final class u1_2 extends ContinuationImpl {
     public v1_2 a;
     public j_2 b;
     public x1_2 c;
-    public fd0.k1_2 d;
+    public kotlinx.coroutines.Job d;
     public Object e;
     public Object f;
     public int v;

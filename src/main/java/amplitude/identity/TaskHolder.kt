@@ -23,7 +23,6 @@ import app.sync.y2_2
 import com.google.android.datatransport.cct.CctBackendFactory
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery
 import fd0.c0_2
-import fd0.o_2
 import m80.n0_2
 import m80.p0_2
 import model.Product
@@ -227,7 +226,7 @@ open class TaskHolder : FileStorage, Callback, ob0.n_2, z0_2 {
         var error: Throwable = e
         val continuation = extra as fd0.n_2<Response>
         // Nothing to resume once the continuation has been cancelled.
-        if (fd0.n_2.i.get(continuation) is o_2) {
+        if (continuation.isCancelled) {
             return
         }
         val requestData = owner as s80.d_2

@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import fd0.n_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 import app.dispatch4.m2_2;
 
@@ -12,7 +12,7 @@ import app.dispatch4.m2_2;
  * Bridges a Task to a cancellable continuation. That continuation is either resumed or cancelled.
  */
 public final class TaskResultListener implements OnCompleteListener, OnCanceledListener {
-    public TaskResultListener(n_2 continuation) {
+    public TaskResultListener(CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 
@@ -26,7 +26,7 @@ public final class TaskResultListener implements OnCompleteListener, OnCanceledL
      */
     public final void onComplete(Task task) {
         Exception exception = task.getException();
-        n_2 cancellableContinuation = this.continuation;
+        CancellableContinuation cancellableContinuation = this.continuation;
         if (exception == null) {
             if (task.isCanceled()) {
                 cancellableContinuation.cancel(null);
@@ -38,5 +38,5 @@ public final class TaskResultListener implements OnCompleteListener, OnCanceledL
         }
     }
 
-    public final n_2 continuation;
+    public final CancellableContinuation continuation;
 }

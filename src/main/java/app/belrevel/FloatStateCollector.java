@@ -2,7 +2,7 @@ package app.belrevel;
 
 import app.dispatch4.AppHelpers;
 import app.lottie.state.UpdateLottieAnimationProgress;
-import fd0.g0_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -45,9 +45,9 @@ public final class FloatStateCollector extends x90.i implements Function2 {
             case 0:
                 // Each call builds a fresh instance and starts it with Unit, so no state carries
                 // over between calls.
-                return ((FloatStateCollector) this.create((g0_2) p1, (v90.a_2) p2)).invokeSuspend(Unit.INSTANCE);
+                return ((FloatStateCollector) this.create((CoroutineScope) p1, (v90.a_2) p2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((FloatStateCollector) this.create((g0_2) p1, (v90.a_2) p2)).invokeSuspend(Unit.INSTANCE);
+                return ((FloatStateCollector) this.create((CoroutineScope) p1, (v90.a_2) p2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

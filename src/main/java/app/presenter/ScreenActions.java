@@ -2,7 +2,7 @@ package app.presenter;
 
 import a20.a_2;
 
-import fd0.g0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
@@ -14,12 +14,12 @@ public final class ScreenActions implements Function0 {
 
     public final SwipeController controller;
 
-    public final g0_2 scope;
+    public final CoroutineScope scope;
 
     // selects which load is launched
     public final int mode;
 
-    public ScreenActions(g0_2 scope, SwipeController controller, int mode) {
+    public ScreenActions(CoroutineScope scope, SwipeController controller, int mode) {
         this.mode = mode;
         this.scope = scope;
         this.controller = controller;
