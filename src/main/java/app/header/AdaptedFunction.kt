@@ -6,6 +6,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import o2.b_2
 import p2.d_2
 import app.storage2.n_2
+import vd0.h
+import vd0.m
+import vd0.n
 
 /**
  * Dispatches on type: 0 and 1 set the Float flow held in b, 2 forwards delta and velocity, 3 maps

@@ -60,6 +60,9 @@ import user.LoggedInUser
 import app.user.SyncType
 import util.CommonHelpers
 import uvindex.state.UvIndexOverviewState
+import vd0.g
+import vd0.k
+import vd0.m
 
 /**
  * Several single-argument lambdas in one class; [index] picks the body that runs with the captured [target].
