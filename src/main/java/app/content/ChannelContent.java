@@ -1,6 +1,6 @@
 package app.content;
 
-import io.ktor.utils.io.d0_2;
+import io.ktor.utils.io.ByteWriteChannel;
 
 import continuation.Continuation2;
 
@@ -8,5 +8,5 @@ public abstract class ChannelContent extends ContentBody {
     /**
      * Writes the body into the given channel and may suspend.
      */
-    public abstract Object readFrom(d0_2 channel, Continuation2 continuation2);
+    public abstract Object readFrom(ByteWriteChannel channel, Continuation2 continuation2);
 }

@@ -9,7 +9,7 @@ import continuation.Continuation2;
 
 import intrinsics.CoroutineSingletons;
 
-import io.ktor.utils.io.t_2;
+import io.ktor.utils.io.ByteReadChannel;
 
 import java.nio.charset.Charset;
 
@@ -28,13 +28,13 @@ public final class ChannelWriter implements FlowCollector {
     public final FlowMapper buffer;
     public final Charset charset;
     public final TypeInfo encoder;
-    public final t_2 channel;
+    public final ByteReadChannel channel;
 
     public ChannelWriter(
         FlowMapper flowMapper,
         Charset charset,
         TypeInfo encoder,
-        t_2 channel,
+        ByteReadChannel channel,
         int kind
     ) {
         this.kind = kind;

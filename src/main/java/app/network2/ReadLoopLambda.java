@@ -8,7 +8,7 @@ import coroutine3.SuspendLambda;
 
 import intrinsics.CoroutineSingletons;
 
-import io.ktor.utils.io.t_2;
+import io.ktor.utils.io.ByteReadChannel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,12 +19,12 @@ import kotlin.jvm.functions.Function2;
 public final class ReadLoopLambda extends SuspendLambda implements Function2 {
 
     public final int kind;
-    public final t_2 channel;
+    public final ByteReadChannel channel;
 
     public Object value;
 
     public ReadLoopLambda(
-        t_2 channel,
+        ByteReadChannel channel,
         Continuation2 completion,
         int kind
     ) {
@@ -87,7 +87,7 @@ public final class ReadLoopLambda extends SuspendLambda implements Function2 {
                 AppHelpers.throwIfFailure(result);
                 // Returns false only when value is null and channel.d() is false, and true
                 // otherwise. It never suspends.
-                if (value == null && !channel.d()) {
+                if (value == null && !channel.isClosedForRead()) {
                     return false;
                 }
                 return true;
@@ -95,7 +95,7 @@ public final class ReadLoopLambda extends SuspendLambda implements Function2 {
             default: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 AppHelpers.throwIfFailure(result);
-                if (value == null && !channel.d()) {
+                if (value == null && !channel.isClosedForRead()) {
                     return false;
                 }
                 return true;

@@ -4,7 +4,7 @@ import continuation.Continuation2;
 
 import coroutine3.ContinuationImpl;
 
-import io.ktor.utils.io.t_2;
+import io.ktor.utils.io.ByteReadChannel;
 
 import typeinfo.TypeInfo;
 
@@ -12,7 +12,7 @@ import app.item2.Analytics;
 
 public final class ResponseContinuation extends ContinuationImpl {
 
-    public t_2 channel;
+    public ByteReadChannel channel;
     public TypeInfo encoder;
     public int state;
     public Object result;
