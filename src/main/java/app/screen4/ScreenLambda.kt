@@ -1,3 +1,4 @@
+@file:OptIn(androidx.constraintlayout.compose.ExperimentalMotionApi::class)
 package app.screen4
 
 import androidx.compose.foundation.lazy.LazyListScope
@@ -31,6 +32,12 @@ import j4.k_2
 import j4.l_2
 import j4.n_2
 import j4.o_2
+import j4.a
+import j4.b
+import j4.c
+import j4.d
+import j4.e
+import j4.f
 
 /**
  * Lambda bodies for state updates, screen registration and layout constraints, chosen by [id].

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.constraintlayout.compose.ExperimentalMotionApi::class)
 package app.suggestions.motion
 
 import app.anchors.AnchorLambda
@@ -19,6 +20,12 @@ import j4.n_2
 import j4.o_2
 import r8.a_2
 import review.ui.ReviewDetailsState
+import j4.a
+import j4.b
+import j4.c
+import j4.d
+import j4.e
+import j4.f
 
 /**
  * `$id` picks which body runs. Each branch casts its input to the type it expects, so any other

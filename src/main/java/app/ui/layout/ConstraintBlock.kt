@@ -6,6 +6,12 @@ import amplitude.identity.s_2
 import j4.g_2
 import j4.h_2
 import j4.l_2
+import j4.a
+import j4.b
+import j4.c
+import j4.d
+import j4.e
+import j4.f
 
 // Each kind selects one constrain block; some link against the captured reference.
 class ConstraintBlock(

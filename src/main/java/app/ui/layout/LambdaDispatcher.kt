@@ -1,3 +1,4 @@
+@file:OptIn(androidx.constraintlayout.compose.ExperimentalMotionApi::class)
 package app.ui.layout
 
 import app.brand2.BrandAction
@@ -17,6 +18,12 @@ import j4.n_2
 import j4.o_2
 import app.animation3.k_2
 import app.animation3.y
+import j4.a
+import j4.b
+import j4.c
+import j4.d
+import j4.e
+import j4.f
 
 // Each kind selects one of the small lambdas merged into this class.
 class LambdaDispatcher(
