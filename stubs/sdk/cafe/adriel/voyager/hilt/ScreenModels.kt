@@ -1,0 +1,70 @@
+// Stand-in for voyager-hilt (cafe.adriel.voyager:voyager-hilt), which the registry serves in no
+// version: the two helpers the screens call. Both hand on to the real machinery: getViewModel to
+// the screen's ViewModelStoreOwner (given by the Voyager navigator) with the activity's Hilt
+// view-model factory, getScreenModel to Voyager's rememberScreenModel with a factory taken from
+// the activity component.
+package cafe.adriel.voyager.hilt
+
+import android.content.Context
+import android.content.ContextWrapper
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import cafe.adriel.voyager.core.model.ScreenModel
+import cafe.adriel.voyager.core.model.rememberScreenModel
+import cafe.adriel.voyager.core.screen.Screen
+import dagger.hilt.EntryPoint
+import dagger.hilt.EntryPoints
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import javax.inject.Provider
+
+/** What the activity component hands out: the assisted factories of screen models, by their class. */
+@EntryPoint
+@InstallIn(ActivityComponent::class)
+interface ScreenModelEntryPoint {
+    fun screenModelFactories(): Map<Class<*>, @JvmSuppressWildcards Provider<Any>>
+}
+
+/** The activity under a (possibly wrapped) context. */
+fun Context.componentActivity(): ComponentActivity {
+    var context = this
+    while (context !is ComponentActivity) {
+        context = (context as? ContextWrapper)?.baseContext ?: error("no activity under $this")
+    }
+    return context
+}
+
+/** The screen's view model of type T, made by the activity's Hilt factory and kept in the screen's store. */
+@Composable
+inline fun <reified T : ViewModel> Screen.getViewModel(viewModelProviderFactory: ViewModelProvider.Factory? = null): T {
+    val context = LocalContext.current
+    val owner = checkNotNull(LocalViewModelStoreOwner.current) { "no ViewModelStoreOwner for $key" }
+    return remember(key, owner) {
+        val defaults = owner as? HasDefaultViewModelProviderFactory
+        val factory = viewModelProviderFactory ?: DefaultViewModelFactories.getActivityFactory(
+            context.componentActivity(),
+            defaults?.defaultViewModelProviderFactory ?: ViewModelProvider.NewInstanceFactory(),
+        )
+        ViewModelProvider.create(owner.viewModelStore, factory, defaults?.defaultViewModelCreationExtras ?: CreationExtras.Empty)[T::class]
+    }
+}
+
+/** The screen's model of type T, made once per screen and tag by [factory] from the Hilt factory F. */
+@Composable
+inline fun <reified T : ScreenModel, reified F : Any> Screen.getScreenModel(tag: String? = null, noinline factory: (F) -> T): T {
+    val context = LocalContext.current
+    return rememberScreenModel(tag) {
+        val provider = EntryPoints.get(context.componentActivity(), ScreenModelEntryPoint::class.java)
+            .screenModelFactories()[F::class.java]
+            ?: error("${F::class.java} not found in the activity component's screen model factories")
+        factory(provider.get() as F)
+    }
+}
