@@ -1,0 +1,12 @@
+package remotekeys
+
+import app.paging.RemoteKeys
+
+/**
+ * Paging keys for one question's messages. Only nextKey comes from RemoteKeys.
+ */
+data class CommunityDiscussionByMeRemoteKeys(
+    val questionId: Int,
+    val previousKey: Int?,
+    override val nextKey: Int?,
+) : RemoteKeys
