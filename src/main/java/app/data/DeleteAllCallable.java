@@ -2,7 +2,7 @@ package app.data;
 
 import h7.t_2;
 import h7.z_2;
-import o7.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -30,7 +30,7 @@ public final class DeleteAllCallable implements Callable {
             ReviewDao reviewDao = this.owner;
             z_2 statement = reviewDao.updateReviewAdapter;
             t_2 database = reviewDao.database;
-            j_2 boundStatement = statement.a();
+            SupportSQLiteStatement boundStatement = statement.a();
             Unit result;
             try {
                 database.c();
@@ -51,7 +51,7 @@ public final class DeleteAllCallable implements Callable {
         ReviewDao reviewDao = this.owner;
         z_2 statement = reviewDao.deleteAllReviewsAdapter;
         t_2 database = reviewDao.database;
-        j_2 boundStatement = statement.a();
+        SupportSQLiteStatement boundStatement = statement.a();
         Unit result;
         try {
             database.c();

@@ -30,7 +30,7 @@ public final class DeleteByTimestampCallable implements Callable {
                 final ChatQuestionLoader loader = (ChatQuestionLoader) this.owner;
                 final h7.z_2 statement = (DeleteStatement) loader.deleteStatement;
                 final h7.t_2 database = (h7.t_2) loader.context;
-                final o7.j_2 sqlStatement = statement.a();
+                final androidx.sqlite.db.SupportSQLiteStatement sqlStatement = statement.a();
                 // Parameter indexes start at 1, so the timestamp fills the first placeholder of
                 // the statement's SQL.
                 sqlStatement.x(1, this.$timestamp);
@@ -56,7 +56,7 @@ public final class DeleteByTimestampCallable implements Callable {
                 final ChatQuestionLoader loader = (ChatQuestionLoader) this.owner;
                 final h7.z_2 statement = (WorkSpecStatement) loader.workSpecStatement;
                 final h7.t_2 database = (h7.t_2) loader.context;
-                final o7.j_2 sqlStatement = statement.a();
+                final androidx.sqlite.db.SupportSQLiteStatement sqlStatement = statement.a();
                 sqlStatement.x(1, this.$timestamp);
                 Unit result;
                 try {

@@ -5,7 +5,7 @@ import h7.t_2;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.Callable;
-import o7.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import text.TextBuilder;
 
 import kotlin.Unit;
@@ -54,7 +54,7 @@ public final class DeleteRecentTask implements Callable {
                 builder.append("    ");
                 t_2 roomDatabase2 = (t_2) this.owner.primary;
                 // Prepared before c(), so only f() runs between c() and k().
-                j_2 sqlStatement = roomDatabase2.d(builder.toString());
+                SupportSQLiteStatement sqlStatement = roomDatabase2.d(builder.toString());
                 // Indexes start at 1 and rise once per id, in list order. With three ids they are
                 // 1, 2 and 3, one for each placeholder.
                 int i = 1;

@@ -2,7 +2,7 @@ package app.data;
 
 import h7.t_2;
 import h7.z_2;
-import o7.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -32,7 +32,7 @@ public final class KeyDeleteCallable implements Callable {
                 t_2 database = reviewDao.database;
                 // The statement taken by a() is handed back through c() in the outer finally, even
                 // when execution or p() throws.
-                j_2 boundStatement = statement.a();
+                SupportSQLiteStatement boundStatement = statement.a();
                 boundStatement.l(1, this.value);
                 Unit result;
                 try {
@@ -55,7 +55,7 @@ public final class KeyDeleteCallable implements Callable {
                 ReviewDao reviewDao = this.owner;
                 z_2 statement = reviewDao.insertReviewAdapter;
                 t_2 database = reviewDao.database;
-                j_2 boundStatement = statement.a();
+                SupportSQLiteStatement boundStatement = statement.a();
                 // Same pattern as the default branch; only the adapter differs.
                 boundStatement.l(1, this.value);
                 Unit result;
@@ -77,7 +77,7 @@ public final class KeyDeleteCallable implements Callable {
                 ReviewDao reviewDao = this.owner;
                 z_2 statement = reviewDao.deleteReviewAdapter;
                 t_2 database = reviewDao.database;
-                j_2 boundStatement = statement.a();
+                SupportSQLiteStatement boundStatement = statement.a();
                 // Same pattern as the default branch; only the adapter differs.
                 boundStatement.l(1, this.value);
                 Unit result;

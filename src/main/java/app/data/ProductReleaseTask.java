@@ -3,7 +3,7 @@ package app.data;
 import h7.t_2;
 import h7.z_2;
 import java.util.concurrent.Callable;
-import o7.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
 
@@ -30,7 +30,7 @@ public final class ProductReleaseTask implements Callable {
                 t_2 roomDatabase = communityDao.database;
                 // The statement comes from a() before the outer try, so c(statement) runs only
                 // when a() returned one.
-                j_2 statement = sharedStatement.a();
+                SupportSQLiteStatement statement = sharedStatement.a();
                 try {
                     roomDatabase.c();
                     try {
@@ -50,7 +50,7 @@ public final class ProductReleaseTask implements Callable {
                 CommunityDao communityDao2 = this.database;
                 z_2 sharedStatement2 = communityDao2.topicDetailsStore;
                 t_2 roomDatabase2 = communityDao2.database;
-                j_2 statement2 = sharedStatement2.a();
+                SupportSQLiteStatement statement2 = sharedStatement2.a();
                 try {
                     roomDatabase2.c();
                     try {
@@ -67,7 +67,7 @@ public final class ProductReleaseTask implements Callable {
                 CommunityDao communityDao3 = this.database;
                 z_2 sharedStatement3 = communityDao3.topicPreviewStore;
                 t_2 roomDatabase3 = communityDao3.database;
-                j_2 statement3 = sharedStatement3.a();
+                SupportSQLiteStatement statement3 = sharedStatement3.a();
                 try {
                     roomDatabase3.c();
                     try {
@@ -84,7 +84,7 @@ public final class ProductReleaseTask implements Callable {
                 CommunityDao communityDao4 = this.database;
                 z_2 sharedStatement4 = communityDao4.messageUpdateStore;
                 t_2 roomDatabase4 = communityDao4.database;
-                j_2 statement4 = sharedStatement4.a();
+                SupportSQLiteStatement statement4 = sharedStatement4.a();
                 try {
                     roomDatabase4.c();
                     try {

@@ -3,7 +3,7 @@ package app.data;
 import h7.t_2;
 import h7.z_2;
 import java.util.concurrent.Callable;
-import o7.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
 
@@ -37,7 +37,7 @@ public final class StatementTask implements Callable {
                 CommunityDao communityDao = this.database;
                 z_2 sharedStatement = communityDao.messageAnchorStore;
                 t_2 roomDatabase = communityDao.database;
-                j_2 statement = sharedStatement.a();
+                SupportSQLiteStatement statement = sharedStatement.a();
                 // Binds after a() and before c(), so the value is in place before f() runs inside
                 // the c()/k() pair.
                 statement.x(1, this.argument);
@@ -61,7 +61,7 @@ public final class StatementTask implements Callable {
                 CommunityDao communityDao2 = this.database;
                 z_2 sharedStatement2 = communityDao2.threadAnchorStore;
                 t_2 roomDatabase2 = communityDao2.database;
-                j_2 statement2 = sharedStatement2.a();
+                SupportSQLiteStatement statement2 = sharedStatement2.a();
                 statement2.x(1, this.argument);
                 try {
                     roomDatabase2.c();
@@ -79,7 +79,7 @@ public final class StatementTask implements Callable {
                 CommunityDao communityDao3 = this.database;
                 z_2 sharedStatement3 = communityDao3.questionTopicStore;
                 t_2 roomDatabase3 = communityDao3.database;
-                j_2 statement3 = sharedStatement3.a();
+                SupportSQLiteStatement statement3 = sharedStatement3.a();
                 statement3.x(1, this.argument);
                 try {
                     roomDatabase3.c();
@@ -97,7 +97,7 @@ public final class StatementTask implements Callable {
                 CommunityDao communityDao4 = this.database;
                 z_2 sharedStatement4 = communityDao4.questionFollowStore;
                 t_2 roomDatabase4 = communityDao4.database;
-                j_2 statement4 = sharedStatement4.a();
+                SupportSQLiteStatement statement4 = sharedStatement4.a();
                 statement4.x(1, this.argument);
                 try {
                     roomDatabase4.c();
@@ -115,7 +115,7 @@ public final class StatementTask implements Callable {
                 CommunityDao communityDao5 = this.database;
                 z_2 sharedStatement5 = communityDao5.messageLikeStore;
                 t_2 roomDatabase5 = communityDao5.database;
-                j_2 statement5 = sharedStatement5.a();
+                SupportSQLiteStatement statement5 = sharedStatement5.a();
                 statement5.x(1, this.argument);
                 try {
                     roomDatabase5.c();
@@ -133,7 +133,7 @@ public final class StatementTask implements Callable {
                 CommunityDao communityDao6 = this.database;
                 z_2 sharedStatement6 = communityDao6.messageStatusStore;
                 t_2 roomDatabase6 = communityDao6.database;
-                j_2 statement6 = sharedStatement6.a();
+                SupportSQLiteStatement statement6 = sharedStatement6.a();
                 statement6.x(1, this.argument);
                 try {
                     roomDatabase6.c();

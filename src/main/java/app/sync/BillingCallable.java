@@ -16,7 +16,7 @@ import app.data.ChatQuestionLoader;
 import app.data.WorkSpecStatement;
 import app.data.WorkSpecStatementHolder;
 import h7.t_2;
-import o7.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import v6.a_2;
 import z10.b0_2;
 import z10.e_2;
@@ -92,7 +92,7 @@ public final class BillingCallable implements Callable {
                 Holder holder = (Holder) this.payload;
                 DeleteQueryProvider deleteQueryProvider = (DeleteQueryProvider) holder.state;
                 t_2 roomDatabase = (t_2) holder.owner;
-                j_2 acquire = deleteQueryProvider.a();
+                SupportSQLiteStatement acquire = deleteQueryProvider.a();
                 // The outer finally hands acquire back through c() even when c(), f() or p()
                 // throws. The inner finally runs k() whether or not f() succeeded, and p() is
                 // reached only after f() returns normally. Cases 3 to 8 repeat this same ordering.
@@ -113,7 +113,7 @@ public final class BillingCallable implements Callable {
                 DaoHolder3 daoHolder32 = (DaoHolder3) this.payload;
                 DeleteQueryProvider deleteQueryProvider2 = (DeleteQueryProvider) daoHolder32.statement;
                 t_2 roomDatabase2 = (t_2) daoHolder32.database;
-                j_2 acquire2 = deleteQueryProvider2.a();
+                SupportSQLiteStatement acquire2 = deleteQueryProvider2.a();
                 try {
                     roomDatabase2.c();
                     try {
@@ -131,7 +131,7 @@ public final class BillingCallable implements Callable {
                 ParameterBridge parameterBridge = (ParameterBridge) this.payload;
                 DeleteQueryProvider deleteQueryProvider3 = (DeleteQueryProvider) parameterBridge.inner;
                 t_2 roomDatabase3 = (t_2) parameterBridge.owner;
-                j_2 acquire3 = deleteQueryProvider3.a();
+                SupportSQLiteStatement acquire3 = deleteQueryProvider3.a();
                 try {
                     roomDatabase3.c();
                     try {
@@ -149,7 +149,7 @@ public final class BillingCallable implements Callable {
                 LazyContext lazyContext = (LazyContext) this.payload;
                 DeleteQueryProvider deleteQueryProvider4 = (DeleteQueryProvider) lazyContext.statement;
                 t_2 roomDatabase4 = (t_2) lazyContext.database;
-                j_2 acquire4 = deleteQueryProvider4.a();
+                SupportSQLiteStatement acquire4 = deleteQueryProvider4.a();
                 try {
                     roomDatabase4.c();
                     try {
@@ -167,7 +167,7 @@ public final class BillingCallable implements Callable {
                 ChatQuestionLoader chatQuestionLoader = (ChatQuestionLoader) this.payload;
                 WorkSpecStatement workSpecStatement = (WorkSpecStatement) chatQuestionLoader.locationProviderUtils;
                 t_2 roomDatabase5 = (t_2) chatQuestionLoader.context;
-                j_2 acquire5 = workSpecStatement.a();
+                SupportSQLiteStatement acquire5 = workSpecStatement.a();
                 try {
                     roomDatabase5.c();
                     try {
@@ -185,7 +185,7 @@ public final class BillingCallable implements Callable {
                 NetworkMonitor networkMonitor = (NetworkMonitor) this.payload;
                 WorkSpecStatement workSpecStatement2 = (WorkSpecStatement) networkMonitor.lock;
                 t_2 roomDatabase6 = (t_2) networkMonitor.source;
-                j_2 acquire6 = workSpecStatement2.a();
+                SupportSQLiteStatement acquire6 = workSpecStatement2.a();
                 // The "LOGGED_IN" argument is bound at index 1 before the statement runs, so every
                 // execution uses that value.
                 acquire6.l(1, "LOGGED_IN");
@@ -206,7 +206,7 @@ public final class BillingCallable implements Callable {
                 WorkSpecStatementHolder statementHolder = (WorkSpecStatementHolder) this.payload;
                 WorkSpecStatement workSpecStatement3 = (WorkSpecStatement) statementHolder.statement;
                 t_2 roomDatabase7 = (t_2) statementHolder.database;
-                j_2 acquire7 = workSpecStatement3.a();
+                SupportSQLiteStatement acquire7 = workSpecStatement3.a();
                 try {
                     roomDatabase7.c();
                     try {
