@@ -9,5 +9,5 @@ object n1_2 {
     fun T(start: Float, stop: Float, fraction: Float): Float = lerp(start, stop, fraction)
 
     @JvmStatic
-    fun r(width: Float, height: Float): Long = q2.v0_2.packSize(width, height)
+    fun r(width: Float, height: Float): Long = q2.packSize(width, height)
 }

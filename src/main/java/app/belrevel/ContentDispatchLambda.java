@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import mj.a_2;
 import product.ui.TopBarConfig;
-import q2.v0_2;
+import androidx.compose.ui.graphics.Shape;
 import x1.o_2;
 import x1.p_2;
 
@@ -161,14 +161,14 @@ public final class ContentDispatchLambda implements Function2 {
                 return Unit.INSTANCE;
             case 7:
                 ProductRowList list = (ProductRowList) this.first;
-                v0_2 spec = (v0_2) this.second;
+                Shape spec = (Shape) this.second;
                 Function1 items = (Function1) this.callback;
                 flags = p_2.k(1);
                 AppUtils.IngredientGroupList(list, flag, spec, items, composer, flags);
                 return Unit.INSTANCE;
             case 8:
                 MessageType item = (MessageType) this.first;
-                v0_2 messageType = (v0_2) this.second;
+                Shape messageType = (Shape) this.second;
                 Function0 onItemClick = (Function0) this.callback;
                 flags = p_2.k(1);
                 UiComponentsKt.tabItem(item, flag, messageType, onItemClick, composer, flags);

@@ -4,7 +4,7 @@ import app.dalmezo.AnimationRunner;
 import app.ui.common.ComposeUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import q2.v0_2;
+import androidx.compose.ui.graphics.Shape;
 import x1.o_2;
 import x1.p_2;
 
@@ -15,7 +15,7 @@ public final class IntDispatchLambda implements Function2 {
     public final int kind;
 
     /**
-     * Fixes kind 2, the default branch, which is the only one that casts value to Integer. A v0_2
+     * Fixes kind 2, the default branch, which is the only one that casts value to Integer. A Shape
      * built with kind 2 through the other constructor would fail that cast.
      */
     public IntDispatchLambda(Integer value, boolean flag, int flags) {
@@ -25,7 +25,7 @@ public final class IntDispatchLambda implements Function2 {
         this.flags = flags;
     }
 
-    public IntDispatchLambda(boolean flag, v0_2 value, int flags, int kind) {
+    public IntDispatchLambda(boolean flag, Shape value, int flags, int kind) {
         this.kind = kind;
         this.flag = flag;
         this.value = value;
@@ -41,12 +41,12 @@ public final class IntDispatchLambda implements Function2 {
         int flags = ((Number) p2).intValue();
         switch (kind) {
             case 0:
-                v0_2 arg = (v0_2) this.value;
+                Shape arg = (Shape) this.value;
                 flags = p_2.k(this.flags | 1);
                 MysteryComposablesKt.showWinPremium(flag, arg, composer, flags);
                 return Unit.INSTANCE;
             case 1:
-                v0_2 box = (v0_2) this.value;
+                Shape box = (Shape) this.value;
                 flags = p_2.k(this.flags | 1);
                 AnimationRunner.AnimationToggle(flag, box, composer, flags);
                 return Unit.INSTANCE;

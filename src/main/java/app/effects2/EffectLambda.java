@@ -19,7 +19,7 @@ import app.config3.AuthorizationType;
 import renreno.RenreNoKt;
 import fd0.y;
 import app.util4.k0_2;
-import q2.v0_2;
+import androidx.compose.ui.graphics.Shape;
 import x1.o_2;
 import x1.p_2;
 
@@ -123,7 +123,7 @@ public final class EffectLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                v0_2 shape = (v0_2) this.value;
+                Shape shape = (Shape) this.value;
                 ((Integer) obj2).intValue();
                 int changed = p_2.k(1);
                 o_2 composer = (o_2) obj;

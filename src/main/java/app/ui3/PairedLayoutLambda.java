@@ -9,7 +9,7 @@ import app.fold.q_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import q2.v0_2;
+import androidx.compose.ui.graphics.Shape;
 
 import x1.Composer;
 import x1.p_2;
@@ -25,7 +25,7 @@ public final class PairedLayoutLambda implements Function2 {
     public final Object right;
     public final long second;
 
-    public PairedLayoutLambda(q2.f_2 image, long j, long j2, q_2 modifier, int i) {
+    public PairedLayoutLambda(androidx.compose.ui.graphics.ImageBitmap image, long j, long j2, q_2 modifier, int i) {
         // Variant 0: first holds the image, right holds the modifier, and left and second hold the
         // two longs in order.
         this.variant = 0;
@@ -35,7 +35,7 @@ public final class PairedLayoutLambda implements Function2 {
         this.right = modifier;
     }
 
-    public PairedLayoutLambda(v0_2 shapeSpec, v0_2 shapeSpec2, long j, long j2, int i) {
+    public PairedLayoutLambda(Shape shapeSpec, Shape shapeSpec2, long j, long j2, int i) {
         // Variant 1: first and right hold the two shape specs; the longs go to left and second as
         // in variant 0.
         this.variant = 1;
@@ -50,7 +50,7 @@ public final class PairedLayoutLambda implements Function2 {
         Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
-                q2.f_2 croppedImage = (q2.f_2) this.first;
+                androidx.compose.ui.graphics.ImageBitmap croppedImage = (androidx.compose.ui.graphics.ImageBitmap) this.first;
                 q_2 modifier2 = (q_2) this.right;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
@@ -60,8 +60,8 @@ public final class PairedLayoutLambda implements Function2 {
                 ScreenComponentsKt.ShowBitmapImage(croppedImage, j, this.second, modifier2, composer, updateChangedFlags);
                 return unit;
             default:
-                v0_2 shapeSpec = (v0_2) this.first;
-                v0_2 shapeSpec2 = (v0_2) this.right;
+                Shape shapeSpec = (Shape) this.first;
+                Shape shapeSpec2 = (Shape) this.right;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags2 = p_2.k(1);

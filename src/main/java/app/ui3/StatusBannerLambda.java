@@ -13,7 +13,7 @@ import app.banner.StatusBannerKt;
 
 import app.community6.UiUtils;
 
-import q2.f_2;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 import x1.Composer;
 import x1.p_2;
@@ -28,7 +28,7 @@ public final class StatusBannerLambda implements Function2 {
     public final int changed;
     public final Function1 content;
     public final CropEndType icon;
-    public final f_2 subtitle;
+    public final ImageBitmap subtitle;
     public final q_2 title;
     public final boolean visible;
 
@@ -36,7 +36,7 @@ public final class StatusBannerLambda implements Function2 {
      * The last int selects the variant. The one before it is the changed mask kept for
      * re-invocation.
      */
-    public StatusBannerLambda(q_2 modifier, f_2 image, boolean z, CropEndType cropEndType, ScrollPaddingState scrollPaddingState, Function1 function1, int i, int i2) {
+    public StatusBannerLambda(q_2 modifier, ImageBitmap image, boolean z, CropEndType cropEndType, ScrollPaddingState scrollPaddingState, Function1 function1, int i, int i2) {
         this.variant = i2;
         this.title = modifier;
         this.subtitle = image;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import q2.v0_2;
+import androidx.compose.ui.graphics.Shape;
 
 import app.dispatch4.b5;
 
@@ -28,7 +28,7 @@ public final class EmailTextFieldLambda implements Function2 {
     public final boolean readOnly;
     public final boolean singleLine;
     public final b5 textStyle;
-    public final v0_2 visualTransformation;
+    public final Shape visualTransformation;
     public final q_2 modifier;
     public final Function1 onValueChange;
     public final Function0 onClick;
@@ -39,7 +39,7 @@ public final class EmailTextFieldLambda implements Function2 {
      * booleans would still compile.
      */
     public EmailTextFieldLambda(String text,boolean enabled, boolean isError,boolean readOnly,
-            boolean singleLine, b5 textStyle,v0_2 visualTransformation,
+            boolean singleLine, b5 textStyle,Shape visualTransformation,
             q_2 modifier,Function1 onValueChange, Function0 onClick,int changed)
     {
         this.text = text;

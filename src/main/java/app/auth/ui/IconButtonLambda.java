@@ -11,7 +11,7 @@ import app.fold.q_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import q2.v0_2;
+import androidx.compose.ui.graphics.Shape;
 import q2.v_2;
 
 import app.dispatch4.b5;
@@ -24,12 +24,12 @@ public final class IconButtonLambda implements Function2 {
 
     public final boolean enabled;
     public final l_2 icon;
-    public final v0_2 contentColor;
+    public final Shape contentColor;
     public final b5 textStyle;
     public final f2_2 labelColorState;
     public final f2_2 colorState;
 
-    public IconButtonLambda(boolean enabled,l_2 icon,v0_2 shape,
+    public IconButtonLambda(boolean enabled,l_2 icon,Shape shape,
             b5 textStyle, f2_2 colorState,f2_2 labelColorState)
     {
         this.enabled = enabled;
@@ -53,12 +53,12 @@ public final class IconButtonLambda implements Function2 {
             long borderColor = ((v_2)this.colorState.getValue()).a;
             // The same contentColor value serves as the border shape and, further down, the
             // container shape.
-            v0_2 shape = this.contentColor;
+            Shape shape = this.contentColor;
             q_2 borderModifier = AppHelpers.border(n_2.a, borderWidth,borderColor,shape);
             boolean isEnabled = this.enabled;
             l_2 interactionSource = this.icon;
             b5 colors = this.textStyle;
-            v0_2 containerShape = this.contentColor;
+            Shape containerShape = this.contentColor;
             // The first argument is always true. Only isEnabled varies with the captured state.
             defaults.a(true,isEnabled,interactionSource,borderModifier,colors,containerShape,composer,
                     100663686);

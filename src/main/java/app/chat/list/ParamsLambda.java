@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 
 import product.ui.SimpleProductItemUi;
 
-import q2.v0_2;
+import androidx.compose.ui.graphics.Shape;
 
 
 import x1.o_2;
@@ -91,7 +91,7 @@ public final class ParamsLambda implements Function2 {
                 o_2 composer3 = (o_2) obj;
                 ((Number) obj2).intValue();
                 int updateChangedFlags3 = p_2.k(this.changed | 1);
-                RenreNoKt.AnswerCard(this.modifier, (RenreNo) this.item, this.flag, (v0_2) this.extra, (Function1) this.callback, composer3, updateChangedFlags3, this.defaults);
+                RenreNoKt.AnswerCard(this.modifier, (RenreNo) this.item, this.flag, (Shape) this.extra, (Function1) this.callback, composer3, updateChangedFlags3, this.defaults);
                 return Unit.a;
         }
     }

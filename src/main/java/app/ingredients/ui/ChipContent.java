@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import app.fold.q_2;
 import app.text2.TextSource;
 
-import q2.v0_2;
+import androidx.compose.ui.graphics.Shape;
 
 import x1.o_2;
 import x1.p_2;
@@ -27,13 +27,13 @@ public final class ChipContent implements Function2 {
     public final TextSource colors;
     public final boolean selected;
     public final boolean clickable;
-    public final v0_2 shape;
+    public final Shape shape;
     public final Function0 onClick;
     public final Function0 onLongClick;
     public final Function1 onValueChange;
     public final Function0 onDismiss;
 
-    public ChipContent(q_2 textStyle, List items, boolean enabled, TextSource colors, boolean selected, boolean clickable, v0_2 shape, Function0 onClick, Function0 onLongClick, Function1 onValueChange, Function0 onDismiss, int default_value) {
+    public ChipContent(q_2 textStyle, List items, boolean enabled, TextSource colors, boolean selected, boolean clickable, Shape shape, Function0 onClick, Function0 onLongClick, Function1 onValueChange, Function0 onDismiss, int default_value) {
         this.textStyle = textStyle;
         this.items = items;
         this.enabled = enabled;

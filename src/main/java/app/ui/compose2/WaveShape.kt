@@ -41,7 +41,10 @@ object WaveShape : v0_2 {
      * The outline runs along the wave top edge, down the right side, across the bottom and closes
      * at the left. The bump reaches above the shape's bounds.
      */
-    override fun l(size: Long, layoutDirection: d4.k_2, density: d4.b_2): m0_2 {
+    override fun createOutline(size: androidx.compose.ui.geometry.Size, layoutDirection: d4.k_2, density: d4.b_2): m0_2 =
+        l(q2.packSize(size.width, size.height), layoutDirection, density)
+
+    fun l(size: Long, layoutDirection: d4.k_2, density: d4.b_2): m0_2 {
         val path = r_2.b()
         path.h()
         val wave = wavePath(density.a(), size)

@@ -11,11 +11,11 @@ public final class ContainerLambda implements Function2 {
     public final boolean enabled;
     public final c1.l_2 icon;
     public final s1.b5 colors;
-    public final q2.v0_2 shape;
+    public final androidx.compose.ui.graphics.Shape shape;
     public final float elevation;
     public final float borderWidth;
 
-    public ContainerLambda(boolean enabled, c1.l_2 interactionSource, s1.b5 buttonColors, q2.v0_2 shapeSpec, float elevation, float borderWidth) {
+    public ContainerLambda(boolean enabled, c1.l_2 interactionSource, s1.b5 buttonColors, androidx.compose.ui.graphics.Shape shapeSpec, float elevation, float borderWidth) {
         this.enabled = enabled;
         this.icon = interactionSource;
         this.colors = buttonColors;

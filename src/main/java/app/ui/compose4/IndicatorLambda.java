@@ -13,12 +13,12 @@ public final class IndicatorLambda implements Function2 {
     public final float start;
     public final float end;
     public final float spacing;
-    public final q2.v0_2 shape;
+    public final androidx.compose.ui.graphics.Shape shape;
     public final long color;
     public final int changed;
     public final int changed2;
 
-    public IndicatorLambda(int count, float start, float end, float spacing, q2.v0_2 shape, long color, int changed, int changed2) {
+    public IndicatorLambda(int count, float start, float end, float spacing, androidx.compose.ui.graphics.Shape shape, long color, int changed, int changed2) {
         this.count = count;
         this.start = start;
         this.end = end;

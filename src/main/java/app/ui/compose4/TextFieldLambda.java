@@ -21,7 +21,7 @@ public final class TextFieldLambda implements Function2 {
     public final boolean enabled;
     public final String label;
     public final boolean singleLine;
-    public final q2.v0_2 keyboardOptions;
+    public final androidx.compose.ui.graphics.Shape keyboardOptions;
     public final d1.h1_2 shape;
     public final float horizontalPadding;
     public final float verticalPadding;
@@ -37,7 +37,7 @@ public final class TextFieldLambda implements Function2 {
 
     public TextFieldLambda(
             androidx.compose.ui.Modifier modifier, String text, q3.n0_2 textStyle, String hint, q3.n0_2 placeholderStyle, long color,
-            float fontSize, boolean enabled, String label, boolean singleLine, q2.v0_2 keyboardOptions, d1.h1_2 shape,
+            float fontSize, boolean enabled, String label, boolean singleLine, androidx.compose.ui.graphics.Shape keyboardOptions, d1.h1_2 shape,
             float horizontalPadding, float verticalPadding, s1.b5 colors, l1.v0_2 interactionSource,
             l1.u0_2 visualTransform, Function2 innerContent, Function1 onValueChange, Function0 onClick,
             int changedFlags, int changedFlags2, int flags) {

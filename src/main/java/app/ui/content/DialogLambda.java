@@ -17,9 +17,9 @@ public final class DialogLambda implements Function2 {
 
     /**
      * Used for variants 0 and 1. First must be a MetricsUi for variant 0 and a FromString for
-     * variant 1, and second must be a q2.v0_2 in both.
+     * variant 1, and second must be a androidx.compose.ui.graphics.Shape in both.
      */
-    public DialogLambda(androidx.compose.ui.Modifier modifier, Object first, boolean flag, q2.v0_2 second, long value, int i, int variant) {
+    public DialogLambda(androidx.compose.ui.Modifier modifier, Object first, boolean flag, androidx.compose.ui.graphics.Shape second, long value, int i, int variant) {
         this.variant = variant;
         this.modifier = modifier;
         this.first = first;
@@ -47,12 +47,12 @@ public final class DialogLambda implements Function2 {
                 x1.o_2 composer = (x1.o_2) obj;
                 ((Integer) obj2).getClass();
                 // Every branch passes a fixed 1 rather than captured change bits.
-                ProductItemsKt.ProductHeader(this.modifier, (MetricsUi) this.first, this.flag, (q2.v0_2) this.second, this.value, composer, x1.p_2.k(1));
+                ProductItemsKt.ProductHeader(this.modifier, (MetricsUi) this.first, this.flag, (androidx.compose.ui.graphics.Shape) this.second, this.value, composer, x1.p_2.k(1));
                 break;
             case 1:
                 x1.o_2 composer2 = (x1.o_2) obj;
                 ((Integer) obj2).getClass();
-                ProductItemsKt.ReviewRecommendationRow(this.modifier, (FromString) this.first, this.flag, (q2.v0_2) this.second, this.value, composer2, x1.p_2.k(1));
+                ProductItemsKt.ReviewRecommendationRow(this.modifier, (FromString) this.first, this.flag, (androidx.compose.ui.graphics.Shape) this.second, this.value, composer2, x1.p_2.k(1));
                 break;
             default:
                 x1.o_2 composer3 = (x1.o_2) obj;

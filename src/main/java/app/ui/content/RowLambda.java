@@ -15,11 +15,11 @@ public final class RowLambda implements Function2 {
     public final String text;
     public final ReviewTextUi reviewText;
     public final boolean flag;
-    public final q2.v0_2 shape;
+    public final androidx.compose.ui.graphics.Shape shape;
     public final long value;
     public final Function1 onChange;
 
-    public RowLambda(String str, ReviewTextUi reviewTextUi, boolean z, q2.v0_2 shape, long j, Function1 function1, int i) {
+    public RowLambda(String str, ReviewTextUi reviewTextUi, boolean z, androidx.compose.ui.graphics.Shape shape, long j, Function1 function1, int i) {
         this.text = str;
         this.reviewText = reviewTextUi;
         this.flag = z;
