@@ -35,7 +35,7 @@ public final class DeleteAllCallable implements Callable {
             try {
                 database.c();
                 try {
-                    boundStatement.f();
+                    boundStatement.executeUpdateDelete();
                     database.p();
                     result = Unit.a;
                 }
@@ -56,7 +56,7 @@ public final class DeleteAllCallable implements Callable {
         try {
             database.c();
             try {
-                boundStatement.f();
+                boundStatement.executeUpdateDelete();
                 database.p();
                 result = Unit.a;
             }

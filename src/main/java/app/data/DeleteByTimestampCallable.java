@@ -33,12 +33,12 @@ public final class DeleteByTimestampCallable implements Callable {
                 final androidx.sqlite.db.SupportSQLiteStatement sqlStatement = statement.a();
                 // Parameter indexes start at 1, so the timestamp fills the first placeholder of
                 // the statement's SQL.
-                sqlStatement.x(1, this.$timestamp);
+                sqlStatement.bindLong(1, this.$timestamp);
                 Unit result;
                 try {
                     database.c();
                     try {
-                        sqlStatement.f();
+                        sqlStatement.executeUpdateDelete();
                         database.p();
                         result = Unit.INSTANCE;
                     } finally {
@@ -57,12 +57,12 @@ public final class DeleteByTimestampCallable implements Callable {
                 final h7.z_2 statement = (WorkSpecStatement) loader.workSpecStatement;
                 final h7.t_2 database = (h7.t_2) loader.context;
                 final androidx.sqlite.db.SupportSQLiteStatement sqlStatement = statement.a();
-                sqlStatement.x(1, this.$timestamp);
+                sqlStatement.bindLong(1, this.$timestamp);
                 Unit result;
                 try {
                     database.c();
                     try {
-                        sqlStatement.f();
+                        sqlStatement.executeUpdateDelete();
                         database.p();
                         result = Unit.INSTANCE;
                     } finally {

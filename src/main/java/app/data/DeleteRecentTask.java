@@ -63,12 +63,12 @@ public final class DeleteRecentTask implements Callable {
                     // Every key must be a String. Any other element type throws ClassCastException
                     // here.
                     String str = (String) it.next();
-                    sqlStatement.l(i, str);
+                    sqlStatement.bindString(i, str);
                     i++;
                 }
                 roomDatabase2.c();
                 try {
-                    sqlStatement.f();
+                    sqlStatement.executeUpdateDelete();
                     roomDatabase2.p();
                     return Unit.INSTANCE;
                 } finally {

@@ -3,6 +3,10 @@ package app.data
 import app.community5.CommunityMessageEntity
 import app.review.model.UserReviewMessageEntity
 import user.ReviewModel
+import o7.x
+import o7.l
+import o7.M
+import o7.s
 
 /**
  * kind selects the table: 0 community_message, 1 user, any other user_review_message. b() and d()

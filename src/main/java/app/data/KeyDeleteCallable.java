@@ -33,12 +33,12 @@ public final class KeyDeleteCallable implements Callable {
                 // The statement taken by a() is handed back through c() in the outer finally, even
                 // when execution or p() throws.
                 SupportSQLiteStatement boundStatement = statement.a();
-                boundStatement.l(1, this.value);
+                boundStatement.bindString(1, this.value);
                 Unit result;
                 try {
                     database.c();
                     try {
-                        boundStatement.f();
+                        boundStatement.executeUpdateDelete();
                         // p() is reached only when f() returns normally. k() runs in every case.
                         database.p();
                         // Returns Unit.a, so callers get no row count.
@@ -57,12 +57,12 @@ public final class KeyDeleteCallable implements Callable {
                 t_2 database = reviewDao.database;
                 SupportSQLiteStatement boundStatement = statement.a();
                 // Same pattern as the default branch; only the adapter differs.
-                boundStatement.l(1, this.value);
+                boundStatement.bindString(1, this.value);
                 Unit result;
                 try {
                     database.c();
                     try {
-                        boundStatement.f();
+                        boundStatement.executeUpdateDelete();
                         database.p();
                         result = Unit.a;
                     } finally {
@@ -79,12 +79,12 @@ public final class KeyDeleteCallable implements Callable {
                 t_2 database = reviewDao.database;
                 SupportSQLiteStatement boundStatement = statement.a();
                 // Same pattern as the default branch; only the adapter differs.
-                boundStatement.l(1, this.value);
+                boundStatement.bindString(1, this.value);
                 Unit result;
                 try {
                     database.c();
                     try {
-                        boundStatement.f();
+                        boundStatement.executeUpdateDelete();
                         database.p();
                         result = Unit.a;
                     } finally {

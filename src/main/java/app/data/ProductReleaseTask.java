@@ -34,7 +34,7 @@ public final class ProductReleaseTask implements Callable {
                 try {
                     roomDatabase.c();
                     try {
-                        statement.f();
+                        statement.executeUpdateDelete();
                         roomDatabase.p();
                         return Unit.INSTANCE;
                     } finally {
@@ -54,7 +54,7 @@ public final class ProductReleaseTask implements Callable {
                 try {
                     roomDatabase2.c();
                     try {
-                        statement2.f();
+                        statement2.executeUpdateDelete();
                         roomDatabase2.p();
                         return Unit.INSTANCE;
                     } finally {
@@ -71,7 +71,7 @@ public final class ProductReleaseTask implements Callable {
                 try {
                     roomDatabase3.c();
                     try {
-                        statement3.f();
+                        statement3.executeUpdateDelete();
                         roomDatabase3.p();
                         return Unit.INSTANCE;
                     } finally {
@@ -88,7 +88,7 @@ public final class ProductReleaseTask implements Callable {
                 try {
                     roomDatabase4.c();
                     try {
-                        statement4.f();
+                        statement4.executeUpdateDelete();
                         roomDatabase4.p();
                         return Unit.INSTANCE;
                     } finally {

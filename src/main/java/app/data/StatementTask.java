@@ -40,11 +40,11 @@ public final class StatementTask implements Callable {
                 SupportSQLiteStatement statement = sharedStatement.a();
                 // Binds after a() and before c(), so the value is in place before f() runs inside
                 // the c()/k() pair.
-                statement.x(1, this.argument);
+                statement.bindLong(1, this.argument);
                 try {
                     roomDatabase.c();
                     try {
-                        statement.f();
+                        statement.executeUpdateDelete();
                         // Reached only if f() returns. On an exception, p() is skipped, but k()
                         // and the statement hand-back still run.
                         roomDatabase.p();
@@ -62,11 +62,11 @@ public final class StatementTask implements Callable {
                 z_2 sharedStatement2 = communityDao2.threadAnchorStore;
                 t_2 roomDatabase2 = communityDao2.database;
                 SupportSQLiteStatement statement2 = sharedStatement2.a();
-                statement2.x(1, this.argument);
+                statement2.bindLong(1, this.argument);
                 try {
                     roomDatabase2.c();
                     try {
-                        statement2.f();
+                        statement2.executeUpdateDelete();
                         roomDatabase2.p();
                         return Unit.INSTANCE;
                     } finally {
@@ -80,11 +80,11 @@ public final class StatementTask implements Callable {
                 z_2 sharedStatement3 = communityDao3.questionTopicStore;
                 t_2 roomDatabase3 = communityDao3.database;
                 SupportSQLiteStatement statement3 = sharedStatement3.a();
-                statement3.x(1, this.argument);
+                statement3.bindLong(1, this.argument);
                 try {
                     roomDatabase3.c();
                     try {
-                        statement3.f();
+                        statement3.executeUpdateDelete();
                         roomDatabase3.p();
                         return Unit.INSTANCE;
                     } finally {
@@ -98,11 +98,11 @@ public final class StatementTask implements Callable {
                 z_2 sharedStatement4 = communityDao4.questionFollowStore;
                 t_2 roomDatabase4 = communityDao4.database;
                 SupportSQLiteStatement statement4 = sharedStatement4.a();
-                statement4.x(1, this.argument);
+                statement4.bindLong(1, this.argument);
                 try {
                     roomDatabase4.c();
                     try {
-                        statement4.f();
+                        statement4.executeUpdateDelete();
                         roomDatabase4.p();
                         return Unit.INSTANCE;
                     } finally {
@@ -116,11 +116,11 @@ public final class StatementTask implements Callable {
                 z_2 sharedStatement5 = communityDao5.messageLikeStore;
                 t_2 roomDatabase5 = communityDao5.database;
                 SupportSQLiteStatement statement5 = sharedStatement5.a();
-                statement5.x(1, this.argument);
+                statement5.bindLong(1, this.argument);
                 try {
                     roomDatabase5.c();
                     try {
-                        statement5.f();
+                        statement5.executeUpdateDelete();
                         roomDatabase5.p();
                         return Unit.INSTANCE;
                     } finally {
@@ -134,11 +134,11 @@ public final class StatementTask implements Callable {
                 z_2 sharedStatement6 = communityDao6.messageStatusStore;
                 t_2 roomDatabase6 = communityDao6.database;
                 SupportSQLiteStatement statement6 = sharedStatement6.a();
-                statement6.x(1, this.argument);
+                statement6.bindLong(1, this.argument);
                 try {
                     roomDatabase6.c();
                     try {
-                        statement6.f();
+                        statement6.executeUpdateDelete();
                         roomDatabase6.p();
                         return Unit.INSTANCE;
                     } finally {

@@ -35,6 +35,10 @@ import review.ResultHolder
 import subscription.ActiveSubscription
 import topic.CommunityTopicDetailsEntity
 import topic.Topic
+import o7.x
+import o7.l
+import o7.M
+import o7.s
 
 /**
  * Builds and binds one UPDATE for one of thirty entity tables, chosen by kind. For each kind, b()

@@ -99,7 +99,7 @@ public final class BillingCallable implements Callable {
                 try {
                     roomDatabase.c();
                     try {
-                        acquire.f();
+                        acquire.executeUpdateDelete();
                         roomDatabase.p();
                         result = Unit.INSTANCE;
                     } finally {
@@ -117,7 +117,7 @@ public final class BillingCallable implements Callable {
                 try {
                     roomDatabase2.c();
                     try {
-                        acquire2.f();
+                        acquire2.executeUpdateDelete();
                         roomDatabase2.p();
                         result = Unit.INSTANCE;
                     } finally {
@@ -135,7 +135,7 @@ public final class BillingCallable implements Callable {
                 try {
                     roomDatabase3.c();
                     try {
-                        acquire3.f();
+                        acquire3.executeUpdateDelete();
                         roomDatabase3.p();
                         result = Unit.INSTANCE;
                     } finally {
@@ -153,7 +153,7 @@ public final class BillingCallable implements Callable {
                 try {
                     roomDatabase4.c();
                     try {
-                        acquire4.f();
+                        acquire4.executeUpdateDelete();
                         roomDatabase4.p();
                         result = Unit.INSTANCE;
                     } finally {
@@ -171,7 +171,7 @@ public final class BillingCallable implements Callable {
                 try {
                     roomDatabase5.c();
                     try {
-                        acquire5.f();
+                        acquire5.executeUpdateDelete();
                         roomDatabase5.p();
                         result = Unit.INSTANCE;
                     } finally {
@@ -188,11 +188,11 @@ public final class BillingCallable implements Callable {
                 SupportSQLiteStatement acquire6 = workSpecStatement2.a();
                 // The "LOGGED_IN" argument is bound at index 1 before the statement runs, so every
                 // execution uses that value.
-                acquire6.l(1, "LOGGED_IN");
+                acquire6.bindString(1, "LOGGED_IN");
                 try {
                     roomDatabase6.c();
                     try {
-                        acquire6.f();
+                        acquire6.executeUpdateDelete();
                         roomDatabase6.p();
                         result = Unit.INSTANCE;
                     } finally {
@@ -210,7 +210,7 @@ public final class BillingCallable implements Callable {
                 try {
                     roomDatabase7.c();
                     try {
-                        acquire7.f();
+                        acquire7.executeUpdateDelete();
                         roomDatabase7.p();
                         result = Unit.INSTANCE;
                     } finally {

@@ -8,6 +8,6 @@ import androidx.room.util.recursiveFetchArrayMap
 object r_2 {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun <K : Any, V> M(map: ArrayMap<K, V>, isRelationCollection: Boolean, fetchBlock: Function1<*, *>) =
-        recursiveFetchArrayMap(map, isRelationCollection, fetchBlock as Function1<ArrayMap<K, V>, Unit>)
+    fun M(map: ArrayMap<*, *>, isRelationCollection: Boolean, fetchBlock: Function1<*, *>) =
+        recursiveFetchArrayMap(map as ArrayMap<Any, Any?>, isRelationCollection, fetchBlock as Function1<ArrayMap<Any, Any?>, Unit>)
 }
