@@ -15,6 +15,9 @@ import p2.d
 import p2.i
 import p2.b
 import d4.a
+import q2.h
+import q2.e
+import q2.a
 
 object WaveShape : v0_2 {
     // Top edge: a straight line with a quadratic bump (55 x 11, scaled by density) centered horizontally
