@@ -22,3 +22,6 @@ fun Navigator.e(screen: Screen) = push(screen)
 
 /** Navigator.replace. */
 fun Navigator.f(screen: Screen) = replace(screen)
+
+/** Navigator.parent. */
+val Navigator.d: Navigator? get() = parent

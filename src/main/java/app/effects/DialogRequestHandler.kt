@@ -23,6 +23,8 @@ import app.game.ShowQuitDialog
 import app.submitproduct.SubmitProductEffect
 import app.usecase.UseCase
 import w8.c_2
+import w8.d
+import w8.e
 
 /**
  * caseIndex fixes how provider, dependency and target are cast later. The two public constructors

@@ -2,6 +2,7 @@ package app.effects
 
 import app.results.QuitSubmitProductResult
 import w8.c_2
+import w8.d
 
 /**
  * Every caseIndex behaves the same: only CLOSE_PARENT calls router.d(), and any other result is

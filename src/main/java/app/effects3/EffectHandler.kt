@@ -35,6 +35,8 @@ import app.dialog.DialogHost
 import product2.AddToNotExist
 import product2.ErrorDialogType2
 import product2.Source
+import w8.d
+import w8.e
 
 /**
  * Turns each ReviewEffect into a navigation, back or dialog call on emitter or dialogHost.
