@@ -1,20 +1,21 @@
-// Stands for the app's colour palette under its R8 name (jj.a_2): packed colours that compiled code reads
-// (n text, h accent, b and g neutral greys, e, A and y backgrounds and scrims, c, l, p and w signal colours).
-// Stand-in values chosen so text stays readable and states stay apart.
+// Stands for the app's colour palette under its R8 name (jj.a_2): packed colours that compiled code reads.
+// The tones are those of the app's palette app.preview.ColorPalette (the same packed values): n text, h
+// accent, b gray, g border and placeholder, e scrim, A light background, y surface, c red, l orange,
+// p yellow, w the light accent container.
 package jj
 
 object a_2 {
-    private fun argb(value: Long): Long = androidx.compose.ui.graphics.Color(value).value.toLong()
+    private fun argb(value: Long): Long = value shl 32
 
-    @JvmField val n: Long = argb(0xFF1B1B1F)
-    @JvmField val h: Long = argb(0xFF2E7D6B)
-    @JvmField val b: Long = argb(0xFF8E8E93)
-    @JvmField val g: Long = argb(0xFFE5E5EA)
+    @JvmField val n: Long = argb(0xFF000000)
+    @JvmField val h: Long = argb(0xFF70857B)
+    @JvmField val b: Long = argb(0xFF9E9FA0)
+    @JvmField val g: Long = argb(0xFFDADFDF)
     @JvmField val e: Long = argb(0xFF000000)
-    @JvmField val A: Long = argb(0xFFF2F2F7)
+    @JvmField val A: Long = argb(0xFFF3F3F3)
     @JvmField val y: Long = argb(0xFFFFFFFF)
-    @JvmField val c: Long = argb(0xFFD32F2F)
-    @JvmField val l: Long = argb(0xFFF9A825)
-    @JvmField val p: Long = argb(0xFF388E3C)
-    @JvmField val w: Long = argb(0xFF1565C0)
+    @JvmField val c: Long = argb(0xFFFF4964)
+    @JvmField val l: Long = argb(0xFFFE8D2B)
+    @JvmField val p: Long = argb(0xFFF0C440)
+    @JvmField val w: Long = argb(0xFFE6EFEB)
 }
