@@ -12,14 +12,14 @@ public final class ChipLambda implements Function2 {
     public final TextSource state;
     public final androidx.compose.ui.graphics.Shape shape;
     public final long color;
-    public final q2.w_2 border;
+    public final androidx.compose.ui.graphics.Brush border;
     public final Function0 onClick;
     public final int changed;
 
     /**
      * unusedFlag is dropped. count is stored as index, and the last argument is stored as changed.
      */
-    public ChipLambda(androidx.compose.ui.Modifier modifier, int count, TextSource text, androidx.compose.ui.graphics.Shape shape, long color, q2.w_2 border, Function0 onClick, int unusedFlag, int changed) {
+    public ChipLambda(androidx.compose.ui.Modifier modifier, int count, TextSource text, androidx.compose.ui.graphics.Shape shape, long color, androidx.compose.ui.graphics.Brush border, Function0 onClick, int unusedFlag, int changed) {
         this.modifier = modifier;
         this.index = count;
         this.state = text;

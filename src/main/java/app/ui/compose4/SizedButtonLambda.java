@@ -15,12 +15,12 @@ public final class SizedButtonLambda implements Function2 {
     public final boolean enabled;
     public final androidx.compose.ui.Modifier modifier;
     public final DimensionValue size;
-    public final s1.a0_2 variant;
+    public final androidx.compose.material3.ButtonColors variant;
     public final Function0 onClick;
     public final int changed;
     public final int changed2;
 
-    public SizedButtonLambda(int count, long color, boolean enabled, androidx.compose.ui.Modifier modifier, DimensionValue size, s1.a0_2 variant, Function0 onClick, int changed, int changed2) {
+    public SizedButtonLambda(int count, long color, boolean enabled, androidx.compose.ui.Modifier modifier, DimensionValue size, androidx.compose.material3.ButtonColors variant, Function0 onClick, int changed, int changed2) {
         this.count = count;
         this.color = color;
         this.enabled = enabled;
