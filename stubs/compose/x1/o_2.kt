@@ -38,6 +38,10 @@ interface o_2 : Composer {
     override fun startRestartGroup(key: Int): o_2
     override fun endRestartGroup(): RestartScope?
 
+    // redeclared without the opt-in marker, so compiled code reads them as the plugin's code does
+    override val compoundKeyHash: Int
+    override fun <T> consume(key: CompositionLocal<T>): T
+
     val O: Boolean get() = inserting
     val P: Int get() = compoundKeyHash
     fun p(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
@@ -67,13 +71,14 @@ interface o_2 : Composer {
     // app-like spellings of the same members
     fun end(isNode: Boolean) = p(isNode)
     fun endGroup(isNode: Boolean) = p(isNode)
-    fun endGroup() = endReplaceGroup()
     fun startGroup(key: Int) = startReplaceGroup(key)
     fun skipGroup() = skipToGroupEnd()
     fun isSkipping(): Boolean = skipping
     fun skipping(): Boolean = skipping
     fun shouldSkip(): Boolean = skipping
     fun canSkip(): Boolean = skipping
+    val compositeKeyHash: Int get() = compoundKeyHash
+    fun currentCompositionLocalMap(): CompositionLocalMap = currentCompositionLocalMap
     fun currentLocals(): CompositionLocalMap = currentCompositionLocalMap
     fun currentLocalMap(): CompositionLocalMap = currentCompositionLocalMap
     fun changedFlag(value: Boolean): Boolean = changed(value)
