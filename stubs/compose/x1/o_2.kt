@@ -46,6 +46,7 @@ interface o_2 : Composer {
     val P: Int get() = compoundKeyHash
     fun p(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
     fun R(key: Int) = startReplaceGroup(key)
+    fun P(key: Int, dataKey: Any?) = startMovableGroup(key, dataKey)
     fun S(key: Int) = startReplaceGroup(key)
     fun T(key: Int): o_2 = startRestartGroup(key)
     fun s(): RestartScope? = endRestartGroup()

@@ -1,0 +1,9 @@
+/* Composer.Empty (the real androidx.compose.runtime sentinel of an empty slot) under an app-like name. */
+package app.compose
+
+import androidx.compose.runtime.Composer
+
+object ComposerDefaults {
+    @JvmField val empty: Any = Composer.Empty
+    @JvmField val EMPTY: Any = Composer.Empty
+}
