@@ -10,15 +10,18 @@
  *   casts succeeds on it. Get it with `x1.o_2.of(realComposer)` (cached per real composer; returns the
  *   argument when it already is one). Source-form code reaches compiled code with `o_2.of(currentComposer)`.
  * - Reaching a real composable (Text, Box, Row, Column, Image, Icon, Spacer, LazyColumn, ...): the replacement
- *   takes the composer as `androidx.compose.runtime.Composer` (every name fits) and calls the real
- *   composable from plain Kotlin by casting it to its JVM form, e.g.
- *     (Text as ...) or, simpler, through a composable lambda:
- *     (block as (Composer, Int) -> Unit)(composer, changed)
- *   Compose-compiled library functions take (..., Composer, Int[, Int]) on the JVM, so the wrapper passes as is.
+ *   (e.g. the R8-named TextKt) takes the composer as androidx.compose.runtime.Composer, so every composer name
+ *   fits, and calls the real composable with that composer from plain Kotlin through a composable lambda:
+ *     private val text: @Composable (String, Modifier) -> Unit = { t, m -> Text(t, m) }
+ *     (text as Function4<Any?, Any?, Composer, Int, Any?>)(t, m, composer, 0)
+ *   (x1.u_2 does this for LaunchedEffect/DisposableEffect/SideEffect/rememberUpdatedState). Compiled-form code
+ *   of the first commit that calls such a replacement passes its NodeComposer as is.
  * - Content the real runtime calls back (content lambdas of Box/Row/LazyColumn items, Scaffold slots, ...):
- *   wrap every compiled-form lambda with `x1.ComposableLambdas.adapt(block)` (or make it with
- *   `ComposableLambdas.instance(key, tracked, block)` / `remember(key, tracked, block, composer)`, which adapt
- *   too): the adapter swaps each real Composer argument for its NodeComposer before calling the block.
+ *   composable lambdas are x1.ComposableBlock (new x1.ComposableBlock(block, tracked, key), or remembered with
+ *   app.render.ComposableLambdaFactory.rememberComposableLambda(key, block, composer)); they wrap the real
+ *   ComposableLambdaImpl around a ComposerAdapter, which swaps each real Composer argument for its NodeComposer
+ *   before calling the compiled-form block. A replacement handing any other compiled-form lambda to a real
+ *   composable wraps it with x1.ComposerAdapter.adapt(block) first.
  * - Restart scopes: `composer.s()` / `endRestartGroup()` give an x1.RestartScope that registers itself with
  *   the real scope at once; the block stored later in its field (d, updateBlock, updateScope or block) is
  *   called with the NodeComposer when the runtime recomposes.
