@@ -16,9 +16,7 @@ open class RestartScope(private val real: ScopeUpdateScope) : ScopeUpdateScope {
 
     init {
         real.updateScope { c, changed ->
-            @Suppress("UNCHECKED_CAST")
-            (d ?: updateBlock ?: updateScope ?: block as Function2<Any?, Any?, Any?>?)
-                ?.let { (it as Function2<Any?, Any?, Any?>).invoke(NodeComposer.of(c), changed) }
+            (d ?: updateBlock ?: updateScope ?: block)?.let { cast<Function2<Any?, Any?, Any?>>(it).invoke(NodeComposer.of(c), changed) }
         }
     }
 

@@ -17,7 +17,7 @@ class n0_2(context: CoroutineContext, private val task: Function2<*, *, *>) : Re
     @Suppress("UNCHECKED_CAST")
     override fun onRemembered() {
         job?.cancel()
-        job = scope.launch(block = task as suspend CoroutineScope.() -> Unit)
+        job = scope.launch(block = cast<suspend CoroutineScope.() -> Unit>(task))
     }
 
     override fun onForgotten() {

@@ -13,7 +13,9 @@
  *   (e.g. the R8-named TextKt) takes the composer as androidx.compose.runtime.Composer, so every composer name
  *   fits, and calls the real composable with that composer from plain Kotlin through a composable lambda:
  *     private val text: @Composable (String, Modifier) -> Unit = { t, m -> Text(t, m) }
- *     (text as Function4<Any?, Any?, Composer, Int, Any?>)(t, m, composer, 0)
+ *     x1.cast<Function4<Any?, Any?, Composer, Int, Any?>>(text)(t, m, composer, 0)
+ *   (x1.cast, not `as`: Kotlin's `as` to a function type checks the arity and fails on composable lambdas and
+ *   on merged lambda classes, which implement several FunctionN)
  *   (x1.u_2 does this for LaunchedEffect/DisposableEffect/SideEffect/rememberUpdatedState). Compiled-form code
  *   of the first commit that calls such a replacement passes its NodeComposer as is.
  * - Content the real runtime calls back (content lambdas of Box/Row/LazyColumn items, Scaffold slots, ...):

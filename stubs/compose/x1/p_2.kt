@@ -11,13 +11,13 @@ object p_2 {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun j(value: Any?, setter: Function2<*, *, *>, composer: Composer) =
-        Updater<Any?>(composer).set(value, setter as Any?.(Any?) -> Unit)
+        Updater<Any?>(composer).set(value, cast<Any?.(Any?) -> Unit>(setter))
 
     /** Updater.update: like set, but not run when the node is new. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun update(value: Any?, setter: Function2<*, *, *>, composer: Composer) =
-        Updater<Any?>(composer).update(value, setter as Any?.(Any?) -> Unit)
+        Updater<Any?>(composer).update(value, cast<Any?.(Any?) -> Unit>(setter))
 
     @JvmStatic
     fun k(flags: Int): Int = RuntimeAccess.updateChangedFlags(flags)

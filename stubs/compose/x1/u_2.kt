@@ -35,33 +35,33 @@ object u_2 {
     fun z(value: Any?, policy: SnapshotMutationPolicy<*>?): u0_2 = u0_2.of(mutableStateOf(value, p0_2.realOf(policy)))
 
     @JvmStatic
-    fun w(calculation: Function0<*>): f2_2 = f2_2.of(derivedStateOf(calculation))
+    fun w(calculation: Function0<*>): f2_2 = f2_2.of(derivedStateOf(cast<() -> Any?>(calculation)))
 
     @JvmStatic
     fun A(value: Any?, composer: Composer): f2_2 =
-        f2_2.of((updated as Function3<Any?, Composer, Int, Any>)(value, composer, 0) as androidx.compose.runtime.State<*>)
+        f2_2.of(cast<Function3<Any?, Composer, Int, Any>>(updated)(value, composer, 0) as androidx.compose.runtime.State<*>)
 
     @JvmStatic
-    fun C(block: Function0<*>): Flow<*> = snapshotFlow(block)
+    fun C(block: Function0<*>): Flow<*> = snapshotFlow(cast<() -> Any?>(block))
 
     @JvmStatic
     fun e(key: Any?, block: Function2<*, *, *>, composer: Composer) {
-        (launched as Function4<Any?, Any?, Composer, Int, Any?>)(key, block, composer, 0)
+        cast<Function4<Any?, Any?, Composer, Int, Any?>>(launched)(key, block, composer, 0)
     }
 
     @JvmStatic
     fun b(key: Any?, effect: Function1<*, *>, composer: Composer) {
-        (disposable1 as Function4<Any?, Any?, Composer, Int, Any?>)(key, disposable(effect), composer, 0)
+        cast<Function4<Any?, Any?, Composer, Int, Any?>>(disposable1)(key, disposable(effect), composer, 0)
     }
 
     @JvmStatic
     fun a(key1: Any?, key2: Any?, effect: Function1<*, *>, composer: Composer) {
-        (disposable2 as Function5<Any?, Any?, Any?, Composer, Int, Any?>)(key1, key2, disposable(effect), composer, 0)
+        cast<Function5<Any?, Any?, Any?, Composer, Int, Any?>>(disposable2)(key1, key2, disposable(effect), composer, 0)
     }
 
     @JvmStatic
     fun g(effect: Function0<*>, composer: Composer) {
-        (sideEffect as Function3<Any?, Composer, Int, Any?>)(effect, composer, 0)
+        cast<Function3<Any?, Composer, Int, Any?>>(sideEffect)(effect, composer, 0)
     }
 
     @JvmStatic
@@ -69,7 +69,7 @@ object u_2 {
 
     /** The effect may answer the R8 result type (e0_2); the real runtime wants a DisposableEffectResult. */
     private fun disposable(effect: Function1<*, *>): DisposableEffectScope.() -> DisposableEffectResult = {
-        when (val result = (effect as Function1<Any?, Any?>)(this)) {
+        when (val result = cast<Function1<Any?, Any?>>(effect)(this)) {
             is e0_2 -> object : DisposableEffectResult { override fun dispose() = result.a() }
             else -> result as DisposableEffectResult
         }

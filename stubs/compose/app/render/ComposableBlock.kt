@@ -5,5 +5,5 @@ import androidx.compose.runtime.internal.ComposableLambda
 
 open class ComposableBlock protected constructor(lambda: ComposableLambda) : x1.ComposableBlock(lambda) {
     constructor(block: Any, tracked: Boolean, key: Int) :
-        this(androidx.compose.runtime.internal.composableLambdaInstance(key, tracked, x1.ComposerAdapter(block)))
+        this(androidx.compose.runtime.internal.composableLambdaInstance(key, tracked, x1.ComposerAdapter.adapt(block)))
 }

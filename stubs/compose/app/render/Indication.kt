@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 
 open class Indication protected constructor(lambda: ComposableLambda) : ComposableBlock(lambda) {
     constructor(block: Any, tracked: Boolean, key: Int) :
-        this(androidx.compose.runtime.internal.composableLambdaInstance(key, tracked, x1.ComposerAdapter(block)))
+        this(androidx.compose.runtime.internal.composableLambdaInstance(key, tracked, x1.ComposerAdapter.adapt(block)))
 
     fun render1(p1: Any?, composer: Any?, changed: Any?): Any? = invoke(p1, composer as Composer, changed as Int)
     fun render2(p1: Any?, p2: Any?, composer: Any?, changed: Any?): Any? = invoke(p1, p2, composer as Composer, changed as Int)
