@@ -73,6 +73,7 @@ interface o_2 : Composer {
     fun e0() = useNode()
     fun m(): CompositionLocalMap = currentCompositionLocalMap
     fun k(local: CompositionLocal<*>): Any? = consume(local)
+    fun k(local: LocalHolder): Any? = consume(local.local)
 
     // app-like spellings of the same members
     fun end(isNode: Boolean) = p(isNode)
