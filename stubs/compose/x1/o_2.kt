@@ -78,6 +78,7 @@ interface o_2 : Composer {
     // app-like spellings of the same members
     fun end(isNode: Boolean) = p(isNode)
     fun endGroup(isNode: Boolean) = p(isNode)
+    fun endReplaceGroup(isNode: Boolean) = p(isNode)
     fun startGroup(key: Int) = startReplaceGroup(key)
     fun skipGroup() = skipToGroupEnd()
     fun isSkipping(): Boolean = skipping
