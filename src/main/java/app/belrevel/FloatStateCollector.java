@@ -2,12 +2,12 @@ package app.belrevel;
 
 import app.dispatch4.AppHelpers;
 import app.lottie.state.UpdateLottieAnimationProgress;
-import fd0.g0_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import mysterybox.state.FloatValueChanged;
-import t00.g_2;
+import com.airbnb.lottie.compose.LottieAnimationState;
 
 /**
  * Kind 0 reports lottie progress and any other kind reports FloatValueChanged. Each run reads the
@@ -15,10 +15,10 @@ import t00.g_2;
  */
 public final class FloatStateCollector extends x90.i implements Function2 {
     public final Function1 block;
-    public final g_2 state;
+    public final LottieAnimationState state;
     public final int kind;
 
-    public FloatStateCollector(Function1 block, g_2 state, v90.a_2 completion, int kind) {
+    public FloatStateCollector(Function1 block, LottieAnimationState state, kotlin.coroutines.Continuation completion, int kind) {
         super(2, completion);
         this.kind = kind;
         this.block = block;
@@ -26,7 +26,7 @@ public final class FloatStateCollector extends x90.i implements Function2 {
     }
 
     @Override
-    public final v90.a_2 create(Object value, v90.a_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         int kind = this.kind;
         switch (kind) {
             case 0:
@@ -45,21 +45,21 @@ public final class FloatStateCollector extends x90.i implements Function2 {
             case 0:
                 // Each call builds a fresh instance and starts it with Unit, so no state carries
                 // over between calls.
-                return ((FloatStateCollector) this.create((g0_2) p1, (v90.a_2) p2)).invokeSuspend(Unit.INSTANCE);
+                return ((FloatStateCollector) this.create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((FloatStateCollector) this.create((g0_2) p1, (v90.a_2) p2)).invokeSuspend(Unit.INSTANCE);
+                return ((FloatStateCollector) this.create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         int kind = this.kind;
-        g_2 state;
+        LottieAnimationState state;
         Function1 block;
         switch (kind) {
             case 0:
                 state = this.state;
-                w90.a_2 suspended = w90.a_2.COROUTINE_SUSPENDED;
+                Object suspended = w90.a_2.COROUTINE_SUSPENDED;
                 block = this.block;
                 // A failed resumption throws here, before block sees any event.
                 AppHelpers.throwIfFailure(result);
@@ -71,7 +71,7 @@ public final class FloatStateCollector extends x90.i implements Function2 {
                 return Unit.INSTANCE;
             default:
                 state = this.state;
-                w90.a_2 suspended2 = w90.a_2.COROUTINE_SUSPENDED;
+                Object suspended2 = w90.a_2.COROUTINE_SUSPENDED;
                 block = this.block;
                 AppHelpers.throwIfFailure(result);
                 float value2 = ((Number) state.getValue()).floatValue();
