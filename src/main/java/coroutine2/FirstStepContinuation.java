@@ -1,7 +1,7 @@
 package coroutine2;
 
 import app.settings2.SuspendPredicate;
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 import coroutine3.ContinuationImpl;
 
 /**
@@ -12,7 +12,7 @@ public final class FirstStepContinuation extends ContinuationImpl {
     public int label;
     public final SuspendPredicate owner;
 
-    public FirstStepContinuation(SuspendPredicate suspendPredicate, Continuation2 continuation2) {
+    public FirstStepContinuation(SuspendPredicate suspendPredicate, Continuation continuation2) {
         super(continuation2);
         this.owner = suspendPredicate;
     }

@@ -1,7 +1,7 @@
 package coroutine2;
 
 import app.settings2.SuspendPredicate;
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 import coroutine3.ContinuationImpl;
 
 public final class SecondStepContinuation extends ContinuationImpl {
@@ -9,7 +9,7 @@ public final class SecondStepContinuation extends ContinuationImpl {
     public int label;
     public final SuspendPredicate owner;
 
-    public SecondStepContinuation(SuspendPredicate suspendPredicate, Continuation2 continuation2) {
+    public SecondStepContinuation(SuspendPredicate suspendPredicate, Continuation continuation2) {
         super(continuation2);
         this.owner = suspendPredicate;
     }

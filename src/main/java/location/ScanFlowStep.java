@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 
 import coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Each run reads the view model's current state. It dispatches one event only when the content is

@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function2;
 
 import product2.NamedModel;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import state.MutableStateHolder;
 
@@ -23,14 +23,14 @@ public final class StateCheckCoroutine extends SuspendLambda implements Function
     public final int variant;
     public final ProductCaptureViewModel viewModel;
 
-    public StateCheckCoroutine(ProductCaptureViewModel productCaptureViewModel, Continuation2 continuation2, int i) {
+    public StateCheckCoroutine(ProductCaptureViewModel productCaptureViewModel, Continuation continuation2, int i) {
         super(2, continuation2);
         this.variant = i;
         this.viewModel = productCaptureViewModel;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // Each call builds a fresh instance with the same variant and view model; the scope
         // argument is not kept.
         switch (this.variant) {
@@ -47,11 +47,11 @@ public final class StateCheckCoroutine extends SuspendLambda implements Function
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                return ((StateCheckCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((StateCheckCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((StateCheckCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((StateCheckCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((StateCheckCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((StateCheckCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function2;
 
 import errors.InvalidBranchException;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class StatusHandlerCoroutine extends SuspendLambda implements Function2 {
     public final int variant;
@@ -27,7 +27,7 @@ public final class StatusHandlerCoroutine extends SuspendLambda implements Funct
     /**
      * Payload and view model are shared by every instance that create() makes.
      */
-    public StatusHandlerCoroutine(Object obj, ProductCaptureViewModel productCaptureViewModel, Continuation2 continuation2, int i) {
+    public StatusHandlerCoroutine(Object obj, ProductCaptureViewModel productCaptureViewModel, Continuation continuation2, int i) {
         super(2, continuation2);
         this.variant = i;
         this.payload = obj;
@@ -35,7 +35,7 @@ public final class StatusHandlerCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         switch (this.variant) {
             case 0:
                 ProductCaptureViewModel productCaptureViewModel = this.viewModel;
@@ -50,9 +50,9 @@ public final class StatusHandlerCoroutine extends SuspendLambda implements Funct
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                return ((StatusHandlerCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((StatusHandlerCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((StatusHandlerCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((StatusHandlerCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

@@ -2,7 +2,7 @@ package app.chat2;
 
 import s90.Result;
 
-import w90.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import coroutine3.ContinuationImpl;
 

@@ -29,13 +29,13 @@ import app.flow3.LambdaDispatcher;
 
 import logging.LogSink;
 
-import w90.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.community.CommunityCollectorLambda;
 
 import a20.a_2;
 
-import v90.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * One suspend lambda class serves three handlers chosen by variant. 0 takes QuestionInfoUi, 1

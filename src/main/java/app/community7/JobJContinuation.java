@@ -2,7 +2,7 @@ package app.community7;
 
 import app.resume2.SwitchSuspendFunction;
 
-import v90.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutine3.ContinuationImpl;
 

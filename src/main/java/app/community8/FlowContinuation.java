@@ -2,7 +2,7 @@ package app.community8;
 
 import app.coroutines4.SwitchingCollector;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import coroutine3.ContinuationImpl;
 
@@ -14,7 +14,7 @@ public final class FlowContinuation extends ContinuationImpl {
     public int label;
     public final SwitchingCollector owner;
 
-    public FlowContinuation(SwitchingCollector switchingCollector, Continuation2 continuation) {
+    public FlowContinuation(SwitchingCollector switchingCollector, Continuation continuation) {
         super(continuation);
         this.owner = switchingCollector;
     }

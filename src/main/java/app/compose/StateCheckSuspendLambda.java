@@ -2,7 +2,7 @@ package app.compose;
 
 import app.dispatch4.AppHelpers;
 import continuation.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import loader.BooleanState;
 import runtime.ComposeState;
 import coroutine3.SuspendLambda;

@@ -2,7 +2,7 @@ package app.contextmenu;
 
 import app.ui.components3.UiComponentsKt;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import coroutine3.ContinuationImpl;
 
@@ -16,7 +16,7 @@ public final class ResultContinuation extends ContinuationImpl {
     public ResultScope dataSource;
     public int label;
 
-    public ResultContinuation(Continuation2 continuation) {
+    public ResultContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -6,7 +6,7 @@ import coroutine3.ContinuationImpl;
 
 import runtime.Result;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class SuspendWrapper extends ContinuationImpl {
 

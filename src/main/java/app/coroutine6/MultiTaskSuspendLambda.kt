@@ -56,7 +56,7 @@ import app.effects3.ProductViewModel
 import app.myreview.AllMyReviewState
 import app.myreview.ShowError
 
-import v90.Continuation
+import kotlin.coroutines.Continuation
 
 import startup.SessionViewModel
 

@@ -12,7 +12,7 @@ import fd0.CoroutineDispatcher
 
 import app.dispatch4.AppHelpers
 
-import v90.Continuation
+import kotlin.coroutines.Continuation
 
 import w90.CoroutineSingletons
 

@@ -7,10 +7,10 @@ import app.coroutines.LayoutCoordinatesNode;
 import app.flows.FlowUtils;
 import app.preferences.PreferenceKey;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import coroutine3.SuspendLambda;
 import functions.BooleanTransform;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.Serializable;
 
@@ -38,7 +38,7 @@ public final class ParallelTask implements FlowCollector {
     }
 
     @Override // app.coroutines.FlowCollector
-    public final Object collect(FlowCollector2 flowCollector2, Continuation2 continuation) {
+    public final Object collect(FlowCollector2 flowCollector2, Continuation continuation) {
         int i = this.variant;
         Serializable serializable = this.extra;
         Object obj = this.payload;

@@ -2,7 +2,7 @@ package app.coroutine7;
 
 import app.settings2.SuspendPredicate;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import coroutine3.ContinuationImpl;
 
 /**
@@ -14,7 +14,7 @@ public final class RepoContinuation extends ContinuationImpl {
     public int label;
     public final SuspendPredicate owner;
 
-    public RepoContinuation(SuspendPredicate owner, Continuation2 continuation) {
+    public RepoContinuation(SuspendPredicate owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,6 +1,6 @@
 package app.coroutine7;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import coroutine3.ContinuationImpl;
 
 /**
@@ -12,7 +12,7 @@ public final class SaveContinuation extends ContinuationImpl {
     public int label;
     public final TaskRunner owner;
 
-    public SaveContinuation(TaskRunner owner, Continuation2 continuation) {
+    public SaveContinuation(TaskRunner owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

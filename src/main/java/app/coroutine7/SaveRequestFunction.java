@@ -5,9 +5,9 @@ import app.dispatch4.AppHelpers;
 import app.preferences.PreferenceKey;
 import app.preferences.PreferenceReader;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import coroutine3.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +23,7 @@ public final class SaveRequestFunction extends SuspendLambda implements Function
     public final DataStore client;
     public final PreferenceKey request;
 
-    public SaveRequestFunction(Integer num, DataStore dataStore, PreferenceKey preferenceKey, Continuation2 continuation, int i) {
+    public SaveRequestFunction(Integer num, DataStore dataStore, PreferenceKey preferenceKey, Continuation continuation, int i) {
         // Arity 2 covers the receiver and the continuation.
         super(2, continuation);
         this.variant = i;
@@ -33,7 +33,7 @@ public final class SaveRequestFunction extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.variant) {
             case 0:
                 SaveRequestFunction saveRequestFunction = new SaveRequestFunction(this.value, this.client, this.request, continuation, 0);
@@ -54,7 +54,7 @@ public final class SaveRequestFunction extends SuspendLambda implements Function
     public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
         PreferenceReader preferenceReader = (PreferenceReader) obj;
-        Continuation2 continuation = (Continuation2) obj2;
+        Continuation continuation = (Continuation) obj2;
         switch (i) {
             case 0:
                 return ((SaveRequestFunction) create(preferenceReader, continuation)).invokeSuspend(Unit.INSTANCE);

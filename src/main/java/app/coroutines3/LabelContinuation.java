@@ -1,6 +1,6 @@
 package app.coroutines3;
 
-import coroutine2.Continuation2;
+import kotlin.coroutines.Continuation;
 import coroutine3.ContinuationImpl;
 
 public final class LabelContinuation extends ContinuationImpl {
@@ -8,7 +8,7 @@ public final class LabelContinuation extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public LabelContinuation(Continuation2 continuation) {
+    public LabelContinuation(Continuation continuation) {
         super(continuation);
     }
 

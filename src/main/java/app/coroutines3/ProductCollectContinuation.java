@@ -1,6 +1,6 @@
 package app.coroutines3;
 
-import coroutine2.Continuation2;
+import kotlin.coroutines.Continuation;
 import coroutine3.ContinuationImpl;
 
 import app.tasks2.ProductFlowCollector;
@@ -10,7 +10,7 @@ public final class ProductCollectContinuation extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public ProductCollectContinuation(ProductFlowCollector productFlowCollector, Continuation2 continuation) {
+    public ProductCollectContinuation(ProductFlowCollector productFlowCollector, Continuation continuation) {
         super(continuation);
         this.scope = productFlowCollector;
     }

@@ -3,11 +3,11 @@ package app.coroutines4;
 import app.dispatch4.AppHelpers;
 import app.screen4.ScreenLambda;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import coroutine3.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,14 +22,14 @@ public final class CategoryLoader extends SuspendLambda implements Function2 {
     public final int index;
     public final SubmitProductCategoryViewModel owner;
 
-    public CategoryLoader(SubmitProductCategoryViewModel owner, Continuation2 continuation, int i) {
+    public CategoryLoader(SubmitProductCategoryViewModel owner, Continuation continuation, int i) {
         super(2, continuation);
         this.index = i;
         this.owner = owner;
     }
 
     @Override // coroutine3.BaseContinuationImpl
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.index) {
             case 0:
                 return new CategoryLoader(this.owner, continuation, 0);
@@ -42,7 +42,7 @@ public final class CategoryLoader extends SuspendLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int i = this.index;
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation2 continuation2 = (Continuation2) obj2;
+        Continuation continuation2 = (Continuation) obj2;
         switch (i) {
             case 0:
                 // invoke never runs this instance's body; it always starts a new one through

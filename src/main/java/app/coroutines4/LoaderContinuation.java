@@ -2,7 +2,7 @@ package app.coroutines4;
 
 import app.resume2.SwitchSuspendFunction;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import coroutine3.ContinuationImpl;
 
@@ -11,7 +11,7 @@ public final class LoaderContinuation extends ContinuationImpl {
     public int state;
     public final SwitchSuspendFunction loader;
 
-    public LoaderContinuation(SwitchSuspendFunction loaderContinuation, Continuation2 continuation) {
+    public LoaderContinuation(SwitchSuspendFunction loaderContinuation, Continuation continuation) {
         super(continuation);
         loader = loaderContinuation;
     }

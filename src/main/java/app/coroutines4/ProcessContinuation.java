@@ -1,6 +1,6 @@
 package app.coroutines4;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import coroutine3.ContinuationImpl;
 
@@ -9,7 +9,7 @@ public final class ProcessContinuation extends ContinuationImpl {
     public int state;
     public final SwitchingCollector owner;
 
-    public ProcessContinuation(SwitchingCollector switchingCollector, Continuation2 continuation) {
+    public ProcessContinuation(SwitchingCollector switchingCollector, Continuation continuation) {
         super(continuation);
         owner = switchingCollector;
     }

@@ -1,7 +1,7 @@
 package app.data;
 
 import app.shared.AppHelpers;
-import coroutine2.Continuation2;
+import kotlin.coroutines.Continuation;
 import coroutine3.ContinuationImpl;
 import subscription.ActiveSubscription;
 
@@ -11,7 +11,7 @@ public final class ProductContinuation extends ContinuationImpl {
     public ActiveSubscription source;
     public Holder productStore;
 
-    public ProductContinuation(Continuation2 completion) {
+    public ProductContinuation(Continuation completion) {
         super(completion);
     }
 

@@ -1,7 +1,7 @@
 package app.data;
 
 import app.codec2.AppUtils;
-import coroutine2.Continuation2;
+import kotlin.coroutines.Continuation;
 import coroutine3.ContinuationImpl;
 
 public final class ReviewContinuation extends ContinuationImpl {
@@ -9,7 +9,7 @@ public final class ReviewContinuation extends ContinuationImpl {
     public int label;
     public LazyContext repository;
 
-    public ReviewContinuation(Continuation2 completion) {
+    public ReviewContinuation(Continuation completion) {
         super(completion);
     }
 

@@ -1,7 +1,7 @@
 package app.data;
 
 import app.dalmezo.AnimationRunner;
-import coroutine2.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public final class ReviewMapper implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        Continuation2 continuation = (Continuation2) value;
+        Continuation continuation = (Continuation) value;
         ForumDao forumDao = this.repository;
         // getClass forces a null check on the repository before the call.
         forumDao.getClass();

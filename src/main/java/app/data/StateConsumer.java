@@ -2,7 +2,7 @@ package app.data;
 
 import app.codec2.AppUtils;
 import collections2.ArrayMap2;
-import coroutine2.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,7 +23,7 @@ public final class StateConsumer implements Function1 {
         // an ArrayMap2, fetches relations and returns Unit.
         switch (this.kind) {
             case 0: {
-                Continuation2 continuation = (Continuation2) value;
+                Continuation continuation = (Continuation) value;
                 LazyContext lazyContext = this.owner;
                 // getClass forces a null check on the owner before the call.
                 lazyContext.getClass();

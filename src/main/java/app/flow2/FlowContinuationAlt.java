@@ -1,6 +1,6 @@
 package app.flow2;
 
-import coroutine2.Continuation2;
+import kotlin.coroutines.Continuation;
 import coroutine3.ContinuationImpl;
 
 import app.pipeline2.SwitchCollector;
@@ -10,7 +10,7 @@ public final class FlowContinuationAlt extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public FlowContinuationAlt(SwitchCollector switchCollector, Continuation2 continuation) {
+    public FlowContinuationAlt(SwitchCollector switchCollector, Continuation continuation) {
         super(continuation);
         this.flow = switchCollector;
     }

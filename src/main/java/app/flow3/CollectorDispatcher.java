@@ -9,9 +9,9 @@ import app.coroutines.FlowSource;
 
 import kotlin.Unit;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class CollectorDispatcher implements FlowCollector {
     public final int variant;
@@ -27,7 +27,7 @@ public final class CollectorDispatcher implements FlowCollector {
      * above 2 uses SwitchingCollector.
      */
     @Override
-    public final Object collect(FlowCollector2 collector, Continuation2 continuation) {
+    public final Object collect(FlowCollector2 collector, Continuation continuation) {
         switch (this.variant) {
             case 0:
                 Object collect = this.source.upstream.collect(new SwitchSuspendFunction(collector, 7), continuation);

@@ -4,7 +4,7 @@ import app.resume2.SwitchSuspendFunction;
 
 import coroutine3.ContinuationImpl;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume state for the suspend function it wraps.
@@ -14,7 +14,7 @@ public final class JoinCollectionContinuation extends ContinuationImpl {
     public int label;
     public final SwitchSuspendFunction ss;
 
-    public JoinCollectionContinuation(SwitchSuspendFunction ss, Continuation2 continuation) {
+    public JoinCollectionContinuation(SwitchSuspendFunction ss, Continuation continuation) {
         super(continuation);
         this.ss = ss;
     }

@@ -4,7 +4,7 @@ import app.resume2.SwitchSuspendFunction;
 
 import coroutine3.ContinuationImpl;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the resume state for the wrapped suspend function.
@@ -14,7 +14,7 @@ public final class ValueContinuation extends ContinuationImpl {
     public int label;
     public final SwitchSuspendFunction ss;
 
-    public ValueContinuation(SwitchSuspendFunction ss, Continuation2 continuation) {
+    public ValueContinuation(SwitchSuspendFunction ss, Continuation continuation) {
         super(continuation);
         this.ss = ss;
     }

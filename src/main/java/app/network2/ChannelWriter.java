@@ -5,9 +5,9 @@ import app.coroutines.FlowCollector2;
 
 import app.tasks2.FlowMapper;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import io.ktor.utils.io.t_2;
 
@@ -46,7 +46,7 @@ public final class ChannelWriter implements FlowCollector {
 
     @Override
     public final Object write(
-        FlowCollector2 collector, Continuation2 continuation
+        FlowCollector2 collector, Continuation continuation
     ) {
         Object result;
         // Kind 0 passes 0 on. Every other kind passes 1.

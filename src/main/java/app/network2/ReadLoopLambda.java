@@ -2,11 +2,11 @@ package app.network2;
 
 import app.dispatch4.AppHelpers;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import coroutine3.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import io.ktor.utils.io.t_2;
 
@@ -25,7 +25,7 @@ public final class ReadLoopLambda extends SuspendLambda implements Function2 {
 
     public ReadLoopLambda(
         t_2 channel,
-        Continuation2 completion,
+        Continuation completion,
         int kind
     ) {
         // Arity 2 matches Function2.
@@ -40,7 +40,7 @@ public final class ReadLoopLambda extends SuspendLambda implements Function2 {
     ) {
         switch (kind) {
             case 0: {
-                Continuation2 local = (Continuation2) secondArg;
+                Continuation local = (Continuation) secondArg;
                 Unit result = Unit.INSTANCE;
                 // Each invoke builds a fresh instance through create, so value never leaks between
                 // calls.
@@ -48,7 +48,7 @@ public final class ReadLoopLambda extends SuspendLambda implements Function2 {
                 return instance.invokeSuspend(result);
             }
             default: {
-                Continuation2 local = (Continuation2) secondArg;
+                Continuation local = (Continuation) secondArg;
                 Unit result = Unit.INSTANCE;
                 ReadLoopLambda instance = (ReadLoopLambda) create(firstArg, local);
                 return instance.invokeSuspend(result);
@@ -57,8 +57,8 @@ public final class ReadLoopLambda extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(
-        Object firstArg, Continuation2 completion
+    public final Continuation create(
+        Object firstArg, Continuation completion
     ) {
         ReadLoopLambda local;
         switch (kind) {

@@ -1,6 +1,6 @@
 package app.network2;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import coroutine3.ContinuationImpl;
 
@@ -18,7 +18,7 @@ public final class ResponseContinuation extends ContinuationImpl {
     public Object result;
 
     public ResponseContinuation(
-            Continuation2 completion
+            Continuation completion
     ) {
         super(completion);
     }

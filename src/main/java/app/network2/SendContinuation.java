@@ -2,7 +2,7 @@ package app.network2;
 
 import app.coroutines.FlowCollector2;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import coroutine3.ContinuationImpl;
 
@@ -16,7 +16,7 @@ public final class SendContinuation extends ContinuationImpl {
     public FlowCollector2 input;
 
     public SendContinuation(
-        DecodingCollector host, Continuation2 completion
+        DecodingCollector host, Continuation completion
     ) {
         super(completion);
         this.host = host;

@@ -2,7 +2,7 @@ package app.network5;
 
 import app.tasks2.ProductFlowCollector;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import coroutine3.ContinuationImpl;
 
@@ -15,7 +15,7 @@ public final class NetworkContinuation extends ContinuationImpl {
     public int label;
     public final ProductFlowCollector owner;
 
-    public NetworkContinuation(ProductFlowCollector productFlowCollector, Continuation2 continuation) {
+    public NetworkContinuation(ProductFlowCollector productFlowCollector, Continuation continuation) {
         super(continuation);
         this.owner = productFlowCollector;
     }

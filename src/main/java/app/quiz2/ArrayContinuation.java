@@ -1,6 +1,6 @@
 package app.quiz2;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import coroutine3.ContinuationImpl;
 
 /**
@@ -24,7 +24,7 @@ public final class ArrayContinuation extends ContinuationImpl {
         return DorbeLorProfileSync.fetchAnswers(null, null, this);
     }
 
-    public ArrayContinuation(Continuation2 continuation) {
+    public ArrayContinuation(Continuation continuation) {
         super(continuation);
     }
 }

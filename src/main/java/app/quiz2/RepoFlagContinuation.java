@@ -1,7 +1,7 @@
 package app.quiz2;
 
 import coroutine3.ContinuationImpl;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import results.Result;
 
 /**

@@ -1,6 +1,6 @@
 package app.quiz2;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import coroutine3.ContinuationImpl;
 
 /**
@@ -15,7 +15,7 @@ public final class RepoPairContinuation extends ContinuationImpl {
     public int label;
     public final AnswerFlowCollector owner;
 
-    public RepoPairContinuation(AnswerFlowCollector owner, Continuation2 continuation) {
+    public RepoPairContinuation(AnswerFlowCollector owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

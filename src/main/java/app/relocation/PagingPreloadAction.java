@@ -18,7 +18,7 @@ import builders.CoroutineHelpers;
 
 import coroutine3.SuspendLambda;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -39,7 +39,7 @@ import state.ComposeState;
  */
 public final class PagingPreloadAction extends SuspendLambda implements Function2 {
 
-    public PagingPreloadAction(ScrollableLayoutNode scrollableLayoutNode, LayoutCoordinatesNode layoutCoordinatesNode, Function0 function0, AnimationSpec animationSpec, Continuation2 continuation) {
+    public PagingPreloadAction(ScrollableLayoutNode scrollableLayoutNode, LayoutCoordinatesNode layoutCoordinatesNode, Function0 function0, AnimationSpec animationSpec, Continuation continuation) {
         super(2, continuation);
         this.mode = 0;
         this.first = scrollableLayoutNode;
@@ -51,7 +51,7 @@ public final class PagingPreloadAction extends SuspendLambda implements Function
     /**
      * Mode 1 stores a BrandList in scope, not a coroutine scope.
      */
-    public PagingPreloadAction(BrandList brandList, ComposeState composeState, ComposeState composeState2, BooleanState booleanState, BooleanState booleanState2, Continuation2 continuation) {
+    public PagingPreloadAction(BrandList brandList, ComposeState composeState, ComposeState composeState2, BooleanState booleanState, BooleanState booleanState2, Continuation continuation) {
         super(2, continuation);
         this.mode = 1;
         this.scope = brandList;
@@ -62,7 +62,7 @@ public final class PagingPreloadAction extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation2 create(Object object, Continuation2 continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         switch (this.mode) {
             default: {
                 return new PagingPreloadAction((BrandList)this.scope, (ComposeState)this.first, (ComposeState)this.second, (BooleanState)this.third, (BooleanState)this.fourth, continuation);
@@ -78,7 +78,7 @@ public final class PagingPreloadAction extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object object, Object object2) {
         CoroutineScope coroutineScope = (CoroutineScope)object;
-        Continuation2 continuation = (Continuation2)object2;
+        Continuation continuation = (Continuation)object2;
         switch (this.mode) {
             default: {
                 return ((PagingPreloadAction)this.create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);

@@ -14,7 +14,7 @@ import coroutine3.ContinuationImpl;
 
 import geometry.Bounds;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

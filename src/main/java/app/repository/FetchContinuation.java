@@ -4,7 +4,7 @@ import app.network3.CosmeticsRemoteSource;
 
 import results.Result;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import coroutine3.ContinuationImpl;
 

@@ -6,7 +6,7 @@ import s90.Result;
 
 import coroutine3.ContinuationImpl;
 
-import w90.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class SampleContinuation extends ContinuationImpl {
     public Object result;

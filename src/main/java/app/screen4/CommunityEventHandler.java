@@ -18,7 +18,7 @@ import app.thread.ThreadTopicUi;
 
 import app.thread.UserUi;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import coroutine.intrinsics.CoroutineSingletons;
 
@@ -44,14 +44,14 @@ public final class CommunityEventHandler extends SuspendLambda implements Functi
     public final int mode;
     public final CommunityMessageViewModel viewModel;
 
-    public CommunityEventHandler(CommunityMessageViewModel viewModel, Continuation2 continuation, int mode) {
+    public CommunityEventHandler(CommunityMessageViewModel viewModel, Continuation continuation, int mode) {
         super(2, continuation);
         this.mode = mode;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each event gets a fresh handler that holds it in event. Any nonzero mode becomes 1,
         // which keeps the same UserUi branch.
         switch (this.mode) {
@@ -72,10 +72,10 @@ public final class CommunityEventHandler extends SuspendLambda implements Functi
             case 0:
                 // The cast must match the mode: a UserUi sent to mode 0, or a topic sent to
                 // another mode, throws.
-                CommunityEventHandler communityEventHandler = (CommunityEventHandler) create((ThreadTopicUi) obj, (Continuation2) obj2);
+                CommunityEventHandler communityEventHandler = (CommunityEventHandler) create((ThreadTopicUi) obj, (Continuation) obj2);
                 return communityEventHandler.invokeSuspend(Unit.INSTANCE);
             default:
-                CommunityEventHandler communityEventHandler2 = (CommunityEventHandler) create((UserUi) obj, (Continuation2) obj2);
+                CommunityEventHandler communityEventHandler2 = (CommunityEventHandler) create((UserUi) obj, (Continuation) obj2);
                 return communityEventHandler2.invokeSuspend(Unit.INSTANCE);
         }
     }

@@ -2,7 +2,7 @@ package app.screen4;
 
 import app.tasks2.ProductFlowCollector;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import coroutine3.ContinuationImpl;
 
@@ -11,7 +11,7 @@ public final class LoadContinuation extends ContinuationImpl {
     public Object result;
     public int suspendState;
 
-    public LoadContinuation(ProductFlowCollector productFlowCollector, Continuation2 continuation2) {
+    public LoadContinuation(ProductFlowCollector productFlowCollector, Continuation continuation2) {
         super(continuation2);
         this.dataSource = productFlowCollector;
     }

@@ -2,7 +2,7 @@ package app.screen4;
 
 import app.resume2.SwitchSuspendFunction;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import coroutine3.ContinuationImpl;
 
@@ -11,7 +11,7 @@ public final class ThirdSuspendContinuation extends ContinuationImpl {
     public Object result;
     public int suspendState;
 
-    public ThirdSuspendContinuation(SwitchSuspendFunction switchSuspendFunction, Continuation2 continuation2) {
+    public ThirdSuspendContinuation(SwitchSuspendFunction switchSuspendFunction, Continuation continuation2) {
         super(continuation2);
         this.repository = switchSuspendFunction;
     }

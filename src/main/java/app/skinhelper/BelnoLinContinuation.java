@@ -1,7 +1,7 @@
 package app.skinhelper;
 
 import app.pipeline2.SwitchCollector;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import coroutine3.ContinuationImpl;
 
 /**
@@ -13,7 +13,7 @@ public final class BelnoLinContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public BelnoLinContinuation(SwitchCollector start, Continuation2 end) {
+    public BelnoLinContinuation(SwitchCollector start, Continuation end) {
         super(end);
         this.artificialResolvedResult = start;
     }

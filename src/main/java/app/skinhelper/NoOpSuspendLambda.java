@@ -1,9 +1,9 @@
 package app.skinhelper;
 
 import app.dispatch4.AppHelpers;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import coroutine3.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -15,7 +15,7 @@ public final class NoOpSuspendLambda extends SuspendLambda implements Function1 
     public final int mode;
 
     @Override
-    public final Continuation2 create(Continuation2 continuation) {
+    public final Continuation create(Continuation continuation) {
         // The mode is kept, except that any value outside 0 to 2 becomes 3.
         switch (this.mode) {
             case 0:
@@ -33,15 +33,15 @@ public final class NoOpSuspendLambda extends SuspendLambda implements Function1 
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
-                return ((NoOpSuspendLambda) create((Continuation2) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((NoOpSuspendLambda) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
             // Mode 1 discards the body's result and always returns null.
             case 1:
-                ((NoOpSuspendLambda) create((Continuation2) obj)).invokeSuspend(Unit.INSTANCE);
+                ((NoOpSuspendLambda) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
                 return null;
             case 2:
-                return ((NoOpSuspendLambda) create((Continuation2) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((NoOpSuspendLambda) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((NoOpSuspendLambda) create((Continuation2) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((NoOpSuspendLambda) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -70,7 +70,7 @@ public final class NoOpSuspendLambda extends SuspendLambda implements Function1 
     /**
      * The first argument is passed to the base class as it is. create always passes 1.
      */
-    public NoOpSuspendLambda(int i, Continuation2 continuation, int i2) {
+    public NoOpSuspendLambda(int i, Continuation continuation, int i2) {
         super(i, continuation);
         this.mode = i2;
     }

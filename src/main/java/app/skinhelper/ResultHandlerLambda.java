@@ -7,9 +7,9 @@ import app.login2.OnApplyMainSuggestion;
 import app.login2.OnTextFieldTextChanged;
 import app.questionnaire.items.MainQuestionSource;
 import app.questionnaire.items.SuggestionQuestionSource;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import coroutine3.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -27,11 +27,11 @@ public final class ResultHandlerLambda extends SuspendLambda implements Function
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
-                return ((ResultHandlerLambda) create((Continuation2) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((ResultHandlerLambda) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((ResultHandlerLambda) create((Continuation2) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((ResultHandlerLambda) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((ResultHandlerLambda) create((Continuation2) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((ResultHandlerLambda) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -40,7 +40,7 @@ public final class ResultHandlerLambda extends SuspendLambda implements Function
      * subtype is preserved.
      */
     @Override
-    public final Continuation2 create(Continuation2 continuation) {
+    public final Continuation create(Continuation continuation) {
         switch (this.mode) {
             case 0:
                 return new ResultHandlerLambda(this.viewModel, this.uiEvent, continuation, 0);
@@ -75,7 +75,7 @@ public final class ResultHandlerLambda extends SuspendLambda implements Function
         }
     }
 
-    public ResultHandlerLambda(SkinHelperViewModel skinHelperViewModel, LoginEvent loginEvent, Continuation2 continuation, int i) {
+    public ResultHandlerLambda(SkinHelperViewModel skinHelperViewModel, LoginEvent loginEvent, Continuation continuation, int i) {
         super(1, continuation);
         this.mode = i;
         this.viewModel = skinHelperViewModel;

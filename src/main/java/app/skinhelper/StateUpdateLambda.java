@@ -3,9 +3,9 @@ package app.skinhelper;
 import app.dispatch4.AppHelpers;
 import app.login2.OnScreenOpened;
 import app.questionnaire.items.DefaultQuestionSource;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import coroutine3.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -24,14 +24,14 @@ public final class StateUpdateLambda extends SuspendLambda implements Function1 
             case 0:
                 // Each call makes a fresh copy bound to the given continuation and runs it at once
                 // with Unit.
-                return ((StateUpdateLambda) create((Continuation2) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((StateUpdateLambda) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((StateUpdateLambda) create((Continuation2) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((StateUpdateLambda) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation) {
+    public final Continuation create(Continuation continuation) {
         switch (this.mode) {
             case 0:
                 return new StateUpdateLambda(this.viewModel, continuation, 0);
@@ -57,7 +57,7 @@ public final class StateUpdateLambda extends SuspendLambda implements Function1 
         }
     }
 
-    public StateUpdateLambda(SkinHelperViewModel skinHelperViewModel, Continuation2 continuation, int i) {
+    public StateUpdateLambda(SkinHelperViewModel skinHelperViewModel, Continuation continuation, int i) {
         super(1, continuation);
         this.mode = i;
         this.viewModel = skinHelperViewModel;

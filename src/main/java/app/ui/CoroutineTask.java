@@ -33,9 +33,9 @@ import product2.ScreenModel;
 
 import http.HttpRequestBuilder;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
     /**
      * Used for kinds 0 and 5, where the caller sets both the payload and the flag.
      */
-    public CoroutineTask(int kind, Object payload, Continuation2 completion, boolean flag) {
+    public CoroutineTask(int kind, Object payload, Continuation completion, boolean flag) {
         super(2, completion);
         this.kind = kind;
         this.flag = flag;
@@ -63,7 +63,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Builds a fresh instance for each call, so this instance's fields are never changed.
         // Kinds 2, 3 and 6 take the flag from the Boolean argument. Kind 4 keeps the flag and uses
         // the argument as its payload. The other kinds ignore the argument.
@@ -118,21 +118,21 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
         // unboxed as a Boolean, so a null there throws NullPointerException.
         return switch(this.kind) {
         case 0 ->
-                ((CoroutineTask) this.create(((CoroutineScope) value), (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+                ((CoroutineTask) this.create(((CoroutineScope) value), (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         case 1 ->
-                ((CoroutineTask) this.create(((CoroutineScope) value), (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+                ((CoroutineTask) this.create(((CoroutineScope) value), (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         case 2 ->
-                ((CoroutineTask) this.create(((Boolean) value).booleanValue(), ((Continuation2) completion))).invokeSuspend(Unit.INSTANCE);
+                ((CoroutineTask) this.create(((Boolean) value).booleanValue(), ((Continuation) completion))).invokeSuspend(Unit.INSTANCE);
         case 3 ->
-                ((CoroutineTask) this.create(((Boolean) value).booleanValue(), ((Continuation2) completion))).invokeSuspend(Unit.INSTANCE);
+                ((CoroutineTask) this.create(((Boolean) value).booleanValue(), ((Continuation) completion))).invokeSuspend(Unit.INSTANCE);
         case 4 ->
-                ((CoroutineTask) this.create(((HttpRequestBuilder) value), (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+                ((CoroutineTask) this.create(((HttpRequestBuilder) value), (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         case 5 ->
-                ((CoroutineTask) this.create(((CoroutineScope) value), (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+                ((CoroutineTask) this.create(((CoroutineScope) value), (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         case 6 ->
-                ((CoroutineTask) this.create(((Boolean) value).booleanValue(), ((Continuation2) completion))).invokeSuspend(Unit.INSTANCE);
+                ((CoroutineTask) this.create(((Boolean) value).booleanValue(), ((Continuation) completion))).invokeSuspend(Unit.INSTANCE);
         default ->
-                ((CoroutineTask) this.create(((CoroutineScope) value), (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+                ((CoroutineTask) this.create(((CoroutineScope) value), (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         };
     }
 
@@ -239,13 +239,13 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
     /**
      * The flag stays false here; create sets it from the invocation argument.
      */
-    public CoroutineTask(BaseViewModel viewModel, Continuation2 completion, int kind) {
+    public CoroutineTask(BaseViewModel viewModel, Continuation completion, int kind) {
         super(2, completion);
         this.kind = kind;
         this.payload = viewModel;
     }
 
-    public CoroutineTask(BaseViewModel viewModel, boolean flag, Continuation2 completion, int kind) {
+    public CoroutineTask(BaseViewModel viewModel, boolean flag, Continuation completion, int kind) {
         super(2, completion);
         this.kind = kind;
         this.payload = viewModel;
@@ -255,7 +255,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
     /**
      * Always kind 4. The payload stays null until create assigns it.
      */
-    public CoroutineTask(boolean flag, Continuation2 completion) {
+    public CoroutineTask(boolean flag, Continuation completion) {
         super(2, completion);
         this.kind = 4;
         this.flag = flag;

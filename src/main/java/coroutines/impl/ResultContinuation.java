@@ -6,7 +6,7 @@ import coroutine3.ContinuationImpl;
 
 import core.Result;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ResultContinuation extends ContinuationImpl {
     public final ComponentDelegate delegate;

@@ -16,9 +16,9 @@ import app.quiz2.PremiumStatus;
 
 import coroutine3.SuspendLambda;
 
-import w90.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import v90.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Four-argument suspend lambda. i receives user identity, profile and premium status plus the

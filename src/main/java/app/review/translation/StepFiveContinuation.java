@@ -4,7 +4,7 @@ import coroutine3.ContinuationImpl;
 
 import app.resume2.SwitchSuspendFunction;
 
-import v90.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class StepFiveContinuation extends ContinuationImpl {
     public Object result;

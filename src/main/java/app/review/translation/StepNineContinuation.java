@@ -6,7 +6,7 @@ import app.review.ReviewContent;
 
 import s90.Result;
 
-import w90.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class StepNineContinuation extends ContinuationImpl {
     public String arg1;

@@ -4,7 +4,7 @@ import coroutine3.ContinuationImpl;
 
 import s90.Result;
 
-import w90.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class StepThreeContinuation extends ContinuationImpl {
     public ReviewTranslationManager cache;

@@ -1,0 +1,4 @@
+// Stands for kotlin.coroutines.Continuation under the name the app's coroutine classes import.
+package continuation
+
+typealias Continuation2<T> = kotlin.coroutines.Continuation<T>
