@@ -10,7 +10,7 @@ import app.viewmodel.EventSink;
 
 import coroutine3.SuspendLambda;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import state.ChatMessageList;
 import state.ScreenState;

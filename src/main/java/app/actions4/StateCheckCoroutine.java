@@ -6,7 +6,7 @@ import app.dispatch4.AppHelpers;
 
 import coroutine3.SuspendLambda;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -40,7 +40,7 @@ import app.auth.actions.OnboardingState;
 import ui.designed.MilaLioItemUi;
 import input.pointer.PointerEvent;
 import gesture.PointerLaunchLambda;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import graphics.ShapeSpec;
 import text.AnnotatedString;
 import text.TextStyle;

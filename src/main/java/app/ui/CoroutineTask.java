@@ -19,7 +19,7 @@ import app.viewmodel.BaseViewModel;
 
 import coroutine3.SuspendLambda;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import events.EventBus;
 import events.EventKey;
