@@ -5,4 +5,4 @@ import app.navigation2.TabUi
 /**
  * App event raised when the user picks the given tab.
  */
-data class OnUserSelectTab(val tabUi: TabUi) : AppEvent()
+data class OnUserSelectTabAction(val tabUi: TabUi) : AppEvent()

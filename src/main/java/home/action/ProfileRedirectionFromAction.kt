@@ -5,4 +5,4 @@ import app.premium.PremiumSource
 /**
  * App event recording which premium source led to the profile.
  */
-data class ProfileRedirectionFrom(val from: PremiumSource) : AppEvent()
+data class ProfileRedirectionFromAction(val from: PremiumSource) : AppEvent()

@@ -1,0 +1,4 @@
+package de
+
+/** Where the subscription banner was opened from. */
+enum class BannerEntryPoint { ONBOARDING }
