@@ -15,13 +15,13 @@ import graphics.PackedOffset;
 
 import layout.PlacementLambda;
 
-import measure.Measurable;
-import measure.MeasureResult;
-import measure.MeasureScope;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
 import measure.Placeable;
 
 import unit.IntOffsetValue;
-import unit.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 import unit.OffsetValue;
 
 /**

@@ -1,0 +1,4 @@
+package productentity
+
+/** Which profile a stored product was matched against; stored by name. */
+enum class MatchType { NONE, SKIN, HAIR }
