@@ -1,0 +1,4 @@
+package network
+
+/** Whether the device currently has a network connection. */
+enum class ConnectionStatus { CONNECTED, NOT_CONNECTED }

@@ -1,0 +1,6 @@
+package permissions
+
+/** Asks the user for a runtime permission. */
+interface PermissionRequester {
+    fun request()
+}
