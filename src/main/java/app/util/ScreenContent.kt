@@ -1,0 +1,6 @@
+package app.util
+
+import cafe.adriel.voyager.core.screen.Screen
+
+/** A screen of the app's navigation (a Voyager [Screen]). */
+interface ScreenContent : Screen

@@ -1,0 +1,4 @@
+package recognition.text
+
+/** What the bottom panel of the scan screen shows. */
+abstract class BottomPanelUi
