@@ -43,7 +43,7 @@ import gesture.PointerLaunchLambda;
 import kotlinx.coroutines.CoroutineScope;
 import graphics.ShapeSpec;
 import text.AnnotatedString;
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import geometry.IntOffset;
 import db.DbUtil;
 import validation.ArgumentValidator;

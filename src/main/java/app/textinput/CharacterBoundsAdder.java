@@ -7,7 +7,7 @@ import app.credential.CredentialOptionFactory;
 import geometry.HitPointerData;
 
 import text.TextLayoutInput;
-import text.TextLayoutResult;
+import androidx.compose.ui.text.TextLayoutResult;
 
 public abstract class CharacterBoundsAdder {
     /**

@@ -9,7 +9,7 @@ import app.fold.Brush;
 
 import app.ui.common.ComposeUtils;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import runtime.Composer;
 

@@ -10,7 +10,7 @@ import app.community6.CommunityLikeUi;
 
 import app.ui.common.ComposeUtils;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import runtime.Composer;
 

@@ -2,7 +2,7 @@ package app.ui.compose4;
 
 import app.fold.Modifier2;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import app.ui.compose2.UiUtilsKt;
 

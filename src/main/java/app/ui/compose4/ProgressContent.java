@@ -1,6 +1,6 @@
 package app.ui.compose4;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import drawing.brush.BrushSpec;
 

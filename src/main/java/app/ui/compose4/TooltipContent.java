@@ -2,7 +2,7 @@ package app.ui.compose4;
 
 import layout.PaddingValues;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import shape.ShapeSpec;
 
