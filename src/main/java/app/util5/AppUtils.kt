@@ -1,0 +1,33 @@
+package app.util5
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import timber.log.Timber
+
+/** Small helpers the app's screens share. */
+object AppUtils {
+    /** A navigation key unique to this screen instance. */
+    @JvmStatic
+    fun createScreenId(instance: Any): String = "${instance.javaClass.name}:${System.identityHashCode(instance)}"
+
+    /** Text of an ingredient id in toString output. */
+    @JvmStatic
+    fun toIngredientIdString(id: Int): String = id.toString()
+
+    /** The packed colour [color] with its alpha set to [alpha]. */
+    @JvmStatic
+    fun alpha(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+    /** The rectangle at the packed offset [offset] with the packed size [size]. */
+    @JvmStatic
+    fun rectFromOffsetAndSize(offset: Long, size: Long): Rect = Rect(
+        Offset(Float.fromBits((offset shr 32).toInt()), Float.fromBits(offset.toInt())),
+        Size(Float.fromBits((size shr 32).toInt()), Float.fromBits(size.toInt())),
+    )
+
+    /** Starts a log line under [tag]. */
+    @JvmStatic
+    fun logInfo(logger: Any, tag: String): Timber.Tree = Timber.tag(tag)
+}
