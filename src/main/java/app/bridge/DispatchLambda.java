@@ -44,7 +44,7 @@ import avatar.AvatarSize;
 
 import itemrender.ItemRenderer;
 
-import shape.ShapeSpec;
+import androidx.compose.ui.graphics.Shape;
 
 import compose.Composer;
 
@@ -156,7 +156,7 @@ public final class DispatchLambda implements Function2 {
             case 9: {
                 final Composer composer3 = (Composer)o;
                 ((Integer)o2).intValue();
-                UiHelpers.ProductImageFromUrl((ProductInfo)this.arg1, (String)this.arg0, (ShapeSpec)this.arg2, composer3, RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
+                UiHelpers.ProductImageFromUrl((ProductInfo)this.arg1, (String)this.arg0, (Shape)this.arg2, composer3, RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
                 return (Object)Unit.INSTANCE;
             }
             case 8: {
@@ -164,7 +164,7 @@ public final class DispatchLambda implements Function2 {
                 ((Integer)o2).intValue();
                 // Here the change flags are the constant updateChangedFlags(1), and flags goes
                 // unmodified into the last parameter.
-                UiHelpers.ProductImage((ProductInfo)this.arg1, (app.util5.AppUtils)this.arg0, (ShapeSpec)this.arg2, composer4, RecomposeScopeImplKt.updateChangedFlags(1), this.flags);
+                UiHelpers.ProductImage((ProductInfo)this.arg1, (app.util5.AppUtils)this.arg0, (Shape)this.arg2, composer4, RecomposeScopeImplKt.updateChangedFlags(1), this.flags);
                 return (Object)Unit.INSTANCE;
             }
             case 7: {

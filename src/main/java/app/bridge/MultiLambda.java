@@ -10,7 +10,7 @@ import app.ui.components2.UiComponents;
 
 import app.ui.compose3.UiHelpers;
 
-import shape.ShapeSpec;
+import androidx.compose.ui.graphics.Shape;
 
 import text.StyledText;
 
@@ -51,7 +51,7 @@ public final class MultiLambda implements Function2 {
     /**
      * Always kind 3, which invoke handles in its final fallthrough.
      */
-    public MultiLambda(final int first, final int second, final ShapeSpec arg) {
+    public MultiLambda(final int first, final int second, final Shape arg) {
         this.kind = 3;
         this.first = first;
         this.arg = arg;
@@ -87,7 +87,7 @@ public final class MultiLambda implements Function2 {
         }
         ((Integer)o2).intValue();
         // Reached for kind 3 and any value other than 0, 1 and 2.
-        UiHelpers.ProductImageFromResource(this.first, (ShapeSpec)this.arg, (Composer)o, RecomposeScopeImplKt.updateChangedFlags(this.second | 0x1));
+        UiHelpers.ProductImageFromResource(this.first, (Shape)this.arg, (Composer)o, RecomposeScopeImplKt.updateChangedFlags(this.second | 0x1));
         return (Object)Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ import ui.designed.MilaLioItemUi;
 import input.pointer.PointerEvent;
 import gesture.PointerLaunchLambda;
 import kotlinx.coroutines.CoroutineScope;
-import graphics.ShapeSpec;
+import androidx.compose.ui.graphics.Shape;
 import text.AnnotatedString;
 import androidx.compose.ui.text.TextStyle;
 import geometry.IntOffset;
@@ -303,8 +303,8 @@ public final class ComposeLambdaWrapper implements Function2
             }
             case 3: {
                 final ProductRowList productRowList = (ProductRowList)this.receiver;
-                // Here the block is a ShapeSpec, not a callback.
-                final ShapeSpec shapeSpec = (ShapeSpec)this.block;
+                // Here the block is a Shape, not a callback.
+                final Shape shapeSpec = (Shape)this.block;
                 final Composer composer24 = (Composer)o;
                 ((Integer)o2).getClass();
                 ArgumentValidator.showProductRows(productRowList, shapeSpec, composer24, ComposeUpdater.updateChangedFlags(1));

@@ -4,7 +4,7 @@ import app.data.sources.TabData;
 import app.screens.ScreenComponentsKt;
 import app.thread.PagingThreadMessageUi;
 import app.thread.ThreadTopicUi;
-import graphics.ShapeSpec;
+import androidx.compose.ui.graphics.Shape;
 import lambda.CallableFunction;
 
 import kotlin.Unit;
@@ -45,9 +45,9 @@ public final class ParamForwardingLambda implements Function2
     }
     
     /**
-     * Sets variant 1. Case 1 casts owner to TabData, model to ShapeSpec and content to Function0.
+     * Sets variant 1. Case 1 casts owner to TabData, model to Shape and content to Function0.
      */
-    public ParamForwardingLambda(final TabData owner, final boolean enabled, final boolean visible, final ShapeSpec model, final Function0 content, final int changed, final int changedFlags) {
+    public ParamForwardingLambda(final TabData owner, final boolean enabled, final boolean visible, final Shape model, final Function0 content, final int changed, final int changedFlags) {
         this.variant = 1;
         this.owner = owner;
         this.enabled = enabled;
@@ -78,7 +78,7 @@ public final class ParamForwardingLambda implements Function2
                 final Composer composer2 = (Composer)o;
                 ((Integer)o2).getClass();
                 final TabData tabData = (TabData)this.owner;
-                final ShapeSpec shapeSpec = (ShapeSpec)this.model;
+                final Shape shapeSpec = (Shape)this.model;
                 final Function0 function2 = (Function0)this.content;
                 final int changed2 = this.changed;
                 // Sets bit 0 in the same way as the default branch does.

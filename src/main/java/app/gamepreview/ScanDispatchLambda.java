@@ -14,21 +14,21 @@ import kotlin.jvm.functions.Function2;
 
 import product.ui.MysteryProductCardKt;
 
-import shapes.ShapeSpec;
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * Composable dispatcher. $plugin picks CardContainer, WinPremiumBadge or
- * RecommendationsPlaceholder for one ShapeSpec.
+ * RecommendationsPlaceholder for one Shape.
  */
 public final class ScanDispatchLambda implements Function2 {
    public final int $plugin;
-   public final ShapeSpec $this_CardContainer;
+   public final Shape $this_CardContainer;
 
    /**
     * Always selects variant 0, and flags is not stored. Reading lightColors makes sure ScanColors
     * is initialized.
     */
-   public ScanDispatchLambda(ShapeSpec modifier, int flags) {
+   public ScanDispatchLambda(Shape modifier, int flags) {
       this.$plugin = 0;
       ComposableBlock colors = ScanColors.lightColors;
       this.$this_CardContainer = modifier;
@@ -37,7 +37,7 @@ public final class ScanDispatchLambda implements Function2 {
    /**
     * Here too flags is not stored. Any variant other than 0 or 1 renders the placeholder.
     */
-   public ScanDispatchLambda(int flags, int variant, ShapeSpec modifier) {
+   public ScanDispatchLambda(int flags, int variant, Shape modifier) {
       this.$plugin = variant;
       this.$this_CardContainer = modifier;
    }

@@ -14,7 +14,7 @@ import avatar.AvatarSize;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import shapes.ShapeSpec;
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * Restart lambda for AnimationRunner.ScanFooter. Unlike ScanResultLambda, it carries no defaults
@@ -26,10 +26,10 @@ public final class ScanFooterLambda implements Function2 {
    public final GameBoardUi $onComplete;
    public final boolean $selected;
    public final AvatarSize $service;
-   public final ShapeSpec $shape;
+   public final Shape $shape;
    public final int $$changed;
 
-   public ScanFooterLambda(SwipeController header, AvatarSize service, GameBoardUi onComplete, boolean enabled, boolean selected, ShapeSpec shape, int changed) {
+   public ScanFooterLambda(SwipeController header, AvatarSize service, GameBoardUi onComplete, boolean enabled, boolean selected, Shape shape, int changed) {
       this.$header = header;
       this.$service = service;
       this.$onComplete = onComplete;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.fold.Modifier2;
 
-import shapes.ShapeSpec;
+import androidx.compose.ui.graphics.Shape;
 
 import app.screens.ScreenComponentsKt;
 
@@ -23,9 +23,9 @@ public final class AvatarRenderFunction implements Function2 {
     public final int flags;
     public final String widthPx;
     public final int extra;
-    public final ShapeSpec shape;
+    public final Shape shape;
     public final boolean enabled;
-    public AvatarRenderFunction(Modifier2 borderWidth, String widthPx, String subtitle, boolean enabled, float size, ShapeSpec shape, int flags, int extra) {
+    public AvatarRenderFunction(Modifier2 borderWidth, String widthPx, String subtitle, boolean enabled, float size, Shape shape, int flags, int extra) {
         this.borderWidth = borderWidth;
         this.widthPx = widthPx;
         this.subtitle = subtitle;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import graphics.Stroke;
 
-import shapes.ShapeSpec;
+import androidx.compose.ui.graphics.Shape;
 
 import app.screens.ScreenComponentsKt;
 
@@ -20,11 +20,11 @@ public final class BadgeRenderFunction implements Function2 {
     public final float width;
     public final int flags;
     public final int extra;
-    public final ShapeSpec shape;
+    public final Shape shape;
     public final boolean enabled;
     public final float elevation;
     public final Stroke action;
-    public BadgeRenderFunction(Stroke action, float width, boolean enabled, ShapeSpec shape, float elevation, int flags, int extra) {
+    public BadgeRenderFunction(Stroke action, float width, boolean enabled, Shape shape, float elevation, int flags, int extra) {
         this.action = action;
         this.width = width;
         this.enabled = enabled;

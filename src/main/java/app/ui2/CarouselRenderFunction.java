@@ -8,7 +8,7 @@ import app.fold.Modifier2;
 
 import app.community6.CommunityTopicUi;
 
-import shapes.ShapeSpec;
+import androidx.compose.ui.graphics.Shape;
 
 import app.ui.components2.UiComponents;
 
@@ -28,10 +28,10 @@ public final class CarouselRenderFunction implements Function2 {
     public final CommunityTopicUi style;
     public final Function1 onClick;
     public final Modifier2 shape;
-    public final ShapeSpec cardShape;
+    public final Shape cardShape;
     public final long color;
     public final int extra;
-    public CarouselRenderFunction(Modifier2 shape, CommunityTopicUi style, boolean enabled, float width, float duration, long color, float alpha, ShapeSpec cardShape, Function1 onClick, int flags, int extra) {
+    public CarouselRenderFunction(Modifier2 shape, CommunityTopicUi style, boolean enabled, float width, float duration, long color, float alpha, Shape cardShape, Function1 onClick, int flags, int extra) {
         this.shape = shape;
         this.style = style;
         this.enabled = enabled;

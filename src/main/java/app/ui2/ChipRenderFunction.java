@@ -12,7 +12,7 @@ import app.model2.ItemDescriptor;
 
 import app.executor.AppUtilsKt;
 
-import shapes.ShapeSpec;
+import androidx.compose.ui.graphics.Shape;
 
 import runtime.Composer;
 
@@ -32,8 +32,8 @@ public final class ChipRenderFunction implements Function2 {
     public final Function1 onSelect;
     public final Modifier2 colors;
     public final Function1 onDismiss;
-    public final ShapeSpec shape;
-    public ChipRenderFunction(Modifier2 colors, int count, CommunityLikeUi state, ItemDescriptor home, boolean enabled, boolean checked, Function1 onSelect, Function1 onDismiss, ShapeSpec shape, int flags) {
+    public final Shape shape;
+    public ChipRenderFunction(Modifier2 colors, int count, CommunityLikeUi state, ItemDescriptor home, boolean enabled, boolean checked, Function1 onSelect, Function1 onDismiss, Shape shape, int flags) {
         this.colors = colors;
         this.count = count;
         this.state = state;

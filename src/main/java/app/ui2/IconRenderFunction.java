@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.fold.Modifier2;
 
-import shapes.ShapeSpec;
+import androidx.compose.ui.graphics.Shape;
 
 import app.screens.ScreenComponentsKt;
 
@@ -21,8 +21,8 @@ public final class IconRenderFunction implements Function2 {
     public final int flags;
     public final float tint;
     public final Modifier2 painter;
-    public final ShapeSpec size;
-    public IconRenderFunction(Modifier2 painter, String description, ShapeSpec size, float tint, int flags) {
+    public final Shape size;
+    public IconRenderFunction(Modifier2 painter, String description, Shape size, float tint, int flags) {
         this.painter = painter;
         this.description = description;
         this.size = size;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.community6.CommunityTopicUi;
 
-import shapes.ShapeSpec;
+import androidx.compose.ui.graphics.Shape;
 
 import app.ui.compose.UiHelpers;
 
@@ -25,8 +25,8 @@ public final class TextRenderFunction implements Function2 {
     public final Function1 onClick;
     public final String body;
     public final String title;
-    public final ShapeSpec shape;
-    public TextRenderFunction(String title, String body, CommunityTopicUi source, boolean enabled, ShapeSpec shape, float alpha, Function1 onClick, int flags) {
+    public final Shape shape;
+    public TextRenderFunction(String title, String body, CommunityTopicUi source, boolean enabled, Shape shape, float alpha, Function1 onClick, int flags) {
         this.title = title;
         this.body = body;
         this.source = source;

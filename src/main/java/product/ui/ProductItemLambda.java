@@ -4,7 +4,7 @@ import app.dispatch4.UiHelpers;
 import app.fold.Modifier2;
 import compose.ComposeUpdater;
 import compose.Composer;
-import graphics.ShapeSpec;
+import androidx.compose.ui.graphics.Shape;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -22,14 +22,14 @@ public final class ProductItemLambda implements Function2 {
     public final long durationMillis;
     public final boolean enabled;
     public final Modifier2 style;
-    public final ShapeSpec icon;
+    public final Shape icon;
     public final Function0 onClick;
     public final Function0 onDismiss;
     public final Function2 content;
     public final int flags;
     public final int modifierFlags;
 
-    public ProductItemLambda(ProductCardUi productCardUi, String str, FlickerColors flickerColors, Integer num, long j, boolean z, Modifier2 modifier2, ShapeSpec shapeSpec, Function0 function0, Function0 function02, Function2 function2, int i, int i2) {
+    public ProductItemLambda(ProductCardUi productCardUi, String str, FlickerColors flickerColors, Integer num, long j, boolean z, Modifier2 modifier2, Shape shapeSpec, Function0 function0, Function0 function02, Function2 function2, int i, int i2) {
         this.state = productCardUi;
         this.label = str;
         this.colors = flickerColors;

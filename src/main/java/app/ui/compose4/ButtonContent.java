@@ -2,7 +2,7 @@ package app.ui.compose4;
 
 import transform.BooleanTransform;
 
-import shape.ShapeSpec;
+import androidx.compose.ui.graphics.Shape;
 
 import app.fold.Modifier2;
 
@@ -30,12 +30,12 @@ public final class ButtonContent implements Function2 {
     public final Function2 content;
     public final BooleanTransform transform;
     public final long color;
-    public final ShapeSpec shape;
+    public final Shape shape;
     public final Modifier2 modifier;
     public final int changed;
     public final int defaults;
 
-    public ButtonContent(String text, boolean enabled, boolean selected, Integer iconRes, Function0 onClick, Function2 content, BooleanTransform transform, long color, ShapeSpec shape, Modifier2 modifier, int changed, int defaults) {
+    public ButtonContent(String text, boolean enabled, boolean selected, Integer iconRes, Function0 onClick, Function2 content, BooleanTransform transform, long color, Shape shape, Modifier2 modifier, int changed, int defaults) {
         this.text = text;
         this.enabled = enabled;
         this.selected = selected;

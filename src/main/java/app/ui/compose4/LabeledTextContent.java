@@ -2,7 +2,7 @@ package app.ui.compose4;
 
 import layout.ShapeToken;
 
-import shape.ShapeSpec;
+import androidx.compose.ui.graphics.Shape;
 
 import app.dispatch4.ButtonVariant;
 
@@ -31,7 +31,7 @@ public final class LabeledTextContent implements Function2 {
     public final ButtonVariant variant;
     public final float lineHeight;
     public final ShapeToken shape;
-    public final ShapeSpec shapeSpec;
+    public final Shape shapeSpec;
     public final float letterSpacing;
     public final long background;
     public final Modifier2 modifier;
@@ -40,7 +40,7 @@ public final class LabeledTextContent implements Function2 {
     public final int changed1;
     public final int defaults;
 
-    public LabeledTextContent(String text, boolean enabled, boolean singleLine, long color, ButtonVariant variant, float lineHeight, ShapeToken shape, ShapeSpec shapeSpec, float letterSpacing, long background, Modifier2 modifier, Function0 onClick, int changed, int changed1, int defaults) {
+    public LabeledTextContent(String text, boolean enabled, boolean singleLine, long color, ButtonVariant variant, float lineHeight, ShapeToken shape, Shape shapeSpec, float letterSpacing, long background, Modifier2 modifier, Function0 onClick, int changed, int changed1, int defaults) {
         this.text = text;
         this.enabled = enabled;
         this.singleLine = singleLine;

@@ -4,7 +4,7 @@ import layout.PaddingValues;
 
 import androidx.compose.ui.text.TextStyle;
 
-import shape.ShapeSpec;
+import androidx.compose.ui.graphics.Shape;
 
 import app.fold.ColorToken;
 
@@ -61,7 +61,7 @@ public final class TooltipContent implements Function2 {
      * Kind 1 layout: primary is modifier, secondary shape, tertiary padding, quaternary border,
      * quinary indication. flagBits holds the color argument.
      */
-    public TooltipContent(Modifier2 modifier, ShapeSpec shape, PaddingValues padding, ColorToken border, Indication indication, int color, int changed) {
+    public TooltipContent(Modifier2 modifier, Shape shape, PaddingValues padding, ColorToken border, Indication indication, int color, int changed) {
         this.kind = 1;
         this.primary = modifier;
         this.secondary = shape;
@@ -92,7 +92,7 @@ public final class TooltipContent implements Function2 {
             default: {
                 Modifier2 modifier = (Modifier2) this.primary;
 
-                ShapeSpec shape = (ShapeSpec) this.secondary;
+                Shape shape = (Shape) this.secondary;
 
                 PaddingValues padding = (PaddingValues) this.tertiary;
 
