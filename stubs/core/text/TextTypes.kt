@@ -5,3 +5,4 @@ package text
 typealias TextStyle = androidx.compose.ui.text.TextStyle
 typealias TextLayoutResult = androidx.compose.ui.text.TextLayoutResult
 typealias TextLayoutResult2 = androidx.compose.ui.text.TextLayoutResult
+typealias SpannedBuilder = androidx.compose.ui.text.AnnotatedString.Builder

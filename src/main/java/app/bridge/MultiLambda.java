@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Shape;
 
 import text.StyledText;
 
-import text.SpannedBuilder;
+import androidx.compose.ui.text.AnnotatedString;
 
 import compose.Composer;
 
@@ -70,7 +70,7 @@ public final class MultiLambda implements Function2 {
         final int kind = this.kind;
         if (kind == 0) {
             ((Integer)o2).intValue();
-            ClassRegistry.renderSpan((SpannedBuilder)this.arg, this.first, (Composer)o, RecomposeScopeImplKt.updateChangedFlags(this.second | 0x1));
+            ClassRegistry.renderSpan((AnnotatedString.Builder)this.arg, this.first, (Composer)o, RecomposeScopeImplKt.updateChangedFlags(this.second | 0x1));
             return (Object)Unit.INSTANCE;
         }
         if (kind == 1) {

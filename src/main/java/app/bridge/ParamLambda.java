@@ -2,7 +2,7 @@ package app.bridge;
 
 import app.functions.ClassRegistry;
 
-import text.SpannedBuilder;
+import androidx.compose.ui.text.AnnotatedString;
 
 import compose.Composer;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ParamLambda implements Function2 {
 
-    public final SpannedBuilder decl;
+    public final AnnotatedString.Builder decl;
 
     public final int count;
 
@@ -28,7 +28,7 @@ public final class ParamLambda implements Function2 {
 
     public final int flagsB;
 
-    public ParamLambda(final SpannedBuilder decl, final int count, final String label, final boolean enabled, final int flagsA, final int flagsB) {
+    public ParamLambda(final AnnotatedString.Builder decl, final int count, final String label, final boolean enabled, final int flagsA, final int flagsB) {
         this.decl = decl;
         this.count = count;
         this.label = label;

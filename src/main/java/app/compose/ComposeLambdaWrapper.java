@@ -38,7 +38,7 @@ import qa.discussion.QaScreenState;
 import verification.VerifyCodeState;
 import app.auth.actions.OnboardingState;
 import ui.designed.MilaLioItemUi;
-import input.pointer.PointerEvent;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 import gesture.PointerLaunchLambda;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.graphics.Shape;
@@ -76,7 +76,7 @@ public final class ComposeLambdaWrapper implements Function2
     public final Object block;
 
     /**
-     * Every variant except 13 is called as (Composer, Integer). Case 13 receives (PointerEvent,
+     * Every variant except 13 is called as (Composer, Integer). Case 13 receives (PointerInputChange,
      * IntOffset). The Integer is only checked, never forwarded: its getClass() call throws
      * NullPointerException on null, and the cast throws ClassCastException on a non-Integer.
      */
@@ -215,7 +215,7 @@ public final class ComposeLambdaWrapper implements Function2
                 // Pointer callback: launches the swipe handling in the captured scope.
                 final CoroutineScope coroutineScope2 = (CoroutineScope)this.receiver;
                 final SwipeController swipeController2 = (SwipeController)this.block;
-                final PointerEvent pointerEvent2 = (PointerEvent)o;
+                final PointerInputChange pointerEvent2 = (PointerInputChange)o;
                 final IntOffset intOffset2 = (IntOffset)o2;
                 // A new lambda is built for each event, so it captures this event's pointer data
                 // and offset. Overlapping launches each see their own values.

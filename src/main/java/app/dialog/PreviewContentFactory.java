@@ -9,7 +9,7 @@ import java.util.WeakHashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import layout.ColorScheme;
+import androidx.compose.material3.ColorScheme;
 import layout.PaddingSide;
 import layout.ThemeAccessor;
 import layout.ViewModifiers;

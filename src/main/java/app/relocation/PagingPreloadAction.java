@@ -28,7 +28,7 @@ import logging.LogSink;
 
 import lookup.BrandList;
 
-import node.LayoutCoordinatesNode;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 import state.BooleanState;
 import state.ComposeState;
@@ -39,7 +39,7 @@ import state.ComposeState;
  */
 public final class PagingPreloadAction extends SuspendLambda implements Function2 {
 
-    public PagingPreloadAction(ScrollableLayoutNode scrollableLayoutNode, LayoutCoordinatesNode layoutCoordinatesNode, Function0 function0, AnimationSpec animationSpec, Continuation continuation) {
+    public PagingPreloadAction(ScrollableLayoutNode scrollableLayoutNode, LayoutCoordinates layoutCoordinatesNode, Function0 function0, AnimationSpec animationSpec, Continuation continuation) {
         super(2, continuation);
         this.mode = 0;
         this.first = scrollableLayoutNode;
@@ -68,7 +68,7 @@ public final class PagingPreloadAction extends SuspendLambda implements Function
                 return new PagingPreloadAction((BrandList)this.scope, (ComposeState)this.first, (ComposeState)this.second, (BooleanState)this.third, (BooleanState)this.fourth, continuation);
             }
             case 0: {
-                PagingPreloadAction action = new PagingPreloadAction((ScrollableLayoutNode)this.first, (LayoutCoordinatesNode)this.second, (Function0)this.third, (AnimationSpec)this.fourth, continuation);
+                PagingPreloadAction action = new PagingPreloadAction((ScrollableLayoutNode)this.first, (LayoutCoordinates)this.second, (Function0)this.third, (AnimationSpec)this.fourth, continuation);
                 action.scope = object;
                 return action;
             }
@@ -126,7 +126,7 @@ public final class PagingPreloadAction extends SuspendLambda implements Function
                 ScrollableLayoutNode layoutNode = (ScrollableLayoutNode)this.first;
                 // Both children are launched into the same scope and run concurrently. Only the
                 // second launch's result is returned.
-                CoroutineHelpers.launch(coroutineScope, null, null, new SuspendTask(layoutNode, (LayoutCoordinatesNode)this.second, (Function0)this.third, null), 3);
+                CoroutineHelpers.launch(coroutineScope, null, null, new SuspendTask(layoutNode, (LayoutCoordinates)this.second, (Function0)this.third, null), 3);
                 return CoroutineHelpers.launch(coroutineScope, null, null, new SuspendBlock(layoutNode, (AnimationSpec)this.fourth, null, 2), 3);
             }
         }

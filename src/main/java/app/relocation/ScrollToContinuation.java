@@ -2,12 +2,11 @@ package app.relocation;
 
 import coroutine3.ContinuationImpl;
 
-import geometry.Bounds;
 
 public final class ScrollToContinuation extends ContinuationImpl {
     public Object result;
     public final BringIntoViewRequesterRegistry registry;
-    public Bounds L$0;
+    public androidx.compose.ui.geometry.Rect L$0;
     public Object[] L$1;
     public int I$0;
     public int I$1;

@@ -12,14 +12,13 @@ import chain.NodeChainKt;
 
 import coroutine3.ContinuationImpl;
 
-import geometry.Bounds;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import node.LayoutCoordinatesNode;
+import androidx.compose.ui.layout.LayoutCoordinates;
 import node.PlacementAware;
 import node.SemanticsAware;
 
@@ -49,12 +48,12 @@ public final class ScrollableLayoutNode extends PointerInputModifierNode impleme
      * Returns null until this node is attached and placed. It also returns null when the target's
      * tail is detached or function0 yields no rect.
      */
-    public static final Bounds scrollTargetRect(ScrollableLayoutNode scrollableLayoutNode, LayoutCoordinatesNode layoutCoordinatesNode, Function0 function0) {
-        LayoutCoordinatesNode layoutCoordinatesNode2;
+    public static final androidx.compose.ui.geometry.Rect scrollTargetRect(ScrollableLayoutNode scrollableLayoutNode, LayoutCoordinates layoutCoordinatesNode, Function0 function0) {
+        LayoutCoordinates layoutCoordinatesNode2;
         if (!scrollableLayoutNode.attached || !scrollableLayoutNode.hasPendingScroll) {
             return null;
         }
-        LayoutCoordinatesNode coordinates = NodeChainKt.requireCoordinates(scrollableLayoutNode);
+        LayoutCoordinates coordinates = NodeChainKt.requireCoordinates(scrollableLayoutNode);
         if (!layoutCoordinatesNode.getTail().attached) {
             layoutCoordinatesNode2 = null;
         } else {
@@ -63,7 +62,7 @@ public final class ScrollableLayoutNode extends PointerInputModifierNode impleme
         if (layoutCoordinatesNode2 == null) {
             return null;
         }
-        Bounds bounds = (Bounds)function0.invoke();
+        androidx.compose.ui.geometry.Rect bounds = (androidx.compose.ui.geometry.Rect)function0.invoke();
         if (bounds == null) {
             return null;
         }
@@ -72,7 +71,7 @@ public final class ScrollableLayoutNode extends PointerInputModifierNode impleme
     }
 
     @Override
-    public final Object scrollTo(LayoutCoordinatesNode coordinates, Function0 function0, ContinuationImpl continuation) {
+    public final Object scrollTo(LayoutCoordinates coordinates, Function0 function0, ContinuationImpl continuation) {
         AnimationSpec animationSpec = new AnimationSpec(this, coordinates, function0);
         // Runs PagingPreloadAction in mode 0. A suspension marker is passed up unchanged, and any
         // other result becomes Unit.

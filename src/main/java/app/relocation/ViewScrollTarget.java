@@ -5,13 +5,12 @@ import android.view.View;
 
 import coroutine3.ContinuationImpl;
 
-import geometry.Bounds;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import node.AppComponent;
-import node.LayoutCoordinatesNode;
+import androidx.compose.ui.layout.LayoutCoordinates;
 import node.ViewResolver;
 
 public final class ViewScrollTarget implements ScrollTarget {
@@ -21,13 +20,13 @@ public final class ViewScrollTarget implements ScrollTarget {
     }
 
     @Override
-    public final Object scrollTo(LayoutCoordinatesNode layoutCoordinatesNode, Function0 function0, ContinuationImpl continuation) {
+    public final Object scrollTo(LayoutCoordinates layoutCoordinatesNode, Function0 function0, ContinuationImpl continuation) {
         View hostView = ViewResolver.requireView(this.view);
         // This is the root-space position of the coordinates' origin, used to move the rect into
         // root space.
         long rootOffset = layoutCoordinatesNode.localToRoot(0L);
-        Bounds bounds = (Bounds)function0.invoke();
-        Bounds target;
+        androidx.compose.ui.geometry.Rect bounds = (androidx.compose.ui.geometry.Rect)function0.invoke();
+        androidx.compose.ui.geometry.Rect target;
         if (bounds != null) {
             target = bounds.translate(rootOffset);
         } else {

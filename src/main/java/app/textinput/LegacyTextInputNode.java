@@ -7,7 +7,7 @@ import app.editor.TextFieldController;
 import app.fold.PointerInputModifierNode;
 
 import node.AppComponent;
-import node.LayoutCoordinatesNode;
+import androidx.compose.ui.layout.LayoutCoordinates;
 import node.LifecycleOwner;
 import node.PositionAwareNode;
 
@@ -48,7 +48,7 @@ public final class LegacyTextInputNode extends PointerInputModifierNode implemen
     }
 
     @Override
-    public final void onPositioned(LayoutCoordinatesNode layoutCoordinatesNode) {
+    public final void onPositioned(LayoutCoordinates layoutCoordinatesNode) {
         // Storing the coordinates in state lets LocalToScreenAction read the latest placement. The
         // value is null until the first positioning.
         this.coordinatesState.setValue(layoutCoordinatesNode);

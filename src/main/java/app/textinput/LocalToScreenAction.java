@@ -2,7 +2,7 @@ package app.textinput;
 
 import graphics.Matrix;
 
-import layout.Coordinates;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,9 +22,9 @@ public final class LocalToScreenAction extends FunctionReferenceImpl implements 
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        Coordinates coordinates;
+        LayoutCoordinates coordinates;
         float[] values = ((Matrix) obj).values;
-        Coordinates current = (Coordinates) this.node.coordinatesState.getValue();
+        LayoutCoordinates current = (LayoutCoordinates) this.node.coordinatesState.getValue();
         // With no coordinates, or with detached coordinates, the matrix is left unchanged.
         if (current != null) {
             coordinates = current.isAttached() ? current : null;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import app.mystery.BoardTextUi;
 import app.productreview.PagingUserReviewUi;
 import app.rows.ProductRowList;
-import text.SpannedBuilder;
+import androidx.compose.ui.text.AnnotatedString;
 import app.topic.PagingTopicQuestionsUi;
 import app.topic.TopicInfoUi;
 import app.util3.AwaitAllHelper;
@@ -75,7 +75,7 @@ public final class ScreenLambda implements Function2 {
      * Fixes variant 4. Here third carries the AvatarSize, and flag is passed last to
      * BoardTextItem.
      */
-    public ScreenLambda(SpannedBuilder first, BoardTextUi second, AvatarSize third, boolean flag, int changed, int defaults) {
+    public ScreenLambda(AnnotatedString.Builder first, BoardTextUi second, AvatarSize third, boolean flag, int changed, int defaults) {
         this.variant = 4;
         this.first = first;
         this.second = second;
@@ -140,7 +140,7 @@ public final class ScreenLambda implements Function2 {
             case 4:
                 x1.o_2 composer5 = (x1.o_2) obj;
                 ((Integer) obj2).getClass();
-                ActionKt.BoardTextItem((SpannedBuilder) this.first, (BoardTextUi) this.second, (AvatarSize) this.third, this.flag, composer5, x1.p_2.k(this.changed | 1), this.defaults);
+                ActionKt.BoardTextItem((AnnotatedString.Builder) this.first, (BoardTextUi) this.second, (AvatarSize) this.third, this.flag, composer5, x1.p_2.k(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             case 5:
                 x1.o_2 composer6 = (x1.o_2) obj;
