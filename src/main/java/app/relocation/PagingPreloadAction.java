@@ -30,8 +30,7 @@ import lookup.BrandList;
 
 import androidx.compose.ui.layout.LayoutCoordinates;
 
-import state.BooleanState;
-import state.ComposeState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * mode picks one of two coroutine bodies. The fields first to fourth hold different types in each
@@ -51,7 +50,7 @@ public final class PagingPreloadAction extends SuspendLambda implements Function
     /**
      * Mode 1 stores a BrandList in scope, not a coroutine scope.
      */
-    public PagingPreloadAction(BrandList brandList, ComposeState composeState, ComposeState composeState2, BooleanState booleanState, BooleanState booleanState2, Continuation continuation) {
+    public PagingPreloadAction(BrandList brandList, MutableState composeState, MutableState composeState2, MutableState booleanState, MutableState booleanState2, Continuation continuation) {
         super(2, continuation);
         this.mode = 1;
         this.scope = brandList;
@@ -65,7 +64,7 @@ public final class PagingPreloadAction extends SuspendLambda implements Function
     public final Continuation create(Object object, Continuation continuation) {
         switch (this.mode) {
             default: {
-                return new PagingPreloadAction((BrandList)this.scope, (ComposeState)this.first, (ComposeState)this.second, (BooleanState)this.third, (BooleanState)this.fourth, continuation);
+                return new PagingPreloadAction((BrandList)this.scope, (MutableState)this.first, (MutableState)this.second, (MutableState)this.third, (MutableState)this.fourth, continuation);
             }
             case 0: {
                 PagingPreloadAction action = new PagingPreloadAction((ScrollableLayoutNode)this.first, (LayoutCoordinates)this.second, (Function0)this.third, (AnimationSpec)this.fourth, continuation);
@@ -96,12 +95,12 @@ public final class PagingPreloadAction extends SuspendLambda implements Function
                 BrandList brandList = (BrandList)this.scope;
                 // A failed resume value is rethrown before any state is read.
                 AppHelpers.throwIfFailure(object);
-                ComposeState total = (ComposeState)this.first;
+                MutableState total = (MutableState)this.first;
                 // Fires when within 15 items of the end and neither flag is set
                 if (((Number)total.getValue()).intValue() > 0
-                        && ((Number)total.getValue()).intValue() - ((Number)((ComposeState)this.second).getValue()).intValue() <= 15
-                        && !(Boolean)((BooleanState)this.third).getValue()
-                        && !(Boolean)((BooleanState)this.fourth).getValue()) {
+                        && ((Number)total.getValue()).intValue() - ((Number)((MutableState)this.second).getValue()).intValue() <= 15
+                        && !(Boolean)((MutableState)this.third).getValue()
+                        && !(Boolean)((MutableState)this.fourth).getValue()) {
                     // For example, a total of 40 and a second value of 26 gives 14, which is
                     // within 15, so this runs. A total of 0 never triggers it.
                     Analytics.log(LogSink.DEFAULT, "PAGING");
