@@ -18,7 +18,7 @@ import builders.CoroutineHelpers;
 
 import coroutine3.SuspendLambda;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,10 +28,9 @@ import logging.LogSink;
 
 import lookup.BrandList;
 
-import node.LayoutCoordinatesNode;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
-import state.BooleanState;
-import state.ComposeState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * mode picks one of two coroutine bodies. The fields first to fourth hold different types in each
@@ -39,7 +38,7 @@ import state.ComposeState;
  */
 public final class PagingPreloadAction extends SuspendLambda implements Function2 {
 
-    public PagingPreloadAction(ScrollableLayoutNode scrollableLayoutNode, LayoutCoordinatesNode layoutCoordinatesNode, Function0 function0, AnimationSpec animationSpec, Continuation2 continuation) {
+    public PagingPreloadAction(ScrollableLayoutNode scrollableLayoutNode, LayoutCoordinates layoutCoordinatesNode, Function0 function0, AnimationSpec animationSpec, Continuation continuation) {
         super(2, continuation);
         this.mode = 0;
         this.first = scrollableLayoutNode;
@@ -51,7 +50,7 @@ public final class PagingPreloadAction extends SuspendLambda implements Function
     /**
      * Mode 1 stores a BrandList in scope, not a coroutine scope.
      */
-    public PagingPreloadAction(BrandList brandList, ComposeState composeState, ComposeState composeState2, BooleanState booleanState, BooleanState booleanState2, Continuation2 continuation) {
+    public PagingPreloadAction(BrandList brandList, MutableState composeState, MutableState composeState2, MutableState booleanState, MutableState booleanState2, Continuation continuation) {
         super(2, continuation);
         this.mode = 1;
         this.scope = brandList;
@@ -62,13 +61,13 @@ public final class PagingPreloadAction extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation2 create(Object object, Continuation2 continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         switch (this.mode) {
             default: {
-                return new PagingPreloadAction((BrandList)this.scope, (ComposeState)this.first, (ComposeState)this.second, (BooleanState)this.third, (BooleanState)this.fourth, continuation);
+                return new PagingPreloadAction((BrandList)this.scope, (MutableState)this.first, (MutableState)this.second, (MutableState)this.third, (MutableState)this.fourth, continuation);
             }
             case 0: {
-                PagingPreloadAction action = new PagingPreloadAction((ScrollableLayoutNode)this.first, (LayoutCoordinatesNode)this.second, (Function0)this.third, (AnimationSpec)this.fourth, continuation);
+                PagingPreloadAction action = new PagingPreloadAction((ScrollableLayoutNode)this.first, (LayoutCoordinates)this.second, (Function0)this.third, (AnimationSpec)this.fourth, continuation);
                 action.scope = object;
                 return action;
             }
@@ -78,7 +77,7 @@ public final class PagingPreloadAction extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object object, Object object2) {
         CoroutineScope coroutineScope = (CoroutineScope)object;
-        Continuation2 continuation = (Continuation2)object2;
+        Continuation continuation = (Continuation)object2;
         switch (this.mode) {
             default: {
                 return ((PagingPreloadAction)this.create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
@@ -96,12 +95,12 @@ public final class PagingPreloadAction extends SuspendLambda implements Function
                 BrandList brandList = (BrandList)this.scope;
                 // A failed resume value is rethrown before any state is read.
                 AppHelpers.throwIfFailure(object);
-                ComposeState total = (ComposeState)this.first;
+                MutableState total = (MutableState)this.first;
                 // Fires when within 15 items of the end and neither flag is set
                 if (((Number)total.getValue()).intValue() > 0
-                        && ((Number)total.getValue()).intValue() - ((Number)((ComposeState)this.second).getValue()).intValue() <= 15
-                        && !(Boolean)((BooleanState)this.third).getValue()
-                        && !(Boolean)((BooleanState)this.fourth).getValue()) {
+                        && ((Number)total.getValue()).intValue() - ((Number)((MutableState)this.second).getValue()).intValue() <= 15
+                        && !(Boolean)((MutableState)this.third).getValue()
+                        && !(Boolean)((MutableState)this.fourth).getValue()) {
                     // For example, a total of 40 and a second value of 26 gives 14, which is
                     // within 15, so this runs. A total of 0 never triggers it.
                     Analytics.log(LogSink.DEFAULT, "PAGING");
@@ -126,7 +125,7 @@ public final class PagingPreloadAction extends SuspendLambda implements Function
                 ScrollableLayoutNode layoutNode = (ScrollableLayoutNode)this.first;
                 // Both children are launched into the same scope and run concurrently. Only the
                 // second launch's result is returned.
-                CoroutineHelpers.launch(coroutineScope, null, null, new SuspendTask(layoutNode, (LayoutCoordinatesNode)this.second, (Function0)this.third, null), 3);
+                CoroutineHelpers.launch(coroutineScope, null, null, new SuspendTask(layoutNode, (LayoutCoordinates)this.second, (Function0)this.third, null), 3);
                 return CoroutineHelpers.launch(coroutineScope, null, null, new SuspendBlock(layoutNode, (AnimationSpec)this.fourth, null, 2), 3);
             }
         }
