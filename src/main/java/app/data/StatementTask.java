@@ -3,7 +3,7 @@ package app.data;
 import h7.t_2;
 import h7.z_2;
 import java.util.concurrent.Callable;
-import o7.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
 
@@ -37,14 +37,14 @@ public final class StatementTask implements Callable {
                 CommunityDao communityDao = this.database;
                 z_2 sharedStatement = communityDao.messageAnchorStore;
                 t_2 roomDatabase = communityDao.database;
-                j_2 statement = sharedStatement.a();
+                SupportSQLiteStatement statement = sharedStatement.a();
                 // Binds after a() and before c(), so the value is in place before f() runs inside
                 // the c()/k() pair.
-                statement.x(1, this.argument);
+                statement.bindLong(1, this.argument);
                 try {
                     roomDatabase.c();
                     try {
-                        statement.f();
+                        statement.executeUpdateDelete();
                         // Reached only if f() returns. On an exception, p() is skipped, but k()
                         // and the statement hand-back still run.
                         roomDatabase.p();
@@ -61,12 +61,12 @@ public final class StatementTask implements Callable {
                 CommunityDao communityDao2 = this.database;
                 z_2 sharedStatement2 = communityDao2.threadAnchorStore;
                 t_2 roomDatabase2 = communityDao2.database;
-                j_2 statement2 = sharedStatement2.a();
-                statement2.x(1, this.argument);
+                SupportSQLiteStatement statement2 = sharedStatement2.a();
+                statement2.bindLong(1, this.argument);
                 try {
                     roomDatabase2.c();
                     try {
-                        statement2.f();
+                        statement2.executeUpdateDelete();
                         roomDatabase2.p();
                         return Unit.INSTANCE;
                     } finally {
@@ -79,12 +79,12 @@ public final class StatementTask implements Callable {
                 CommunityDao communityDao3 = this.database;
                 z_2 sharedStatement3 = communityDao3.questionTopicStore;
                 t_2 roomDatabase3 = communityDao3.database;
-                j_2 statement3 = sharedStatement3.a();
-                statement3.x(1, this.argument);
+                SupportSQLiteStatement statement3 = sharedStatement3.a();
+                statement3.bindLong(1, this.argument);
                 try {
                     roomDatabase3.c();
                     try {
-                        statement3.f();
+                        statement3.executeUpdateDelete();
                         roomDatabase3.p();
                         return Unit.INSTANCE;
                     } finally {
@@ -97,12 +97,12 @@ public final class StatementTask implements Callable {
                 CommunityDao communityDao4 = this.database;
                 z_2 sharedStatement4 = communityDao4.questionFollowStore;
                 t_2 roomDatabase4 = communityDao4.database;
-                j_2 statement4 = sharedStatement4.a();
-                statement4.x(1, this.argument);
+                SupportSQLiteStatement statement4 = sharedStatement4.a();
+                statement4.bindLong(1, this.argument);
                 try {
                     roomDatabase4.c();
                     try {
-                        statement4.f();
+                        statement4.executeUpdateDelete();
                         roomDatabase4.p();
                         return Unit.INSTANCE;
                     } finally {
@@ -115,12 +115,12 @@ public final class StatementTask implements Callable {
                 CommunityDao communityDao5 = this.database;
                 z_2 sharedStatement5 = communityDao5.messageLikeStore;
                 t_2 roomDatabase5 = communityDao5.database;
-                j_2 statement5 = sharedStatement5.a();
-                statement5.x(1, this.argument);
+                SupportSQLiteStatement statement5 = sharedStatement5.a();
+                statement5.bindLong(1, this.argument);
                 try {
                     roomDatabase5.c();
                     try {
-                        statement5.f();
+                        statement5.executeUpdateDelete();
                         roomDatabase5.p();
                         return Unit.INSTANCE;
                     } finally {
@@ -133,12 +133,12 @@ public final class StatementTask implements Callable {
                 CommunityDao communityDao6 = this.database;
                 z_2 sharedStatement6 = communityDao6.messageStatusStore;
                 t_2 roomDatabase6 = communityDao6.database;
-                j_2 statement6 = sharedStatement6.a();
-                statement6.x(1, this.argument);
+                SupportSQLiteStatement statement6 = sharedStatement6.a();
+                statement6.bindLong(1, this.argument);
                 try {
                     roomDatabase6.c();
                     try {
-                        statement6.f();
+                        statement6.executeUpdateDelete();
                         roomDatabase6.p();
                         return Unit.INSTANCE;
                     } finally {

@@ -15,6 +15,9 @@ import p2.d
 import p2.i
 import p2.b
 import d4.a
+import q2.h
+import q2.e
+import q2.a
 
 object WaveShape : v0_2 {
     // Top edge: a straight line with a quadratic bump (55 x 11, scaled by density) centered horizontally
@@ -41,7 +44,10 @@ object WaveShape : v0_2 {
      * The outline runs along the wave top edge, down the right side, across the bottom and closes
      * at the left. The bump reaches above the shape's bounds.
      */
-    override fun l(size: Long, layoutDirection: d4.k_2, density: d4.b_2): m0_2 {
+    override fun createOutline(size: androidx.compose.ui.geometry.Size, layoutDirection: d4.k_2, density: d4.b_2): m0_2 =
+        l(q2.packSize(size.width, size.height), layoutDirection, density)
+
+    fun l(size: Long, layoutDirection: d4.k_2, density: d4.b_2): m0_2 {
         val path = r_2.b()
         path.h()
         val wave = wavePath(density.a(), size)
