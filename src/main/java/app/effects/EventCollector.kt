@@ -79,6 +79,7 @@ import app.questionnaire.PeltaViaTips
 import app.tasks2.TrackingRepository
 import app.ui.ListTransformer
 import app.functions.ViewSession
+import hd0.h
 
 /**
  * Flow collector that routes each collected value to [target]; [switchId] selects how.

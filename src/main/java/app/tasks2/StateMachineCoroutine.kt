@@ -40,6 +40,7 @@ import text.UiText
 import java.io.File
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
+import hd0.m
 
 /**
  * One suspend block that dispatches on kind. Each constructor fixes which field holds which

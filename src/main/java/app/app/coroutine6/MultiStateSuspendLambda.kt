@@ -79,6 +79,8 @@ import app.ui.compose6.j2_2
 import app.ui.compose6.p0_2
 import app.ui.compose6.s2_2
 import coroutine3.i
+import hd0.h
+import hd0.m
 
 /**
  * Several suspend lambda bodies merged into one class; [caseIndex] selects the body that runs,

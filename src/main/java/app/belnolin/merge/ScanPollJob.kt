@@ -10,6 +10,7 @@ import app.updates.StateUpdate
 import fd0.g0_2
 import hd0.a0_2
 import app.codec2.c_2
+import hd0.a
 
 class ScanPollJob {
 
