@@ -126,6 +126,8 @@ import p2.h
 import p2.d
 import p2.i
 import p2.b
+import c1.b
+import c1.c
 
 fun drawPulseFrame(
     drawScope: s2.d_2,

@@ -5,8 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.u_2;
 
-import c1.m_2;
-import c1.n_2;
+import androidx.compose.foundation.interaction.PressInteraction;
 
 import layout.z1_2;
 
@@ -122,15 +121,15 @@ public final class DisposableEffectHandler implements e0_2 {
             case 7: {
                 u0_2 state = (u0_2) this.target;
                 // If the state is already null, nothing runs, so a repeated call is harmless.
-                n_2 adInstance = (n_2) state.getValue();
+                PressInteraction.Press adInstance = (PressInteraction.Press) state.getValue();
 
                 if (adInstance != null) {
-                    m_2 safeAd = new m_2(adInstance);
-                    c1.l_2 cleanup = (c1.l_2) this.argument;
+                    PressInteraction.Cancel safeAd = new PressInteraction.Cancel(adInstance);
+                    androidx.compose.foundation.interaction.MutableInteractionSource cleanup = (androidx.compose.foundation.interaction.MutableInteractionSource) this.argument;
 
                     // A null cleanup callback is allowed; the state is still cleared below.
                     if (cleanup != null) {
-                        cleanup.c(safeAd);
+                        cleanup.tryEmit(safeAd);
                     }
 
                     // Cleared only after cleanup has received the wrapped instance.

@@ -78,6 +78,8 @@ import p2.c
 import p2.e
 import d4.a
 import d4.d0
+import c1.b
+import c1.c
 
 @Volatile
 @JvmField

@@ -31,6 +31,8 @@ import app.ui5.ScanViewModel
 import app.barcode.camera.SwitchCameraType
 import tracking.BackCameraSelected
 import tracking.FrontCameraSelected
+import c1.b
+import c1.c
 
 class SuspendActionHandlerLambda(
     private val env: Any?,

@@ -11,6 +11,8 @@ import app.product.Product
 import app.profile.ui.OrientedNode
 import app.rows.ProductRowList
 import app.ui.divider.Divider
+import c1.b
+import c1.c
 
 /**
  * Kind 0: one page of the horizontal pager.

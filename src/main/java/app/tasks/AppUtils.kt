@@ -70,6 +70,8 @@ import p2.d
 import p2.e
 import d4.a
 import d4.d0
+import c1.b
+import c1.c
 
 public abstract class AppUtils {
     public abstract fun getPayload(): Any?

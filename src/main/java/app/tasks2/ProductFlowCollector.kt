@@ -134,6 +134,7 @@ import p2.f
 import p2.g
 import p2.d
 import p2.i
+import c1.a
 
 /**
  * Flow collector whose behaviour is selected by [caseId]; [delegate] and [source]

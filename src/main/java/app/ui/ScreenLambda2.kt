@@ -25,6 +25,8 @@ import q2.q0_2
 import q2.v0_2
 import app.dispatch4.a3_2
 import app.dispatch4.p3_2
+import c1.b
+import c1.c
 
 class ScreenLambda2 : fa0.l_2 {
     /**

@@ -2,7 +2,7 @@ package app.auth.ui;
 
 import app.ui.helpers.AppHelpers;
 
-import c1.l_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 
 import app.fold.n_2;
@@ -23,13 +23,13 @@ import x1.o_2;
 public final class IconButtonLambda implements Function2 {
 
     public final boolean enabled;
-    public final l_2 icon;
+    public final MutableInteractionSource icon;
     public final v0_2 contentColor;
     public final b5 textStyle;
     public final f2_2 labelColorState;
     public final f2_2 colorState;
 
-    public IconButtonLambda(boolean enabled,l_2 icon,v0_2 shape,
+    public IconButtonLambda(boolean enabled,MutableInteractionSource icon,v0_2 shape,
             b5 textStyle, f2_2 colorState,f2_2 labelColorState)
     {
         this.enabled = enabled;
@@ -56,7 +56,7 @@ public final class IconButtonLambda implements Function2 {
             v0_2 shape = this.contentColor;
             q_2 borderModifier = AppHelpers.border(n_2.a, borderWidth,borderColor,shape);
             boolean isEnabled = this.enabled;
-            l_2 interactionSource = this.icon;
+            MutableInteractionSource interactionSource = this.icon;
             b5 colors = this.textStyle;
             v0_2 containerShape = this.contentColor;
             // The first argument is always true. Only isEnabled varies with the captured state.

@@ -47,6 +47,8 @@ import app.transform.TransitionSpecs
 import visibility.AppUtilsAlias
 import app.animation3.p_2
 import x1.o_2
+import c1.b
+import c1.c
 
 /**
  * Composable content lambdas grouped in one class; [kind] selects which content is drawn

@@ -135,7 +135,7 @@ public final class ProductResultLambda extends LambdaBase implements m_2 {
             ComposerKey empty = l_2.a;
             // The interaction source is created only when the slot holds the empty key; otherwise
             // the remembered one is reused.
-            c1.l_2 interactionSource = (c1.l_2)(remembered == empty ? LayoutUtils.createAndAttach(composer) : remembered);
+            androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource)(remembered == empty ? LayoutUtils.createAndAttach(composer) : remembered);
             boolean argumentsChanged = ComposeGroups.changedInGroup(1272076527, handler, composer, false) | composer.f(item);
             Object rememberedClick = composer.H();
             if(argumentsChanged || rememberedClick == empty) {

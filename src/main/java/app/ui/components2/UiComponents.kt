@@ -71,6 +71,8 @@ import p2.d
 import p2.e
 import d4.d0
 import d4.a
+import c1.b
+import c1.c
 
 fun buildSerialDescriptor(
     serialName: String,

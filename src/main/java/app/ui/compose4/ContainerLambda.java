@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ContainerLambda implements Function2 {
     public final boolean enabled;
-    public final c1.l_2 icon;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource icon;
     public final s1.b5 colors;
     public final q2.v0_2 shape;
     public final float elevation;
     public final float borderWidth;
 
-    public ContainerLambda(boolean enabled, c1.l_2 interactionSource, s1.b5 buttonColors, q2.v0_2 shapeSpec, float elevation, float borderWidth) {
+    public ContainerLambda(boolean enabled, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, s1.b5 buttonColors, q2.v0_2 shapeSpec, float elevation, float borderWidth) {
         this.enabled = enabled;
         this.icon = interactionSource;
         this.colors = buttonColors;

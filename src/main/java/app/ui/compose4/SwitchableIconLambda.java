@@ -10,9 +10,9 @@ import app.preview.ColorPalette;
  */
 public final class SwitchableIconLambda implements Function2 {
     public final int mode;
-    public final c1.l_2 painter;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource painter;
 
-    public SwitchableIconLambda(c1.l_2 interactionSource, int mode) {
+    public SwitchableIconLambda(androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, int mode) {
         this.mode = mode;
         this.painter = interactionSource;
     }
