@@ -7,7 +7,7 @@ import app.fold.q_2;
 
 import java.util.List;
 
-import k1.d_2;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import k1.e_2;
 
 import q2.v_2;
@@ -23,7 +23,7 @@ public abstract class ButtonBackgrounds {
         float zero = 0;
         // The border and the clip each get their own shape built from the same values (0, 0, 28,
         // 28). Change both together so the outline matches the clip.
-        d_2 squareZeroShape = e_2.b(zero, zero, 28, 28);
+        RoundedCornerShape squareZeroShape = e_2.b(zero, zero, 28, 28);
         long dividerColor = ColorPalette.borderColor;
 
         q_2 borderedModifier = q30.a_2.p(
@@ -33,7 +33,7 @@ public abstract class ButtonBackgrounds {
                 squareZeroShape
         );
 
-        d_2 zeroSquareShape = e_2.b(zero, zero, 28, 28);
+        RoundedCornerShape zeroSquareShape = e_2.b(zero, zero, 28, 28);
 
         q_2 clippedModifier = m3.d_2.C(
                 borderedModifier,

@@ -33,7 +33,7 @@ public final class SwitchableIconLambda implements Function2 {
                     // that value.
                     long color = ColorPalette.hintColor;
                     s1.b5 buttonColors = s1.a3_2.c(ColorPalette.textColor, color, color, 0L, 0L, ColorPalette.backgroundColor, ColorPalette.surfaceColor, 0L, composer, 2147477454);
-                    k1.d_2 iconVector = k1.e_2.a(26);
+                    androidx.compose.foundation.shape.RoundedCornerShape iconVector = k1.e_2.a(26);
                     float scale = 1;
                     buttonDefaults.a(false, this.painter, null, buttonColors, iconVector, scale, scale, composer, 114819510, 8);
                 }
@@ -47,7 +47,7 @@ public final class SwitchableIconLambda implements Function2 {
                     s1.a3_2 buttonDefaults = s1.a3_2.a;
                     long color = ColorPalette.hintColor;
                     s1.b5 buttonColors = s1.a3_2.c(ColorPalette.textColor, color, color, 0L, 0L, ColorPalette.backgroundColor, ColorPalette.surfaceColor, 0L, composer, 2147477454);
-                    k1.d_2 iconVector = k1.e_2.a(26);
+                    androidx.compose.foundation.shape.RoundedCornerShape iconVector = k1.e_2.a(26);
                     float scale = 1;
                     buttonDefaults.a(false, this.painter, null, buttonColors, iconVector, scale, scale, composer, 114819510, 8);
                 }
