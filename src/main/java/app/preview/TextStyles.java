@@ -7,7 +7,7 @@ import text.n0_2;
 import app.dispatch4.g1_2;
 
 import v3.i;
-import v3.l_2;
+import androidx.compose.ui.text.font.FontFamily;
 import v3.r_2;
 
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R;
@@ -189,7 +189,7 @@ public abstract class TextStyles {
 
         // Built here with the same arguments as FontFamilies.robotoFlex instead of reading that
         // field. It must be set before roboto16 uses it.
-        final l_2 robotoFontFamily = a20.a_2.f(g1_2.c(R.font.roboto_flex, null, 14));
+        final FontFamily robotoFontFamily = a20.a_2.f(g1_2.c(R.font.roboto_flex, null, 14));
 
         roboto16 = new n0_2(
                 0L,

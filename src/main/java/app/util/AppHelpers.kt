@@ -222,7 +222,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun applyFontWeightStyle(synthesis: Int, baseTypeface: Any?, font: v3.x_2, requestedWeight: v3.r_2, requestedStyle: Int): Any? {
+        fun applyFontWeightStyle(synthesis: Int, baseTypeface: Any?, font: v3.x_2, requestedWeight: androidx.compose.ui.text.font.FontWeight, requestedStyle: Int): Any? {
             if (baseTypeface !is Typeface) {
                 return baseTypeface
             }
