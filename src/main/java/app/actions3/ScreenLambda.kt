@@ -50,6 +50,8 @@ import typelambdas.ContentTypeLambda
 import uitext.UiText
 import web.WebState
 import java.util.Locale
+import y6.c
+import y6.f
 
 // One class for several screen callbacks; `kind` selects which one runs.
 class ScreenLambda(

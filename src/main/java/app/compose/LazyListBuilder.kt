@@ -8,6 +8,7 @@ import app.community6.x_2
 import x1.f2_2
 import x1.u0_2
 import app.ui.components3.w_2
+import y6.c
 
 /**
  * The constructor sets kind: 0 for ym.b_2 sources, 1 for en.b_2 sources. extraState is a u0_2 for

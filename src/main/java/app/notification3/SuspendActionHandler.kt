@@ -33,6 +33,8 @@ import tracking.BackCameraSelected
 import tracking.FrontCameraSelected
 import c1.b
 import c1.c
+import y6.c
+import y6.g
 
 class SuspendActionHandlerLambda(
     private val env: Any?,

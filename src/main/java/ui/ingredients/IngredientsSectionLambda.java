@@ -5,7 +5,6 @@ import app.preview.TextStyles;
 
 import app.ui.components2.UiComponents;
 
-import drawing.brush.g_2;
 
 import app.util4.s_2;
 
@@ -44,7 +43,7 @@ public final class IngredientsSectionLambda implements Function2 {
                     composer.L();
                 } else {
                     float f = 16;
-                    r5_2.b(s_2.Q(skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R.string.product_all_ingredients_description, composer), androidx.compose.foundation.layout.a_2.i(n_2.a, f, 20), ColorPalette.textColor, 0L, null, null, 0L, null, new g_2(3), 0L, 0, false, 0, 0, null, TextStyles.labelMediumRoboto, composer, 48, 0, 65016);
+                    r5_2.b(s_2.Q(skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R.string.product_all_ingredients_description, composer), androidx.compose.foundation.layout.a_2.i(n_2.a, f, 20), ColorPalette.textColor, 0L, null, null, 0L, null, drawing.brush.G_2Kt.g_2(3), 0L, 0, false, 0, 0, null, TextStyles.labelMediumRoboto, composer, 48, 0, 65016);
                 }
                 return Unit.a;
             default:

@@ -11,9 +11,9 @@ public final class ToggleSuspendLambda extends x90.i implements Function2 {
 
     public final int variant;
     public final boolean enabled;
-    public final y6.c_2 state;
+    public final androidx.paging.compose.LazyPagingItems state;
 
-    public ToggleSuspendLambda(boolean z, y6.c_2 state, v90.a_2 continuation, int i) {
+    public ToggleSuspendLambda(boolean z, androidx.paging.compose.LazyPagingItems state, v90.a_2 continuation, int i) {
         super(2, continuation);
         this.variant = i;
         this.enabled = z;
@@ -54,17 +54,17 @@ public final class ToggleSuspendLambda extends x90.i implements Function2 {
     public final Object invokeSuspend(Object obj) {
         int i = this.variant;
         boolean z = this.enabled;
-        y6.c_2 state = this.state;
+        androidx.paging.compose.LazyPagingItems state = this.state;
         // When enabled, calls f() if c() is 0 and g() otherwise.
         switch (i) {
             case 0:
                 Object coroutineSingletons = w90.a_2.COROUTINE_SUSPENDED;
                 s1.m2_2.S(obj);
                 if (z) {
-                    if (state.c() == 0) {
-                        state.f();
+                    if (state.getItemCount() == 0) {
+                        state.refresh();
                     } else {
-                        state.g();
+                        state.retry();
                     }
                 }
                 break;
@@ -72,10 +72,10 @@ public final class ToggleSuspendLambda extends x90.i implements Function2 {
                 Object coroutineSingletons2 = w90.a_2.COROUTINE_SUSPENDED;
                 s1.m2_2.S(obj);
                 if (z) {
-                    if (state.c() == 0) {
-                        state.f();
+                    if (state.getItemCount() == 0) {
+                        state.refresh();
                     } else {
-                        state.g();
+                        state.retry();
                     }
                 }
                 break;
@@ -83,10 +83,10 @@ public final class ToggleSuspendLambda extends x90.i implements Function2 {
                 Object coroutineSingletons3 = w90.a_2.COROUTINE_SUSPENDED;
                 s1.m2_2.S(obj);
                 if (z) {
-                    if (state.c() == 0) {
-                        state.f();
+                    if (state.getItemCount() == 0) {
+                        state.refresh();
                     } else {
-                        state.g();
+                        state.retry();
                     }
                 }
                 break;
