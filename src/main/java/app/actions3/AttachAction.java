@@ -4,7 +4,7 @@ import mysterybox.state.PurchaseIconTwo;
 
 import q6.d_2;
 
-import q6.e_2;
+import androidx.lifecycle.compose.LifecycleResumePauseEffectScope;
 
 public final class AttachAction implements d_2 {
     public final PremiumViewModel viewModel;
@@ -12,7 +12,7 @@ public final class AttachAction implements d_2 {
     /**
      * The scope argument is not stored; only the view model is kept.
      */
-    public AttachAction(e_2 scope, PremiumViewModel premiumViewModel) {
+    public AttachAction(LifecycleResumePauseEffectScope scope, PremiumViewModel premiumViewModel) {
         this.viewModel = premiumViewModel;
     }
 

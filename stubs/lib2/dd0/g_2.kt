@@ -1,0 +1,10 @@
+package dd0
+
+import kotlinx.collections.immutable.PersistentSet
+import kotlinx.collections.immutable.persistentSetOf
+
+/** Stands for kotlinx.collections.immutable's PersistentOrderedSet (internal to the library): c = its EMPTY set, the real one. */
+object g_2 {
+    @JvmField
+    val c: PersistentSet<Nothing> = persistentSetOf()
+}
