@@ -1,0 +1,12 @@
+package remotekeys
+
+import app.paging.RemoteKeys
+
+/**
+ * Keyed by discussionServerMessageId, not by a question id. Only nextKey comes from RemoteKeys.
+ */
+data class CommunityThreadMessageRemoteKeys(
+    val discussionServerMessageId: Int,
+    val previousKey: Int?,
+    override val nextKey: Int?,
+) : RemoteKeys
