@@ -8,37 +8,37 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 object a_2 {
-    private fun dp(value: Float, mask: Int, bit: Int): Dp = if (mask and bit != 0) 0.dp else value.dp
+    private fun dp(value: Number, mask: Int, bit: Int): Dp = if (mask and bit != 0) 0.dp else value.toFloat().dp
 
     @JvmStatic
-    fun a(horizontal: Float, vertical: Float, mask: Int): PaddingValues =
+    fun a(horizontal: Number, vertical: Number, mask: Int): PaddingValues =
         PaddingValues(dp(horizontal, mask, 1), dp(vertical, mask, 2))
 
     @JvmStatic
-    fun c(start: Float, top: Float, end: Float, bottom: Float, mask: Int): PaddingValues =
+    fun c(start: Number, top: Number, end: Number, bottom: Number, mask: Int): PaddingValues =
         PaddingValues(dp(start, mask, 1), dp(top, mask, 2), dp(end, mask, 4), dp(bottom, mask, 8))
 
     @JvmStatic
-    fun d(modifier: Modifier, ratio: Float): Modifier = modifier.aspectRatio(ratio)
+    fun d(modifier: Modifier, ratio: Number): Modifier = modifier.aspectRatio(ratio.toFloat())
 
     @JvmStatic
     fun g(modifier: Modifier, paddingValues: PaddingValues): Modifier = modifier.padding(paddingValues)
 
     @JvmStatic
-    fun h(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+    fun h(modifier: Modifier, all: Number): Modifier = modifier.padding(all.toFloat().dp)
 
     @JvmStatic
-    fun i(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
+    fun i(modifier: Modifier, horizontal: Number, vertical: Number): Modifier = modifier.padding(horizontal.toFloat().dp, vertical.toFloat().dp)
 
     @JvmStatic
-    fun j(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
+    fun j(modifier: Modifier, horizontal: Number, vertical: Number, mask: Int): Modifier =
         modifier.padding(dp(horizontal, mask, 1), dp(vertical, mask, 2))
 
     @JvmStatic
-    fun k(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
-        modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+    fun k(modifier: Modifier, start: Number, top: Number, end: Number, bottom: Number): Modifier =
+        modifier.padding(start.toFloat().dp, top.toFloat().dp, end.toFloat().dp, bottom.toFloat().dp)
 
     @JvmStatic
-    fun l(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
+    fun l(modifier: Modifier, start: Number, top: Number, end: Number, bottom: Number, mask: Int): Modifier =
         modifier.padding(dp(start, mask, 1), dp(top, mask, 2), dp(end, mask, 4), dp(bottom, mask, 8))
 }

@@ -11,28 +11,28 @@ object f_2 {
     @JvmField val c: Modifier = Modifier.fillMaxWidth()
 
     @JvmStatic
-    fun a(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
+    fun a(modifier: Modifier, width: Number, height: Number): Modifier = modifier.size(width.toFloat().dp, height.toFloat().dp)
 
     /** heightIn(min, max); a set mask bit leaves that bound unspecified */
     @JvmStatic
-    fun b(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier =
-        modifier.heightIn(if (mask and 1 != 0) androidx.compose.ui.unit.Dp.Unspecified else min.dp,
-            if (mask and 2 != 0) androidx.compose.ui.unit.Dp.Unspecified else max.dp)
+    fun b(modifier: Modifier, min: Number, max: Number, mask: Int): Modifier =
+        modifier.heightIn(if (mask and 1 != 0) androidx.compose.ui.unit.Dp.Unspecified else min.toFloat().dp,
+            if (mask and 2 != 0) androidx.compose.ui.unit.Dp.Unspecified else max.toFloat().dp)
 
     @JvmStatic
-    fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+    fun d(modifier: Modifier, fraction: Number): Modifier = modifier.fillMaxWidth(fraction.toFloat())
 
     @JvmStatic
-    fun e(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+    fun e(modifier: Modifier, height: Number): Modifier = modifier.height(height.toFloat().dp)
 
     @JvmStatic
-    fun j(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+    fun j(modifier: Modifier, size: Number): Modifier = modifier.size(size.toFloat().dp)
 
     @JvmStatic
-    fun n(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+    fun n(modifier: Modifier, width: Number): Modifier = modifier.width(width.toFloat().dp)
 
     @JvmStatic
-    fun o(modifier: Modifier, min: Float, max: Float): Modifier = modifier.widthIn(min.dp, max.dp)
+    fun o(modifier: Modifier, min: Number, max: Number): Modifier = modifier.widthIn(min.toFloat().dp, max.toFloat().dp)
 
     @JvmStatic
     fun p(modifier: Modifier): Modifier = modifier.wrapContentHeight()

@@ -1,0 +1,15 @@
+// Stands for androidx.compose.foundation.layout.BoxKt (R8 short name layout.p_2): e is maybeCachedBoxMeasurePolicy.
+package layout;
+
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+
+public final class p_2 {
+    private p_2() {
+    }
+
+    public static MeasurePolicy e(Alignment alignment, boolean propagateMinConstraints) {
+        return BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints);
+    }
+}
