@@ -18,7 +18,7 @@ import app.functions.o0_2;
 import app.functions.p0_2;
 
 import i5.d0_2;
-import i5.s_2;
+import androidx.core.view.WindowInsetsCompat;
 import i5.v_2;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public final class DisposableEffectHandler implements e0_2 {
                 viewModifiers.t--;
 
                 if (viewModifiers.t == 0) {
-                    s_2 insetsCompat = d0_2.a;
+                    WindowInsetsCompat insetsCompat = d0_2.a;
                     v_2.u(view, null);
                     d0_2.c(view, null);
                     view.removeOnAttachStateChangeListener(viewModifiers.u);

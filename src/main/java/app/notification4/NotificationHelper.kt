@@ -1,5 +1,6 @@
 package app.notification4
 
+import v4.a
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
