@@ -13,21 +13,21 @@ import app.ui.compose2.UiUtilsKt;
 public final class TextFieldLambda implements Function2 {
     public final androidx.compose.ui.Modifier modifier;
     public final String text;
-    public final q3.n0_2 textStyle;
+    public final androidx.compose.ui.text.TextStyle textStyle;
     public final String hint;
-    public final q3.n0_2 placeholderStyle;
+    public final androidx.compose.ui.text.TextStyle placeholderStyle;
     public final long color;
     public final float fontSize;
     public final boolean enabled;
     public final String label;
     public final boolean singleLine;
     public final q2.v0_2 keyboardOptions;
-    public final d1.h1_2 shape;
+    public final androidx.compose.foundation.layout.PaddingValues shape;
     public final float horizontalPadding;
     public final float verticalPadding;
     public final s1.b5 colors;
-    public final l1.v0_2 interactionSource;
-    public final l1.u0_2 visualTransform;
+    public final androidx.compose.foundation.text.KeyboardOptions interactionSource;
+    public final androidx.compose.foundation.text.KeyboardActions visualTransform;
     public final Function2 innerContent;
     public final Function1 onValueChange;
     public final Function0 onClick;
@@ -36,10 +36,10 @@ public final class TextFieldLambda implements Function2 {
     public final int flags;
 
     public TextFieldLambda(
-            androidx.compose.ui.Modifier modifier, String text, q3.n0_2 textStyle, String hint, q3.n0_2 placeholderStyle, long color,
-            float fontSize, boolean enabled, String label, boolean singleLine, q2.v0_2 keyboardOptions, d1.h1_2 shape,
-            float horizontalPadding, float verticalPadding, s1.b5 colors, l1.v0_2 interactionSource,
-            l1.u0_2 visualTransform, Function2 innerContent, Function1 onValueChange, Function0 onClick,
+            androidx.compose.ui.Modifier modifier, String text, androidx.compose.ui.text.TextStyle textStyle, String hint, androidx.compose.ui.text.TextStyle placeholderStyle, long color,
+            float fontSize, boolean enabled, String label, boolean singleLine, q2.v0_2 keyboardOptions, androidx.compose.foundation.layout.PaddingValues shape,
+            float horizontalPadding, float verticalPadding, s1.b5 colors, androidx.compose.foundation.text.KeyboardOptions interactionSource,
+            androidx.compose.foundation.text.KeyboardActions visualTransform, Function2 innerContent, Function1 onValueChange, Function0 onClick,
             int changedFlags, int changedFlags2, int flags) {
         this.modifier = modifier;
         this.text = text;

@@ -8,9 +8,9 @@ public final class TextLambda implements Function2 {
     public final String text;
     public final float padding;
     public final long color;
-    public final q3.n0_2 textStyle;
+    public final androidx.compose.ui.text.TextStyle textStyle;
 
-    public TextLambda(String text, float padding, long color, q3.n0_2 textStyle) {
+    public TextLambda(String text, float padding, long color, androidx.compose.ui.text.TextStyle textStyle) {
         this.text = text;
         this.padding = padding;
         this.color = color;

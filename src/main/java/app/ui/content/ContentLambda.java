@@ -55,7 +55,7 @@ public final class ContentLambda implements Function2 {
      * Fixes variant 2. Fields are stored by role, so invoke puts them back in ContentCard's
      * parameter order.
      */
-    public ContentLambda(q2.v0_2 second, d1.h1_2 third, d1.g_2 first, f2.d_2 lambda, int changed, int defaults) {
+    public ContentLambda(q2.v0_2 second, androidx.compose.foundation.layout.PaddingValues third, d1.g_2 first, f2.d_2 lambda, int changed, int defaults) {
         this.variant = 2;
         this.second = second;
         this.third = third;
@@ -75,7 +75,7 @@ public final class ContentLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // Bit 0 of the captured changed value is forced on, and defaults is passed through
                 // as captured.
-                AppHelpers.cardContainer((androidx.compose.ui.Modifier) this.first, (q2.v0_2) this.second, (d1.h1_2) this.third, (f2.d_2) this.lambda, composer, x1.p_2.k(this.changed | 1), this.defaults);
+                AppHelpers.cardContainer((androidx.compose.ui.Modifier) this.first, (q2.v0_2) this.second, (androidx.compose.foundation.layout.PaddingValues) this.third, (f2.d_2) this.lambda, composer, x1.p_2.k(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             case 1:
                 x1.o_2 composer2 = (x1.o_2) obj;
@@ -85,7 +85,7 @@ public final class ContentLambda implements Function2 {
             case 2:
                 x1.o_2 composer3 = (x1.o_2) obj;
                 ((Integer) obj2).getClass();
-                UiHelpers.ContentCard((q2.v0_2) this.second, (d1.h1_2) this.third, (d1.g_2) this.first, (f2.d_2) this.lambda, composer3, x1.p_2.k(this.changed | 1), this.defaults);
+                UiHelpers.ContentCard((q2.v0_2) this.second, (androidx.compose.foundation.layout.PaddingValues) this.third, (d1.g_2) this.first, (f2.d_2) this.lambda, composer3, x1.p_2.k(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             case 3:
                 x1.o_2 composer4 = (x1.o_2) obj;
