@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import app.dispatch4.UiHelpers;
 import app.ui.layout.LambdaDispatcher;
 
-import app.rows.d_2;
+import kotlinx.collections.immutable.PersistentList;
 
 import x1.l_2;
 import x1.o_2;
@@ -25,7 +25,7 @@ public final class ChatPreviewContent implements Function2 {
         if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
             composer.L();
         } else {
-            d_2 productRowCollection = ChatMessages.INITIAL_MESSAGES;
+            PersistentList productRowCollection = ChatMessages.INITIAL_MESSAGES;
             composer.R(-1171422978);
             Object rememberedValue = composer.H();
             // Create the callback only once and keep it in the composition

@@ -6,7 +6,7 @@ import app.dispatch4.UiHelpers;
 import app.domain.RenreNo;
 import app.ui.common2.ActionKt;
 
-import app.rows.b_2;
+import kotlinx.collections.immutable.ImmutableList;
 
 import e1.b0_2;
 
@@ -58,7 +58,7 @@ public final class ParamsLambda implements Function2 {
      * Fixes kind to 0 so that these typed parameters line up with the casts in the actionCard
      * branch.
      */
-    public ParamsLambda(boolean flag, b_2 item, b0_2 extra, Function1 callback, q_2 modifier, int changed, int defaults) {
+    public ParamsLambda(boolean flag, ImmutableList item, b0_2 extra, Function1 callback, q_2 modifier, int changed, int defaults) {
         this.kind = 0;
         this.flag = flag;
         this.item = item;
@@ -79,7 +79,7 @@ public final class ParamsLambda implements Function2 {
                 // OR with 1 sets the lowest bit of the caller's flags, for example 6 becomes 7.
                 // defaults is forwarded unchanged.
                 int updateChangedFlags = p_2.k(this.changed | 1);
-                UiHelpers.actionCard(this.flag, (b_2) this.item, (b0_2) this.extra, (Function1) this.callback, this.modifier, composer, updateChangedFlags, this.defaults);
+                UiHelpers.actionCard(this.flag, (ImmutableList) this.item, (b0_2) this.extra, (Function1) this.callback, this.modifier, composer, updateChangedFlags, this.defaults);
                 return Unit.a;
             case 1:
                 o_2 composer2 = (o_2) obj;
