@@ -1,5 +1,7 @@
 package app.bridge
 
+import app.ui.components3.d
+import app.ui.components3.i
 import app.analyticsui.AnalyticsUi
 import app.dbutil.DbUtil
 import app.geometry.DrawingBoxUi
