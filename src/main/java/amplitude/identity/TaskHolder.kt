@@ -1,5 +1,6 @@
 package amplitude.identity
 
+import m80.b
 import app.tasks.a0_2
 import android.content.ComponentName
 import android.content.Context
