@@ -2,7 +2,3 @@
 package u
 
 typealias d_2 = androidx.camera.camera2.internal.compat.CameraManagerCompat
-
-/** CameraManagerCompat.from(impl): the manager over the given implementation. */
-fun d_2(impl: androidx.camera.camera2.internal.compat.CameraManagerCompat.CameraManagerCompatImpl): d_2 =
-    androidx.camera.camera2.internal.compat.CameraManagerCompat.from(impl)
