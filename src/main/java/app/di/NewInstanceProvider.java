@@ -6,6 +6,6 @@ package app.di;
 public final class NewInstanceProvider implements f80.c_2 {
   @Override
   public final Object get() {
-    return new a80.f_2();
+    return new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
   }
 }

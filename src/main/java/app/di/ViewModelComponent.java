@@ -16,7 +16,7 @@ public final class ViewModelComponent implements
         ComponentBase,
         app.holder.ComponentHolder,
         app.notification3.ComponentCreator,
-        a80.a_2,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
         dagger.hilt.internal.GeneratedComponent {
 
     public final AppComponent appModule;

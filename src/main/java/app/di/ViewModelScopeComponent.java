@@ -8,7 +8,7 @@ import app.tasks.ComposerErrorKt;
  * component. The index passed always matches the field's numeric suffix.
  */
 public final class ViewModelScopeComponent implements
-        a80.d_2,
+        dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
         dagger.hilt.internal.GeneratedComponent {
 
     public final AppComponent appModule;
