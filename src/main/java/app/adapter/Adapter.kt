@@ -1,5 +1,6 @@
 package app.adapter
 
+import w.c
 import app.tasks.h0_2
 import app.tasks.m1_2
 import app.tasks.r1_2
