@@ -2,7 +2,7 @@ package app.animation2;
 
 import app.item2.Analytics;
 
-import app.fold.q_2;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public final class MessageContent implements Function2 {
     public final Function0 onAction;
     public final Function1 onClose;
     public final Function1 onUndo;
-    public final q_2 modifier;
+    public final Modifier modifier;
     public final int changedFlags;
 
     public MessageContent(
@@ -42,7 +42,7 @@ public final class MessageContent implements Function2 {
             Function0 onAction,
             Function1 onClose,
             Function1 onUndo,
-            q_2 modifier,
+            Modifier modifier,
             int changedFlags
     ) {
         this.messageText = messageText;

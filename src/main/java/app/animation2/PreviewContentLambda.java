@@ -7,7 +7,7 @@ import app.velrovio.VelroVioState;
 import app.ui.ValueProvider;
 
 import app.fold.n_2;
-import app.fold.q_2;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
@@ -78,7 +78,7 @@ public final class PreviewContentLambda implements Function2 {
                     List actions = j0_2.a;
                     long faintColor = VelroVioState.faintColor;
                     boolean showIcon = false;
-                    q_2 modifier = androidx.compose.foundation.layout.a_2.h(n_2.a, 8);
+                    Modifier modifier = androidx.compose.foundation.layout.a_2.h(n_2.a, 8);
                     // The R call here and the p(false) call below bracket all four remembered
                     // callbacks. Keep them paired and in this order.
                     composer.R(-279251163);

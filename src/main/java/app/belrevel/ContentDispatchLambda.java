@@ -14,7 +14,7 @@ import app.util5.AppUtils;
 import app.dispatch4.UiHelpers;
 import h7.u_2;
 import history.HistorySegment;
-import app.fold.q_2;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -62,7 +62,7 @@ public final class ContentDispatchLambda implements Function2 {
      * Fixes kind 9, which invoke reaches through the default branch: second and callback hold the
      * first and last name Strings.
      */
-    public ContentDispatchLambda(q_2 modifier, String second, String callback, boolean flag, int flags) {
+    public ContentDispatchLambda(Modifier modifier, String second, String callback, boolean flag, int flags) {
         this.kind = 9;
         this.first = modifier;
         this.second = second;
@@ -94,7 +94,7 @@ public final class ContentDispatchLambda implements Function2 {
      * Kind 2 keeps the HistorySegment in second and the modifier in first, the reverse of kind 0's
      * layout.
      */
-    public ContentDispatchLambda(HistorySegment second, boolean flag, q_2 first, Function1 block, int flags) {
+    public ContentDispatchLambda(HistorySegment second, boolean flag, Modifier first, Function1 block, int flags) {
         this.kind = 2;
         this.second = second;
         this.flag = flag;
@@ -111,7 +111,7 @@ public final class ContentDispatchLambda implements Function2 {
         int flags = ((Number) p2).intValue();
         switch (kind) {
             case 0:
-                q_2 modifier = (q_2) this.first;
+                Modifier modifier = (Modifier) this.first;
                 a_2 size = (a_2) this.second;
                 Function1 toggle = (Function1) this.callback;
                 flags = p_2.k(1);
@@ -126,7 +126,7 @@ public final class ContentDispatchLambda implements Function2 {
                 return Unit.INSTANCE;
             case 2:
                 HistorySegment active2 = (HistorySegment) this.second;
-                q_2 modifier2 = (q_2) this.first;
+                Modifier modifier2 = (Modifier) this.first;
                 Function1 select2 = (Function1) this.callback;
                 flags = p_2.k(1);
                 HistoryTabsKt.HistoryTabs(active2, flag, modifier2, select2, composer, flags);
@@ -139,7 +139,7 @@ public final class ContentDispatchLambda implements Function2 {
                 AppUtils.CropActions(placeholder, flag, onComplete, onClose, composer, flags);
                 return Unit.INSTANCE;
             case 4:
-                q_2 modifier3 = (q_2) this.first;
+                Modifier modifier3 = (Modifier) this.first;
                 u_2 target = (u_2) this.second;
                 Function1 content = (Function1) this.callback;
                 // Unlike the other branches, this one passes p_2.k(7) rather than p_2.k(1).
@@ -147,7 +147,7 @@ public final class ContentDispatchLambda implements Function2 {
                 UiComponents.ContentAnimatedSwitch(modifier3, target, flag, content, composer, flags);
                 return Unit.INSTANCE;
             case 5:
-                q_2 modifier4 = (q_2) this.first;
+                Modifier modifier4 = (Modifier) this.first;
                 String tag = (String) this.second;
                 Function0 onClick = (Function0) this.callback;
                 flags = p_2.k(1);
@@ -177,7 +177,7 @@ public final class ContentDispatchLambda implements Function2 {
             // Handles kind 9 and any kind without its own case, so value must hold a modifier and
             // two Strings.
             default:
-                q_2 modifier5 = (q_2) this.first;
+                Modifier modifier5 = (Modifier) this.first;
                 String first = (String) this.second;
                 String last = (String) this.callback;
                 flags = p_2.k(1);

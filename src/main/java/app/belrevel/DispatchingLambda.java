@@ -2,7 +2,7 @@ package app.belrevel;
 
 import app.executor.AppUtilsKt;
 import app.dalmezo.AnimationRunner;
-import app.fold.q_2;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -12,13 +12,13 @@ import x1.p_2;
 public final class DispatchingLambda implements Function2 {
     public final Function1 block;
     public final int kind;
-    public final q_2 state;
+    public final Modifier state;
 
     /**
      * Only kind, state and block are kept. Kinds 0 to 2 pick their own composable; any other kind,
      * including negatives, draws BottomNavigationBar.
      */
-    public DispatchingLambda(int flags, int kind, q_2 state, Function1 block) {
+    public DispatchingLambda(int flags, int kind, Modifier state, Function1 block) {
         this.kind = kind;
         this.state = state;
         this.block = block;

@@ -4,7 +4,7 @@ import app.ui.components2.UiComponents;
 import app.ui.components3.UiComponentsKt;
 import app.util3.AppUtilsKt;
 
-import app.fold.q_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,13 +16,13 @@ import x1.p_2;
 public final class ProgressContent implements Function2 {
     public final int kind;
     public final Function0 content;
-    public final q_2 modifier;
+    public final Modifier modifier;
 
     /**
      * Both i and the passed kind are ignored here: kind is fixed at 2, so this form always draws
      * the close button.
      */
-    public ProgressContent(Function0 function0, q_2 modifier2, int i) {
+    public ProgressContent(Function0 function0, Modifier modifier2, int i) {
         this.kind = 2;
         this.content = function0;
         this.modifier = modifier2;
@@ -31,7 +31,7 @@ public final class ProgressContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
-        q_2 modifier2 = this.modifier;
+        Modifier modifier2 = this.modifier;
         int i = this.kind;
         Function0 function0 = this.content;
         o_2 composer = (o_2) obj;
@@ -56,7 +56,7 @@ public final class ProgressContent implements Function2 {
     /**
      * Here i2 sets the branch and i is not used.
      */
-    public ProgressContent(q_2 modifier2, Function0 function0, int i, int i2) {
+    public ProgressContent(Modifier modifier2, Function0 function0, int i, int i2) {
         this.kind = i2;
         this.modifier = modifier2;
         this.content = function0;

@@ -3,7 +3,7 @@ package app.theme;
 import app.preview.ColorPalette;
 
 import app.fold.n_2;
-import app.fold.q_2;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import q2.v_2;
  */
 public abstract class ButtonBackgrounds {
 
-    public static final q_2 buttonBackground;
+    public static final Modifier buttonBackground;
 
     static {
         float zero = 0;
@@ -26,7 +26,7 @@ public abstract class ButtonBackgrounds {
         d_2 squareZeroShape = e_2.b(zero, zero, 28, 28);
         long dividerColor = ColorPalette.borderColor;
 
-        q_2 borderedModifier = q30.a_2.p(
+        Modifier borderedModifier = q30.a_2.p(
                 n_2.a,
                 1,
                 dividerColor,
@@ -35,7 +35,7 @@ public abstract class ButtonBackgrounds {
 
         d_2 zeroSquareShape = e_2.b(zero, zero, 28, 28);
 
-        q_2 clippedModifier = m3.d_2.C(
+        Modifier clippedModifier = m3.d_2.C(
                 borderedModifier,
                 zeroSquareShape
         );

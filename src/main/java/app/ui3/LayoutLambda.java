@@ -2,7 +2,7 @@ package app.ui3;
 
 import app.dalmezo.AnimationRunner;
 
-import app.fold.q_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,10 +14,10 @@ public final class LayoutLambda implements Function2 {
     public final long bottom;
     public final long left;
     public final long right;
-    public final q_2 style;
+    public final Modifier style;
     public final long top;
 
-    public LayoutLambda(long j, long j2, long j3, long j4, q_2 modifier, int i) {
+    public LayoutLambda(long j, long j2, long j3, long j4, Modifier modifier, int i) {
         this.top = j;
         this.bottom = j2;
         this.right = j3;

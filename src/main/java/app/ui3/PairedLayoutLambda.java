@@ -4,7 +4,7 @@ import app.productui2.ProductUtils;
 
 import app.screens.ScreenComponentsKt;
 
-import app.fold.q_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +25,7 @@ public final class PairedLayoutLambda implements Function2 {
     public final Object right;
     public final long second;
 
-    public PairedLayoutLambda(q2.f_2 image, long j, long j2, q_2 modifier, int i) {
+    public PairedLayoutLambda(q2.f_2 image, long j, long j2, Modifier modifier, int i) {
         // Variant 0: first holds the image, right holds the modifier, and left and second hold the
         // two longs in order.
         this.variant = 0;
@@ -51,7 +51,7 @@ public final class PairedLayoutLambda implements Function2 {
         switch (this.variant) {
             case 0:
                 q2.f_2 croppedImage = (q2.f_2) this.first;
-                q_2 modifier2 = (q_2) this.right;
+                Modifier modifier2 = (Modifier) this.right;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // The changed flags come from the constant 1, not from a captured mask.

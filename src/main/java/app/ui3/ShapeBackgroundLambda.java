@@ -10,7 +10,7 @@ import app.productui2.ProductUtils;
 
 import app.util5.AppUtils;
 
-import app.fold.q_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -58,7 +58,7 @@ public final class ShapeBackgroundLambda implements Function2 {
      * This constructor sets variant 0, and invoke casts the shared fields back to modifier,
      * TextSource and Function0.
      */
-    public ShapeBackgroundLambda(q_2 modifier, boolean z, boolean z2, boolean z3, TextSource textSource, Function1 function1, Function0 function0, int i, int i2) {
+    public ShapeBackgroundLambda(Modifier modifier, boolean z, boolean z2, boolean z3, TextSource textSource, Function1 function1, Function0 function0, int i, int i2) {
         this.variant = 0;
         this.leadingIcon = modifier;
         this.$withInfo = z;
@@ -86,7 +86,7 @@ public final class ShapeBackgroundLambda implements Function2 {
                 boolean z3 = this.onClick;
                 // The casts only hold for objects built by the variant 0 constructor. Pairing a
                 // field with the wrong variant throws ClassCastException.
-                AppUtils.ActionRow((q_2) this.leadingIcon, z, z2, z3, (TextSource) this.$withIcon, this.$textInputValue, (Function0) this.$leadingIcon, composer, updateChangedFlags, this.modifierFlags);
+                AppUtils.ActionRow((Modifier) this.leadingIcon, z, z2, z3, (TextSource) this.$withIcon, this.$textInputValue, (Function0) this.$leadingIcon, composer, updateChangedFlags, this.modifierFlags);
                 return unit;
             default:
                 Composer composer2 = (Composer) obj;

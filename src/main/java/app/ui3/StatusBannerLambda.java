@@ -3,7 +3,7 @@ package app.ui3;
 import app.ui.insets.CropEndType;
 import app.ui.insets.ScrollPaddingState;
 
-import app.fold.q_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,14 +29,14 @@ public final class StatusBannerLambda implements Function2 {
     public final Function1 content;
     public final CropEndType icon;
     public final f_2 subtitle;
-    public final q_2 title;
+    public final Modifier title;
     public final boolean visible;
 
     /**
      * The last int selects the variant. The one before it is the changed mask kept for
      * re-invocation.
      */
-    public StatusBannerLambda(q_2 modifier, f_2 image, boolean z, CropEndType cropEndType, ScrollPaddingState scrollPaddingState, Function1 function1, int i, int i2) {
+    public StatusBannerLambda(Modifier modifier, f_2 image, boolean z, CropEndType cropEndType, ScrollPaddingState scrollPaddingState, Function1 function1, int i, int i2) {
         this.variant = i2;
         this.title = modifier;
         this.subtitle = image;

@@ -7,7 +7,7 @@ import app.text2.TextSource;
 import app.ui.common2.ActionKt;
 import app.ui.social.PremiumItemView;
 
-import app.fold.q_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -39,7 +39,7 @@ public final class ActionDialogLambda implements Function2 {
    public ActionDialogLambda(Object subject,
                              Object callback,
                              Object onDismiss,
-                             q_2 onConfirm,
+                             Modifier onConfirm,
                              int changed,
                              int kind)
    {
@@ -86,7 +86,7 @@ public final class ActionDialogLambda implements Function2 {
          // For kind 1, the onDismiss slot carries the selected Integer and the onConfirm slot
          // carries the modifier.
          Integer selected = (Integer)this.onDismiss;
-         q_2 modifier = (q_2)this.onConfirm;
+         Modifier modifier = (Modifier)this.onConfirm;
          o_2 composer = (o_2)composerArg;
          ActionKt.BrandListContent(brands, onSelect, selected,
                  modifier, composer, p_2.k(this.changed | 1));
@@ -97,7 +97,7 @@ public final class ActionDialogLambda implements Function2 {
          TextSource title = (TextSource)this.subject;
          TextSource subtitle = (TextSource)this.callback;
          Function0 onClick = (Function0)this.onDismiss;
-         q_2 modifier = (q_2)this.onConfirm;
+         Modifier modifier = (Modifier)this.onConfirm;
          o_2 composer = (o_2)composerArg;
          PremiumItemView.PremiumItem(title, subtitle,
                  onClick, modifier, composer, p_2.k(this.changed | 1));

@@ -7,7 +7,7 @@ import app.ui.compose4.SmallSize;
 import layout.j1_2;
 
 import app.fold.n_2;
-import app.fold.q_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -51,7 +51,7 @@ public final class ArrowIconLambda implements Function2 {
         } else {
             float startPadding = (float)8;
             // Only the start edge gets padding 8. The three other edges stay at 0.0F.
-            q_2 iconModifier = androidx.compose.foundation.layout.a_2.l(n_2.a, startPadding,
+            Modifier iconModifier = androidx.compose.foundation.layout.a_2.l(n_2.a, startPadding,
                     0.0F,0.0F,0.0F, 14);
             // The state must hold a v_2, or this cast throws ClassCastException.
             v_2 tint = (v_2)this.resendTimerState.getValue();

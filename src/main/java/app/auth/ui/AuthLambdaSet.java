@@ -8,7 +8,7 @@ import app.ui.compose3.UiHelpers;
 import app.util4.SkinCareUtils;
 
 import app.fold.n_2;
-import app.fold.q_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -58,7 +58,7 @@ public final class AuthLambdaSet implements Function2 {
             if ((((Number) changedArg).intValue() & 3) == 2 && composer.y()) {
                 composer.L();
             } else {
-                q_2 iconModifier = androidx.compose.foundation.layout.f_2.j(n_2.a, (float) 24);
+                Modifier iconModifier = androidx.compose.foundation.layout.f_2.j(n_2.a, (float) 24);
                 AppUtils.ContentImage(UiHelpers.drawablePainter(R.drawable.ic_google, composer, 0),
                         SkinCareUtils.stringResource(R.string.auth_login_via_google_button, composer),
                         iconModifier, null, null, 0.0F, null, composer, 384, 0x78);

@@ -2,7 +2,7 @@ package app.auth.ui;
 
 import app.tasks.AppUtils;
 
-import app.fold.q_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,7 +29,7 @@ public final class EmailTextFieldLambda implements Function2 {
     public final boolean singleLine;
     public final b5 textStyle;
     public final v0_2 visualTransformation;
-    public final q_2 modifier;
+    public final Modifier modifier;
     public final Function1 onValueChange;
     public final Function0 onClick;
     public final int changed;
@@ -40,7 +40,7 @@ public final class EmailTextFieldLambda implements Function2 {
      */
     public EmailTextFieldLambda(String text,boolean enabled, boolean isError,boolean readOnly,
             boolean singleLine, b5 textStyle,v0_2 visualTransformation,
-            q_2 modifier,Function1 onValueChange, Function0 onClick,int changed)
+            Modifier modifier,Function1 onValueChange, Function0 onClick,int changed)
     {
         this.text = text;
         this.enabled = enabled;

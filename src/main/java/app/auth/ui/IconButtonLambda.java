@@ -7,7 +7,7 @@ import c1.l_2;
 import d4.e_2;
 
 import app.fold.n_2;
-import app.fold.q_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -55,7 +55,7 @@ public final class IconButtonLambda implements Function2 {
             // The same contentColor value serves as the border shape and, further down, the
             // container shape.
             v0_2 shape = this.contentColor;
-            q_2 borderModifier = AppHelpers.border(n_2.a, borderWidth,borderColor,shape);
+            Modifier borderModifier = AppHelpers.border(n_2.a, borderWidth,borderColor,shape);
             boolean isEnabled = this.enabled;
             l_2 interactionSource = this.icon;
             b5 colors = this.textStyle;

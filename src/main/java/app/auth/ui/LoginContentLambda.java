@@ -2,7 +2,7 @@ package app.auth.ui;
 
 import app.ui.components2.UiComponents;
 
-import app.fold.q_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,12 +23,12 @@ public final class LoginContentLambda implements Function2 {
     public final a0_2 textStyle;
     public final long duration;
     public final Function0 onClick;
-    public final q_2 modifier;
+    public final Modifier modifier;
     public final int flags;
     public final int changed;
 
     public LoginContentLambda(boolean enabled,a0_2 textStyle,long duration,
-            Function0 onClick,q_2 modifier,int flags,int changed)
+            Function0 onClick,Modifier modifier,int flags,int changed)
     {
         this.enabled = enabled;
         this.textStyle = textStyle;

@@ -10,7 +10,7 @@ import app.rows.b_2;
 
 import e1.b0_2;
 
-import app.fold.q_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,7 +32,7 @@ import x1.p_2;
  */
 public final class ParamsLambda implements Function2 {
     public final int kind;
-    public final q_2 modifier;
+    public final Modifier modifier;
     public final Object item;
     public final boolean flag;
     public final Object extra;
@@ -44,7 +44,7 @@ public final class ParamsLambda implements Function2 {
      * item, extra and callback are stored loosely typed. They must match what invoke casts to for
      * the given kind, otherwise ClassCastException is thrown at invoke time rather than here.
      */
-    public ParamsLambda(q_2 modifier, Object item, boolean flag, Object extra, g_2 callback, int changed, int defaults, int kind) {
+    public ParamsLambda(Modifier modifier, Object item, boolean flag, Object extra, g_2 callback, int changed, int defaults, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.item = item;
@@ -59,7 +59,7 @@ public final class ParamsLambda implements Function2 {
      * Fixes kind to 0 so that these typed parameters line up with the casts in the actionCard
      * branch.
      */
-    public ParamsLambda(boolean flag, b_2 item, b0_2 extra, Function1 callback, q_2 modifier, int changed, int defaults) {
+    public ParamsLambda(boolean flag, b_2 item, b0_2 extra, Function1 callback, Modifier modifier, int changed, int defaults) {
         this.kind = 0;
         this.flag = flag;
         this.item = item;

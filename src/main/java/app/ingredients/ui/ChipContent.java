@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.fold.q_2;
+import androidx.compose.ui.Modifier;
 import app.text2.TextSource;
 
 import q2.v0_2;
@@ -21,7 +21,7 @@ import x1.p_2;
  */
 public final class ChipContent implements Function2 {
 
-    public final q_2 textStyle;
+    public final Modifier textStyle;
     public final List items;
     public final boolean enabled;
     public final TextSource colors;
@@ -33,7 +33,7 @@ public final class ChipContent implements Function2 {
     public final Function1 onValueChange;
     public final Function0 onDismiss;
 
-    public ChipContent(q_2 textStyle, List items, boolean enabled, TextSource colors, boolean selected, boolean clickable, v0_2 shape, Function0 onClick, Function0 onLongClick, Function1 onValueChange, Function0 onDismiss, int default_value) {
+    public ChipContent(Modifier textStyle, List items, boolean enabled, TextSource colors, boolean selected, boolean clickable, v0_2 shape, Function0 onClick, Function0 onLongClick, Function1 onValueChange, Function0 onDismiss, int default_value) {
         this.textStyle = textStyle;
         this.items = items;
         this.enabled = enabled;

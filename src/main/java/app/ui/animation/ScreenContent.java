@@ -7,7 +7,7 @@ import app.screens.ScreenComponentsKt;
 import app.shape.ShapeSpec;
 import app.tasks.AppUtils;
 
-import app.fold.q_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,7 +29,7 @@ public final class ScreenContent implements Function2 {
     public final Object viewModel;
     public final Object navigation;
     public final boolean enabled;
-    public final q_2 state;
+    public final Modifier state;
     public final int width;
     public final int height;
 
@@ -38,7 +38,7 @@ public final class ScreenContent implements Function2 {
      * fail.
      */
     public ScreenContent(UiComponent component, Function1 onAction, Function1 viewModel,
-            Function1 navigation, boolean enabled, q_2 state, int width, int height) {
+            Function1 navigation, boolean enabled, Modifier state, int width, int height) {
         this.kind = 1;
         this.component = component;
         this.onAction = onAction;
@@ -54,7 +54,7 @@ public final class ScreenContent implements Function2 {
      * Tab-row form: component, viewModel and navigation must hold ProductRowList, DataSource and
      * ShapeSpec.
      */
-    public ScreenContent(q_2 state, ProductRowList component, DataSource viewModel,
+    public ScreenContent(Modifier state, ProductRowList component, DataSource viewModel,
             boolean enabled, ShapeSpec navigation, Function1 onAction, int width, int height) {
         this.kind = 0;
         this.state = state;

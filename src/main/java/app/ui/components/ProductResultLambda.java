@@ -24,7 +24,7 @@ import app.util4.LambdaBase;
 
 import fa0.m_2;
 
-import app.fold.q_2;
+import androidx.compose.ui.Modifier;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,7 +129,7 @@ public final class ProductResultLambda extends LambdaBase implements m_2 {
             // ClassCastException.
             HistoryItemUi item = (HistoryItemUi)((ArrayList)this.items).get(index);
             composer.R(779312222);
-            q_2 modifier = androidx.compose.foundation.lazy.a_2.a(scope, j2.n_2.a, null, null, 7);
+            Modifier modifier = androidx.compose.foundation.lazy.a_2.a(scope, j2.n_2.a, null, null, 7);
             composer.R(1272072760);
             Object remembered = composer.H();
             ComposerKey empty = l_2.a;
@@ -145,7 +145,7 @@ public final class ProductResultLambda extends LambdaBase implements m_2 {
 
             Function0 click = (Function0)rememberedClick;
             composer.p(false);
-            q_2 clickableModifier = androidx.compose.foundation.c_2.b(modifier, interactionSource, null, false, null, click, 28);
+            Modifier clickableModifier = androidx.compose.foundation.c_2.b(modifier, interactionSource, null, false, null, click, 28);
             // onClick is passed on to the item, while the outer handler is wrapped in the thunk
             // behind clickableModifier.
             UiUtils.showHistoryItem(item, this.onClick, clickableModifier, composer, 0, 0);

@@ -1,7 +1,7 @@
 package app.ui.productlist;
 
 import app.chat.list.UiHelpers;
-import app.fold.q_2;
+import androidx.compose.ui.Modifier;
 import x1.o_2;
 import x1.p_2;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ProductListLauncher implements Function2 {
    public final Function0 $onClick;
-   public final q_2 $state;
+   public final Modifier $state;
    public final String $text;
    public final boolean $textActive;
    public final boolean $textColor;
@@ -22,7 +22,7 @@ public final class ProductListLauncher implements Function2 {
    public final int $index;
 
    public ProductListLauncher(
-      String text, boolean textActive, boolean textColor, boolean textColorActive, q_2 state, Function0 onClick, int changed, int index
+      String text, boolean textActive, boolean textColor, boolean textColorActive, Modifier state, Function0 onClick, int changed, int index
    ) {
       this.$text = text;
       this.$textActive = textActive;

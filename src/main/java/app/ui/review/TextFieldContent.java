@@ -1,6 +1,6 @@
 package app.ui.review;
 
-import app.fold.q_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +16,7 @@ import x1.p_2;
  * defaults flags.
  */
 public final class TextFieldContent implements Function2 {
-    public final q_2 modifier;
+    public final Modifier modifier;
     public final String text;
     public final int count;
     public final boolean enabled;
@@ -24,7 +24,7 @@ public final class TextFieldContent implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public TextFieldContent(q_2 modifier, String str, int i, boolean z, Function1 function1, int i2, int i3) {
+    public TextFieldContent(Modifier modifier, String str, int i, boolean z, Function1 function1, int i2, int i3) {
         this.modifier = modifier;
         this.text = str;
         this.count = i;

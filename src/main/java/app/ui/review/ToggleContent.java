@@ -2,7 +2,7 @@ package app.ui.review;
 
 import app.ui.components2.UiComponents;
 
-import app.fold.q_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,12 +20,12 @@ import x1.p_2;
 public final class ToggleContent implements Function2 {
     // 0 shows the skin care tip, any other value the toggle option
     public final int type;
-    public final q_2 modifier;
+    public final Modifier modifier;
     public final boolean first;
     public final boolean second;
     public final Function1 onChange;
 
-    public ToggleContent(q_2 modifier, boolean z, boolean z2, Function1 function1, int i, int i2) {
+    public ToggleContent(Modifier modifier, boolean z, boolean z2, Function1 function1, int i, int i2) {
         this.type = i2;
         this.modifier = modifier;
         this.first = z;

@@ -6,7 +6,7 @@ import app.ingredients.ui.IngredientsSection;
 import app.ui.compose2.UiUtilsKt;
 import app.ui.compose3.UiHelpers;
 
-import app.fold.q_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +30,7 @@ public final class ActionLambda implements Function2 {
    /**
     * Only kind 1 keeps flags1. Every other kind keeps flags2 and drops flags1.
     */
-   public ActionLambda(boolean enabled, q_2 modifier, Function0 onClick,
+   public ActionLambda(boolean enabled, Modifier modifier, Function0 onClick,
                        int flags1, int flags2, int kind)
    {
       this.kind = kind;
@@ -50,7 +50,7 @@ public final class ActionLambda implements Function2 {
     /**
      * The parameter order differs from the first constructor. This one always builds kind 2.
      */
-    public ActionLambda(int flags,q_2 modifier,Function0 onClick, boolean enabled)
+    public ActionLambda(int flags,Modifier modifier,Function0 onClick, boolean enabled)
     {
         this.kind = 2;
         this.enabled = enabled;
@@ -75,13 +75,13 @@ public final class ActionLambda implements Function2 {
     public final Object invoke(Object composerArg,Object changedArg) {
         o_2 composer;
         int updatedFlags;
-        q_2 modifierValue;
+        Modifier modifierValue;
         Function0 clickHandler;
         Object result;
         switch (this.kind)
         {
         case 0:
-            modifierValue = (q_2)this.modifier;
+            modifierValue = (Modifier)this.modifier;
             clickHandler = (Function0)this.onClick;
             composer = (o_2)composerArg;
             // Kinds 0 and 1 give p_2.k just 1 and pass flags separately. Kinds 2 and 3 merge bit 0
@@ -91,7 +91,7 @@ public final class ActionLambda implements Function2 {
             result = Unit.INSTANCE;
             break;
         case 1:
-            modifierValue = (q_2)this.modifier;
+            modifierValue = (Modifier)this.modifier;
             clickHandler = (Function0)this.onClick;
             composer = (o_2)composerArg;
             updatedFlags = p_2.k(1);
@@ -100,7 +100,7 @@ public final class ActionLambda implements Function2 {
             break;
         case 2:
             clickHandler = (Function0)this.onClick;
-            modifierValue = (q_2)this.modifier;
+            modifierValue = (Modifier)this.modifier;
             composer = (o_2)composerArg;
             updatedFlags = p_2.k(this.flags | 1);
             IngredientsSection.Content(updatedFlags, modifierValue, clickHandler, composer, this.enabled);
