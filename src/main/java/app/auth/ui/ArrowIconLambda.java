@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 import q2.v_2;
 
-import app.dispatch4.a0_2;
+import androidx.compose.material3.ButtonColors;
 import app.dispatch4.b0_2;
 
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R;
@@ -61,7 +61,7 @@ public final class ArrowIconLambda implements Function2 {
             long accent = ColorPalette.accent;
             // Disabled content uses the accent color at 10% alpha.
             long disabledAccent = v_2.b(0.1F, accent);
-            a0_2 colors = b0_2.a(accent, 0L, disabledAccent,
+            ButtonColors colors = b0_2.a(accent, 0L, disabledAccent,
                     composer,0xA);
             // The button is clickable only while enabled is true and isAuthorized is false.
             IconButtons.IconActionButton(R.drawable.ic_arrow_right,tintValue,

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.dispatch4.a0_2;
+import androidx.compose.material3.ButtonColors;
 
 import x1.o_2;
 import x1.p_2;
@@ -20,14 +20,14 @@ import x1.p_2;
 public final class LoginContentLambda implements Function2 {
 
     public final boolean enabled;
-    public final a0_2 textStyle;
+    public final ButtonColors textStyle;
     public final long duration;
     public final Function0 onClick;
     public final Modifier modifier;
     public final int flags;
     public final int changed;
 
-    public LoginContentLambda(boolean enabled,a0_2 textStyle,long duration,
+    public LoginContentLambda(boolean enabled,ButtonColors textStyle,long duration,
             Function0 onClick,Modifier modifier,int flags,int changed)
     {
         this.enabled = enabled;
