@@ -11,6 +11,7 @@ import q2.q0_2
 import app.dispatch4.m0_2
 import app.dispatch4.o0_2
 import x1.f1_2
+import app.dispatch4.p
 
 /**
  * kind 0 draws the refresh indicator from state. Any other value lays out the padded column. The

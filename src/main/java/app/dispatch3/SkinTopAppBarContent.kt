@@ -15,6 +15,7 @@ import app.dispatch4.g1_2
 import app.dispatch4.m0_2
 import app.dispatch4.o0_2
 import x1.o_2
+import app.dispatch4.p
 
 // One class for two composable bodies; the constructor used picks the kind.
 class SkinTopAppBarContent private constructor(

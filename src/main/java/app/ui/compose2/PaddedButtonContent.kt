@@ -12,6 +12,7 @@ import app.dispatch4.m0_2
 import app.dispatch4.o0_2
 import transform.BooleanTransform
 import x1.o_2
+import app.dispatch4.p
 
 class PaddedButtonContent(
     val safeBottom: Boolean,
