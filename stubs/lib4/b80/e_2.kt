@@ -1,8 +1,7 @@
-package b80;
+package b80
 
 /**
  * A Hilt component marker (R8 name b80.e_2, one of Hilt's generated component / entry point interfaces):
  * the hand-written components implement it so they can be found by type. It declares no members.
  */
-public interface e_2 {
-}
+interface e_2

@@ -1,5 +1,4 @@
-package f80;
+package f80
 
 /** Stands for dagger.internal.Provider (R8 name f80.c_2): a provider of instances, the real interface's subtype. */
-public interface c_2<T> extends dagger.internal.Provider<T> {
-}
+interface c_2<T> : dagger.internal.Provider<T>

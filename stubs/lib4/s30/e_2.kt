@@ -1,0 +1,13 @@
+package s30
+
+import android.database.Cursor
+import androidx.room.RoomDatabase
+import androidx.room.util.query
+import androidx.sqlite.db.SupportSQLiteQuery
+
+/** Stands for androidx.room.util.DBUtil (R8 name s30.e_2): hands on to the real class. */
+object e_2 {
+    /** DBUtil.query(db, query, maybeCopy) */
+    @JvmStatic
+    fun R(db: RoomDatabase?, query: SupportSQLiteQuery, maybeCopy: Boolean): Cursor = query(db!!, query, maybeCopy, null)
+}
