@@ -5,6 +5,8 @@ import app.dispatch4.o2_2
 import app.dispatch4.v4_2
 import app.dispatch4.z4_2
 import x1.f2_2
+import app.dispatch4.a
+import app.dispatch4.b
 
 /**
  * arg is the captured value. Each composable branch opens a group with a fixed key and closes it

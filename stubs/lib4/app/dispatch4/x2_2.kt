@@ -1,0 +1,34 @@
+package app.dispatch4
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.NavigationBarItemColors
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+/**
+ * Stands for androidx.compose.material3.NavigationBarKt (R8 name app.dispatch4.x2_2): a is
+ * NavigationBarItem in its compiled form, whose RowScope receiver R8 dropped (the item does not use it
+ * beyond weight); the real item is called on foundation's RowScope instance.
+ */
+object x2_2 {
+    private val rowScope: RowScope by lazy {
+        Class.forName("androidx.compose.foundation.layout.RowScopeInstance").getField("INSTANCE").get(null) as RowScope
+    }
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun a(selected: Boolean, onClick: Function0<*>, icon: Any, modifier: Modifier?, enabled: Boolean, label: Any?,
+          alwaysShowLabel: Boolean, colors: NavigationBarItemColors, composer: Composer, changed: Int) {
+        val iconContent = CompiledCalls.content(icon)!!
+        val labelContent = CompiledCalls.content(label)
+        CompiledCalls.call(composer) {
+            with(rowScope) {
+                NavigationBarItem(
+                    selected = selected, onClick = onClick as () -> Unit, icon = iconContent, modifier = modifier ?: Modifier,
+                    enabled = enabled, label = labelContent, alwaysShowLabel = alwaysShowLabel, colors = colors,
+                )
+            }
+        }
+    }
+}
