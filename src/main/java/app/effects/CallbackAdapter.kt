@@ -58,6 +58,9 @@ import g4.k_2
 import app.util4.q_2
 import app.functions.u_2
 import o2.n_2
+import o2.a
+import o2.b
+import o2.c
 
 /**
  * Bound function reference whose target is picked by [caseIndex].
