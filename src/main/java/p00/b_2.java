@@ -3,7 +3,7 @@ package p00;
 import android.content.Context;
 import android.content.res.Resources;
 
-import app.bytes.g0_2;
+import okio.BufferedSource;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -46,7 +46,7 @@ public final class b_2 implements Callable {
         }
         try {
             // The raw resource may be a zip archive, a gzip stream or plain JSON
-            g0_2 source = ce0.b_2.c(ce0.b_2.h(context.getResources().openRawResource(i)));
+            BufferedSource source = ce0.b_2.c(ce0.b_2.h(context.getResources().openRawResource(i)));
             if (d_2.c(source, d_2.c)) {
                 // The zip stream reads from source, whose first bytes were only inspected by the
                 // check above.
@@ -59,7 +59,7 @@ public final class b_2 implements Callable {
                 }
             } else if (d_2.c(source, d_2.d)) {
                 try {
-                    g0_2 unzipped = ce0.b_2.c(ce0.b_2.h(new GZIPInputStream(new ce0.i(source, 1))));
+                    BufferedSource unzipped = ce0.b_2.c(ce0.b_2.h(new GZIPInputStream(new ce0.i(source, 1))));
                     String[] names = a10.b_2.e;
                     return d_2.a(new a10.c_2(unzipped), str, true);
                 } catch (IOException e) {
