@@ -70,6 +70,7 @@ import app.dispatch4.b
 import app.dispatch4.c
 import app.dispatch4.d
 import app.dispatch4.e
+import text.a
 
 fun buildSerialDescriptor(
     serialName: String,

@@ -3,6 +3,7 @@ package app.ui.edit
 import d4.b_2
 import text.k0_2
 import x1.u0_2
+import text.d
 
 class WidthScaleLambda : Function1<Any?, Any?> {
     private val moduleKey: Int

@@ -1,0 +1,32 @@
+package s4
+
+import androidx.compose.runtime.Composer
+
+/** Stands for a string-template helper R8 merged into s4.c_2: prefix, value, suffix. */
+object c_2 {
+    @JvmStatic
+    fun e(value: Int, prefix: String, suffix: String): String = prefix + value + suffix
+
+    @JvmStatic
+    fun e(value: Long, prefix: String, suffix: String): String = prefix + value + suffix
+
+    @JvmStatic
+    fun e(value: Any?, prefix: String, suffix: String): String = prefix + value + suffix
+}
+
+/**
+ * Helpers R8 merged into s4.e_2: k is a string-template helper (prefix, flag, suffix); m sets a new
+ * composite key hash on the node being composed (the Updater.set step of compiled layouts): it
+ * remembers the hash and applies the setter to the current node.
+ */
+object e_2 {
+    @JvmStatic
+    fun k(prefix: String, suffix: String, value: Boolean): String = prefix + value + suffix
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun m(hash: Int, composer: Composer, value: Int, setter: Function2<*, *, *>) {
+        composer.updateRememberedValue(hash)
+        composer.apply(value, setter as Function2<Any?, Int, Unit>)
+    }
+}
