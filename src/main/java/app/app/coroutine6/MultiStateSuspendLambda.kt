@@ -79,6 +79,7 @@ import app.ui.compose6.j2_2
 import app.ui.compose6.p0_2
 import app.ui.compose6.s2_2
 import coroutine3.i
+import e1.f
 
 /**
  * Several suspend lambda bodies merged into one class; [caseIndex] selects the body that runs,

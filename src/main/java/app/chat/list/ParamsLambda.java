@@ -8,7 +8,7 @@ import app.ui.common2.ActionKt;
 
 import app.rows.b_2;
 
-import e1.b0_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import androidx.compose.ui.Modifier;
 
@@ -59,7 +59,7 @@ public final class ParamsLambda implements Function2 {
      * Fixes kind to 0 so that these typed parameters line up with the casts in the actionCard
      * branch.
      */
-    public ParamsLambda(boolean flag, b_2 item, b0_2 extra, Function1 callback, Modifier modifier, int changed, int defaults) {
+    public ParamsLambda(boolean flag, b_2 item, LazyListState extra, Function1 callback, Modifier modifier, int changed, int defaults) {
         this.kind = 0;
         this.flag = flag;
         this.item = item;
@@ -80,7 +80,7 @@ public final class ParamsLambda implements Function2 {
                 // OR with 1 sets the lowest bit of the caller's flags, for example 6 becomes 7.
                 // defaults is forwarded unchanged.
                 int updateChangedFlags = p_2.k(this.changed | 1);
-                UiHelpers.actionCard(this.flag, (b_2) this.item, (b0_2) this.extra, (Function1) this.callback, this.modifier, composer, updateChangedFlags, this.defaults);
+                UiHelpers.actionCard(this.flag, (b_2) this.item, (LazyListState) this.extra, (Function1) this.callback, this.modifier, composer, updateChangedFlags, this.defaults);
                 return Unit.a;
             case 1:
                 o_2 composer2 = (o_2) obj;
