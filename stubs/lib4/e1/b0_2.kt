@@ -11,5 +11,6 @@ typealias b0_2 = LazyListState
  * LazyListState.scrollToItem$default in its compiled form (R8 name e1.b0_2.f): scrolls to the item with
  * no offset; answers COROUTINE_SUSPENDED or Unit.
  */
-fun LazyListState.Companion.f(state: LazyListState, index: Int, continuation: Continuation<Unit>): Any? =
-    suspend { state.scrollToItem(index) }.startCoroutineUninterceptedOrReturn(continuation)
+@Suppress("UNCHECKED_CAST")
+fun LazyListState.Companion.f(state: LazyListState, index: Int, continuation: Continuation<*>): Any? =
+    suspend { state.scrollToItem(index) }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)

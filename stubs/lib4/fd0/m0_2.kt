@@ -1,4 +1,4 @@
 package fd0
 
 /** Stands for kotlinx.coroutines.Deferred (R8 name fd0.m0_2): the real type. */
-typealias m0_2<T> = kotlinx.coroutines.Deferred<T>
+typealias m0_2 = kotlinx.coroutines.Deferred<*>

@@ -17,7 +17,7 @@ object k_2 {
     }
 
     @JvmStatic
-    fun a(screen: Screen, type: Any, factory: Function1<*, *>): Any {
+    fun a(screen: Any, type: Any, factory: Function1<*, *>): Any {
         val kType = if (type is KClass<*>) kotlin.jvm.internal.Reflection.typeOf(type.java) else type as KType
         return get.invoke(ScreenLifecycleStore, screen, kType, factory)!!
     }

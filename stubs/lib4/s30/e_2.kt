@@ -9,5 +9,5 @@ import androidx.sqlite.db.SupportSQLiteQuery
 object e_2 {
     /** DBUtil.query(db, query, maybeCopy) */
     @JvmStatic
-    fun R(db: RoomDatabase?, query: SupportSQLiteQuery, maybeCopy: Boolean): Cursor = query(db!!, query, maybeCopy, null)
+    fun R(db: RoomDatabase?, query: SupportSQLiteQuery?, maybeCopy: Boolean): Cursor = query(db!!, query!!, maybeCopy, null)
 }

@@ -58,4 +58,35 @@ object r5_2 {
             }
         }
     }
+
+    /**
+     * Text(AnnotatedString, ...) in its compiled form, with the arguments R8 kept and Text's $default mask
+     * (bit 0 text .. 17 style); it calls the real Text.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun c(
+        text: Any?, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long, textAlign: Any?, lineHeight: Long,
+        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, inlineContent: Map<*, *>?, onTextLayout: Function1<*, *>?,
+        style: Any?, composer: Composer, changed: Int, changed1: Int, default: Int,
+    ) {
+        val m = default
+        val annotated = text as? AnnotatedString ?: AnnotatedString(text?.toString() ?: "")
+        val mod = if (isDefault(m, 1) || modifier == null) Modifier else modifier
+        val c = if (isDefault(m, 2)) Color.Unspecified else color(color)
+        val size = if (isDefault(m, 3)) TextUnit.Unspecified else textUnit(fontSize)
+        val spacing = if (isDefault(m, 7)) TextUnit.Unspecified else textUnit(letterSpacing)
+        val align = if (isDefault(m, 9)) null else textAlign(textAlign)
+        val height = if (isDefault(m, 10)) TextUnit.Unspecified else textUnit(lineHeight)
+        val over = if (isDefault(m, 11)) TextOverflow.Clip else when (overflow) { 2 -> TextOverflow.Ellipsis; 3 -> TextOverflow.Visible; else -> TextOverflow.Clip }
+        val wrap = if (isDefault(m, 12)) true else softWrap
+        val lines = if (isDefault(m, 13)) Int.MAX_VALUE else maxLines
+        val minL = if (isDefault(m, 14)) 1 else minLines
+        val inline = (if (isDefault(m, 15)) null else inlineContent as Map<String, androidx.compose.foundation.text.InlineTextContent>?) ?: emptyMap()
+        val layout = (if (isDefault(m, 16)) null else onTextLayout as ((TextLayoutResult) -> Unit)?) ?: {}
+        CompiledCalls.call(composer) {
+            val s = (if (isDefault(m, 17)) null else textStyle(style)) ?: LocalTextStyle.current
+            Text(annotated, mod, c, size, null, null, null, spacing, null, align, height, over, wrap, lines, minL, inline, layout, s)
+        }
+    }
 }

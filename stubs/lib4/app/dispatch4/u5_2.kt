@@ -13,14 +13,3 @@ fun u5_2(containerColor: Long, scrolledContainerColor: Long, navigationIconConte
     color(containerColor), color(scrolledContainerColor), color(navigationIconContentColor), color(titleContentColor),
     color(actionIconContentColor),
 )
-
-/** TopAppBarColors.containerColor, packed (R8 field a). */
-val TopAppBarColors.a: Long get() = containerColor.value.toLong()
-/** TopAppBarColors.scrolledContainerColor, packed (R8 field b). */
-val TopAppBarColors.b: Long get() = scrolledContainerColor.value.toLong()
-/** TopAppBarColors.navigationIconContentColor, packed (R8 field c). */
-val TopAppBarColors.c: Long get() = navigationIconContentColor.value.toLong()
-/** TopAppBarColors.titleContentColor, packed (R8 field d). */
-val TopAppBarColors.d: Long get() = titleContentColor.value.toLong()
-/** TopAppBarColors.actionIconContentColor, packed (R8 field e). */
-val TopAppBarColors.e: Long get() = actionIconContentColor.value.toLong()

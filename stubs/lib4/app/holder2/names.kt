@@ -4,7 +4,9 @@ package app.holder2
 abstract class r_2
 
 /** The element of a loaded Java class (R8 name app.holder2.n_2, after kotlin-reflect's ReflectJavaClass). */
-class n_2(@JvmField val klass: Class<*>) : r_2() {
+class n_2(klass: Any) : r_2() {
+    @JvmField val klass: Class<*> = klass as Class<*>
+
     override fun equals(other: Any?) = other is n_2 && other.klass == klass
     override fun hashCode() = klass.hashCode()
     override fun toString() = "${javaClass.name}: $klass"

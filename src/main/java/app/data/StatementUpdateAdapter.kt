@@ -41,7 +41,7 @@ import topic.Topic
  * and d() must agree: the number and order of values bound in d() has to match the placeholders in
  * the SQL from b().
  */
-class StatementUpdateAdapter : f_2 {
+class StatementUpdateAdapter : f_2<Any> {
     // Selects the table whose UPDATE statement and bindings are used.
     val kind: Int
 

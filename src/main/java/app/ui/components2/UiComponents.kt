@@ -65,11 +65,6 @@ import wa0.r0_2
 import wa0.z_2
 import x1.o_2
 import app.dispatch4.p
-import app.dispatch4.a
-import app.dispatch4.b
-import app.dispatch4.c
-import app.dispatch4.d
-import app.dispatch4.e
 import text.a
 
 fun buildSerialDescriptor(
