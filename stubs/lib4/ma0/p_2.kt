@@ -4,4 +4,7 @@ package ma0
 object p_2 {
     @JvmStatic
     fun c(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
+
+    @JvmStatic
+    fun b(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
 }

@@ -2,7 +2,7 @@ package s4
 
 import androidx.compose.runtime.Composer
 
-/** Stands for a string-template helper R8 merged into s4.c_2: prefix, value, suffix. */
+/** String-template helpers R8 merged into s4.c_2: prefix, value, suffix (e) and value, text (f). */
 object c_2 {
     @JvmStatic
     fun e(value: Int, prefix: String, suffix: String): String = prefix + value + suffix
@@ -12,16 +12,24 @@ object c_2 {
 
     @JvmStatic
     fun e(value: Any?, prefix: String, suffix: String): String = prefix + value + suffix
+
+    /** A value followed by a text. */
+    @JvmStatic
+    fun f(value: Any?, text: String): String = value.toString() + text
 }
 
 /**
- * Helpers R8 merged into s4.e_2: k is a string-template helper (prefix, flag, suffix); m sets a new
+ * Helpers R8 merged into s4.e_2: k and g are string-template helpers (prefix, flag, suffix; value, text); m sets a new
  * composite key hash on the node being composed (the Updater.set step of compiled layouts): it
  * remembers the hash and applies the setter to the current node.
  */
 object e_2 {
     @JvmStatic
     fun k(prefix: String, suffix: String, value: Boolean): String = prefix + value + suffix
+
+    /** A value followed by a text. */
+    @JvmStatic
+    fun g(value: Any?, text: String): String = value.toString() + text
 
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
