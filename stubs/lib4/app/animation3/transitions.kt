@@ -25,3 +25,6 @@ typealias p_2 = AnimatedVisibilityScope
 typealias s_2 = ContentTransform
 
 fun s_2(enter: EnterTransition, exit: ExitTransition): ContentTransform = enter togetherWith exit
+
+/** Stands for androidx.compose.animation.AnimatedContentTransitionScope (R8 name app.animation3.k_2). */
+typealias k_2 = androidx.compose.animation.AnimatedContentTransitionScope<*>
