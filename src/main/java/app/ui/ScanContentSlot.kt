@@ -4,6 +4,8 @@ import q2.q0_2
 import text.n0_2
 import app.dispatch4.r5_2
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
+import c9.b
+import c9.i0
 
 /**
  * kind picks the body: 0 draws the scan hint over a w0.p_2 receiver, any other value draws the
