@@ -83,6 +83,7 @@ import app.ui.compose6.s2_2
 import coroutine3.i
 import hd0.h
 import hd0.m
+import e1.f
 
 /**
  * Several suspend lambda bodies merged into one class; [caseIndex] selects the body that runs,

@@ -6,7 +6,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 
 import app.fold.n_2;
-import app.fold.q_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -54,7 +54,7 @@ public final class IconButtonLambda implements Function2 {
             // The same contentColor value serves as the border shape and, further down, the
             // container shape.
             Shape shape = this.contentColor;
-            q_2 borderModifier = AppHelpers.border(n_2.a, borderWidth,borderColor,shape);
+            Modifier borderModifier = AppHelpers.border(n_2.a, borderWidth,borderColor,shape);
             boolean isEnabled = this.enabled;
             MutableInteractionSource interactionSource = this.icon;
             b5 colors = this.textStyle;

@@ -73,6 +73,8 @@ import d4.d0
 import d4.a
 import c1.b
 import c1.c
+import app.dispatch4.p
+import text.a
 
 fun buildSerialDescriptor(
     serialName: String,
