@@ -10,15 +10,20 @@
  *   casts succeeds on it. Get it with `x1.o_2.of(realComposer)` (cached per real composer; returns the
  *   argument when it already is one). Source-form code reaches compiled code with `o_2.of(currentComposer)`.
  * - Reaching a real composable (Text, Box, Row, Column, Image, Icon, Spacer, LazyColumn, ...): the replacement
- *   takes the composer as `androidx.compose.runtime.Composer` (every name fits) and calls the real
- *   composable from plain Kotlin by casting it to its JVM form, e.g.
- *     (Text as ...) or, simpler, through a composable lambda:
- *     (block as (Composer, Int) -> Unit)(composer, changed)
- *   Compose-compiled library functions take (..., Composer, Int[, Int]) on the JVM, so the wrapper passes as is.
+ *   (e.g. the R8-named TextKt) takes the composer as androidx.compose.runtime.Composer, so every composer name
+ *   fits, and calls the real composable with that composer from plain Kotlin through a composable lambda:
+ *     private val text: @Composable (String, Modifier) -> Unit = { t, m -> Text(t, m) }
+ *     x1.cast<Function4<Any?, Any?, Composer, Int, Any?>>(text)(t, m, composer, 0)
+ *   (x1.cast, not `as`: Kotlin's `as` to a function type checks the arity and fails on composable lambdas and
+ *   on merged lambda classes, which implement several FunctionN)
+ *   (x1.u_2 does this for LaunchedEffect/DisposableEffect/SideEffect/rememberUpdatedState). Compiled-form code
+ *   of the first commit that calls such a replacement passes its NodeComposer as is.
  * - Content the real runtime calls back (content lambdas of Box/Row/LazyColumn items, Scaffold slots, ...):
- *   wrap every compiled-form lambda with `x1.ComposableLambdas.adapt(block)` (or make it with
- *   `ComposableLambdas.instance(key, tracked, block)` / `remember(key, tracked, block, composer)`, which adapt
- *   too): the adapter swaps each real Composer argument for its NodeComposer before calling the block.
+ *   composable lambdas are x1.ComposableBlock (new x1.ComposableBlock(block, tracked, key), or remembered with
+ *   app.render.ComposableLambdaFactory.rememberComposableLambda(key, block, composer)); they wrap the real
+ *   ComposableLambdaImpl around a ComposerAdapter, which swaps each real Composer argument for its NodeComposer
+ *   before calling the compiled-form block. A replacement handing any other compiled-form lambda to a real
+ *   composable wraps it with x1.ComposerAdapter.adapt(block) first.
  * - Restart scopes: `composer.s()` / `endRestartGroup()` give an x1.RestartScope that registers itself with
  *   the real scope at once; the block stored later in its field (d, updateBlock, updateScope or block) is
  *   called with the NodeComposer when the runtime recomposes.
@@ -38,10 +43,15 @@ interface o_2 : Composer {
     override fun startRestartGroup(key: Int): o_2
     override fun endRestartGroup(): RestartScope?
 
+    // redeclared without the opt-in marker, so compiled code reads them as the plugin's code does
+    override val compoundKeyHash: Int
+    override fun <T> consume(key: CompositionLocal<T>): T
+
     val O: Boolean get() = inserting
     val P: Int get() = compoundKeyHash
     fun p(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
     fun R(key: Int) = startReplaceGroup(key)
+    fun P(key: Int, dataKey: Any?) = startMovableGroup(key, dataKey)
     fun S(key: Int) = startReplaceGroup(key)
     fun T(key: Int): o_2 = startRestartGroup(key)
     fun s(): RestartScope? = endRestartGroup()
@@ -63,17 +73,20 @@ interface o_2 : Composer {
     fun e0() = useNode()
     fun m(): CompositionLocalMap = currentCompositionLocalMap
     fun k(local: CompositionLocal<*>): Any? = consume(local)
+    fun k(local: LocalHolder): Any? = consume(local.local)
 
     // app-like spellings of the same members
     fun end(isNode: Boolean) = p(isNode)
     fun endGroup(isNode: Boolean) = p(isNode)
-    fun endGroup() = endReplaceGroup()
+    fun endReplaceGroup(isNode: Boolean) = p(isNode)
     fun startGroup(key: Int) = startReplaceGroup(key)
     fun skipGroup() = skipToGroupEnd()
     fun isSkipping(): Boolean = skipping
     fun skipping(): Boolean = skipping
     fun shouldSkip(): Boolean = skipping
     fun canSkip(): Boolean = skipping
+    val compositeKeyHash: Int get() = compoundKeyHash
+    fun currentCompositionLocalMap(): CompositionLocalMap = currentCompositionLocalMap
     fun currentLocals(): CompositionLocalMap = currentCompositionLocalMap
     fun currentLocalMap(): CompositionLocalMap = currentCompositionLocalMap
     fun changedFlag(value: Boolean): Boolean = changed(value)

@@ -10,7 +10,7 @@ import app.viewmodel.EventSink;
 
 import coroutine3.SuspendLambda;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import state.ChatMessageList;
 import state.ScreenState;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 
 import coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Each run reads the view model's current state. It dispatches one event only when the content is

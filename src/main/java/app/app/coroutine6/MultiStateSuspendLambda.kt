@@ -1,3 +1,5 @@
+@file:OptIn(androidx.paging.ExperimentalPagingApi::class)
+
 package app.coroutine6
 
 import actions.StateAction
@@ -79,6 +81,9 @@ import app.ui.compose6.j2_2
 import app.ui.compose6.p0_2
 import app.ui.compose6.s2_2
 import coroutine3.i
+import hd0.h
+import hd0.m
+import e1.f
 
 /**
  * Several suspend lambda bodies merged into one class; [caseIndex] selects the body that runs,

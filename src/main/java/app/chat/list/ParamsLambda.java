@@ -6,11 +6,11 @@ import app.dispatch4.UiHelpers;
 import app.domain.RenreNo;
 import app.ui.common2.ActionKt;
 
-import app.rows.b_2;
+import kotlinx.collections.immutable.ImmutableList;
 
-import e1.b0_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
-import app.fold.q_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +31,7 @@ import x1.p_2;
  */
 public final class ParamsLambda implements Function2 {
     public final int kind;
-    public final q_2 modifier;
+    public final Modifier modifier;
     public final Object item;
     public final boolean flag;
     public final Object extra;
@@ -43,7 +43,7 @@ public final class ParamsLambda implements Function2 {
      * item, extra and callback are stored loosely typed. They must match what invoke casts to for
      * the given kind, otherwise ClassCastException is thrown at invoke time rather than here.
      */
-    public ParamsLambda(q_2 modifier, Object item, boolean flag, Object extra, kotlin.Function callback, int changed, int defaults, int kind) {
+    public ParamsLambda(Modifier modifier, Object item, boolean flag, Object extra, kotlin.Function callback, int changed, int defaults, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.item = item;
@@ -58,7 +58,7 @@ public final class ParamsLambda implements Function2 {
      * Fixes kind to 0 so that these typed parameters line up with the casts in the actionCard
      * branch.
      */
-    public ParamsLambda(boolean flag, b_2 item, b0_2 extra, Function1 callback, q_2 modifier, int changed, int defaults) {
+    public ParamsLambda(boolean flag, ImmutableList item, LazyListState extra, Function1 callback, Modifier modifier, int changed, int defaults) {
         this.kind = 0;
         this.flag = flag;
         this.item = item;
@@ -79,7 +79,7 @@ public final class ParamsLambda implements Function2 {
                 // OR with 1 sets the lowest bit of the caller's flags, for example 6 becomes 7.
                 // defaults is forwarded unchanged.
                 int updateChangedFlags = p_2.k(this.changed | 1);
-                UiHelpers.actionCard(this.flag, (b_2) this.item, (b0_2) this.extra, (Function1) this.callback, this.modifier, composer, updateChangedFlags, this.defaults);
+                UiHelpers.actionCard(this.flag, (ImmutableList) this.item, (LazyListState) this.extra, (Function1) this.callback, this.modifier, composer, updateChangedFlags, this.defaults);
                 return Unit.a;
             case 1:
                 o_2 composer2 = (o_2) obj;

@@ -71,6 +71,10 @@ import p2.d
 import p2.e
 import d4.d0
 import d4.a
+import c1.b
+import c1.c
+import app.dispatch4.p
+import text.a
 
 fun buildSerialDescriptor(
     serialName: String,

@@ -10,9 +10,9 @@ import app.preview.ColorPalette;
  */
 public final class SwitchableIconLambda implements Function2 {
     public final int mode;
-    public final c1.l_2 painter;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource painter;
 
-    public SwitchableIconLambda(c1.l_2 interactionSource, int mode) {
+    public SwitchableIconLambda(androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, int mode) {
         this.mode = mode;
         this.painter = interactionSource;
     }
@@ -33,7 +33,7 @@ public final class SwitchableIconLambda implements Function2 {
                     // that value.
                     long color = ColorPalette.hintColor;
                     s1.b5 buttonColors = s1.a3_2.c(ColorPalette.textColor, color, color, 0L, 0L, ColorPalette.backgroundColor, ColorPalette.surfaceColor, 0L, composer, 2147477454);
-                    k1.d_2 iconVector = k1.e_2.a(26);
+                    androidx.compose.foundation.shape.RoundedCornerShape iconVector = k1.e_2.a(26);
                     float scale = 1;
                     buttonDefaults.a(false, this.painter, null, buttonColors, iconVector, scale, scale, composer, 114819510, 8);
                 }
@@ -47,7 +47,7 @@ public final class SwitchableIconLambda implements Function2 {
                     s1.a3_2 buttonDefaults = s1.a3_2.a;
                     long color = ColorPalette.hintColor;
                     s1.b5 buttonColors = s1.a3_2.c(ColorPalette.textColor, color, color, 0L, 0L, ColorPalette.backgroundColor, ColorPalette.surfaceColor, 0L, composer, 2147477454);
-                    k1.d_2 iconVector = k1.e_2.a(26);
+                    androidx.compose.foundation.shape.RoundedCornerShape iconVector = k1.e_2.a(26);
                     float scale = 1;
                     buttonDefaults.a(false, this.painter, null, buttonColors, iconVector, scale, scale, composer, 114819510, 8);
                 }

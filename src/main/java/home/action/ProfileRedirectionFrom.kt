@@ -1,8 +1,0 @@
-package home.action
-
-import app.premium.PremiumSource
-
-/**
- * App event recording which premium source led to the profile.
- */
-data class ProfileRedirectionFrom(val from: PremiumSource) : AppEvent()
