@@ -89,7 +89,7 @@ class ActionDispatcher(
             Unit
         }
         1 -> {
-            (b as io.ktor.utils.io.m_2).g(p1 as v90.a_2)
+            (b as io.ktor.utils.io.m_2).g(p1 as v90.a_2<Any?>)
         }
         2 -> {
             (b as SheetViewModel).onAction(p1 as SheetAction)

@@ -32,31 +32,31 @@ class e_2 : x90.i, Function2<Any?, Any?, Any?> {
     @JvmField val key3: Any?
     @JvmField var key2: Any? = null
 
-    constructor(first: id0.i, second: id0.i, completion: v90.a_2?, transform: CombineTransform) : super(2, completion) {
+    constructor(first: id0.i, second: id0.i, completion: v90.a_2<Any?>?, transform: CombineTransform) : super(2, completion) {
         kind = 3
         key1 = first
         key4 = second
         key3 = transform
     }
 
-    constructor(collector: id0.j_2, function: Function2<Any?, Any?, Any?>, completion: v90.a_2?) : super(2, completion) {
+    constructor(collector: id0.j_2, function: Function2<Any?, Any?, Any?>, completion: v90.a_2<Any?>?) : super(2, completion) {
         kind = 6
         key4 = collector
         key3 = function as x90.i
     }
 
-    constructor(first: Any?, second: Any?, completion: v90.a_2?, kind: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, completion: v90.a_2<Any?>?, kind: Int) : super(2, completion) {
         this.kind = kind
         key4 = first
         key3 = second
     }
 
-    constructor(target: Any?, completion: v90.a_2?, kind: Int) : super(2, completion) {
+    constructor(target: Any?, completion: v90.a_2<Any?>?, kind: Int) : super(2, completion) {
         this.kind = kind
         key3 = target
     }
 
-    constructor(value: Any?, animatable: c_2, specState: x1.u0_2, listenerState: x1.u0_2, completion: v90.a_2?) : super(2, completion) {
+    constructor(value: Any?, animatable: c_2, specState: x1.u0_2, listenerState: x1.u0_2, completion: v90.a_2<Any?>?) : super(2, completion) {
         kind = 0
         key2 = value
         key1 = animatable
@@ -64,7 +64,7 @@ class e_2 : x90.i, Function2<Any?, Any?, Any?> {
         key3 = listenerState
     }
 
-    constructor(source: j2_2, snapshot: x6.e1_2, transform: CombineTransform, completion: v90.a_2?) : super(2, completion) {
+    constructor(source: j2_2, snapshot: x6.e1_2, transform: CombineTransform, completion: v90.a_2<Any?>?) : super(2, completion) {
         kind = 4
         key1 = source
         key4 = snapshot
@@ -75,7 +75,7 @@ class e_2 : x90.i, Function2<Any?, Any?, Any?> {
      * Each call builds a fresh task from the same captured values; for kinds 1 to 6 the call
      * argument lands in key2, while kinds 0 and 7 ignore it.
      */
-    override fun create(value: Any?, completion: v90.a_2): v90.a_2 {
+    override fun create(value: Any?, completion: v90.a_2<Any?>): v90.a_2<Any?> {
         when (kind) {
             0 -> return e_2(key2, key1 as c_2, key4 as x1.u0_2, key3 as x1.u0_2, completion)
             1 -> {
@@ -114,7 +114,7 @@ class e_2 : x90.i, Function2<Any?, Any?, Any?> {
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val task = create(p1, p2 as v90.a_2) as e_2
+        val task = create(p1, p2 as v90.a_2<Any?>) as e_2
         // The result of invokeSuspend is dropped here, so callers always see COROUTINE_SUSPENDED
         // for kind 1.
         if (kind == 1) {
