@@ -11,8 +11,8 @@ import app.dispatch4.CompiledCalls.isDefault
  */
 object p3_2 {
     @JvmStatic
-    fun b(default: Int, radius: Float): IndicationNodeFactory = ripple(
+    fun b(default: Int, radius: Number): IndicationNodeFactory = ripple(
         bounded = isDefault(default, 0),
-        radius = if (isDefault(default, 1)) Dp.Unspecified else Dp(radius),
+        radius = if (isDefault(default, 1)) Dp.Unspecified else Dp(radius.toFloat()),
     )
 }
