@@ -24,6 +24,12 @@ import app.dispatch4.CompiledCalls.textUnit
  * 16 style); it calls the real Text.
  */
 object r5_2 {
+    /** Text in source form, for composable callers that name their arguments; the style may be text.n0_2 or TextStyle. */
+    @androidx.compose.runtime.Composable
+    fun b(text: String, modifier: Modifier = Modifier, style: Any? = null) {
+        Text(text, modifier, style = textStyle(style) ?: LocalTextStyle.current)
+    }
+
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun b(
