@@ -9,7 +9,8 @@ import product.ui.LoadingState
 import app.updates.StateUpdate
 import fd0.g0_2
 import hd0.a0_2
-import app.codec2.c_2
+import app.codec2.AppUtils
+import fd0.d
 
 class ScanPollJob {
 
@@ -19,7 +20,7 @@ class ScanPollJob {
      */
     suspend fun pollProducts(scope: g0_2, lifecycle: ScanViewModel) {
         val products = LoadingText.entries
-        val delayJob: a0_2 = c_2.f0(1500L, scope.d())
+        val delayJob: a0_2 = AppUtils.ticker(1500L, scope.d())
         if (products.isNotEmpty()) {
             delayJob.a()
             for (index in 0 until products.size) {
@@ -45,7 +46,7 @@ class ScanPollJob {
      */
     suspend fun pollTextEntries(scope: g0_2, lifecycle: SearchScreenModel) {
         val textEntries = TextEntry.entries
-        val deferred: a0_2 = c_2.f0(2000L, scope.d())
+        val deferred: a0_2 = AppUtils.ticker(2000L, scope.d())
         if (textEntries.isNotEmpty()) {
             deferred.a()
             for (index in 0 until textEntries.size) {
