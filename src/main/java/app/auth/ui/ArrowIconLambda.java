@@ -7,7 +7,7 @@ import app.ui.compose4.SmallSize;
 import layout.j1_2;
 
 import app.fold.n_2;
-import app.fold.q_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 import q2.v_2;
 
-import app.dispatch4.a0_2;
+import androidx.compose.material3.ButtonColors;
 import app.dispatch4.b0_2;
 
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R;
@@ -51,7 +51,7 @@ public final class ArrowIconLambda implements Function2 {
         } else {
             float startPadding = (float)8;
             // Only the start edge gets padding 8. The three other edges stay at 0.0F.
-            q_2 iconModifier = androidx.compose.foundation.layout.a_2.l(n_2.a, startPadding,
+            Modifier iconModifier = androidx.compose.foundation.layout.a_2.l(n_2.a, startPadding,
                     0.0F,0.0F,0.0F, 14);
             // The state must hold a v_2, or this cast throws ClassCastException.
             v_2 tint = (v_2)this.resendTimerState.getValue();
@@ -61,7 +61,7 @@ public final class ArrowIconLambda implements Function2 {
             long accent = ColorPalette.accent;
             // Disabled content uses the accent color at 10% alpha.
             long disabledAccent = v_2.b(0.1F, accent);
-            a0_2 colors = b0_2.a(accent, 0L, disabledAccent,
+            ButtonColors colors = b0_2.a(accent, 0L, disabledAccent,
                     composer,0xA);
             // The button is clickable only while enabled is true and isAuthorized is false.
             IconButtons.IconActionButton(R.drawable.ic_arrow_right,tintValue,

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.ui.components2
 
 import android.content.Context
@@ -64,6 +65,8 @@ import app.core.ext.j_2
 import wa0.r0_2
 import wa0.z_2
 import x1.o_2
+import app.dispatch4.p
+import text.a
 
 fun buildSerialDescriptor(
     serialName: String,
