@@ -10,3 +10,5 @@ typealias h1_2 = androidx.compose.foundation.layout.PaddingValues
 typealias t_2 = androidx.compose.foundation.layout.BoxScope
 /** androidx.compose.foundation.layout.RowScope */
 typealias r1_2 = androidx.compose.foundation.layout.RowScope
+/** kotlin.Lazy (the holders of lazily made shared values) */
+typealias d1_2<T> = kotlin.Lazy<T>

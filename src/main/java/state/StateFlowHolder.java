@@ -1,6 +1,6 @@
 package state;
 
-import layout.d1_2;
+import kotlin.Lazy;
 
 import app.ui.compose2.k_2;
 
@@ -10,5 +10,5 @@ public abstract class StateFlowHolder {
     /**
      * Created once when this class loads and shared by all readers.
      */
-    public static final d1_2 state = k_2.c0(new DispatchFunction1(7));
+    public static final Lazy state = k_2.c0(new DispatchFunction1(7));
 }

@@ -1,7 +1,7 @@
 package app.defaults3;
 
 import app.di.modules2.ModuleBindingLambda;
-import layout.d1_2;
+import kotlin.Lazy;
 import app.ui.compose2.k_2;
 
 /**
@@ -9,5 +9,5 @@ import app.ui.compose2.k_2;
  */
 public abstract class SharedDefaults {
 
-    public static final d1_2 defaultTheme = k_2.c0(new ModuleBindingLambda(15));
+    public static final Lazy defaultTheme = k_2.c0(new ModuleBindingLambda(15));
 }

@@ -2,7 +2,7 @@ package app.state;
 
 import app.modules.DispatchLambda1;
 
-import layout.d1_2;
+import kotlin.Lazy;
 
 import app.ui.compose2.k_2;
 
@@ -11,6 +11,6 @@ public abstract class EmptyStateHolder {
     /**
      * A single shared state, created once at class load from DispatchLambda1 mode 15.
      */
-    public static final d1_2 emptyState =
+    public static final Lazy emptyState =
             k_2.c0(new DispatchLambda1(15));
 }

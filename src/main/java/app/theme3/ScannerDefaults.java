@@ -1,6 +1,6 @@
 package app.theme3;
 
-import layout.d1_2;
+import kotlin.Lazy;
 
 import product.ScreenFactory;
 
@@ -10,5 +10,5 @@ public abstract class ScannerDefaults {
     /**
      * Built once when the class loads and shared by every user.
      */
-    public static final d1_2 sharedState = UiUtilsKt.createCustomLayout(new ScreenFactory(18));
+    public static final Lazy sharedState = UiUtilsKt.createCustomLayout(new ScreenFactory(18));
 }

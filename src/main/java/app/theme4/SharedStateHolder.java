@@ -1,6 +1,6 @@
 package app.theme4;
 
-import layout.d1_2;
+import kotlin.Lazy;
 
 import app.ui.compose2.UiUtilsKt;
 
@@ -12,5 +12,5 @@ public abstract class SharedStateHolder
     /**
      * Built once when the class loads and shared by every reader of state.
      */
-    public static final d1_2 state = UiUtilsKt.createCustomLayout(new ModuleLambda(18));
+    public static final Lazy state = UiUtilsKt.createCustomLayout(new ModuleLambda(18));
 }

@@ -1,6 +1,6 @@
 package app.viewmodel2;
 
-import layout.d1_2;
+import kotlin.Lazy;
 
 import app.ui.compose2.UiUtilsKt;
 
@@ -10,5 +10,5 @@ public abstract class SharedStateHolder {
     /**
      * Built once at class load and shared by all readers.
      */
-    public static final d1_2 sharedState = UiUtilsKt.createCustomLayout(new ModuleBindingLambda(3));
+    public static final Lazy sharedState = UiUtilsKt.createCustomLayout(new ModuleBindingLambda(3));
 }
