@@ -1,18 +1,16 @@
-// Stands for androidx.compose.runtime.CompositionLocalKt (R8 name app.ui.compose2.k_2): c0 is
-// staticCompositionLocalOf with the default factory compiled code hands over (a Function0, or a merged
-// lambda class that is a Function1 and is called with null).
+// Stands for cafe.adriel.voyager.core.registry.ScreenModuleKt (R8 name app.ui.compose2.k_2): c0 is
+// screenModule(block), a screen module that hands the ScreenRegistry to block (the compiled lambda that
+// registers the screen factories). The module is held in an initialized kotlin.Lazy, the holder type the
+// Java holders name (layout.d1_2).
 package app.ui.compose2
 
-import androidx.compose.runtime.ProvidableCompositionLocal
-import androidx.compose.runtime.staticCompositionLocalOf
+import cafe.adriel.voyager.core.registry.ScreenRegistry
 
 object k_2 {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun c0(defaultFactory: Function<*>): ProvidableCompositionLocal<Any?> = staticCompositionLocalOf {
-        when (defaultFactory) {
-            is Function0<*> -> defaultFactory.invoke()
-            else -> (defaultFactory as Function1<Any?, Any?>).invoke(null)
-        }
+    fun c0(block: Function1<*, *>): Lazy<(ScreenRegistry) -> Unit> {
+        val module: (ScreenRegistry) -> Unit = { registry -> (block as Function1<Any?, Any?>).invoke(registry) }
+        return lazyOf(module)
     }
 }
