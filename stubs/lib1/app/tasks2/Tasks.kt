@@ -28,7 +28,7 @@ class b4_2(@JvmField val kind: Int, @JvmField val value: Any?, @JvmField val sub
  * Stands for the compiled suspend lambda of a retrying call (R8 name app.tasks2.e5_2: owner, attempts,
  * block, completion): runs block, trying again after a failure until attempts (at least one) are used up.
  */
-class e5_2(@JvmField val owner: Any?, @JvmField val attempts: Int, @JvmField val block: Function1<*, *>, completion: Continuation<*>?) :
+class e5_2(@JvmField val owner: Any?, @JvmField val attempts: Int, @JvmField val block: Any, completion: Continuation<*>?) :
     Function2<Any?, Continuation<Any?>, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, continuation: Continuation<Any?>): Any? {
