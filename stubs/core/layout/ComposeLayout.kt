@@ -6,3 +6,4 @@ package layout
 typealias ColorScheme = androidx.compose.material3.ColorScheme
 typealias ColumnScope = androidx.compose.foundation.layout.ColumnScope
 typealias Coordinates = androidx.compose.ui.layout.LayoutCoordinates
+typealias y = androidx.compose.foundation.layout.ColumnScope
