@@ -24,21 +24,28 @@ abstract class EventSink<S, A, E>(initialState: S) : ViewModel() {
     val currentState: S get() = mutableState.value
     val events: Flow<E> = eventChannel.receiveAsFlow()
     val effects: Flow<E> get() = events
+    val uiState: StateFlow<S> get() = state
 
     /** Entry point of the screen's actions; hands them to [handleAction]. */
     open fun onAction(action: A) = handleAction(action)
 
     protected open fun handleAction(action: A) {}
 
+    open fun pushAction(action: A) = onAction(action)
+
     fun send(action: A) = onAction(action)
 
     fun dispatch(action: A) = onAction(action)
 
-    fun updateState(reduce: (S) -> S) = mutableState.update(reduce)
+    /** Replaces the state with what [reduce] makes of it (reducers may be untyped function objects). */
+    @Suppress("UNCHECKED_CAST")
+    fun updateState(reduce: (S) -> Any?) = mutableState.update { reduce(it) as S }
 
-    fun setState(reduce: (S) -> S) = mutableState.update(reduce)
+    fun setState(reduce: (S) -> Any?) = updateState(reduce)
 
-    fun update(reduce: (S) -> S) = mutableState.update(reduce)
+    fun update(reduce: (S) -> Any?) = updateState(reduce)
+
+    fun reduce(reduce: (S) -> Any?) = updateState(reduce)
 
     fun sendEvent(event: E) {
         viewModelScope.launch { eventChannel.send(event) }
@@ -49,4 +56,16 @@ abstract class EventSink<S, A, E>(initialState: S) : ViewModel() {
     fun sendUiEvent(event: E) = sendEvent(event)
 
     fun emitEvent(event: E) = sendEvent(event)
+
+    fun emit(effect: E) = sendEvent(effect)
+
+    fun emitUiEffect(uiEffect: E) = sendEvent(uiEffect)
+
+    fun setEffect(effect: E) = sendEvent(effect)
+
+    fun sideEffect(effect: E) = sendEvent(effect)
+
+    fun pushEvent(event: E) = sendEvent(event)
+
+    fun sendAction(event: E) = sendEvent(event)
 }
