@@ -13,7 +13,7 @@ import node.PositionAwareNode;
 
 import runtime.ComposeRuntimeHelper;
 import runtime.ComposerKey;
-import runtime.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 
 public final class LegacyTextInputNode extends PointerInputModifierNode implements LifecycleOwner, PositionAwareNode, AppComponent {
 
@@ -23,7 +23,7 @@ public final class LegacyTextInputNode extends PointerInputModifierNode implemen
 
     public TextFieldController textFieldController;
 
-    public final MutableStateHolder coordinatesState = ComposeRuntimeHelper.createState(null, ComposerKey.DEFAULT);
+    public final MutableState coordinatesState = ComposeRuntimeHelper.createState(null, ComposerKey.DEFAULT);
 
     public LegacyTextInputNode(TextInputSessionAdapter textInputSessionAdapter, FocusState focusState, TextFieldController textFieldController) {
         this.serviceAdapter = textInputSessionAdapter;
