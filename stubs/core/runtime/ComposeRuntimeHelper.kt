@@ -27,3 +27,6 @@ object ComposeRuntimeHelper {
     @JvmStatic
     fun reportError(message: String): Nothing = throw IllegalStateException("Compose runtime error: $message")
 }
+
+/** A read-only snapshot state of any value (androidx.compose.runtime.State). */
+typealias ComposeState = androidx.compose.runtime.State<Any?>

@@ -4,7 +4,7 @@ import app.dispatch4.AppHelpers;
 import continuation.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import loader.BooleanState;
-import runtime.ComposeState;
+import androidx.compose.runtime.State;
 import coroutine3.SuspendLambda;
 
 import kotlin.Unit;
@@ -14,7 +14,7 @@ public final class StateCheckSuspendLambda extends SuspendLambda implements Func
 {
     public final int variant;
     public final BooleanState controller;
-    public final ComposeState stateHolder;
+    public final State stateHolder;
     
     /**
      * Returns a new instance that keeps this variant. The default branch maps every value outside
@@ -128,7 +128,7 @@ public final class StateCheckSuspendLambda extends SuspendLambda implements Func
         }
     }
     
-    public StateCheckSuspendLambda(final BooleanState controller, final ComposeState stateHolder, final Continuation continuation, final int variant) {
+    public StateCheckSuspendLambda(final BooleanState controller, final State stateHolder, final Continuation continuation, final int variant) {
         // Arity 2 matches the Function2 shape of invoke.
         super(2, continuation);
         this.variant = variant;
