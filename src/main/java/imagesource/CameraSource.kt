@@ -1,0 +1,4 @@
+package imagesource
+
+/** The product image comes from the camera. */
+data object CameraSource
