@@ -1,5 +1,6 @@
 package app.adapter
 
+import w.c
 import app.tasks.h0_2
 import app.tasks.m1_2
 import app.tasks.r1_2
@@ -38,6 +39,11 @@ import wa0.t_2
 import app.ui.compose6.t2_2
 import xa0.h_2
 import z10.x_2
+import q0.a
+import q0.b
+import q0.d
+import q0.v
+import q0.w
 
 /**
  * Each method casts delegate to the one type it needs. Calling a method that does not match the

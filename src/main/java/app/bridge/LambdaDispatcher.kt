@@ -1,5 +1,7 @@
 package app.bridge
 
+import app.ui.components3.d
+import app.ui.components3.i
 import app.analyticsui.AnalyticsUi
 import app.dbutil.DbUtil
 import app.geometry.DrawingBoxUi
@@ -47,6 +49,7 @@ import x1.o_2
 import x1.p_2
 import app.ui.components3.g0_2
 import kotlin.coroutines.CoroutineContext
+import h90.d
 
 /**
  * A [Function2] whose body is chosen by [id]; [captured] is the value that body works on.

@@ -30,15 +30,15 @@ public final class DeleteByTimestampCallable implements Callable {
                 final ChatQuestionLoader loader = (ChatQuestionLoader) this.owner;
                 final h7.z_2 statement = (DeleteStatement) loader.deleteStatement;
                 final h7.t_2 database = (h7.t_2) loader.context;
-                final o7.j_2 sqlStatement = statement.a();
+                final androidx.sqlite.db.SupportSQLiteStatement sqlStatement = statement.a();
                 // Parameter indexes start at 1, so the timestamp fills the first placeholder of
                 // the statement's SQL.
-                sqlStatement.x(1, this.$timestamp);
+                sqlStatement.bindLong(1, this.$timestamp);
                 Unit result;
                 try {
                     database.c();
                     try {
-                        sqlStatement.f();
+                        sqlStatement.executeUpdateDelete();
                         database.p();
                         result = Unit.INSTANCE;
                     } finally {
@@ -56,13 +56,13 @@ public final class DeleteByTimestampCallable implements Callable {
                 final ChatQuestionLoader loader = (ChatQuestionLoader) this.owner;
                 final h7.z_2 statement = (WorkSpecStatement) loader.workSpecStatement;
                 final h7.t_2 database = (h7.t_2) loader.context;
-                final o7.j_2 sqlStatement = statement.a();
-                sqlStatement.x(1, this.$timestamp);
+                final androidx.sqlite.db.SupportSQLiteStatement sqlStatement = statement.a();
+                sqlStatement.bindLong(1, this.$timestamp);
                 Unit result;
                 try {
                     database.c();
                     try {
-                        sqlStatement.f();
+                        sqlStatement.executeUpdateDelete();
                         database.p();
                         result = Unit.INSTANCE;
                     } finally {

@@ -35,13 +35,17 @@ import review.ResultHolder
 import subscription.ActiveSubscription
 import topic.CommunityTopicDetailsEntity
 import topic.Topic
+import o7.x
+import o7.l
+import o7.M
+import o7.s
 
 /**
  * Builds and binds one UPDATE for one of thirty entity tables, chosen by kind. For each kind, b()
  * and d() must agree: the number and order of values bound in d() has to match the placeholders in
  * the SQL from b().
  */
-class StatementUpdateAdapter : f_2 {
+class StatementUpdateAdapter : f_2<Any> {
     // Selects the table whose UPDATE statement and bindings are used.
     val kind: Int
 

@@ -129,6 +129,15 @@ import user.ProfileChange
 import app.user.UserAvatar
 import user.UserProfile
 import util.SelectionUtils
+import x6.a
+import x6.b
+import x6.c
+import p2.a
+import p2.f
+import p2.g
+import p2.d
+import p2.i
+import c1.a
 
 /**
  * Flow collector whose behaviour is selected by [caseId]; [delegate] and [source]

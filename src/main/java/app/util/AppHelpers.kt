@@ -91,6 +91,8 @@ import uimodel.TranslationUiModel
 import wa0.r0_2
 import x1.p0_2
 import app.util5.c1_2
+import d4.d0
+import d4.a
 
 abstract class AppHelpers {
 
@@ -220,7 +222,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun applyFontWeightStyle(synthesis: Int, baseTypeface: Any?, font: v3.x_2, requestedWeight: v3.r_2, requestedStyle: Int): Any? {
+        fun applyFontWeightStyle(synthesis: Int, baseTypeface: Any?, font: v3.x_2, requestedWeight: androidx.compose.ui.text.font.FontWeight, requestedStyle: Int): Any? {
             if (baseTypeface !is Typeface) {
                 return baseTypeface
             }

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.ui.components2
 
 import android.content.Context
@@ -64,6 +65,17 @@ import app.core.ext.j_2
 import wa0.r0_2
 import wa0.z_2
 import x1.o_2
+import p2.a
+import p2.b
+import p2.c
+import p2.d
+import p2.e
+import d4.d0
+import d4.a
+import c1.b
+import c1.c
+import app.dispatch4.p
+import text.a
 
 fun buildSerialDescriptor(
     serialName: String,
