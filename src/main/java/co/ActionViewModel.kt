@@ -7,7 +7,7 @@ import javax.inject.Inject
 import app.viewmodel.EventSink
 
 @HiltViewModel
-class ActionViewModel @Inject constructor() : EventSink<ScreenAction, ScreenEffect, Unit>(Unit) {
+class ActionViewModel @Inject constructor() : EventSink<Unit, ScreenAction, ScreenEffect>(Unit) {
 
     /**
      * Submit is the only action handled; it always emits Finish and leaves the Unit state

@@ -11,7 +11,7 @@ import app.ui.error.NothingError
 /**
  * Holds NothingError until a Show action supplies the real error type.
  */
-class ErrorDialogViewModel : EventSink<ErrorState, UpdateErrorType>(ErrorState(NothingError)) {
+class ErrorDialogViewModel : EventSink<ErrorState, UpdateErrorType, CloseErrorDialog>(ErrorState(NothingError)) {
 
     override fun onAction(action: UpdateErrorType) {
         when (action) {

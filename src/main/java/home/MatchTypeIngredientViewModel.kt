@@ -18,7 +18,7 @@ import app.text2.HtmlText
 class MatchTypeIngredientViewModel(
     private val productRepository: ProductRepository,
     private val savedStateHandle: q0_2
-) : EventSink<ProductMatchTypeIngredientState>(
+) : EventSink<ProductMatchTypeIngredientState, Any, Nothing>(
     run {
         /**
          * The starting state uses the shared MatchState and empty strings until the cached info is

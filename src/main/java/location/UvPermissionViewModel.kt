@@ -46,7 +46,7 @@ class UvPermissionViewModel(
     val analyticsRepository: AnalyticsRepository,
     val notificationInteractor: NotificationInteractor,
     val startPermissionManager: StartPermissionManager,
-) : EventSink<UvState, UvAction>(
+) : EventSink<UvState, UvAction, Any>(
     UvState(ConsentState.IDLE, ChatMessageList())
 ) {
 

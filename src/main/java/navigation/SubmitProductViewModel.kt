@@ -24,7 +24,7 @@ import app.scan.ScanViewModel
 @HiltViewModel
 internal class SubmitProductViewModel @Inject constructor(
     val submitProductInteractor: ScanViewModel,
-) : EventSink<BaseState>(HomeState()) {
+) : EventSink<HomeState, BaseState, Any>(HomeState()) {
 
     init {
         // The pending-product observer starts at construction and runs until viewModelScope is

@@ -8,7 +8,7 @@ import searchcontract.SearchScreenState
 /**
  * Starts from a default SearchScreenState; the Default action only emits the Default effect.
  */
-class SearchViewModel : EventSink<SearchScreenAction, SearchScreenEffect>({ SearchScreenState() }) {
+class SearchViewModel : EventSink<SearchScreenState, SearchScreenAction, SearchScreenEffect>(SearchScreenState()) {
     override fun handleAction(action: SearchScreenAction) {
         when (action) {
             SearchScreenAction.Default -> {

@@ -65,7 +65,7 @@ class CommunityQuestionViewModel(
     private val communityMessageInteractor: CommunityMessageManager,
     private val savedStateHandle: SavedStateHandle,
     userRepository: UserRepository
-) : EventSink<State, ChatEvent>(
+) : EventSink<State, ChatEvent, Any>(
     State(
         false,
         false,

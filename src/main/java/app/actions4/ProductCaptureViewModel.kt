@@ -45,7 +45,7 @@ internal class ProductCaptureViewModel(
     private val notificationInteractor: NotificationInteractor,
     private val permissionInteractor: PermissionChecker,
     private val analyticsRepository: AnalyticsRepository,
-) : EventSink<CropScreenState, ScreenEvent>(CropScreenState()) {
+) : EventSink<CropScreenState, ScreenEvent, ForwardedEvent>(CropScreenState()) {
 
     private val cropPhotoTaskLoadingStateHolder: MutableState<Boolean> = mutableStateOf(false)
     private val submitPhotoTaskLoadingStateHolder: MutableState<Boolean> = mutableStateOf(false)

@@ -40,7 +40,7 @@ class EmailAuthorizationViewModel(
     val where: AuthorizationEntryPoint,
     val authorizationInteractor: AuthorizationInteractor,
     val analyticsRepository: AnalyticsRepository,
-) : BaseViewModel<EmailAuthorizationState, EmailAuthorizationAction>(
+) : BaseViewModel<EmailAuthorizationState, EmailAuthorizationAction, AuthorizationEffect>(
     EmailAuthorizationState("", "", 60, false, false, false, false, 3, false)
 ) {
 

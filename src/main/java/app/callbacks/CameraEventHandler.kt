@@ -60,7 +60,7 @@ class CameraEventHandler : suspend (CoroutineScope, Any?) -> Unit {
     private val errorDialog: ContentSpec?
     private val permissionDialogVisible: MutableState<Boolean>?
     private val viewModel: SubmitFromCameraViewModel?
-    private val eventSink: EventSink?
+    private val eventSink: EventSink<*, *, *>?
     private val nextScreen: ScreenContent?
     private val permissionState: PermissionState?
 
@@ -72,7 +72,7 @@ class CameraEventHandler : suspend (CoroutineScope, Any?) -> Unit {
         screen: ScreenContent,
         secondaryDialog: ContentSpec,
         tertiaryDialog: ContentSpec,
-        eventSink: EventSink,
+        eventSink: EventSink<*, *, *>,
         nextScreen: ScreenContent,
         permissionState: PermissionState
     ) {

@@ -56,7 +56,7 @@ class CommunityViewModel @AssistedInject constructor(
     private val communityQuestionInteractor: CommunityQuestionViewModel,
     private val communityTopicInteractor: CommunityTopicInteractor,
     userRepository: UserRepository
-) : EventSink<QaAction, QaScreenState, QaEffect>(
+) : EventSink<QaScreenState, QaAction, QaEffect>(
     QaScreenState(
         false,
         false,

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 internal class CommunityViewModel @Inject constructor(
     private val communityQuestionInteractor: CommunityQuestionViewModel
-) : EventSink<TabState, Nothing, CommunityEffect, CommunityAction>(
+) : EventSink<TabState, CommunityAction, CommunityEffect>(
     initialState = TabState(Sources, SourceType.POPULAR, false)
 ) {
     /**

@@ -23,7 +23,7 @@ class UserViewModel(
     private val userInteractor: UserInteractor,
     private val userRepository: UserRepository,
     private val analyticsRepository: AnalyticsRepository
-) : EventSink<AvatarAction, AvatarState, CurrentRoute>(
+) : EventSink<AvatarState, AvatarAction, CurrentRoute>(
     initialState = AvatarState(
         selectedAvatarId = null,
         avatars = UserAvatar.entries.map { AvatarImageUi(it.id, selected = false, value = it.toAvatarBase()) }

@@ -102,7 +102,7 @@ class UserReviewViewModel(
     val userReviewInteractor: ReviewTranslationManager,
     val analyticsRepository: AnalyticsRepository,
     val defaultDispatcher: IoDispatcher,
-) : EventSink<AllMyReviewState, MyReviewAction>(getInitialUiState()) {
+) : EventSink<AllMyReviewState, MyReviewAction, Any>(getInitialUiState()) {
 
     /**
      * Latest swipe-removal job. A refresh or a new swipe cancels it before replacing it.

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 class SubmitProductViewModel @Inject constructor(
     private val submitProductInteractor: SubmitProductInteractor,
     private val userRepository: UserRepository,
-) : EventSink<SubmitProductAction>(SubmitProductState(InitialContent)) {
+) : EventSink<SubmitProductState, SubmitProductAction, Any>(SubmitProductState(InitialContent)) {
 
     /**
      * Stays null until currentUser first emits, so readers must handle null.

@@ -93,7 +93,7 @@ class ProductViewModel(
     private val userRepository: UserRepository,
     private val productScrollableProgressHandler: HeaderController,
     private val savedStateHandle: SavedStateHandle
-) : EventSink<ReviewEvent, Any?, DalmeZoRatingScreenState>(DalmeZoRatingScreenState()) {
+) : EventSink<DalmeZoRatingScreenState, ReviewEvent, Any?>(DalmeZoRatingScreenState()) {
 
     private var searchJob: Job? = null
     private val isLoading = mutableStateOf(true)

@@ -67,7 +67,7 @@ class ProductViewModel(
     private val analyticsRepository: AnalyticsRepository,
     private val productInteractor: ProductScanViewModel,
     private val networkStateManager: NetworkStateManager,
-) : EventSink<ExploreState>(
+) : EventSink<ExploreState, ExploreAction, Any>(
     ExploreState(
         null,
         FavoriteColors.statusFlow,

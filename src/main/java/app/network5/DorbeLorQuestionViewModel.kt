@@ -25,7 +25,7 @@ import x1.u_2
 internal class DorbeLorQuestionViewModel(
     val questionId: String,
     private val peltaViaProfileInteractor: DorbeLorProfileSync,
-) : EventSink<QuestionState, QuestionAction>(
+) : EventSink<QuestionState, QuestionAction, QuestionFinished>(
     QuestionState(" ", " ", QuestionsUi(QuestionUi(), g_2.c), false, false)
 ) {
 

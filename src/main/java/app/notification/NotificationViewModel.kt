@@ -20,7 +20,7 @@ class NotificationViewModel @Inject constructor(
     private val notificationInteractor: NotificationInteractor,
     private val analyticsRepository: AnalyticsRepository,
     private val permissionInteractor: PermissionChecker
-) : EventSink<NotificationState, NotificationEffect, NotificationPermissionAction>(
+) : EventSink<NotificationState, NotificationPermissionAction, NotificationEffect>(
     initialState = NotificationState(isChecked = false, isNeedOpenSettings = false)
 ) {
     override fun init() {

@@ -10,7 +10,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 @HiltViewModel
-class NotificationViewModel @Inject constructor() : EventSink<AbstractBase>(
+class NotificationViewModel @Inject constructor() : EventSink<Unit, AbstractBase, OnNotify>(
     Unit
 ) {
     /**

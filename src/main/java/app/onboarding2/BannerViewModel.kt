@@ -52,7 +52,7 @@ internal class BannerViewModel(
     private val updatePriceManager: UpdatePriceManager,
     localBillingManager: LocalBillingManager,
     private val savedStateHandle: SavedStateHandle
-) : EventSink<BannerState, DialogEvent>(BannerState(null, null, false)) {
+) : EventSink<BannerState, DialogEvent, Any>(BannerState(null, null, false)) {
 
     /**
      * Chosen once, at construction. Only MAIN gets the main strategy; every other entry point gets

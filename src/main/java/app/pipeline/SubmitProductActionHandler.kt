@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 internal class SubmitProductActionHandler @Inject constructor(
     private val submitProductInteractor: SubmitProductInteractor,
-) : EventSink<PipelineAction>(Unit) {
+) : EventSink<Unit, PipelineAction, Nothing>(Unit) {
 
     /**
      * Holds Unit as its state, so it only reacts to actions.

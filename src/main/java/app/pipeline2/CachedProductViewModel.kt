@@ -18,7 +18,7 @@ import app.viewmodel.EventSink
 class CachedProductViewModel(
     val productRepository: ProductRepository,
     val savedStateHandle: SavedStateHandle
-) : EventSink<ProductMatchTypeExplanationState>(
+) : EventSink<ProductMatchTypeExplanationState, Any?, Nothing>(
     ProductMatchTypeExplanationState(
         match = Idle.IDLE,
         productId = run {

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 class ProductViewModel(
     private val productInteractor: ProductScanViewModel,
     private val analyticsRepository: AnalyticsRepository,
-) : EventSink(
+) : EventSink<MysteryGameState, ControlEvent, Any>(
     initialState = MysteryGameState(
         gameBoard = GameBoardUi(),
         gameButtons = GameButtonControl.Default,

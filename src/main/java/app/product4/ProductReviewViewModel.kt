@@ -48,7 +48,7 @@ class ProductReviewViewModel(
   private val productId: String,
   private val userReviewInteractor: ReviewTranslationManager,
   defaultDispatcher: CoroutineDispatcher
-) : EventSink<State, UserReviewAction>(
+) : EventSink<State, UserReviewAction, Any>(
   State(
     notLoggedIn = false,
     userReviewTranslationButtonState = UserReviewTranslationButtonState.SEE_TRANSLATION,

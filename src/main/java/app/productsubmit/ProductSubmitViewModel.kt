@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 public class ProductSubmitViewModel @Inject constructor(
   public val submitProductInteractor: SubmitProductInteractor,
-) : EventSink(Unit) {
+) : EventSink<Unit, Any, DismissEvent>(Unit) {
 
   override fun onAction(action: Any) {
     // Any action that is not a ProductSubmitAction throws ClassCastException.

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 class SunscreenViewModel @Inject constructor(
     productRepository: ProductSyncRepository,
     val productInteractor: ProductScanViewModel
-) : EventSink<SunscreenViewModel, ProductEvent, UvIndexState>(
+) : EventSink<UvIndexState, ProductEvent, Any>(
     initialState = UvIndexState(
         scanProducts = FavoriteItems.defaultItems
     )

@@ -6,7 +6,7 @@ import app.viewmodel.ScreenModelProvider
 
 public class VelroVioStore(
     key: Any
-) : ScreenModelProvider(key) {
+) : ScreenModelProvider<Any, VelroVioAction, VelroVioEffect>(key) {
 
     /**
      * Confirm is the only action; it emits Done and nothing else.

@@ -77,7 +77,7 @@ class SkinHelperViewModel(
     val analyticsRepository: AnalyticsRepository,
     val savedStateHandle: SavedStateHandle,
     val defaultDispatcher: Dispatcher,
-) : BaseViewModel(
+) : BaseViewModel<SkinHelperState, Any?, QuestionSubmitted>(
     SkinHelperState(
         isUserLoggedIn = false,
         suggestions = ImmutableLists.EMPTY,

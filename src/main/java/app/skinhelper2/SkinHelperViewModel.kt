@@ -15,7 +15,7 @@ import app.suggestion.ui.SuggestionAction
  */
 class SkinHelperViewModel(
     val skinHelperInteractor: SkinHelperInteractor,
-) : EventSink<SuggestionAction>(
+) : EventSink<AllSuggestionsState, SuggestionAction, Any>(
     AllSuggestionsState(
         suggestions = emptyList(),
     ),

@@ -209,7 +209,7 @@ class HitTestNode(
                 // PermissionGranted is sent when at least one permission is granted, not only when
                 // all are.
                 if (grantedCount > 0) {
-                    val sm = extra as EventSink
+                    val sm = extra as EventSink<*, Any?, *>
                     sm.dispatch(PermissionGranted)
                 }
             }

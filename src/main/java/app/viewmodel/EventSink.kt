@@ -2,6 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,15 +22,30 @@ abstract class EventSink<S, A, E>(initialState: S) : ViewModel() {
     private val eventChannel = Channel<E>(Channel.BUFFERED)
 
     val state: StateFlow<S> = mutableState.asStateFlow()
+    @get:JvmName("currentState")
     val currentState: S get() = mutableState.value
+    fun state(): S = currentState
     val events: Flow<E> = eventChannel.receiveAsFlow()
     val effects: Flow<E> get() = events
-    val uiState: StateFlow<S> get() = state
 
-    /** Entry point of the screen's actions; hands them to [handleAction]. */
+    init {
+        // Runs after the subclass is constructed (the main dispatcher posts it), once per view model.
+        viewModelScope.launch(Dispatchers.Main) { init() }
+    }
+
+    /** Work a view model starts once it is built. */
+    protected open fun init() {}
+
+    /** Entry point of the screen's actions; subclasses handle them under one of the names below. */
     open fun onAction(action: A) = handleAction(action)
 
-    protected open fun handleAction(action: A) {}
+    protected open fun handleAction(action: A) = handleEvent(action)
+
+    open fun handleEvent(action: A) = onEvent(action)
+
+    open fun onEvent(action: A) = handle(action)
+
+    open fun handle(action: A) {}
 
     open fun pushAction(action: A) = onAction(action)
 
@@ -37,15 +53,25 @@ abstract class EventSink<S, A, E>(initialState: S) : ViewModel() {
 
     fun dispatch(action: A) = onAction(action)
 
-    /** Replaces the state with what [reduce] makes of it (reducers may be untyped function objects). */
+    /** Replaces the state with what [reduce] makes of it; the lambda gets the state as `this` and `it`. */
     @Suppress("UNCHECKED_CAST")
-    fun updateState(reduce: (S) -> Any?) = mutableState.update { reduce(it) as S }
+    fun updateState(reduce: S.(S) -> Any?) = mutableState.update { reduce(it, it) as S }
 
-    fun setState(reduce: (S) -> Any?) = updateState(reduce)
+    /** Same for reducers passed as function objects `(S) -> S`. */
+    @Suppress("UNCHECKED_CAST")
+    fun updateState(reduce: Any) = mutableState.update { (reduce as (S) -> Any?)(it) as S }
 
-    fun update(reduce: (S) -> Any?) = updateState(reduce)
+    fun setState(reduce: S.(S) -> Any?) = updateState(reduce)
 
-    fun reduce(reduce: (S) -> Any?) = updateState(reduce)
+    fun setState(reduce: Any) = updateState(reduce)
+
+    fun update(reduce: S.(S) -> Any?) = updateState(reduce)
+
+    fun update(reduce: Any) = updateState(reduce)
+
+    fun reduce(reduce: S.(S) -> Any?) = updateState(reduce)
+
+    fun reduce(reduce: Any) = updateState(reduce)
 
     fun sendEvent(event: E) {
         viewModelScope.launch { eventChannel.send(event) }
@@ -68,4 +94,21 @@ abstract class EventSink<S, A, E>(initialState: S) : ViewModel() {
     fun pushEvent(event: E) = sendEvent(event)
 
     fun sendAction(event: E) = sendEvent(event)
+
+    fun pushEffect(effect: E) = sendEvent(effect)
+
+    fun updateRoute(route: E) = sendEvent(route)
+
+    /** Clean-up hooks run when the view model is cleared. */
+    protected open fun onClear() {}
+
+    protected open fun onViewModelCleared() {}
+
+    protected open fun applyMatchType() {}
+
+    override fun onCleared() {
+        onClear()
+        onViewModelCleared()
+        applyMatchType()
+    }
 }

@@ -33,7 +33,7 @@ import product2.AuthorizationSource
 class ProfileViewModel(
     val deeplinkInteractor: DeeplinkInteractor,
     val authorizationManager: ParameterBridge,
-) : EventSink(AuthorizationState(AuthorizationUi(), AuthorizationType.PROFILE)) {
+) : EventSink<AuthorizationState, AuthorizationAction, Nothing>(AuthorizationState(AuthorizationUi(), AuthorizationType.PROFILE)) {
 
     /**
      * Each action is launched separately, so several can run at once and their completion order is

@@ -17,7 +17,7 @@ class ProductViewModel(
     val productId: String,
     ioDispatcher: CoroutineDispatcher,
     private val productRepository: ProductRepository
-) : EventSink<AllIngredientsStateUi, FallbackIconOne>(
+) : EventSink<AllIngredientsStateUi, FallbackIconOne, ProductEvent>(
     initialState = AllIngredientsStateUi(
     loading = true,
     ingredients = EmptyItems.EMPTY)

@@ -15,7 +15,7 @@ import app.repository2.SkinHelperViewModel
 
 class SkinViewModel(
     val skinHelperInteractor: SkinHelperViewModel,
-) : EventSink<HistoryAction, HistoryUiState, HistoryClosed>(
+) : EventSink<HistoryUiState, HistoryAction, HistoryClosed>(
     initialState = InitialHistoryState,
 ) {
     /**

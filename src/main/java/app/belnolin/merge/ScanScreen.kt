@@ -56,7 +56,7 @@ class ScanScreen : ContentSpec {
                     // Screen models are provided through the hilt multibinding map
                     val provider = (ga0.s_2.I(mc0.c_2.C(context), u8.a_2::class.java) as u8.a_2).c()
                         .get(ScanViewModel::class.java) as r90.a_2?
-                    val created = provider?.get() as ScreenModelProvider?
+                    val created = provider?.get() as ScreenModelProvider<*, *, *>?
                         ?: throw IllegalStateException(
                             "${ScanViewModel::class.java} not found in hilt graph.\nPlease, check if you have a Multibinding declaration to your ScreenModel using @IntoMap and @ScreenModelKey(" +
                                 "${ScanViewModel::class.qualifiedName}::class)"

@@ -53,7 +53,7 @@ class ScanViewModel(
     private val analyticsRepository: AnalyticsRepository,
     private val rateAppRepository: SkinRepository,
     private val defaultDispatcher: c0_2,
-) : ScreenModelProvider(
+) : ScreenModelProvider<BarcodeRecognitionState, Any, Any>(
     initialState = BarcodeRecognitionState(
         productItem = LoadingState(R.string.recognition_search_loading_text_1),
         productId = null,

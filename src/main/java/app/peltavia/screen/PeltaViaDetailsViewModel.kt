@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 internal class PeltaViaDetailsViewModel @AssistedInject constructor(
     @Assisted val peltaViaDetailsBackType: PeltaViaDetailsBackType,
     private val peltaViaProfileInteractor: PeltaViaProfileInteractor
-) : EventSink<PeltaViaDetailsAction, StepsAndAdvicesState>(initialState = StepsAndAdvicesState()) {
+) : EventSink<StepsAndAdvicesState, PeltaViaDetailsAction, PeltaViaDetailsEvent>(initialState = StepsAndAdvicesState()) {
 
     /**
      * The profile is collected for the view model's lifetime; each emission replaces only

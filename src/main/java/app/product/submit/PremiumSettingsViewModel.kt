@@ -45,7 +45,7 @@ class ProductSubmittedViewModel (
     private val premiumInteractor: PremiumInteractor,
     private val localBillingManager: LocalBillingManager,
     private val networkStateManager: NetworkStateManager,
-) : EventSink<ProfileState, ProfileAction>(
+) : EventSink<ProfileState, ProfileAction, ProfileNavigation>(
     ProfileState(
         nameState = UserProfileNameType.Idle,
         authState = AuthorizationType.Unknown,

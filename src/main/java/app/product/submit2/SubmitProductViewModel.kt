@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  */
 class SubmitProductViewModel(
     private val submitProductInteractor: ScanViewModel,
-) : EventSink<BrandAction, NewBrandState, BrandEffect>(NewBrandState()) {
+) : EventSink<NewBrandState, BrandAction, BrandEffect>(NewBrandState()) {
 
     override fun handleAction(action: BrandAction) {
         when (action) {

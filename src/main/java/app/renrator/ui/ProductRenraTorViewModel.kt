@@ -37,7 +37,7 @@ import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 internal class ProductRenraTorViewModel(
     private val defaultDispatcher: CoroutineDispatcher,
     private val peltaViaProfileInteractor: SkinAndHairProfileSync,
-) : EventSink<State, AnalyzerAction>(
+) : EventSink<State, AnalyzerAction, Any>(
     State(
         analyzingItems = listOf(
             FilterItem(

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  */
 class CertificationViewModel(
     val certificationInteractor: CertificationInteractor
-) : EventSink<AllCertificationsState, AbstractRoute,CertificationAction>( AllCertificationsState(emptyList()))
+) : EventSink<AllCertificationsState, CertificationAction, AbstractRoute>( AllCertificationsState(emptyList()))
 {
     init {
         // Runs once per view model; viewModelScope cancels the load when the view model is

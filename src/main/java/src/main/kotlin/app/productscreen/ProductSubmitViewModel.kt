@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class ProductSubmitViewModel @Inject constructor(
     private val submitProductInteractor: ScanViewModel
-) : EventSink<Unit, ProductViewAction>(Unit) {
+) : EventSink<Unit, ProductViewAction, ProductRemoved>(Unit) {
 
     override fun handleEvent(action: ProductViewAction) {
         when (action) {
