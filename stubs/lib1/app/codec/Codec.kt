@@ -7,8 +7,6 @@ import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
-import kotlinx.serialization.encoding.Decoder
-import kotlinx.serialization.encoding.Encoder
 
 /** Stands for kotlinx.serialization.encoding.CompositeEncoder (R8 name app.codec.b_2). */
 typealias b_2 = CompositeEncoder
@@ -18,6 +16,12 @@ typealias c_2 = Decoder
 
 /** Stands for kotlinx.serialization.encoding.Encoder (R8 name app.codec.d_2). */
 typealias d_2 = Encoder
+
+/** kotlinx.serialization.encoding.Decoder under its own name (app.codec.Decoder). */
+typealias Decoder = kotlinx.serialization.encoding.Decoder
+
+/** kotlinx.serialization.encoding.Encoder under its own name (app.codec.Encoder). */
+typealias Encoder = kotlinx.serialization.encoding.Encoder
 
 /** Decoder.beginStructure. */
 fun Decoder.d(descriptor: SerialDescriptor): CompositeDecoder = beginStructure(descriptor)
@@ -47,3 +51,19 @@ fun <T> CompositeEncoder.e(descriptor: SerialDescriptor, index: Int, serializer:
     encodeSerializableElement(descriptor, index, serializer, value)
 fun <T : Any> CompositeEncoder.u(descriptor: SerialDescriptor, index: Int, serializer: SerializationStrategy<T>, value: T?) =
     encodeNullableSerializableElement(descriptor, index, serializer, value)
+
+// The same members for the app's R8-named serializers (td0.a_2), handed on as real KSerializers.
+fun <T> CompositeDecoder.x(descriptor: SerialDescriptor, index: Int, deserializer: td0.a_2<T>, previous: T?): T =
+    decodeSerializableElement(descriptor, index, deserializer.k(), previous)
+fun <T : Any> CompositeDecoder.v(descriptor: SerialDescriptor, index: Int, deserializer: td0.a_2<T>, previous: T?): T? =
+    decodeNullableSerializableElement(descriptor, index, deserializer.k(), previous)
+fun <T> CompositeEncoder.e(descriptor: SerialDescriptor, index: Int, serializer: td0.a_2<T>, value: T) =
+    encodeSerializableElement(descriptor, index, serializer.k(), value)
+fun <T : Any> CompositeEncoder.u(descriptor: SerialDescriptor, index: Int, serializer: td0.a_2<T>, value: T?) =
+    encodeNullableSerializableElement(descriptor, index, serializer.k(), value)
+
+/**
+ * shouldEncodeElementDefault, called without an element index: the formats answer it from their settings
+ * (Json's encodeDefaults), the same for every element, so element 0 is asked.
+ */
+fun CompositeEncoder.C(descriptor: SerialDescriptor): Boolean = shouldEncodeElementDefault(descriptor, 0)

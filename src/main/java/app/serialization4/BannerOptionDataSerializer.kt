@@ -1,5 +1,6 @@
 package app.serialization4
 
+import app.codec.*
 import d0.p_2
 import app.serialization3.k_2
 import xd0.a1_2

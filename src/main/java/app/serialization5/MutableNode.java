@@ -3,7 +3,7 @@ package app.serialization5;
 /**
  * Adds a DerivedSerialBase getter and a BaseValue setter to both parents.
  */
-public interface MutableNode extends wd0.d_2, wd0.b_2 {
+public interface MutableNode extends kotlinx.serialization.encoding.Encoder, kotlinx.serialization.encoding.CompositeEncoder {
    DerivedSerialBase getStructureDescriptor();
 
    void setBase(BaseValue node);

@@ -3,7 +3,7 @@ package app.serialization5;
 /**
  * Exposes a BaseValue node together with a DerivedSerialBase parent.
  */
-public interface ParentNode extends wd0.c_2, wd0.a_2 {
+public interface ParentNode extends kotlinx.serialization.encoding.Decoder, kotlinx.serialization.encoding.CompositeDecoder {
    BaseValue getNode();
 
    DerivedSerialBase getParent();

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package authorization.model
 
 import kotlinx.serialization.InternalSerializationApi

@@ -1,5 +1,6 @@
 package app.cosmetics.product
 
+import app.codec.*
 import xd0.c0_2
 import xd0.c1_2
 import xd0.f_2
