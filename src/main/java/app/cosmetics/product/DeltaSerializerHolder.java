@@ -5,7 +5,7 @@ public final class DeltaSerializerHolder {
      * Returns the shared SunscreenProductSerializer instance, so every call yields the same
      * object.
      */
-    public final td0.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return SunscreenProductSerializer.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ public final class EtaSerializerHolder {
      * Returns the shared ProductCategoryResponseSerializer instance, so every call yields one
      * object.
      */
-    public final td0.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ProductCategoryResponseSerializer.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ public final class FreeTierSerializers {
    /**
     * Always returns the same shared TokenResponseSerializer instance.
     */
-   public final td0.a_2 serializer() {
+   public final kotlinx.serialization.KSerializer serializer() {
       return TokenResponseSerializer.INSTANCE;
    }
 }
