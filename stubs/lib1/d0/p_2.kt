@@ -10,7 +10,11 @@ import kotlinx.serialization.builtins.nullable
 
 object p_2 {
     @JvmStatic
-    fun <T : Any> Q(serializer: KSerializer<T>): td0.a_2<T?> = td0.a_2.of(serializer.nullable)
+    fun <T : Any> Q(serializer: KSerializer<T>): KSerializer<T?> = serializer.nullable
+
+    /** The same for the app's R8-named serializers. */
+    @JvmStatic
+    fun <T : Any> Q(serializer: td0.a_2<T>): td0.a_2<T?> = td0.a_2.of(serializer.k().nullable)
 
     @JvmStatic
     @JvmName("coroutineScopeCompiled")

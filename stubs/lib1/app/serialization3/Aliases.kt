@@ -4,8 +4,11 @@ package app.serialization3
 import kotlin.reflect.KClass
 import kotlinx.serialization.SerializationException
 
-/** Stands for kotlinx.serialization.Serializable (R8 name app.serialization3.e_2): the real annotation. */
-typealias e_2 = kotlinx.serialization.Serializable
+/**
+ * Stands for kotlinx.serialization.Serializable (R8 name app.serialization3.e_2) on classes whose serializer the
+ * app writes itself: the same annotation as [Serializable], which leaves the compiler plugin out.
+ */
+typealias e_2 = Serializable
 
 /**
  * Stands for kotlinx.serialization.UnknownFieldException (R8 name app.serialization3.k_2), which the library

@@ -1,6 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.review4
 
+import app.codec.h
 import app.serialization3.KSerializer
 import app.serialization3.UnknownFieldException
 import app.core.ext.SerialDescriptor
