@@ -17,4 +17,10 @@ class c_2<E>(element: td0.a_2<E>, kind: Int) : td0.a_2<Collection<E>> {
     override fun a(): SerialDescriptor = real.descriptor
     override fun c(decoder: Decoder): Collection<E> = real.deserialize(decoder)
     override fun d(encoder: Encoder, value: Collection<E>) = real.serialize(encoder, value)
+
+    companion object {
+        /** The same serializer for a library element serializer, as the library's KSerializer. */
+        operator fun <E> invoke(element: kotlinx.serialization.KSerializer<E>, kind: Int): kotlinx.serialization.KSerializer<Collection<E>> =
+            c_2(td0.a_2.of(element), kind).k()
+    }
 }
