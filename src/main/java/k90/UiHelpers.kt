@@ -1,5 +1,9 @@
 package k90
 
+import d4.e
+import d4.i
+import d4.k
+import d4.h
 import android.content.Context
 import android.database.Cursor
 import android.graphics.Point

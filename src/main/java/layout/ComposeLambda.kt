@@ -1,5 +1,11 @@
 package layout
 
+import d4.a_3
+import d4.b
+import d4.k
+import d4.i
+import d4.j
+import d4.h
 import kotlin.Unit
 import app.dispatch4.o2_2
 import app.dispatch4.v4_2

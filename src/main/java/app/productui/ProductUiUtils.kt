@@ -1,5 +1,6 @@
 package app.productui
 
+import ga0.c
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent

@@ -1,5 +1,6 @@
 package app.tasks
 
+import s90.getValue
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context

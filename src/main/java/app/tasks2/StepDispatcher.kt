@@ -1,5 +1,11 @@
 package app.tasks2
 
+import d4.a_3
+import d4.l
+import d4.e
+import d4.i
+import d4.d
+import d4.h
 import app.base2.BaseHolder
 import app.base2.BoundaryOverLap
 import app.base2.Initial
