@@ -16,4 +16,10 @@ value class HtmlTextUi(val html: String) {
         html.contains("\n") -> AnnotatedString.fromHtml(html.replace("\n", "<br>"))
         else -> AnnotatedString.fromHtml(html)
     }
+
+    companion object {
+        fun emptyHtml(): HtmlTextUi = HtmlTextUi("")
+
+        fun toSpanned(text: HtmlTextUi): AnnotatedString = text.toSpanned()
+    }
 }
