@@ -1,0 +1,23 @@
+package c0
+
+import androidx.camera.core.impl.CameraCaptureMetaData
+
+// androidx.camera.core.impl names under their R8 names (package c0): the real types.
+
+/** Stands for androidx.camera.core.impl.CameraCaptureMetaData.AfState (R8 name c0.n_2). */
+typealias n_2 = CameraCaptureMetaData.AfState
+
+/** Stands for androidx.camera.core.impl.CameraCaptureMetaData.AeState (R8 name c0.m_2). */
+typealias m_2 = CameraCaptureMetaData.AeState
+
+/** Stands for androidx.camera.core.impl.CameraCaptureMetaData.AwbState (R8 name c0.o_2). */
+typealias o_2 = CameraCaptureMetaData.AwbState
+
+/** Stands for androidx.camera.core.impl.TagBundle (R8 name c0.d2_2). */
+typealias d2_2 = androidx.camera.core.impl.TagBundle
+
+/** Stands for androidx.camera.core.impl.Quirks (R8 name c0.p1_2). */
+typealias p1_2 = androidx.camera.core.impl.Quirks
+
+/** Stands for androidx.camera.core.impl.CameraInternal (R8 name c0.z_2). */
+typealias z_2 = androidx.camera.core.impl.CameraInternal
