@@ -21,3 +21,13 @@ typealias p1_2 = androidx.camera.core.impl.Quirks
 
 /** Stands for androidx.camera.core.impl.CameraInternal (R8 name c0.z_2). */
 typealias z_2 = androidx.camera.core.impl.CameraInternal
+
+/** Stands for androidx.camera.core.impl.DeferrableSurface (R8 name c0.p0_2); c() is its getSurface(). */
+typealias p0_2 = androidx.camera.core.impl.DeferrableSurface
+
+fun androidx.camera.core.impl.DeferrableSurface.c(): com.google.common.util.concurrent.ListenableFuture<android.view.Surface> = surface
+
+/** Stands for androidx.camera.core.impl.CaptureStage (R8 name c0.i0_2); a() is its getId(). */
+typealias i0_2 = androidx.camera.core.impl.CaptureStage
+
+fun androidx.camera.core.impl.CaptureStage.a(): Int = id

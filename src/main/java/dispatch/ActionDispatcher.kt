@@ -64,6 +64,7 @@ import okhttp3.OkHttpClient
 import okhttp3.internal.Util
 
 import java.util.concurrent.TimeUnit
+import z2.a
 
 /**
  * One Function1 whose branch is picked by caseIndex. The constructor arguments reach q_2 in a

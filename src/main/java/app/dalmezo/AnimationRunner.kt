@@ -22,6 +22,7 @@ import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 import x1.f2_2
 import java.util.Arrays
 import java.util.concurrent.CancellationException
+import c0.c
 
 abstract class AnimationRunner {
 

@@ -41,6 +41,7 @@ import java.util.LinkedHashSet
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
+import c0.a
 
 /**
  * Holds two values whose meaning depends on [kind]; each member only works for the kinds that set them up.

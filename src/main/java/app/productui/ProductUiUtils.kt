@@ -75,6 +75,7 @@ import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
 
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
+import j4.b
 
 abstract class ProductUiUtils {
   abstract val itemCount: Int

@@ -40,6 +40,7 @@ import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 import p2.a
 import p2.d
 import p2.b
+import b6.b
 
 /**
  * Maps or filters each received value according to [stepId] and passes the result on to [downstream].
