@@ -30,6 +30,11 @@ import p2.d
 import p2.e
 import d4.d0
 import d4.a
+import i8.a
+import i8.t
+import jd0.b
+import jd0.c
+import jd0.i
 
 fun getQueryDispatcher(db: h7.t_2): fd0.c0_2 {
     // The dispatcher is created on first use and cached in db.k under this key, so later calls get
