@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
-/** Stands for androidx.compose.ui.draw.DrawModifierKt (R8 name a_2): a = drawBehind, c = drawWithContent. */
+/** Stands for androidx.compose.ui.draw.DrawModifierKt (R8 name a_2): a = drawBehind, b = drawWithCache, c = drawWithContent. */
 object a_2 {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -12,5 +12,10 @@ object a_2 {
 
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun c(modifier: Modifier, onDraw: Function1<*, *>): Modifier = modifier.drawWithContent(onDraw as ContentDrawScope.() -> Unit)
+    fun b(modifier: Modifier, onBuildDrawCache: Function1<*, *>): Modifier =
+        modifier.drawWithCache(onBuildDrawCache as CacheDrawScope.() -> DrawResult)
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun c(modifier: Modifier, onDraw: Function1<*, *>?): Modifier = modifier.drawWithContent(onDraw as ContentDrawScope.() -> Unit)
 }
