@@ -1,3 +1,5 @@
+@file:OptIn(androidx.constraintlayout.compose.ExperimentalMotionApi::class)
+
 package app.productui
 
 import ga0.c
@@ -76,6 +78,7 @@ import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
 
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
+import j4.b
 
 abstract class ProductUiUtils {
   abstract val itemCount: Int
