@@ -22,3 +22,6 @@ open class y0_2 {
     @JvmField var f: q0_2? = null
     @JvmField var i: Int = 0
 }
+
+/** ProtoBuf.Annotation: an annotation's message; compiled code reads it only as the element type of lists. */
+open class g_2

@@ -42,3 +42,15 @@ open class e1_2(@JvmField var l: Any?, @JvmField var j: Any?)
 
 /** Stands for androidx.paging's page event transformer (R8 name x6.n0_2), handed from one flow stage to the next. */
 open class n0_2(@JvmField val transform: Any?)
+
+/** Stands for androidx.paging.LoadType (R8 name x6.b0_2). */
+typealias b0_2 = androidx.paging.LoadType
+
+/** Stands for androidx.paging.LoadState (R8 name x6.z_2). */
+typealias z_2 = androidx.paging.LoadState
+
+/** Stands for androidx.paging.LoadStates (R8 name x6.a0_2): a refresh, b prepend, c append. */
+typealias a0_2 = androidx.paging.LoadStates
+val a0_2.a: z_2 get() = refresh
+val a0_2.b: z_2 get() = prepend
+val a0_2.c: z_2 get() = append

@@ -1,6 +1,8 @@
 package app.community
 
 import actions.ViewModelAction
+import s80.a
+import s80.c
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast

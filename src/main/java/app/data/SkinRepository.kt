@@ -2,6 +2,9 @@ package app.data
 
 import android.hardware.camera2.params.StreamConfigurationMap
 import android.os.Build
+import x6.a
+import x6.b
+import x6.c
 import android.util.Size
 
 import androidx.camera.camera2.internal.compat.quirk.ExcludedSupportedSizesQuirk

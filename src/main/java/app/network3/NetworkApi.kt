@@ -1,5 +1,9 @@
 package app.network3
 
+import s80.b
+import s80.c
+import s80.d
+import s80.e
 import app.authorization.SwitchLambda
 import app.certifications.AllCertificationsResponse
 import app.certifications.BraraNexResponse

@@ -1,6 +1,8 @@
 package app.tasks
 
 import android.app.Activity
+import z7.a
+import z7.b
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.ContextWrapper

@@ -1,6 +1,8 @@
 package app.util
 
 import android.content.Context
+import z7.b
+import z7.c
 import android.content.res.Configuration
 import android.graphics.RectF
 import android.graphics.Typeface

@@ -1,6 +1,7 @@
 package app.util3
 
 import android.graphics.Rect
+import z7.i
 import android.view.View
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkDatabase_Impl
