@@ -25,3 +25,9 @@ val PreviewView.v: Any? get() = field("mPreviewTransform").get(this)
 var PreviewView.w: Any?
     get() = field("mCameraInfoInternal").get(this)
     set(value) = field("mCameraInfoInternal").set(this, value)
+
+/** Stands for androidx.camera.view.PreviewView.ScaleType (R8 name q0.h_2). */
+typealias h_2 = PreviewView.ScaleType
+
+/** Stands for androidx.camera.view.PreviewView.ImplementationMode (R8 name q0.g_2). */
+typealias g_2 = PreviewView.ImplementationMode
