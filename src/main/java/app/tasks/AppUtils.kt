@@ -2,6 +2,8 @@ package app.tasks
 
 import s90.getValue
 import android.app.Activity
+import z7.a
+import z7.b
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.ContextWrapper
