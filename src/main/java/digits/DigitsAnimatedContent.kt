@@ -2,6 +2,7 @@ package digits
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.r
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
