@@ -30,6 +30,6 @@ class SummedIntrinsicMeasure(
         else -> false
     }
 
-    override fun hashCode() = 31 * second.hashCode() + first.a.hashCode()
+    override fun hashCode() = 31 * second.hashCode() + first.hashCode()
     override fun toString() = "($first + $second)"
 }

@@ -1,6 +1,7 @@
 package x0
 
 import auth.AuthRepository
+import id0.b
 import data.CombineTransform
 import data.UnbatchedCombiner
 import app.coroutines.v1_2

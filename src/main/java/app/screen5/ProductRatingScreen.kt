@@ -16,6 +16,9 @@ import app.fold.n_2
 import p8.k_2
 import q2.v_2
 import q8.b_2
+import q8.a
+import q8.b
+import q8.d
 import app.di.g_2
 import x1.l_2
 import x1.o_2

@@ -1,6 +1,7 @@
 package app.screen5
 
 import q8.b_2
+import q8.a
 
 // Supplies the shared screen model store for a screen key.
 class ScreenModelFactory : Function1<String, Any> {
