@@ -21,7 +21,8 @@ val ScreenModelStore.b: ScreenModelMap get() = ScreenModelMap(screenModels)
 /** ScreenModelStore.lastScreenModelKey, set through m. */
 val ScreenModelStore.d: LastKeyFlow get() = LastKeyFlow(lastScreenModelKey)
 
-class ScreenModelMap(@JvmField val a: MutableMap<String, ScreenModel>)
+/** ThreadSafeMap: the map itself, its backing map under a. */
+class ScreenModelMap(@JvmField val a: MutableMap<String, ScreenModel>) : MutableMap<String, ScreenModel> by a
 
 class LastKeyFlow(private val flow: MutableStateFlow<String?>) {
     fun m(key: String?) { flow.value = key }
