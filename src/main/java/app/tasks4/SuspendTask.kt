@@ -27,7 +27,7 @@ import app.dispatch4.m2_2
 import app.dispatch4.t5_2
 import app.community7.k_2
 import app.actions5.q_2
-import app.actions5.t_2
+import app.actions5.State
 import u10.l_2
 import app.coroutines4.h_2
 import app.scan.n_2
@@ -127,7 +127,7 @@ class SuspendTask(
             }
             6 -> {
                 val subject = subject  as k_2
-                if ((subject.j() as t_2).c.b) {
+                if ((subject.j() as State).user.isLoggedIn) {
                     k_2.n(subject)
                 } else {
                     // h is set before d(q_2) is called, so anything d triggers already sees it
