@@ -5,3 +5,11 @@ package h3
 typealias l1_2 = androidx.compose.ui.node.PointerInputModifierNode
 /** androidx.compose.ui.node.DelegatingNode */
 typealias n_2 = androidx.compose.ui.node.DelegatingNode
+/**
+ * androidx.compose.ui.node.LayoutNodeDrawScope, which is internal to Compose ui: its public face ContentDrawScope
+ * stands for it. a_3 is its canvasDrawScope, to which it hands every DrawScope member; the scope itself answers
+ * the same size, density and layout direction.
+ */
+typealias g0_2 = androidx.compose.ui.graphics.drawscope.ContentDrawScope
+
+val g0_2.a_3: androidx.compose.ui.graphics.drawscope.DrawScope get() = this

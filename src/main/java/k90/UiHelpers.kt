@@ -132,6 +132,11 @@ import p2.i
 import p2.b
 import c1.b
 import c1.c
+import s2.e0
+import s2.e
+import s2.f
+import s2.v0
+import d4.d0
 
 fun drawPulseFrame(
     drawScope: s2.d_2,

@@ -23,6 +23,8 @@ import x1.f2_2
 import java.util.Arrays
 import java.util.concurrent.CancellationException
 import c0.c
+import s2.x
+import d4.d0
 
 abstract class AnimationRunner {
 

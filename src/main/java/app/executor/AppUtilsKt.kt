@@ -81,6 +81,10 @@ import d4.a
 import d4.d0
 import c1.b
 import c1.c
+import s2.b0
+import s2.g0
+import s2.f
+import h3.a_3
 
 @Volatile
 @JvmField
