@@ -1,4 +1,9 @@
-// Stands for androidx.camera.camera2.internal.compat.CameraManagerCompat (R8 short name u.d_2).
+// Stands for androidx.camera.camera2.internal.compat.CameraManagerCompat (R8 short name u.d_2). Its constructor is
+// private; d_2(impl) hands on to the public CameraManagerCompat.from(impl).
 package u
 
-typealias d_2 = androidx.camera.camera2.internal.compat.CameraManagerCompat
+import androidx.camera.camera2.internal.compat.CameraManagerCompat
+
+typealias d_2 = CameraManagerCompat
+
+fun d_2(impl: CameraManagerCompat.CameraManagerCompatImpl): CameraManagerCompat = CameraManagerCompat.from(impl)

@@ -55,6 +55,7 @@ import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
+import r10.a
 
 /**
  * Each constructor fixes mode and the types held in owner and extra. A member used on an instance
