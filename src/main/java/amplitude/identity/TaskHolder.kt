@@ -147,7 +147,7 @@ open class TaskHolder : FileStorage, Callback, ob0.n_2, z0_2 {
             managerCompat = manager
         } else {
             d0.p_2.O()
-            managerCompat = u.d_2(
+            managerCompat = u.d_2.from(
                 if (Build.VERSION.SDK_INT >= 30) u.f_2(context, null) else u.e_2(context, null)
             )
         }

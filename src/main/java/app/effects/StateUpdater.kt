@@ -84,6 +84,8 @@ import app.user.Anonymous
 import app.user.LoggedIn
 import app.user.UserIdentity
 import util.mapToItemType
+import m80.b
+import m80.c
 
 /** Several small lambda bodies in one class; [caseId] selects the body, [payload] is its captured value. */
 class StateUpdater(val payload: Any?, val caseId: Int) : Function1<Any?, Any?> {
