@@ -13,3 +13,10 @@ typealias n_2 = androidx.compose.ui.node.DelegatingNode
 typealias g0_2 = androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
 val g0_2.a_3: androidx.compose.ui.graphics.drawscope.DrawScope get() = this
+
+/** androidx.compose.ui.node.Ref (a mutable holder); a is its value */
+typealias m1_2 = androidx.compose.ui.node.Ref<Any?>
+
+var m1_2.a: Any?
+    get() = value
+    set(v) { value = v }

@@ -79,6 +79,11 @@ import kotlin.reflect.KVariance
 
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 import j4.b
+import j2.f
+import j2.i
+import j2.a
+import q3.a
+import h3.a
 
 abstract class ProductUiUtils {
   abstract val itemCount: Int
