@@ -76,6 +76,7 @@ import c1.b
 import c1.c
 import app.dispatch4.p
 import text.a
+import w0.a
 
 fun buildSerialDescriptor(
     serialName: String,
