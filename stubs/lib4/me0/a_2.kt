@@ -6,3 +6,6 @@ import timber.log.Timber
 object a_2 {
     @JvmField val a: Timber.Forest = Timber.Forest
 }
+
+/** Timber.Forest.tag under its R8 name V: the tree for the next log call; Kotlin callers import me0.V. */
+fun Timber.Forest.V(tag: String): Timber.Tree = tag(tag)

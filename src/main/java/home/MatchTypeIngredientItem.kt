@@ -18,6 +18,7 @@ import product.ingredient.ProductMatchTypeIngredientState
 import app.recompose.RecomposeCallback
 import app.preview.ColorPalette
 import x1.o_2
+import s4.b
 
 class MatchTypeIngredientItem(
     val productId: String,

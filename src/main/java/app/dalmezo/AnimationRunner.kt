@@ -23,6 +23,7 @@ import x1.f2_2
 import java.util.Arrays
 import java.util.concurrent.CancellationException
 import c0.c
+import me0.V
 
 abstract class AnimationRunner {
 

@@ -39,6 +39,7 @@ import x1.o_2
 import x1.p0_2
 import x1.u0_2
 import x1.u_2
+import s4.b
 
 /**
  * A BannerResult or MysteryResult is turned into an ActionHandler kept in state. Any other result
