@@ -75,6 +75,7 @@ import d4.a
 import d4.d0
 import c1.b
 import c1.c
+import c9.v
 
 public abstract class AppUtils {
     public abstract fun getPayload(): Any?
