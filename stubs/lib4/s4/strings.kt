@@ -50,6 +50,10 @@ object c_2 {
  * remembers the hash and applies the setter to the current node.
  */
 object e_2 {
+    /** One step of a data class hashCode: (hash + the boolean's hash) * multiplier. */
+    @JvmStatic
+    fun b(hash: Int, multiplier: Int, value: Boolean): Int = (hash + value.hashCode()) * multiplier
+
     /** The Kotlin class of a view model class, after the null checks of viewModel(); its b() is the qualified name. */
     @JvmStatic
     fun <T : Any> l(modelClass: Class<T>, name: String, javaClass: Class<T>, name2: String, name3: String): KClass<T> =
