@@ -50,22 +50,26 @@ abstract class a_2 {
             Constraints(minWidth, maxWidth, minHeight, maxHeight).a_3
 
         private val grid: @Composable (Any?, Any?, Any?, Any?, Any?, Any?, Any?, Boolean, Any?) -> Unit =
-            { columns, modifier, state, padding, vertical, horizontal, fling, reverse, content ->
+            { columns, modifier, state, padding, vertical, horizontal, fling, userScrollEnabled, content ->
                 @Suppress("UNCHECKED_CAST")
                 LazyVerticalGrid(
                     columns as GridCells, modifier as Modifier, state as LazyGridState? ?: rememberLazyGridState(),
-                    padding as PaddingValues, reverse, vertical as Arrangement.Vertical, horizontal as Arrangement.Horizontal,
-                    fling as FlingBehavior? ?: ScrollableDefaults.flingBehavior(), true, content as LazyGridScope.() -> Unit,
+                    padding as PaddingValues, false, vertical as Arrangement.Vertical, horizontal as Arrangement.Horizontal,
+                    fling as FlingBehavior? ?: ScrollableDefaults.flingBehavior(), userScrollEnabled, content as LazyGridScope.() -> Unit,
                 )
             }
 
-        /** LazyVerticalGrid(columns, modifier, state, contentPadding, reverseLayout, ...); a null state or fling takes the default. */
+        /**
+         * LazyVerticalGrid(columns, modifier, state, contentPadding, verticalArrangement, horizontalArrangement,
+         * flingBehavior, userScrollEnabled, content) with reverseLayout false (the parameter R8 dropped); a null
+         * state or fling takes the default.
+         */
         @JvmStatic
         fun h(columns: Any?, modifier: Any?, state: Any?, contentPadding: Any?, verticalArrangement: Any?,
-              horizontalArrangement: Any?, flingBehavior: Any?, reverseLayout: Boolean, content: Any?, composer: Composer, changed: Int) {
+              horizontalArrangement: Any?, flingBehavior: Any?, userScrollEnabled: Boolean, content: Any?, composer: Composer, changed: Int) {
             x1.cast<Function11<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Boolean, Any?, Composer, Int, Any?>>(grid)(
                 columns, modifier, state, contentPadding, verticalArrangement, horizontalArrangement, flingBehavior,
-                reverseLayout, content, composer, 0,
+                userScrollEnabled, content, composer, 0,
             )
         }
     }
