@@ -1,6 +1,7 @@
 package layout
 
 import d4.k_2
+import j2.a
 
 class HorizontalCrossAxisAlignment(horizontal: j2.g_2) : a.a_2() {
     val horizontal: j2.c_2 = horizontal
