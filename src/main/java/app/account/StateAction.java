@@ -1,6 +1,6 @@
 package app.account;
 
-import app.avatar.AvatarSize;
+import avatar.AvatarSize;
 import app.community6.CommunityMessageUi;
 import app.executor.AppUtilsKt;
 import app.fold.Modifier2;

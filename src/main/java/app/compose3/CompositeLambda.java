@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.avatar.AvatarSize;
+import avatar.AvatarSize;
 import app.compose.Composer;
 import app.compose.ComposeUpdater;
 import app.domain.QuestionUi;

@@ -5,7 +5,7 @@ import com.cyridex.cosmetics.presentation.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.avatar.AvatarSize;
+import avatar.AvatarSize;
 
 import specs.LazyFactoryHolder;
 import specs.LazyValueHolder;

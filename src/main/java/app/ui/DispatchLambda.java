@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.avatar.AvatarSize;
+import avatar.AvatarSize;
 import app.bytes.ByteSource;
 import app.bytes.SourceReader;
 import app.camera.CameraPanel;

@@ -1,0 +1,5 @@
+package app.productui2
+
+/** A product's display name. */
+@JvmInline
+value class ProductName(val value: String)
