@@ -1,0 +1,11 @@
+package app.productui2
+
+/**
+ * Shared helpers that R8 merged under one name with unrelated composables: reaching a Hilt entry point of a
+ * component holder (the application, a view model's component) from the hand-written component code.
+ */
+object AbstractUntypedDecoder {
+    /** The [entryPoint] of the Hilt component that [holder] is or manages (Hilt's EntryPoints.get). */
+    @JvmStatic
+    fun <T : Any> unwrapComponent(holder: Any, entryPoint: Class<T>): T = dagger.hilt.EntryPoints.get(holder, entryPoint)
+}
