@@ -1,0 +1,8 @@
+package app.network
+
+import kotlinx.coroutines.flow.Flow
+
+/** Whether the device is online, as a flow that emits on every change. */
+interface NetworkStateManager {
+    val isOnline: Flow<Boolean>
+}
