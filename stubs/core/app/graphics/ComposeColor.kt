@@ -17,6 +17,7 @@ class ComposeColor private constructor() {
     companion object {
         /** The colour with its alpha replaced. */
         @JvmStatic
+        @JvmName("withAlpha")
         fun withAlpha(alpha: Float, color: Long): Color = Color(color.toULong()).copy(alpha = alpha)
 
         @JvmStatic

@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.toArgb
 object UiUtils {
     /** The Compose colour of an ARGB literal such as 0xFFE0E0E0. Java sees the packed colour as a long. */
     @JvmStatic
+    @JvmName("shiftColor")
     fun shiftColor(argb: Long): Color = Color(argb)
 
     @JvmStatic
