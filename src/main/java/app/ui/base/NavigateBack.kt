@@ -1,0 +1,6 @@
+package app.ui.base
+
+/** Event: leave the current screen (the navigator pops it). */
+object NavigateBack {
+    override fun toString() = "NavigateBack"
+}
