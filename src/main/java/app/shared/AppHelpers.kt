@@ -25,6 +25,7 @@ object AppHelpers {
 
     /** Constraints with the defaults of Constraints() where a bit of [mask] is set (1 minWidth .. 8 maxHeight). */
     @JvmStatic
+    @JvmName("createConstraints")
     fun createConstraints(min: Int, max: Int, mask: Int): Constraints = Constraints(
         if (mask and 1 != 0) 0 else min,
         if (mask and 2 != 0) Constraints.Infinity else max,
