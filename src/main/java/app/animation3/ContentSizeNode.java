@@ -7,7 +7,7 @@ import app.fold.AlignmentCompanion;
 import app.shared.AppHelpers;
 import app.state5.AnimatedState;
 import app.state5.AnimatedValue;
-import app.state5.Transition;
+import androidx.compose.animation.core.Transition;
 
 import blocks.LayerBlock;
 

@@ -1,6 +1,6 @@
 package app.render;
 
-import app.state5.Transition;
+import androidx.compose.animation.core.Transition;
 import app.state5.CacheSpec;
 
 import app.util.AnimationHelpers;
