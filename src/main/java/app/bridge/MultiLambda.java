@@ -12,7 +12,7 @@ import app.ui.compose3.UiHelpers;
 
 import androidx.compose.ui.graphics.Shape;
 
-import text.StyledText;
+import androidx.compose.ui.text.AnnotatedString;
 
 import androidx.compose.ui.text.AnnotatedString;
 
@@ -41,7 +41,7 @@ public final class MultiLambda implements Function2 {
     /**
      * Always kind 1. n is not stored.
      */
-    public MultiLambda(final int first, final int second, final StyledText arg, final int n) {
+    public MultiLambda(final int first, final int second, final AnnotatedString arg, final int n) {
         this.kind = 1;
         this.first = first;
         this.second = second;
@@ -77,7 +77,7 @@ public final class MultiLambda implements Function2 {
             ((Integer)o2).intValue();
             // Kind 1 ignores both stored ints as flags and always passes updateChangedFlags(49).
             // 49 is 0x31, so bit 0 is already set.
-            SkinCareUtils.NumberedItem(this.first, this.second, (StyledText)this.arg, (Composer)o, RecomposeScopeImplKt.updateChangedFlags(49));
+            SkinCareUtils.NumberedItem(this.first, this.second, (AnnotatedString)this.arg, (Composer)o, RecomposeScopeImplKt.updateChangedFlags(49));
             return (Object)Unit.INSTANCE;
         }
         if (kind == 2) {

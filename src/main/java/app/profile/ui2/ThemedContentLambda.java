@@ -5,7 +5,7 @@ import app.runtime.ComposeUpdater;
 import app.runtime.UiComposer;
 import app.ui.components3.UiComponentsKt;
 
-import text.StyledText;
+import androidx.compose.ui.text.AnnotatedString;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +29,7 @@ public final class ThemedContentLambda implements Function2 {
     }
 
 
-    public ThemedContentLambda(long key, StyledText params, int changed) {
+    public ThemedContentLambda(long key, AnnotatedString params, int changed) {
         this.kind = 1;
         this.key = key;
         this.params = params;
@@ -54,7 +54,7 @@ public final class ThemedContentLambda implements Function2 {
                 UiComposer header = (UiComposer)obj;
 
                 // Here the captured changed value is passed with bit 0 forced on.
-                UiComponentsKt.tipRow(key, (StyledText)params, header,
+                UiComponentsKt.tipRow(key, (AnnotatedString)params, header,
                         ComposeUpdater.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             }
