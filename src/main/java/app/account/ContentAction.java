@@ -10,7 +10,7 @@ import app.fold.Modifier2;
 import app.inputs.InputFields;
 import app.runtime.ComposeUpdater;
 import app.runtime.Composer;
-import app.shape.ShapeSpec;
+import androidx.compose.ui.graphics.Shape;
 import app.ui.compose2.UiUtilsKt;
 import app.widgets.CommonWidgets;
 
@@ -69,7 +69,7 @@ public final class ContentAction implements Function2 {
                     (String) content,
                     flags,
                     toggled,
-                    (ShapeSpec) target,
+                    (Shape) target,
                     (ShapeToken) style,
                     (ButtonColors) extra,
                     callback, (Composer) p1,
@@ -95,7 +95,7 @@ public final class ContentAction implements Function2 {
     }
 
     // constructor for LabeledButton
-    public ContentAction(final String text, final int flags, final boolean toggled, final ShapeSpec shape, final ShapeToken shapeToken, final ButtonColors colors, final Function1 callback, int changed) {
+    public ContentAction(final String text, final int flags, final boolean toggled, final Shape shape, final ShapeToken shapeToken, final ButtonColors colors, final Function1 callback, int changed) {
         // flags holds the caller's flags value for LabeledButton. The shape is stored in target
         // and the colors in extra.
         this.variant = 2;

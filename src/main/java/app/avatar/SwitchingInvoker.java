@@ -7,7 +7,7 @@ import app.functions.AnyFunction;
 import app.runtime.ComposeUpdater;
 import app.runtime.Composer;
 
-import app.shape.ShapeSpec;
+import androidx.compose.ui.graphics.Shape;
 
 import app.sizing.AvatarSize;
 
@@ -63,7 +63,7 @@ public final class SwitchingInvoker implements Function2 {
                 return Unit.INSTANCE;
             default:
                 MysteryProductItemUi item = (MysteryProductItemUi) this.argument1;
-                ShapeSpec shapeSpec = (ShapeSpec) this.argument2;
+                Shape shapeSpec = (Shape) this.argument2;
                 Function2 content = (Function2) this.callback;
                 Composer composer2 = (Composer) composerState;
                 int changedInt2 = ((Integer) changed).intValue();

@@ -12,7 +12,7 @@ import app.community6.CommunityTopicUi;
 import app.fold.Modifier2;
 import app.rows.ProductRowList;
 import app.screens.ScreenComponentsKt;
-import app.shape.ShapeSpec;
+import androidx.compose.ui.graphics.Shape;
 import app.ui.components3.ContentPlugin;
 import app.util4.SkinCareUtils;
 import product.ui.HeadersMap;
@@ -51,7 +51,7 @@ public final class CompositeLambda implements Function2 {
                 AvatarSize avatarSize = (AvatarSize) this.$modifier;
                 String str = (String) this.$title;
                 HeadersMap headersMap = (HeadersMap) this.$onClick;
-                ShapeSpec shapeSpec = (ShapeSpec) this.$text;
+                Shape shapeSpec = (Shape) this.$text;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Sets bit 0 of the captured flags before recomputing them. For example, a
@@ -63,7 +63,7 @@ public final class CompositeLambda implements Function2 {
                 Modifier2 modifier2 = (Modifier2) this.$modifier;
                 CommunityTopicUi communityTopicUi = (CommunityTopicUi) this.$title;
                 boolean z = this.$localChecked;
-                ShapeSpec shapeSpec2 = (ShapeSpec) this.$text;
+                Shape shapeSpec2 = (Shape) this.$text;
                 Function1 function1 = (Function1) this.$onClick;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
@@ -88,7 +88,7 @@ public final class CompositeLambda implements Function2 {
     /**
      * Always builds kind 1. It stores i2 as $$changed, not i.
      */
-    public CompositeLambda(Modifier2 modifier2, CommunityTopicUi communityTopicUi, boolean z, ShapeSpec shapeSpec, Function1 function1, int i, int i2) {
+    public CompositeLambda(Modifier2 modifier2, CommunityTopicUi communityTopicUi, boolean z, Shape shapeSpec, Function1 function1, int i, int i2) {
         this.kind = 1;
         this.$modifier = modifier2;
         this.$title = communityTopicUi;

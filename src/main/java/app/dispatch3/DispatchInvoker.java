@@ -52,7 +52,7 @@ import app.runtime.Composer;
 
 import app.screen6.SearchEmptyStates;
 
-import app.shape.ShapeSpec;
+import androidx.compose.ui.graphics.Shape;
 
 import app.statement.SharedStatement;
 
@@ -222,7 +222,7 @@ public final class DispatchInvoker implements Function2 {
                 UiHelpers.BackgroundScreen(animateState, financialRa1, obj11, flag);
                 return Unit.INSTANCE;
             case 12:
-                ShapeSpec shp12 = (ShapeSpec) this.first;
+                Shape shp12 = (Shape) this.first;
                 BooleanTransform c12 = (BooleanTransform) this.second;
                 Composer comp12 = (Composer) composer;
                 ((Integer) changed).intValue();
@@ -261,7 +261,7 @@ public final class DispatchInvoker implements Function2 {
                 return Unit.INSTANCE;
             case 16:
                 ProductRenraTorRecommendationUi cms16 = (ProductRenraTorRecommendationUi) this.first;
-                ShapeSpec a16 = (ShapeSpec) this.second;
+                Shape a16 = (Shape) this.second;
                 Composer c16 = (Composer) composer;
                 ((Integer) changed).intValue();
                 flag = ComposeUpdater.encodeChanged(1);

@@ -16,7 +16,7 @@ import app.lifecycle.ArgumentValidator;
 import app.rows.ProductRowList;
 import app.runtime.ComposeUpdater;
 import app.runtime.Composer;
-import app.shape.ShapeSpec;
+import androidx.compose.ui.graphics.Shape;
 import app.text2.TextSource;
 import app.ui.layout.ProductTab;
 import app.widgets.CommonWidgets;
@@ -63,7 +63,7 @@ public final class ComposeAction implements Function2 {
             // Every variant other than 0 to 3 lands here, including 4 from the productTabs
             // constructor.
             default:
-                UiHelpers.productTabs((Modifier2) modifier, (TextSource) content, (ProductTab) extra, (ShapeSpec) action, (Function1) callback, (Composer) p1, ComposeUpdater.updateChangedFlags(1));
+                UiHelpers.productTabs((Modifier2) modifier, (TextSource) content, (ProductTab) extra, (Shape) action, (Function1) callback, (Composer) p1, ComposeUpdater.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }
@@ -104,7 +104,7 @@ public final class ComposeAction implements Function2 {
     }
 
     // constructor for productTabs
-    public ComposeAction(final Modifier2 modifier, final TextSource content, final ProductTab extra, final ShapeSpec action, final Function1 callback, int flags) {
+    public ComposeAction(final Modifier2 modifier, final TextSource content, final ProductTab extra, final Shape action, final Function1 callback, int flags) {
         this.variant = 4;
         this.modifier = modifier;
         this.content = content;

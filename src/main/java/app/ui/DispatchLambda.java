@@ -16,7 +16,7 @@ import app.productui.ProductUiUtils;
 import app.rows.ProductRowList;
 import app.runtime.ComposeUpdater;
 import app.runtime.Composer;
-import app.shape.ShapeSpec;
+import androidx.compose.ui.graphics.Shape;
 import app.style.ContentStyle;
 import app.tabs.TabState;
 import app.ui.action.WebAction;
@@ -198,8 +198,8 @@ public final class DispatchLambda implements Function2 {
                 }
                 case 6: {
                     SectionHeader header = (SectionHeader) this.first;
-                    ShapeSpec firstShape = (ShapeSpec) this.second;
-                    ShapeSpec secondShape = (ShapeSpec) this.third;
+                    Shape firstShape = (Shape) this.second;
+                    Shape secondShape = (Shape) this.third;
                     Function1 onAction = (Function1) this.fourth;
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();

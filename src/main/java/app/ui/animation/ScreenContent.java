@@ -4,7 +4,7 @@ import app.bridge.UiComponent;
 import app.data.sources.DataSource;
 import app.rows.ProductRowList;
 import app.screens.ScreenComponentsKt;
-import app.shape.ShapeSpec;
+import androidx.compose.ui.graphics.Shape;
 import app.tasks.AppUtils;
 
 import androidx.compose.ui.Modifier;
@@ -55,7 +55,7 @@ public final class ScreenContent implements Function2 {
      * ShapeSpec.
      */
     public ScreenContent(Modifier state, ProductRowList component, DataSource viewModel,
-            boolean enabled, ShapeSpec navigation, Function1 onAction, int width, int height) {
+            boolean enabled, Shape navigation, Function1 onAction, int width, int height) {
         this.kind = 0;
         this.state = state;
         this.component = component;
@@ -78,7 +78,7 @@ public final class ScreenContent implements Function2 {
                 // passed last, unchanged.
                 int changedParam = p_2.k(this.width | 1);
                 ScreenComponentsKt.TabRow(this.state, (ProductRowList) this.component,
-                        (DataSource) this.viewModel, this.enabled, (ShapeSpec) this.navigation,
+                        (DataSource) this.viewModel, this.enabled, (Shape) this.navigation,
                         this.onAction, composer, changedParam, this.height);
                 return Unit.a;
             }
