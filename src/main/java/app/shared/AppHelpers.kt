@@ -39,8 +39,8 @@ object AppHelpers {
 
     /** The packed size [size] held inside [constraints]. */
     @JvmStatic
-    fun unionConstraints(constraints: Constraints, size: Long): Long =
-        constraints.constrain(IntSize((size shr 32).toInt(), size.toInt())).let { packIntPair(it.width, it.height) }
+    fun unionConstraints(constraints: Constraints, size: Long): IntSize =
+        constraints.constrain(IntSize((size shr 32).toInt(), size.toInt()))
 
     /** A packed int size as a packed float size (androidx.compose.ui.geometry.Size). */
     @JvmStatic
