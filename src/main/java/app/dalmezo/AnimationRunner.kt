@@ -25,6 +25,7 @@ import java.util.concurrent.CancellationException
 import c0.c
 import s2.x
 import d4.d0
+import me0.V
 
 abstract class AnimationRunner {
 

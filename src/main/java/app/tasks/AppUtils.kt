@@ -76,6 +76,7 @@ import d4.d0
 import c1.b
 import c1.c
 import q3.a
+import c9.v
 
 public abstract class AppUtils {
     public abstract fun getPayload(): Any?
