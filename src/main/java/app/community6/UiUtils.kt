@@ -2,6 +2,10 @@ package app.community6
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 
 /**
  * Colour helpers shared by several screens (R8 merged them with unrelated composables): a packed ARGB literal as
@@ -15,4 +19,14 @@ object UiUtils {
 
     @JvmStatic
     fun colorToArgb(color: Color): Int = color.toArgb()
+
+    private val textActionButtonImpl: @Composable (String, () -> Unit) -> Unit = { text, onClick ->
+        TextButton(onClick = onClick) { Text(text) }
+    }
+
+    /** A text button showing [text] that calls [onClick]. */
+    @JvmStatic
+    fun TextActionButton(text: String, onClick: Function0<Unit>, composer: Composer, changed: Int) {
+        x1.cast<Function4<Any?, Any?, Composer, Int, Any?>>(textActionButtonImpl)(text, onClick, composer, 0)
+    }
 }

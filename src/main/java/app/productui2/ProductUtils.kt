@@ -24,4 +24,8 @@ object ProductUtils {
     @OptIn(ExperimentalComposeApi::class)
     @JvmStatic
     fun getMonotonicFrameClock(context: CoroutineContext): MonotonicFrameClock = context.monotonicFrameClock
+
+    /** The printed form of a brand name (the BrandName value wrapper's toString). */
+    @JvmStatic
+    fun formatBrand(value: String): String = "BrandName(value=$value)"
 }

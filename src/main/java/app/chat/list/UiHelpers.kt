@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.chat.list
 
 import android.content.Context
@@ -8,11 +10,25 @@ import androidx.room.RoomDatabase
 import java.io.File
 import java.util.concurrent.Callable
 import kotlinx.coroutines.channels.Channel
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.AnnotatedString
+import app.preview.ColorPalette
+import app.text2.FromResourceFormat
+import app.text2.FromString
+import app.text2.PluralTextSource
+import app.text2.TextResourceSource
+import app.text2.TextSource
 
 /**
  * Helpers shared by the data layer (R8 merged them into one class): running DAO work through Room's coroutine
  * executor, naming the preference stores' files, making unbounded channels and looking classes up by name.
- * The merged screen composables of other callers are not part of it.
+ * It also holds the few merged composables whose callers show their content (labels, annotated text, text sources).
  */
 object UiHelpers {
     /** Runs a DAO write inside a transaction (Room's CoroutinesRoom.execute). */
@@ -45,4 +61,42 @@ object UiHelpers {
         } catch (e: ClassNotFoundException) {
             null
         }
+
+    private val annotatedTextImpl: @Composable (AnnotatedString, Modifier) -> Unit = { text, modifier ->
+        Text(text, modifier, color = Color(ColorPalette.textColor.toULong()))
+    }
+    private val labelImpl: @Composable (String, Modifier) -> Unit = { text, modifier ->
+        Text(text, modifier, color = Color(ColorPalette.textColor.toULong()))
+    }
+
+    /** The text [source] stands for, read from the current resources (a literal, a string, a formatted string or a plural). */
+    @JvmStatic
+    fun resolveText(source: TextSource, composer: Composer): String {
+        composer.consume(LocalConfiguration)
+        val res = composer.consume(LocalContext).resources
+        return when (source) {
+            is FromString -> source.string
+            is TextResourceSource -> res.getString(source.textResId)
+            is FromResourceFormat -> res.getString(source.textResId, *source.formatArgs.toTypedArray())
+            is PluralTextSource -> res.getQuantityString(source.pluralResId, source.count, source.count)
+            else -> throw IllegalArgumentException("Unknown text source $source")
+        }
+    }
+
+    /** A section's label text; [modifier] may be null. */
+    @JvmStatic
+    fun SectionLabel(text: String, modifier: Modifier?, composer: Composer, changed: Int) {
+        x1.cast<Function4<Any?, Any?, Composer, Int, Any?>>(labelImpl)(text, modifier ?: Modifier, composer, 0)
+    }
+
+    /** A text with spans and link annotations (links open on click); [modifier] may be null. */
+    @JvmStatic
+    fun AnnotatedText(text: AnnotatedString, modifier: Modifier?, composer: Composer, changed: Int) {
+        x1.cast<Function4<Any?, Any?, Composer, Int, Any?>>(annotatedTextImpl)(text, modifier ?: Modifier, composer, 0)
+    }
+
+    /** A label showing [text] with its spans. */
+    @JvmStatic
+    fun AnnotatedLabel(text: AnnotatedString, modifier: Modifier?, composer: Composer, changed: Int) =
+        AnnotatedText(text, modifier, composer, changed)
 }
