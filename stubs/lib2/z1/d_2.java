@@ -38,4 +38,9 @@ public final class d_2<T> {
     public T o(int index) {
         return vector.removeAt(index);
     }
+
+    /** The real MutableVector behind this one. */
+    public MutableVector<T> vector() {
+        return vector;
+    }
 }
