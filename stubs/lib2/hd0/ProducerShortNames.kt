@@ -71,8 +71,8 @@ suspend fun <E> SendChannel<E>.e(element: E) = send(element)
 fun <E> SendChannel<E>.e(element: E, continuation: Continuation<Unit>): Any? =
     (suspend { send(element) }).startCoroutineUninterceptedOrReturn(continuation)
 
-class c_2(channel: ReceiveChannel<Any?>) {
-    private val iterator: ChannelIterator<Any?> = channel.iterator()
+class c_2(channel: Any) {
+    private val iterator: ChannelIterator<Any?> = (channel as ReceiveChannel<Any?>).iterator()
 
     /** hasNext() called with the caller's continuation: COROUTINE_SUSPENDED or the Boolean. */
     fun b(continuation: Continuation<Boolean>): Any? = (suspend { iterator.hasNext() }).startCoroutineUninterceptedOrReturn(continuation)

@@ -69,8 +69,8 @@ object d_2 {
 }
 
 object j1_2 {
-    @JvmField val a: TwoWayConverter<Float, AnimationVector1D> = Float.VectorConverter
-    @JvmField val c: TwoWayConverter<Dp, AnimationVector1D> = Dp.VectorConverter
+    @JvmField val a: i1_2 = Float.VectorConverter as i1_2
+    @JvmField val c: i1_2 = Dp.VectorConverter as i1_2
 }
 
 object z_2 {
@@ -82,12 +82,15 @@ object f_2 {
     private val float: @Composable (Float, AnimationSpec<Float>) -> State<Float> = { v, s -> animateFloatAsState(v, s) }
 
     /** animateDpAsState(Dp(target), spec); a null spec (bit 2 of defaults) is the default spring. */
-    @JvmStatic fun a(target: Float, spec: AnimationSpec<*>?, composer: Composer, changed: Int, defaults: Int): State<Dp> =
-        x1.cast<Function4<Any?, Any?, Composer, Int, State<Dp>>>(dp)(target, spec ?: spring<Dp>(), composer, 0)
+    @JvmStatic fun a(target: Float, spec: AnimationSpec<*>?, composer: Composer, changed: Int, defaults: Int): x1.f2_2 =
+        x1.f2_2.of(x1.cast<Function4<Any?, Any?, Composer, Int, State<Dp>>>(dp)(target, spec ?: spring<Dp>(), composer, 0))
+
+    @JvmStatic fun a(target: Dp, spec: AnimationSpec<*>?, composer: Composer, changed: Int, defaults: Int): x1.f2_2 =
+        a(target.value, spec, composer, changed, defaults)
 
     /** animateFloatAsState(target, spec); a null spec is the default spring. */
-    @JvmStatic fun b(target: Float, spec: AnimationSpec<*>?, composer: Composer, changed: Int, defaults: Int): State<Float> =
-        x1.cast<Function4<Any?, Any?, Composer, Int, State<Float>>>(float)(target, spec ?: spring<Float>(), composer, 0)
+    @JvmStatic fun b(target: Float, spec: AnimationSpec<*>?, composer: Composer, changed: Int, defaults: Int): x1.f2_2 =
+        x1.f2_2.of(x1.cast<Function4<Any?, Any?, Composer, Int, State<Float>>>(float)(target, spec ?: spring<Float>(), composer, 0))
 }
 
 object g1_2 {

@@ -1,7 +1,7 @@
 // R8 short names of Ktor 2 http types (io.ktor.http), each the real class or a holder handing on to the real
 // member: x_2 = HttpMethod (b Get, c Post, f Delete, g Head), g_2 = ContentType (f = ContentType.Any, d = its
-// contentType), d_2 = ContentType.Application (a = Json), f_2 = ContentType.Text (a = Plain), l_2 = HeaderValue,
-// m_2 = HeaderValueParam, c_2 = ContentDisposition, m0_2 = Url, d0_2 = ParametersBuilder, e0_2 = HeadersBuilder
+// contentType), d_2 = ContentType.Application (a = Json), f_2 = ContentType.Text (a = Plain), l_2 = HeaderValue (a value,
+// b params), m_2 = HeaderValueParam (a name, b value), c_2 = ContentDisposition, m0_2 = Url, d0_2 = ParametersBuilder, e0_2 = HeadersBuilder
 // (a = its values by name), h0_2.b = URLBuilder.takeFrom(String), n_2 = header value quoting (a = needs quotes,
 // b = quote), b_2.e = encodeURLParameter, w_2 = merged holder (i/h = HttpMessageBuilder.contentType set/get,
 // k = androidx.paging.compose itemKey).
@@ -47,6 +47,14 @@ object f_2 {
 
 typealias l_2 = HeaderValue
 typealias m_2 = HeaderValueParam
+
+/** HeaderValue.value and .params. */
+val HeaderValue.a: String get() = value
+val HeaderValue.b: List<HeaderValueParam> get() = params
+
+/** HeaderValueParam.name and .value. */
+val HeaderValueParam.a: String get() = name
+val HeaderValueParam.b: String get() = value
 typealias c_2 = ContentDisposition
 typealias m0_2 = Url
 typealias d0_2 = ParametersBuilder

@@ -47,14 +47,14 @@ typealias g1_2 = SerialDescriptor
 /** A primitive serial descriptor of the given name and kind. */
 fun g1_2(serialName: String, kind: PrimitiveKind): g1_2 = PrimitiveSerialDescriptor(serialName, kind)
 
-class p1_2<A, B, C>(@JvmField val a: td0.a_2<A>, @JvmField val b: td0.a_2<B>, @JvmField val c: td0.a_2<C>) : td0.a_2<Triple<A, B, C>> {
+class p1_2(@JvmField val a: td0.a_2<Any?>, @JvmField val b: td0.a_2<Any?>, @JvmField val c: td0.a_2<Any?>) : td0.a_2<Triple<Any?, Any?, Any?>> {
     private val real = TripleSerializer(a.k(), b.k(), c.k())
 
     override fun a(): SerialDescriptor = real.descriptor
 
-    override fun c(decoder: Decoder): Triple<A, B, C> = real.deserialize(decoder)
+    override fun c(decoder: Decoder): Triple<Any?, Any?, Any?> = real.deserialize(decoder)
 
-    override fun d(encoder: Encoder, value: Triple<A, B, C>) = real.serialize(encoder, value)
+    override fun d(encoder: Encoder, value: Triple<Any?, Any?, Any?>) = real.serialize(encoder, value)
 }
 
 /** The serializer cache's entry: the serializer computed for one class (null when it has none). */
