@@ -14,6 +14,7 @@ import x1.f2_2
 import d4.a
 import app.dispatch4.a
 import app.dispatch4.b
+import v3.b
 
 /**
  * arg is the captured value. Each composable branch opens a group with a fixed key and closes it

@@ -35,6 +35,7 @@ import w8.b
 import w8.d
 import w8.e
 import w8.f
+import x80.d
 
 /**
  * Reacts to the one-off events of several screens; [kind] selects which screen's events are handled.

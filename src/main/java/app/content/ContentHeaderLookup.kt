@@ -1,6 +1,8 @@
 package app.content
 
 import app.productui.ProductUiUtils
+import x80.a
+import x80.b
 
 class ContentHeaderLookup(
     private val owner: SuspendableResource,

@@ -29,6 +29,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import product.ProductEntity
 import productentity.ProductStatus
 import product.SearchItemMatchType
+import a0.a
 
 // Shared holder whose behaviour is selected by [kind].
 class DataHolder : f0.c_2<Any?>, Continuation<Any?, Any?>, s3.c_2 {

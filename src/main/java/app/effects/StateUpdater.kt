@@ -84,6 +84,7 @@ import app.user.Anonymous
 import app.user.LoggedIn
 import app.user.UserIdentity
 import util.mapToItemType
+import ga0.d
 
 /** Several small lambda bodies in one class; [caseId] selects the body, [payload] is its captured value. */
 class StateUpdater(val payload: Any?, val caseId: Int) : Function1<Any?, Any?> {

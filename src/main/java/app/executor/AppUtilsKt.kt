@@ -81,6 +81,7 @@ import d4.a
 import d4.d0
 import c1.b
 import c1.c
+import x80.g
 
 @Volatile
 @JvmField

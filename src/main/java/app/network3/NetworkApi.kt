@@ -45,6 +45,10 @@ import user.network.UserResponse
 import java.net.ConnectException
 import java.net.UnknownHostException
 import kotlin.reflect.typeOf
+import x80.a
+import x80.b
+import x80.c
+import x80.f
 
 /**
  * Each suspend method sends one request through httpClient and turns the outcome into a Result.

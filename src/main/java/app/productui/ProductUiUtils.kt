@@ -79,6 +79,9 @@ import kotlin.reflect.KVariance
 
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 import j4.b
+import x80.a
+import x80.b
+import x80.f
 
 abstract class ProductUiUtils {
   abstract val itemCount: Int

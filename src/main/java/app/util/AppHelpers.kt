@@ -95,6 +95,7 @@ import x1.p0_2
 import app.util5.c1_2
 import d4.d0
 import d4.a
+import dd0.d
 
 abstract class AppHelpers {
 

@@ -63,6 +63,8 @@ import uvindex.state.UvIndexOverviewState
 import vd0.g
 import vd0.k
 import vd0.m
+import x80.a
+import x80.b
 
 /**
  * Several single-argument lambdas in one class; [index] picks the body that runs with the captured [target].
