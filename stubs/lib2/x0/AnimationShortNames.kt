@@ -5,7 +5,7 @@
 // DurationBasedAnimationSpec (a = vectorize), d_2.b = AnimationState(Float, Float), j1_2 = vector converters
 // (a Float, c Dp), z_2.a = FastOutSlowInEasing, f_2 = AnimateAsStateKt (a animateDpAsState, b animateFloatAsState),
 // g1_2 = TransitionKt (d updateTransition, b the transition's value animation). Composables are reached with the
-// explicit composer through composable lambdas (see x1.o_2).
+// explicit composer through composable lambdas (see x1.o_2). w0_2.b = animateTo's default frame block.
 @file:Suppress("UNCHECKED_CAST", "INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "ERROR_SUPPRESSION")
 
 package x0
@@ -106,4 +106,9 @@ object g1_2 {
     @JvmStatic fun b(transition: Transition<*>, initial: Any?, target: Any?, spec: FiniteAnimationSpec<*>, converter: TwoWayConverter<*, *>,
                      composer: Composer, changed: Int): State<Any?> =
         x1.cast<Function7<Any?, Any?, Any?, Any?, Any?, Composer, Int, State<Any?>>>(animation)(transition, initial, target, spec, converter, composer, 0)
+}
+
+object w0_2 {
+    /** The default per-frame block of animateTo/animateDecay: does nothing. */
+    @JvmField val b: (Any?) -> Unit = {}
 }
