@@ -1,5 +1,5 @@
 // R8 short names of Ktor 2 http types (io.ktor.http), each the real class or a holder handing on to the real
-// member: x_2 = HttpMethod (b Get, c Post, f Delete, g Head), g_2 = ContentType (f = ContentType.Any, d = its
+// member: x_2 = HttpMethod (b Get, c Post, d Patch, f Delete, g Head), g_2 = ContentType (f = ContentType.Any, d = its
 // contentType), d_2 = ContentType.Application (a = Json), f_2 = ContentType.Text (a = Plain), l_2 = HeaderValue (a value,
 // b params), m_2 = HeaderValueParam (a name, b value), c_2 = ContentDisposition, m0_2 = Url, d0_2 = ParametersBuilder, e0_2 = HeadersBuilder
 // (a = its values by name), h0_2.b = URLBuilder.takeFrom(String), n_2 = header value quoting (a = needs quotes,
@@ -29,6 +29,7 @@ typealias x_2 = HttpMethod
 
 val HttpMethod.Companion.b: HttpMethod get() = HttpMethod.Get
 val HttpMethod.Companion.c: HttpMethod get() = HttpMethod.Post
+val HttpMethod.Companion.d: HttpMethod get() = HttpMethod.Patch
 val HttpMethod.Companion.f: HttpMethod get() = HttpMethod.Delete
 val HttpMethod.Companion.g: HttpMethod get() = HttpMethod.Head
 

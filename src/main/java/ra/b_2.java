@@ -40,13 +40,13 @@ public abstract class b_2 {
         return NodeHelpers.requireLayoutCoordinates(node);
     }
 
-    public static Object M(DelegatableNode node) {
-        return NodeHelpers.requireLayoutNode(node);
+    public static Object M(Object node) {
+        return NodeHelpers.requireLayoutNode((DelegatableNode) node);
     }
 
     /** The node's Owner, the AndroidComposeView it is attached to. */
-    public static Object N(DelegatableNode node) {
-        return NodeHelpers.requireOwner(node);
+    public static Object N(Object node) {
+        return NodeHelpers.requireOwner((DelegatableNode) node);
     }
 
     public static void b(Modifier modifier, LazyListState state, PaddingValues contentPadding, boolean reverseLayout,

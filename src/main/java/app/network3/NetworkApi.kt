@@ -49,6 +49,7 @@ import x80.a
 import x80.b
 import x80.c
 import x80.f
+import x80.d
 
 /**
  * Each suspend method sends one request through httpClient and turns the outcome into a Result.
