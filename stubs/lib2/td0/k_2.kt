@@ -1,11 +1,13 @@
+// Stands for kotlinx.serialization.UnknownFieldException (internal to the served library): the real class;
+// k_2(index) and k_2(message) construct it.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "ERROR_SUPPRESSION", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package td0
 
-import kotlinx.serialization.SerializationException
+import kotlinx.serialization.UnknownFieldException
 
-/**
- * Stands for kotlinx.serialization.UnknownFieldException (internal to the library in this version): a
- * SerializationException for a field index the decoder does not know, or with a given message.
- */
-class k_2(message: String?) : SerializationException(message) {
-    constructor(index: Int) : this("An unknown field for index $index")
-}
+typealias k_2 = UnknownFieldException
+
+fun k_2(index: Int): k_2 = UnknownFieldException(index)
+
+fun k_2(message: String?): k_2 = UnknownFieldException(message)
