@@ -1,6 +1,7 @@
 package app.sunscreen2
 
 import app.effects.EventCollector
+import g1.c
 
 /**
  * Kind 0: collects the target page and forwards it to the pager.

@@ -38,6 +38,7 @@ import i8.t
 import jd0.b
 import jd0.c
 import jd0.i
+import g1.b
 
 fun getQueryDispatcher(db: h7.t_2): fd0.c0_2 {
     // The dispatcher is created on first use and cached in db.k under this key, so later calls get
