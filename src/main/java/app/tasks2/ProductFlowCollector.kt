@@ -138,6 +138,7 @@ import p2.g
 import p2.d
 import p2.i
 import c1.a
+import y6.a
 
 /**
  * Flow collector whose behaviour is selected by [caseId]; [delegate] and [source]
