@@ -86,5 +86,7 @@ object w_2 {
 
     @JvmStatic fun h(builder: HttpMessageBuilder): ContentType? = builder.contentType()
 
-    @JvmStatic fun <T : Any> k(items: LazyPagingItems<T>, key: ((item: @JvmSuppressWildcards T) -> Any)?): (Int) -> Any = items.itemKey(key)
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun k(items: LazyPagingItems<*>, key: Function1<*, *>?): (Int) -> Any =
+        (items as LazyPagingItems<Any>).itemKey(key as ((Any) -> Any)?)
 }
