@@ -6,7 +6,7 @@
 // (a Float, c Dp), z_2.a = FastOutSlowInEasing, f_2 = AnimateAsStateKt (a animateDpAsState, b animateFloatAsState),
 // g1_2 = TransitionKt (d updateTransition, b the transition's value animation). Composables are reached with the
 // explicit composer through composable lambdas (see x1.o_2). w0_2.b = animateTo's default frame block.
-@file:Suppress("UNCHECKED_CAST", "INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "ERROR_SUPPRESSION")
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "INVISIBLE_SETTER", "ERROR_SUPPRESSION")
 
 package x0
 
@@ -112,3 +112,32 @@ object w0_2 {
     /** The default per-frame block of animateTo/animateDecay: does nothing. */
     @JvmField val b: (Any?) -> Unit = {}
 }
+
+// AnimationState's R8-named members (its setters are internal to the library): a = typeConverter, b = its value as a
+// MutableState, c = velocityVector, d = lastFrameTimeNanos, e = finishedTimeNanos, f = isRunning.
+val AnimationState<Any?, AnimationVector>.a: TwoWayConverter<Any?, AnimationVector> get() = typeConverter
+
+val AnimationState<Any?, AnimationVector>.b: androidx.compose.runtime.MutableState<Any?>
+    get() = object : androidx.compose.runtime.MutableState<Any?> {
+        override var value: Any?
+            get() = this@b.value
+            set(v) { this@b.value = v }
+
+        override fun component1(): Any? = value
+
+        override fun component2(): (Any?) -> Unit = { value = it }
+    }
+
+val AnimationState<Any?, AnimationVector>.c: AnimationVector get() = velocityVector
+
+var AnimationState<Any?, AnimationVector>.d: Long
+    get() = lastFrameTimeNanos
+    set(v) { lastFrameTimeNanos = v }
+
+var AnimationState<Any?, AnimationVector>.e: Long
+    get() = finishedTimeNanos
+    set(v) { finishedTimeNanos = v }
+
+var AnimationState<Any?, AnimationVector>.f: Boolean
+    get() = isRunning
+    set(v) { isRunning = v }

@@ -23,6 +23,12 @@ import x1.f2_2
 import java.util.Arrays
 import java.util.concurrent.CancellationException
 import c0.c
+import x0.a
+import x0.b
+import x0.c
+import x0.d
+import x0.e
+import x0.f
 
 abstract class AnimationRunner {
 
