@@ -141,3 +141,10 @@ var AnimationState<Any?, AnimationVector>.e: Long
 var AnimationState<Any?, AnimationVector>.f: Boolean
     get() = isRunning
     set(v) { isRunning = v }
+
+/** R8-merged lambdas of animation-core picked by kind; 1 = an AnimationScope's onCancel for a state: marks it not running. */
+class t0_2(@JvmField val kind: Int, @JvmField val a: Any?) : () -> Unit {
+    override fun invoke() {
+        (a as AnimationState<Any?, AnimationVector>).isRunning = false
+    }
+}
