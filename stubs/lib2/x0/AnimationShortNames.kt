@@ -5,7 +5,8 @@
 // DurationBasedAnimationSpec (a = vectorize), d_2.b = AnimationState(Float, Float), j1_2 = vector converters
 // (a Float, c Dp), z_2.a = FastOutSlowInEasing, f_2 = AnimateAsStateKt (a animateDpAsState, b animateFloatAsState),
 // g1_2 = TransitionKt (d updateTransition, b the transition's value animation). Composables are reached with the
-// explicit composer through composable lambdas (see x1.o_2). w0_2.b = animateTo's default frame block.
+// explicit composer through composable lambdas (see x1.o_2). w0_2.b = animateTo's default frame block, e0_2 =
+// InfiniteRepeatableSpec, t0_2 = merged animation lambdas.
 @file:Suppress("UNCHECKED_CAST", "INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "INVISIBLE_SETTER", "ERROR_SUPPRESSION")
 
 package x0
@@ -22,6 +23,9 @@ import androidx.compose.animation.core.DurationBasedAnimationSpec
 import androidx.compose.animation.core.Easing
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.InfiniteRepeatableSpec
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.StartOffset
 import androidx.compose.animation.core.SpringSpec
 import androidx.compose.animation.core.TargetBasedAnimation
 import androidx.compose.animation.core.Transition
@@ -148,3 +152,12 @@ class t0_2(@JvmField val kind: Int, @JvmField val a: Any?) : () -> Unit {
         (a as AnimationState<Any?, AnimationVector>).isRunning = false
     }
 }
+
+typealias e0_2 = InfiniteRepeatableSpec<Any?>
+
+/**
+ * InfiniteRepeatableSpec(animation, repeatMode, StartOffset(offsetMillis)); the repeat mode comes as R8's unboxed
+ * enum value (ordinal + 1: 1 = Restart, 2 = Reverse).
+ */
+fun e0_2(animation: DurationBasedAnimationSpec<*>, repeatMode: Int, initialStartOffsetMillis: Int): e0_2 =
+    InfiniteRepeatableSpec(animation as DurationBasedAnimationSpec<Any?>, RepeatMode.entries[repeatMode - 1], StartOffset(initialStartOffsetMillis))
