@@ -29,6 +29,9 @@ import x0.c
 import x0.d
 import x0.e
 import x0.f
+import s2.x
+import d4.d0
+import me0.V
 
 abstract class AnimationRunner {
 

@@ -82,6 +82,11 @@ import j4.b
 import x80.a
 import x80.b
 import x80.f
+import j2.f
+import j2.i
+import j2.a
+import q3.a
+import h3.a
 
 abstract class ProductUiUtils {
   abstract val itemCount: Int
