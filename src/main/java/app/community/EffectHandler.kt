@@ -35,6 +35,7 @@ import w8.b
 import w8.d
 import w8.e
 import w8.f
+import x80.d
 import me0.V
 
 /**

@@ -84,6 +84,7 @@ import app.user.Anonymous
 import app.user.LoggedIn
 import app.user.UserIdentity
 import util.mapToItemType
+import ga0.d
 import m80.b
 import m80.c
 

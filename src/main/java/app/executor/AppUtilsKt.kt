@@ -81,6 +81,7 @@ import d4.a
 import d4.d0
 import c1.b
 import c1.c
+import x80.g
 import s2.b0
 import s2.g0
 import s2.f
