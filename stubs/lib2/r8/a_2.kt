@@ -8,15 +8,14 @@ import cafe.adriel.voyager.core.screen.Screen
 import kotlin.reflect.KClass
 
 /**
- * Stands for cafe.adriel.voyager.core.registry.ScreenRegistry: a(provider) = get, the screen registered for the
+ * Stands for cafe.adriel.voyager.core.registry.ScreenRegistry itself (the module receiver the app casts to it is the
+ * real registry object), with its members under their R8 names: a(provider) = get, the screen registered for the
  * provider; b = its factories map (provider class to screen factory; @PublishedApi internal in Voyager, the map
- * its inline register<T> writes), the real map itself.
+ * its inline register<T> writes), the real map itself. Callers import r8.a / r8.b.
  */
-object a_2 {
-    @JvmStatic
-    fun a(provider: ScreenProvider): Screen = ScreenRegistry.get(provider)
+typealias a_2 = ScreenRegistry
 
-    @JvmStatic
-    val b: MutableMap<KClass<out ScreenProvider>, (ScreenProvider) -> Screen>
-        get() = ScreenRegistry.factories
-}
+fun ScreenRegistry.a(provider: ScreenProvider): Screen = get(provider)
+
+val ScreenRegistry.b: MutableMap<KClass<out ScreenProvider>, (ScreenProvider) -> Screen>
+    get() = factories

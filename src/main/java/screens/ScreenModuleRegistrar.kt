@@ -28,6 +28,7 @@ import reward.MysteryRewardScreen
 import app.effects.ScannerScreen
 import app.pipeline.SubmitProductScreen
 import uistate.ScreenState
+import r8.b
 
 /**
  * The argument type depends on kind. Kinds 0, 4, 7, 11, 17, 19 and 22 register, in the map

@@ -28,6 +28,7 @@ import app.animation3.s_2
 import app.animation3.y
 import g80.e
 import g80.f
+import r8.b
 
 /** Several single-argument lambdas in one class; [kind] selects the body. */
 class SwitchLambda(val kind: Int) : Function1<Any, Any> {

@@ -37,6 +37,7 @@ import w8.e
 import w8.f
 import x80.d
 import me0.V
+import r8.a
 
 /**
  * Reacts to the one-off events of several screens; [kind] selects which screen's events are handled.

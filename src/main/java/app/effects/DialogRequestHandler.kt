@@ -25,6 +25,7 @@ import app.usecase.UseCase
 import w8.c_2
 import w8.d
 import w8.e
+import r8.a
 
 /**
  * caseIndex fixes how provider, dependency and target are cast later. The two public constructors

@@ -37,6 +37,7 @@ import product2.ErrorDialogType2
 import product2.Source
 import w8.d
 import w8.e
+import r8.a
 
 /**
  * Turns each ReviewEffect into a navigation, back or dialog call on emitter or dialogHost.

@@ -86,6 +86,7 @@ import s2.b0
 import s2.g0
 import s2.f
 import h3.a_3
+import r8.a
 
 @Volatile
 @JvmField

@@ -40,6 +40,7 @@ import x1.p0_2
 import x1.u0_2
 import x1.u_2
 import s4.b
+import r8.a
 
 /**
  * A BannerResult or MysteryResult is turned into an ActionHandler kept in state. Any other result

@@ -96,6 +96,7 @@ import app.util5.c1_2
 import d4.d0
 import d4.a
 import dd0.d
+import r8.a
 
 abstract class AppHelpers {
 

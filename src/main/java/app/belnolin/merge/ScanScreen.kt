@@ -15,6 +15,7 @@ import app.viewmodel.ScreenModelProvider
 import cafe.adriel.voyager.core.model.ScreenModelStore
 import q2.v_2
 import x1.o_2
+import r8.a
 
 /**
  * Dialog content for barcode recognition; its view model is kept in ScreenModelStore under a

@@ -30,6 +30,7 @@ import app.executor.g_2
 import app.animation3.s_2
 import app.animation3.y
 import app.state5.z_2
+import r8.b
 
 // Screen registrations, transitions and state updates, chosen by [moduleKey].
 class ModuleBindingLambda(
