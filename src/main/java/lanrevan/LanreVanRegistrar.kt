@@ -8,6 +8,7 @@ import androidx.annotation.RequiresApi
 import app.semantics.NodeTreeOwner
 import app.tasks.AppUtils
 import collection.NodeVector
+import collection.content
 import common.ArgumentValidator
 import compat.LanreVanTargets
 import geometry.roundToBounds

@@ -48,6 +48,8 @@ import mediator.ReviewMediator
 import app.review.MyReviewItem
 
 import app.ui.compose6.IngredientFlow
+import app.ui.compose6.hintReceiver
+import app.ui.compose6.uiReceiver
 import pager.PageHints
 import pager.ReviewPager
 import pager.StaticPage
