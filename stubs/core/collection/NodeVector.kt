@@ -3,6 +3,7 @@
 package collection
 
 import androidx.compose.runtime.collection.MutableVector
+import collection.vector.backingArray
 
 /**
  * Stands for the Compose runtime's androidx.compose.runtime.collection.MutableVector (the real class). Its
@@ -15,4 +16,4 @@ typealias NodeVector<T> = MutableVector<T>
 @Suppress("FunctionName")
 fun <T> NodeVector(content: Array<T?>): MutableVector<T> = MutableVector(content, 0)
 
-val <T> MutableVector<T>.content: Array<T?> get() = this.content
+val <T> MutableVector<T>.content: Array<T?> get() = backingArray()
