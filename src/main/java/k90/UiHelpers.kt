@@ -1,4 +1,7 @@
 package k90
+import h3.P
+import h3.c
+import h3.C0
 
 import d4.e
 import d4.i

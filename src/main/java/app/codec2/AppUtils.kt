@@ -1,4 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.codec2
+import h7.c
+import h7.a
 
 import app.animation.f2_2
 import actions.ActionsState

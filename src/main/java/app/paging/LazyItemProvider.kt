@@ -1,4 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.paging
+import input.pointer.j
+import input.pointer.a
 
 import androidx.compose.runtime.Composable
 import input.pointer.a0_2

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "OPT_IN_USAGE_ERROR")
 @file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 
 package app.util3
+import g1.a
+import h1.c
 
 import android.graphics.Rect
 import z7.i
