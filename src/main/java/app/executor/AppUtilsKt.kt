@@ -1,5 +1,8 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package app.executor
+import app.editor.j
+import app.editor.i
+import app.editor.d
 
 import app.animation.o0_2
 import app.animation.x1_2

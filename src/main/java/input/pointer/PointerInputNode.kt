@@ -1,4 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package input.pointer
+import a0.i
 
 import f3.r_2
 import f3.s0_2
