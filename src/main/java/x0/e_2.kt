@@ -1,4 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package x0
+import app.ui.compose6.a
 
 import auth.AuthRepository
 import id0.b
