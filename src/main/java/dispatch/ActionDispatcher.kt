@@ -1,4 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package dispatch
+import app.editor.g
+import app.editor.f
 
 import android.database.Cursor
 import android.util.Log
