@@ -1,5 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.adapter
+import app.ui.compose6.a
 
 import w.c
 import app.tasks.h0_2
