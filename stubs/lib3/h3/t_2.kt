@@ -15,6 +15,6 @@ typealias t_2 = InnerNodeCoordinator
 
 val InnerNodeCoordinator.C0: Modifier.Node get() = tail
 
-val InnerNodeCoordinator.c: Long get() = measuredSize.packedValue
+val InnerNodeCoordinator.c: Long get() = (measuredWidth.toLong() shl 32) or (measuredHeight.toLong() and 0xFFFFFFFFL)
 
 fun InnerNodeCoordinator.P(offset: Long): Long = localToRoot(Offset(offset)).packedValue
