@@ -40,8 +40,11 @@ class e_2(@JvmField val arity: Int, completion: Continuation<*>?, @JvmField val 
  */
 open class e1_2(@JvmField var l: Any?, @JvmField var j: Any?)
 
-/** Stands for androidx.paging's page event transformer (R8 name x6.n0_2), handed from one flow stage to the next. */
-open class n0_2(@JvmField val transform: Any?)
+/**
+ * The compiled suspend operation (accumulator, value) -> accumulator of paging's simpleScan (R8 name x6.n0_2): a
+ * Function3 taking the continuation last, as x0/e_2 hands it to the scan collector id0.e0_2.
+ */
+typealias n0_2 = Function3<Any?, Any?, kotlin.coroutines.Continuation<Any?>, Any?>
 
 /** Stands for androidx.paging.LoadType (R8 name x6.b0_2). */
 typealias b0_2 = androidx.paging.LoadType
