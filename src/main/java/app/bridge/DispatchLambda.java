@@ -1,6 +1,6 @@
 package app.bridge;
 
-import app.fold.ProductInfo;
+import androidx.compose.ui.Modifier;
 
 import app.productreview.ProductUi;
 
@@ -90,7 +90,7 @@ public final class DispatchLambda implements Function2 {
         this.flags = flags;
     }
 
-    public DispatchLambda(final ProductInfo arg1, final Object arg0, final Object arg2, final int flags, final int kind) {
+    public DispatchLambda(final Modifier arg1, final Object arg0, final Object arg2, final int flags, final int kind) {
         this.kind = kind;
         this.arg1 = arg1;
         this.arg0 = arg0;
@@ -101,7 +101,7 @@ public final class DispatchLambda implements Function2 {
     /**
      * Behaves like the constructor above. n is not stored.
      */
-    public DispatchLambda(final ProductInfo arg1, final Object arg0, final Object arg2, final int n, final int flags, final int kind) {
+    public DispatchLambda(final Modifier arg1, final Object arg0, final Object arg2, final int n, final int flags, final int kind) {
         this.kind = kind;
         this.arg1 = arg1;
         this.arg0 = arg0;
@@ -112,7 +112,7 @@ public final class DispatchLambda implements Function2 {
     /**
      * Always kind 2. arg3 is stored in arg1, and n is not stored.
      */
-    public DispatchLambda(final String arg0, final int flags, final Function0 arg2, final ProductInfo arg3, final int n) {
+    public DispatchLambda(final String arg0, final int flags, final Function0 arg2, final Modifier arg3, final int n) {
         this.kind = 2;
         this.arg0 = arg0;
         this.flags = flags;
@@ -123,7 +123,7 @@ public final class DispatchLambda implements Function2 {
     /**
      * Always kind 1.
      */
-    public DispatchLambda(final ContentState arg0, final ProductInfo arg1, final Function1 arg2, final int flags) {
+    public DispatchLambda(final ContentState arg0, final Modifier arg1, final Function1 arg2, final int flags) {
         this.kind = 1;
         this.arg0 = arg0;
         this.arg1 = arg1;
@@ -144,7 +144,7 @@ public final class DispatchLambda implements Function2 {
                 final Composer composer = (Composer)o;
                 ((Integer)o2).intValue();
                 // Setting bit 0 turns flags 6 into 7 before updateChangedFlags.
-                UiHelpers.QuestionItemPreview((ProductInfo)this.arg1, (QuestionItemUi)this.arg0, (Function1)this.arg2, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
+                UiHelpers.QuestionItemPreview((Modifier)this.arg1, (QuestionItemUi)this.arg0, (Function1)this.arg2, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
                 return (Object)Unit.INSTANCE;
             }
             case 10: {
@@ -156,7 +156,7 @@ public final class DispatchLambda implements Function2 {
             case 9: {
                 final Composer composer3 = (Composer)o;
                 ((Integer)o2).intValue();
-                UiHelpers.ProductImageFromUrl((ProductInfo)this.arg1, (String)this.arg0, (Shape)this.arg2, composer3, RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
+                UiHelpers.ProductImageFromUrl((Modifier)this.arg1, (String)this.arg0, (Shape)this.arg2, composer3, RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
                 return (Object)Unit.INSTANCE;
             }
             case 8: {
@@ -164,7 +164,7 @@ public final class DispatchLambda implements Function2 {
                 ((Integer)o2).intValue();
                 // Here the change flags are the constant updateChangedFlags(1), and flags goes
                 // unmodified into the last parameter.
-                UiHelpers.ProductImage((ProductInfo)this.arg1, (app.util5.AppUtils)this.arg0, (Shape)this.arg2, composer4, RecomposeScopeImplKt.updateChangedFlags(1), this.flags);
+                UiHelpers.ProductImage((Modifier)this.arg1, (app.util5.AppUtils)this.arg0, (Shape)this.arg2, composer4, RecomposeScopeImplKt.updateChangedFlags(1), this.flags);
                 return (Object)Unit.INSTANCE;
             }
             case 7: {
@@ -182,19 +182,19 @@ public final class DispatchLambda implements Function2 {
             case 5: {
                 final Composer composer7 = (Composer)o;
                 ((Integer)o2).intValue();
-                ScreenContent.StatusPanel((ProductInfo)this.arg1, (CropScreenState)this.arg0, (Function1)this.arg2, composer7, RecomposeScopeImplKt.updateChangedFlags(1), this.flags);
+                ScreenContent.StatusPanel((Modifier)this.arg1, (CropScreenState)this.arg0, (Function1)this.arg2, composer7, RecomposeScopeImplKt.updateChangedFlags(1), this.flags);
                 return (Object)Unit.INSTANCE;
             }
             case 4: {
                 final Composer composer8 = (Composer)o;
                 ((Integer)o2).intValue();
-                ComposeUtils.SortSelector((ProductInfo)this.arg1, (UiModel)this.arg0, (SortStyle)this.arg2, composer8, RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
+                ComposeUtils.SortSelector((Modifier)this.arg1, (UiModel)this.arg0, (SortStyle)this.arg2, composer8, RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
                 return (Object)Unit.INSTANCE;
             }
             case 3: {
                 final Composer composer9 = (Composer)o;
                 ((Integer)o2).intValue();
-                ProductItemsKt.ProductMetricsCard((ProductInfo)this.arg1, (ProductMetrics)this.arg0, (Function1)this.arg2, composer9, RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
+                ProductItemsKt.ProductMetricsCard((Modifier)this.arg1, (ProductMetrics)this.arg0, (Function1)this.arg2, composer9, RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
                 return (Object)Unit.INSTANCE;
             }
             case 2: {
@@ -205,19 +205,19 @@ public final class DispatchLambda implements Function2 {
                 final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 final int flags = this.flags;
                 final Function0 function0 = (Function0)this.arg2;
-                AppUtilsKt.ActionButton((String)this.arg0, flags, function0, (ProductInfo)this.arg1, composer10, updateChangedFlags);
+                AppUtilsKt.ActionButton((String)this.arg0, flags, function0, (Modifier)this.arg1, composer10, updateChangedFlags);
                 return (Object)Unit.INSTANCE;
             }
             case 1: {
                 final Composer composer11 = (Composer)o;
                 ((Integer)o2).intValue();
-                CoroutineHelpers.showContent((ContentState)this.arg0, (ProductInfo)this.arg1, (Function1)this.arg2, composer11, RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
+                CoroutineHelpers.showContent((ContentState)this.arg0, (Modifier)this.arg1, (Function1)this.arg2, composer11, RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
                 return (Object)Unit.INSTANCE;
             }
             case 0: {
                 final Composer composer12 = (Composer)o;
                 ((Integer)o2).intValue();
-                AppHelpers.showProductImage((ProductUi)this.arg0, (Function0)this.arg2, (ProductInfo)this.arg1, composer12, RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
+                AppHelpers.showProductImage((ProductUi)this.arg0, (Function0)this.arg2, (Modifier)this.arg1, composer12, RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
                 return (Object)Unit.INSTANCE;
             }
         }

@@ -48,7 +48,7 @@ public final class LazyItemContent extends LambdaBase implements QuadFunction {
         // variant other than 0 to 7, negatives included, falls through to the InfoRow branch.
         switch (this.variant) {
             case 0:
-                androidx.compose.foundation.lazy.a_2 lazyItemScope = (androidx.compose.foundation.lazy.a_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int intValue = ((Number) obj2).intValue();
                 x1.o_2 composer = (x1.o_2) obj3;
                 int intValue2 = ((Number) obj4).intValue();
@@ -81,7 +81,7 @@ public final class LazyItemContent extends LambdaBase implements QuadFunction {
                     break;
                 }
             case 1:
-                androidx.compose.foundation.lazy.a_2 lazyItemScope2 = (androidx.compose.foundation.lazy.a_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope2 = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int intValue3 = ((Number) obj2).intValue();
                 x1.o_2 composer2 = (x1.o_2) obj3;
                 int intValue4 = ((Number) obj4).intValue();
@@ -104,7 +104,7 @@ public final class LazyItemContent extends LambdaBase implements QuadFunction {
                     break;
                 }
             case 2:
-                androidx.compose.foundation.lazy.a_2 lazyItemScope3 = (androidx.compose.foundation.lazy.a_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope3 = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int intValue5 = ((Number) obj2).intValue();
                 x1.o_2 composer3 = (x1.o_2) obj3;
                 int intValue6 = ((Number) obj4).intValue();
@@ -128,7 +128,7 @@ public final class LazyItemContent extends LambdaBase implements QuadFunction {
                     break;
                 }
             case 3:
-                androidx.compose.foundation.lazy.a_2 lazyItemScope4 = (androidx.compose.foundation.lazy.a_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope4 = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int intValue7 = ((Number) obj2).intValue();
                 x1.o_2 composer4 = (x1.o_2) obj3;
                 int intValue8 = ((Number) obj4).intValue();
@@ -149,7 +149,7 @@ public final class LazyItemContent extends LambdaBase implements QuadFunction {
                     break;
                 }
             case 4:
-                androidx.compose.foundation.lazy.a_2 lazyItemScope5 = (androidx.compose.foundation.lazy.a_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope5 = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int intValue9 = ((Number) obj2).intValue();
                 x1.o_2 composer5 = (x1.o_2) obj3;
                 int intValue10 = ((Number) obj4).intValue();
@@ -170,7 +170,7 @@ public final class LazyItemContent extends LambdaBase implements QuadFunction {
                     break;
                 }
             case 5:
-                androidx.compose.foundation.lazy.a_2 lazyItemScope6 = (androidx.compose.foundation.lazy.a_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope6 = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int intValue11 = ((Number) obj2).intValue();
                 x1.o_2 composer6 = (x1.o_2) obj3;
                 int intValue12 = ((Number) obj4).intValue();
@@ -191,7 +191,7 @@ public final class LazyItemContent extends LambdaBase implements QuadFunction {
                     break;
                 }
             case 6:
-                androidx.compose.foundation.lazy.a_2 lazyItemScope7 = (androidx.compose.foundation.lazy.a_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope7 = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int intValue13 = ((Number) obj2).intValue();
                 x1.o_2 composer7 = (x1.o_2) obj3;
                 int intValue14 = ((Number) obj4).intValue();
@@ -227,7 +227,7 @@ public final class LazyItemContent extends LambdaBase implements QuadFunction {
                     break;
                 }
             case 7:
-                androidx.compose.foundation.lazy.a_2 lazyItemScope8 = (androidx.compose.foundation.lazy.a_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope8 = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int intValue15 = ((Number) obj2).intValue();
                 x1.o_2 composer8 = (x1.o_2) obj3;
                 int intValue16 = ((Number) obj4).intValue();
@@ -248,7 +248,7 @@ public final class LazyItemContent extends LambdaBase implements QuadFunction {
                     break;
                 }
             default:
-                androidx.compose.foundation.lazy.a_2 lazyItemScope9 = (androidx.compose.foundation.lazy.a_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope9 = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int intValue17 = ((Number) obj2).intValue();
                 x1.o_2 composer9 = (x1.o_2) obj3;
                 int intValue18 = ((Number) obj4).intValue();

@@ -9,7 +9,7 @@ import app.contextmenu.ContextMenuUi;
 
 import app.fold.Anchor;
 import app.fold.ModifierCompanion;
-import app.fold.ProductInfo;
+import androidx.compose.ui.Modifier;
 
 import app.functions.MultiCaseLambda;
 
@@ -86,7 +86,7 @@ public final class ComposableRenderer extends ArityLambda implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                FlowLayouts.layout((FlowBuilder) this.target, (ProductInfo) this.first, (Function2) this.second, composer2, ComposeUpdater.updateFlags(this.changed | 1));
+                FlowLayouts.layout((FlowBuilder) this.target, (Modifier) this.first, (Function2) this.second, composer2, ComposeUpdater.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;

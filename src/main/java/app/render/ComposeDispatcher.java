@@ -7,11 +7,11 @@ import app.util.AnimationHelpers;
 
 import app.dispatch4.AnimatedContents;
 
-import app.fold.ProductInfo;
+import androidx.compose.ui.Modifier;
 
 import app.owner.LifecycleOwner;
 
-import app.navigation.NavigationController;
+import cafe.adriel.voyager.navigator.Navigator;
 import app.navigation.NavigationLocalHost;
 
 import java.util.List;
@@ -55,7 +55,7 @@ public final class ComposeDispatcher extends ArityLambda implements Function2 {
     /**
      * The Indication is stored as target, and second is always a ProductInfo.
      */
-    public ComposeDispatcher(Object first, ProductInfo productInfo, Object third, Object fourth, Indication indication, int changed, int kind) {
+    public ComposeDispatcher(Object first, Modifier productInfo, Object third, Object fourth, Indication indication, int changed, int kind) {
         super(2);
         this.kind = kind;
         this.first = first;
@@ -77,24 +77,24 @@ public final class ComposeDispatcher extends ArityLambda implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                AnimatedContents.animatedContentItems((Transition) this.first, (ProductInfo) this.second, (Function1) this.third, (Function1) this.fourth, (Indication) this.target, composer2, ComposeUpdater.updateFlags(this.changed | 1));
+                AnimatedContents.animatedContentItems((Transition) this.first, (Modifier) this.second, (Function1) this.third, (Function1) this.fourth, (Indication) this.target, composer2, ComposeUpdater.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                AnimationHelpers.CrossfadeWrapper((Boolean) this.first, (ProductInfo) this.second, (CacheSpec) this.third, (String) this.fourth, (Indication) this.target, composer3, ComposeUpdater.updateFlags(this.changed | 1));
+                AnimationHelpers.CrossfadeWrapper((Boolean) this.first, (Modifier) this.second, (CacheSpec) this.third, (String) this.fourth, (Indication) this.target, composer3, ComposeUpdater.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Number) obj2).intValue();
-                AnimationHelpers.AnimatedItemList((Transition) this.first, (ProductInfo) this.second, (CacheSpec) this.third, (Function1) this.fourth, (Indication) this.target, composer4, ComposeUpdater.updateFlags(this.changed | 1));
+                AnimationHelpers.AnimatedItemList((Transition) this.first, (Modifier) this.second, (CacheSpec) this.third, (Function1) this.fourth, (Indication) this.target, composer4, ComposeUpdater.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             // Every kind above 3 lands here. In this branch target is a List rather than an
             // Indication.
             default:
                 Composer composer5 = (Composer) obj;
                 ((Number) obj2).intValue();
-                NavigationLocalHost.Host((List) this.target, (NavigationController) this.first, (Function1) this.second, (String) this.third, (LifecycleOwner) this.fourth, composer5, ComposeUpdater.updateFlags(this.changed | 1));
+                NavigationLocalHost.Host((List) this.target, (Navigator) this.first, (Function1) this.second, (String) this.third, (LifecycleOwner) this.fourth, composer5, ComposeUpdater.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -14,7 +14,7 @@ import app.dispatch4.ThemeHost;
 import app.dispatch4.ThemeShapes;
 import app.dispatch4.ThemeTypography;
 
-import app.fold.ProductInfo;
+import androidx.compose.ui.Modifier;
 
 import app.functions.MultiCaseLambda;
 
@@ -112,7 +112,7 @@ public final class ComposeFieldRenderer extends ArityLambda implements Function2
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 // In this branch target is a Function1 rather than an Indication.
-                a_2.a((Function1) this.target, (ProductInfo) this.first, (Function1) this.second, (Function1) this.third, composer2, ComposeUpdater.updateFlags(this.changed | 1));
+                a_2.a((Function1) this.target, (Modifier) this.first, (Function1) this.second, (Function1) this.third, composer2, ComposeUpdater.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
@@ -122,7 +122,7 @@ public final class ComposeFieldRenderer extends ArityLambda implements Function2
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Number) obj2).intValue();
-                Dialogs.BasicDialog((Function0) this.first, (ProductInfo) this.second, (WindowOptions) this.third, (Indication) this.target, composer4, ComposeUpdater.updateFlags(this.changed | 1));
+                Dialogs.BasicDialog((Function0) this.first, (Modifier) this.second, (WindowOptions) this.third, (Indication) this.target, composer4, ComposeUpdater.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
@@ -139,7 +139,7 @@ public final class ComposeFieldRenderer extends ArityLambda implements Function2
                 ((Number) obj2).intValue();
                 // The ProductInfo comes from the caller here, in place of the fixed modifier used
                 // by ComposableRenderer kind 10.
-                CategorySearchComponents.CategoryStateContent((ContextMenuState) this.target, (Function0) this.first, (ProductInfo) this.second, (MultiCaseLambda) this.third, composer7, ComposeUpdater.updateFlags(this.changed | 1));
+                CategorySearchComponents.CategoryStateContent((ContextMenuState) this.target, (Function0) this.first, (Modifier) this.second, (MultiCaseLambda) this.third, composer7, ComposeUpdater.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             // Covers kind 7 and any value not handled above.
             default:

@@ -583,7 +583,7 @@ class ScreenContentLambda2(@JvmField val kind: Int, @JvmField val state: Any?, @
         if ((((if ((changed and 6) == 0) changed or (if (composer.changed(itemScope)) 4 else 2) else changed) and 0x13) == 18) && composer.skipping()) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = androidx.compose.foundation.lazy.a_2.a(itemScope, ModifierRoot.instance, null, null, 7)
+            val modifier = with(itemScope) { ModifierRoot.instance.animateItem() }
             val headerList = state as HeaderList
             composer.startReplaceGroup(2134125451)
             val onSelectChanged = composer.changed(onSelect)

@@ -988,7 +988,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun ActionEventHandler(eventFlow: id0.i<*>, navigatorHolder: () -> Any?, onActionListener: (Any?) -> Unit, composer: x1.o_2,
+        fun ActionEventHandler(eventFlow: id0.i, navigatorHolder: () -> Any?, onActionListener: (Any?) -> Unit, composer: x1.o_2,
             changed: Int) {
             composer.T(1113141966)
             val dirty = changed or (if (composer.h(eventFlow)) 4 else 2) or (if (composer.h(navigatorHolder)) 32 else 16) or

@@ -32,6 +32,7 @@ import app.state5.p0_2
 import p2.a
 import p2.d
 import p2.i
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Suspend blocks that work on a captured [target] and [value]; [kind] selects the block.
@@ -191,7 +192,7 @@ class PointerCoroutine : x90.i, Function2<Any?, Any?, Any?> {
                         val position = p2.c_2(value)
                         val spec: p0_2 = p1.z_2.d
                         label = 1
-                        if (x0.c_2.c(holder, position, spec, null, this, 12) === suspended) {
+                        if ((suspend { holder.animateTo(position, spec) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     }

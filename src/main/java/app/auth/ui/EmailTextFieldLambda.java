@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.graphics.Shape;
 
-import app.dispatch4.b5;
+import androidx.compose.material3.TextFieldColors;
 
 import x1.o_2;
 import x1.p_2;
@@ -27,7 +27,7 @@ public final class EmailTextFieldLambda implements Function2 {
     public final boolean isError;
     public final boolean readOnly;
     public final boolean singleLine;
-    public final b5 textStyle;
+    public final TextFieldColors textStyle;
     public final Shape visualTransformation;
     public final Modifier modifier;
     public final Function1 onValueChange;
@@ -39,7 +39,7 @@ public final class EmailTextFieldLambda implements Function2 {
      * booleans would still compile.
      */
     public EmailTextFieldLambda(String text,boolean enabled, boolean isError,boolean readOnly,
-            boolean singleLine, b5 textStyle,Shape visualTransformation,
+            boolean singleLine, TextFieldColors textStyle,Shape visualTransformation,
             Modifier modifier,Function1 onValueChange, Function0 onClick,int changed)
     {
         this.text = text;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.graphics.Shape;
 import q2.v_2;
 
-import app.dispatch4.b5;
+import androidx.compose.material3.TextFieldColors;
 import app.dispatch4.h5_2;
 
 import x1.f2_2;
@@ -25,12 +25,12 @@ public final class IconButtonLambda implements Function2 {
     public final boolean enabled;
     public final MutableInteractionSource icon;
     public final Shape contentColor;
-    public final b5 textStyle;
+    public final TextFieldColors textStyle;
     public final f2_2 labelColorState;
     public final f2_2 colorState;
 
     public IconButtonLambda(boolean enabled,MutableInteractionSource icon,Shape shape,
-            b5 textStyle, f2_2 colorState,f2_2 labelColorState)
+            TextFieldColors textStyle, f2_2 colorState,f2_2 labelColorState)
     {
         this.enabled = enabled;
         this.icon = icon;
@@ -57,7 +57,7 @@ public final class IconButtonLambda implements Function2 {
             Modifier borderModifier = AppHelpers.border(n_2.a, borderWidth,borderColor,shape);
             boolean isEnabled = this.enabled;
             MutableInteractionSource interactionSource = this.icon;
-            b5 colors = this.textStyle;
+            TextFieldColors colors = this.textStyle;
             Shape containerShape = this.contentColor;
             // The first argument is always true. Only isEnabled varies with the captured state.
             defaults.a(true,isEnabled,interactionSource,borderModifier,colors,containerShape,composer,

@@ -1,10 +1,11 @@
 package app.match.result;
 
+import app.match.MatchState;
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R;
 
 import app.preview.ColorPalette;
 
-public final class NotMatchSkinType extends HitResult {
+public final class NotMatchSkinType extends MatchState {
     /**
      * Uses the same duration constant as NotMatchResult.
      */

@@ -58,7 +58,7 @@ public final class ProductResultLambda extends LambdaBase implements m_2 {
    public final Object i(Object p1, Object p2, Object p3, Object p4) {
       switch(this.$switch_field) {
       case 0: {
-         androidx.compose.foundation.lazy.a_2 scope = (androidx.compose.foundation.lazy.a_2)p1;
+         androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope)p1;
          int index = ((Number)p2).intValue();
          o_2 composer = (o_2)p3;
          int changed = ((Number)p4).intValue();
@@ -109,7 +109,7 @@ public final class ProductResultLambda extends LambdaBase implements m_2 {
          return Unit.INSTANCE;
       }
       default: {
-         androidx.compose.foundation.lazy.a_2 scope = (androidx.compose.foundation.lazy.a_2)p1;
+         androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope)p1;
          int index = ((Number)p2).intValue();
          o_2 composer = (o_2)p3;
          int changed = ((Number)p4).intValue();
