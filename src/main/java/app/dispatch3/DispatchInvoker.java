@@ -30,7 +30,7 @@ import app.ingredient2.IngredientDetailStateUi;
 
 import app.location.state.UvLocationState;
 
-import app.match.MatchState;
+import app.match.result.HitResult;
 
 import app.model.ui.MessageType;
 
@@ -278,7 +278,7 @@ public final class DispatchInvoker implements Function2 {
                 AbstractUntypedDecoder.renderAuthorizationAction(authMod, type, authComp, flag);
                 return Unit.INSTANCE;
             case 18:
-                MatchState session18 = (MatchState) this.first;
+                HitResult session18 = (HitResult) this.first;
                 Modifier2 modifier18 = (Modifier2) this.second;
                 Composer composer18 = (Composer) composer;
                 ((Integer) changed).intValue();

@@ -1,11 +1,10 @@
 package app.match.result;
 
-import app.match.MatchState;
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R;
 
 import app.preview.ColorPalette;
 
-public final class HitOrMissSkinType extends MatchState {
+public final class HitOrMissSkinType extends HitResult {
     /**
      * Same title and small icon as LoadingSkinType; only the duration constant differs.
      */

@@ -1,7 +1,11 @@
 package app.match.result
 
 /**
- * A product's match result (match, not match, hit-or-miss, loading: the classes beside this file) under the
- * name product details use; the same class as [app.match.MatchState].
+ * A skin-match type shown in product details (the *SkinType classes beside this file): its title, its small icon
+ * and the duration of its animation, as those subclasses pass them.
  */
-typealias HitResult = app.match.MatchState
+abstract class HitResult(
+    @JvmField val texResId: Int,
+    @JvmField val smallIconResId: Int,
+    @JvmField val durationMillis: Long,
+)

@@ -1,11 +1,10 @@
 package app.match.result;
 
-import app.match.MatchState;
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R;
 
 import app.preview.ColorPalette;
 
-public final class LoadingSkinType extends MatchState {
+public final class LoadingSkinType extends HitResult {
     /**
      * Same title and small icon as HitOrMissSkinType; only the duration constant differs.
      */

@@ -1,11 +1,10 @@
 package app.match.result;
 
-import app.match.MatchState;
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R;
 
 import app.preview.ColorPalette;
 
-public final class MatchSkinType extends MatchState {
+public final class MatchSkinType extends HitResult {
     /**
      * Uses the same duration constant as MatchResult2.
      */
