@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import logging.ErrorLogger;
-import app.productreview.Group;
+import app.productreview.ReviewGroup;
 
 public final class ItemLambda implements Function2 {
 
@@ -18,7 +18,7 @@ public final class ItemLambda implements Function2 {
     /**
      * Fixes variant 0. The second constructor, declared after invoke, fixes variant 1.
      */
-    public ItemLambda(Group first, boolean flag, androidx.compose.ui.graphics.Shape second, long value, int i) {
+    public ItemLambda(ReviewGroup first, boolean flag, androidx.compose.ui.graphics.Shape second, long value, int i) {
         this.variant = 0;
         this.first = first;
         this.flag = flag;
@@ -32,7 +32,7 @@ public final class ItemLambda implements Function2 {
             case 0:
                 x1.o_2 composer = (x1.o_2) obj;
                 ((Integer) obj2).getClass();
-                ErrorLogger.ReviewGroupItem((Group) this.first, this.flag, (androidx.compose.ui.graphics.Shape) this.second, this.value, composer, x1.p_2.k(1));
+                ErrorLogger.ReviewGroupItem((ReviewGroup) this.first, this.flag, (androidx.compose.ui.graphics.Shape) this.second, this.value, composer, x1.p_2.k(1));
                 break;
             default:
                 x1.o_2 composer2 = (x1.o_2) obj;

@@ -5,7 +5,7 @@ import java.util.List;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import kotlin.Unit;
 import logging.ErrorLogger;
-import app.productreview.Group;
+import app.productreview.ReviewGroup;
 
 /* Item content of a lazy list: renders the review group at the given index. */
 public final class LazyItemContent extends ga0.t_2 implements fa0.m_2 {
@@ -39,7 +39,7 @@ public final class LazyItemContent extends ga0.t_2 implements fa0.m_2 {
         // 147 is 0b10010011 and 146 is 0b10010010. The body is skipped only when bits 1, 4 and 7
         // are set, bit 0 is clear, and y returns true.
         if ((changed & 147) != 146 || !composer.y()) {
-            Group group = (Group) this.items.get(index);
+            ReviewGroup group = (ReviewGroup) this.items.get(index);
             composer.R(1640874335);
             // Passes null and 0L for the third and fourth arguments rather than values captured
             // here.
