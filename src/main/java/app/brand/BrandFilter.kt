@@ -1,0 +1,7 @@
+package app.brand
+
+/**
+ * A filter of the brand list: by first letter ([LetterBrandFilter]) or by a brand matched in the query
+ * ([BrandIdSubstringFilter]).
+ */
+sealed interface BrandFilter
