@@ -7,6 +7,6 @@ public final class FirstSerializerProvider {
      * Returns the same shared serializer on every call.
      */
     public final a_2 serializer() {
-        return AllCertificationsResponseSerializer.INSTANCE;
+        return a_2.of(AllCertificationsResponse.Companion.serializer());
     }
 }

@@ -7,6 +7,6 @@ public final class SecondSerializerProvider {
      * Returns the same shared serializer on every call.
      */
     public final a_2 serializer() {
-        return BraraNexResponseSerializer.INSTANCE;
+        return a_2.of(BraraNexResponse.Companion.serializer());
     }
 }
