@@ -1,6 +1,6 @@
 package app.avatar;
 
-import app.sizing.AvatarSize;
+import avatar.AvatarSize;
 
 public abstract class SizeSwitchMapC {
     /**
