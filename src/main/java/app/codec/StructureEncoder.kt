@@ -1,7 +1,7 @@
 package app.codec
 
 import app.core.ext.StyleSource
-import elements.ElementContainer
+import app.codec.elements.ElementContainer
 import app.serialization3.Serializer
 
 /**
