@@ -4,7 +4,7 @@ public final class GammaSerializerHolder {
     /**
      * Returns the shared RenraTorSerializer instance, so every call yields the same object.
      */
-    public final td0.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return RenraTorSerializer.INSTANCE;
     }
 }

@@ -14,12 +14,12 @@ data class GetProductRequestResponse(
         status: ProductStatus?,
         product: Product?,
     ) : this(
-        productRequestId = run {
+        productRequestId = kotlin.run {
             // every element has to be decoded
             if (7 != (seen and 7)) {
                 // 7 covers bits 0-2. The product element must therefore be present even though its
                 // value may be null.
-                x80.i.h(seen, 7, GetProductRequestResponseSerializer.a())
+                x80.i.h(seen, 7, GetProductRequestResponseSerializer.descriptor)
             }
             productRequestId as String
         },

@@ -1,6 +1,5 @@
 package app.cosmetics.product
 
-import app.cosmetics.product.GetProductRequestResponse.Product
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer

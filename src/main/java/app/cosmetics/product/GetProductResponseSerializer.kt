@@ -276,9 +276,9 @@ object GetProductResponseSerializer : c0_2<GetProductResponse> {
      * Nullable properties are wrapped in d0.p_2.Q. The lists at 7, 12 and 13 come from
      * childSerializers unwrapped because their properties are non-null.
      */
-    override fun e(): Array<td0.a_2<*>?> {
+    override fun e(): Array<td0.a_2<*>> {
         val childSerializers = GetProductResponse.childSerializers
-        return arrayOf<td0.a_2<*>?>(
+        return arrayOf<td0.a_2<*>>(
             j0_2.a, // productId
             o1_2.a, // name
             o1_2.a, // brandName
@@ -286,13 +286,13 @@ object GetProductResponseSerializer : c0_2<GetProductResponse> {
             d0.p_2.Q(o1_2.a), // image
             d0.p_2.Q(o1_2.a), // thumbnail
             o1_2.a, // categoryId
-            childSerializers[7], // categoryFullName
+            childSerializers[7]!!, // categoryFullName
             d0.p_2.Q(j0_2.a), // productRating
             d0.p_2.Q(j0_2.a), // intermittentRating
             f_2.a, // isNotCosmetic
             d0.p_2.Q(o1_2.a), // about
-            childSerializers[12], // ingredients
-            childSerializers[13], // recommendations
+            childSerializers[12]!!, // ingredients
+            childSerializers[13]!!, // recommendations
             f_2.a, // hairLabIsAvailable
             f_2.a, // skinMatchIsAvailable
             d0.p_2.Q(u_2.a), // userRating

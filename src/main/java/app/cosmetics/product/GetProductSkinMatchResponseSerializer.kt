@@ -18,7 +18,7 @@ object GetProductSkinMatchResponseSerializer : GeneratedSerializer<SkinMatchResp
      * Element indices 0..2 follow the addElement order, and childSerializers, deserialize and
      * serialize all rely on that same order.
      */
-    override val descriptor = PluginGeneratedSerialDescriptor("com.cyridex.cosmetics.core.network.model.product.GetProductSkinMatchResponse", this, 3).apply {
+    override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = PluginGeneratedSerialDescriptor("com.cyridex.cosmetics.core.network.model.product.GetProductSkinMatchResponse", this, 3).apply {
         // The false argument marks each element as not optional.
         addElement("explanation", false)
         addElement("match_rate", false)
@@ -29,7 +29,7 @@ object GetProductSkinMatchResponseSerializer : GeneratedSerializer<SkinMatchResp
         return arrayOf(
             String.serializer().nullable,
             Int.serializer().nullable,
-            SkinMatchResponse.childSerializers[2]
+            SkinMatchResponse.childSerializers[2]!!
         )
     }
 
@@ -61,7 +61,7 @@ object GetProductSkinMatchResponseSerializer : GeneratedSerializer<SkinMatchResp
                 2 -> {
                     // Read with a non-nullable serializer, so an explicit null for tags is not
                     // accepted here.
-                    tags = composite.decodeSerializableElement(descriptor, 2, componentSerializers[2], tags) as List<SkinMatchTag>?
+                    tags = composite.decodeSerializableElement(descriptor, 2, componentSerializers[2] as KSerializer<List<SkinMatchTag>?>, tags) as List<SkinMatchTag>?
                     fieldSet = fieldSet or 0x4
                 }
                 else -> throw UnknownFieldException(index)
@@ -82,7 +82,7 @@ object GetProductSkinMatchResponseSerializer : GeneratedSerializer<SkinMatchResp
         composite.encodeNullableSerializableElement(descriptor, 1, Int.serializer(), value.matchRate)
         // All three elements are always written in index order, with nulls written rather than
         // skipped.
-        composite.encodeSerializableElement(descriptor, 2, componentSerializers[2], value.tags)
+        composite.encodeSerializableElement(descriptor, 2, componentSerializers[2] as KSerializer<List<SkinMatchTag>>, value.tags)
         composite.endStructure(descriptor)
     }
 }

@@ -5,7 +5,7 @@ public final class LambdaSerializerHolder {
      * Returns the shared GetProductRequestResponseSerializer instance, so every call yields one
      * object.
      */
-    public final td0.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return GetProductRequestResponseSerializer.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ public final class NuSerializerHolder {
      * Returns the shared GetProductRequestResponseProductSerializer instance; every call yields
      * one object.
      */
-    public final td0.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return GetProductRequestResponseProductSerializer.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ public final class PiSerializerHolder {
      * Returns the shared RecommendationResponseSerializer instance, so every call yields one
      * object.
      */
-    public final td0.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return RecommendationResponseSerializer.INSTANCE;
     }
 }

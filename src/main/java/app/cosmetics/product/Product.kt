@@ -44,12 +44,12 @@ data class Product(
     hairLabIsAvailable: Boolean,
     skinMatchIsAvailable: Boolean,
   ) : this(
-    productId = run {
+    productId = kotlin.run {
       // every element has to be decoded
       if (8191 != (seen and 0x1fff)) {
         // 8191 = 0x1fff sets bits 0-12, one bit for each of the 13 elements. If any bit is clear,
         // x80.i.h receives the actual and expected masks.
-        x80.i.h(seen, 8191, ProductSerializer.a())
+        x80.i.h(seen, 8191, GetProductRequestResponseProductSerializer.descriptor)
       }
       productId
     },
@@ -69,8 +69,8 @@ data class Product(
 
   companion object {
     @JvmField
-    val childSerializers: Array<td0.a_2<*>?> = arrayOf(
-      null, null, null, null, null, null, null, c_2(o1_2.a, 0), null, null,
+    val childSerializers: Array<kotlinx.serialization.KSerializer<*>?> = arrayOf(
+      null, null, null, null, null, null, null, c_2(o1_2.a, 0).k(), null, null,
       null, null, null,
     )
   }

@@ -38,7 +38,7 @@ data class ProductOnRequestResponse(
         reason: String?,
         searchScore: Double?,
     ) : this(
-        productRequestId = run {
+        productRequestId = kotlin.run {
             // productRequestId, barcode, status and imagesWithThumbnails have to be decoded
             if (519 != (seen and 0x207)) {
                 // 519 = 0x207 = 1 + 2 + 4 + 512, which is bits 0, 1, 2 and 9. A barcode key with a
@@ -69,7 +69,7 @@ data class ProductOnRequestResponse(
         @JvmField
         val childSerializers: Array<td0.a_2<*>?> = arrayOf(
             null, null, null, null, null, null, c_2(o1_2.a, 0), null, c_2(o1_2.a, 0),
-            c_2(ProductImageWithThumbnailSerializer, 0), null, null,
+            c_2(td0.a_2.of(ProductImageWithThumbnailSerializer), 0), null, null,
         )
     }
 }

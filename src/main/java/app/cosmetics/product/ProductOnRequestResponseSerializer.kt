@@ -266,19 +266,19 @@ object ProductOnRequestResponseSerializer : c0_2<ProductOnRequestResponse> {
      * The entries wrapped in d0.p_2.Q are exactly the nullable properties. Entries 0, 2 and 9 are
      * unwrapped because those fields are non-null.
      */
-    override fun e(): Array<td0.a_2<*>?> {
+    override fun e(): Array<td0.a_2<*>> {
         val childSerializers = ProductOnRequestResponse.childSerializers
-        return arrayOf<td0.a_2<*>?>(
+        return arrayOf<td0.a_2<*>>(
             o1_2.a, // productRequestId
             d0.p_2.Q(o1_2.a), // barcode
-            ProductStatusSerializer, // status
+            td0.a_2.of(ProductStatusSerializer), // status
             d0.p_2.Q(o1_2.a), // name
             d0.p_2.Q(o1_2.a), // brandName
             d0.p_2.Q(o1_2.a), // categoryId
-            d0.p_2.Q(childSerializers[6]), // categoryFullName
+            d0.p_2.Q(childSerializers[6] as td0.a_2<Any>), // categoryFullName
             d0.p_2.Q(o1_2.a), // gender
-            d0.p_2.Q(childSerializers[8]), // images
-            childSerializers[9], // imagesWithThumbnails
+            d0.p_2.Q(childSerializers[8] as td0.a_2<Any>), // images
+            childSerializers[9]!!, // imagesWithThumbnails
             d0.p_2.Q(o1_2.a), // reason
             d0.p_2.Q(u_2.a), // searchScore
         )

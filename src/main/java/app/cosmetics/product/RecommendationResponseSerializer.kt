@@ -18,7 +18,7 @@ object RecommendationResponseSerializer : GeneratedSerializer<RecommendationResp
      * Indices 0..13 follow the addElement order; index i owns bit 1 shl i, so all fourteen present
      * gives 0x3FFF.
      */
-    override val descriptor = PluginGeneratedSerialDescriptor("com.cyridex.cosmetics.core.network.model.product.RecommendationResponse", this, 14).apply {
+    override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = PluginGeneratedSerialDescriptor("com.cyridex.cosmetics.core.network.model.product.RecommendationResponse", this, 14).apply {
         // The false argument marks every element as required.
         addElement("product_id", false)
         addElement("name", false)
@@ -47,7 +47,7 @@ object RecommendationResponseSerializer : GeneratedSerializer<RecommendationResp
             String.serializer(),
             Int.serializer(),
             String.serializer(),
-            RecommendationResponse.childSerializers[5],
+            RecommendationResponse.childSerializers[5]!!,
             Int.serializer().nullable,
             String.serializer().nullable,
             String.serializer().nullable,
@@ -113,7 +113,7 @@ object RecommendationResponseSerializer : GeneratedSerializer<RecommendationResp
                 }
                 5 -> {
                     categoryFullName =
-                        composite.decodeSerializableElement(descriptor, 5, componentSerializers[5], categoryFullName) as List<String>?
+                        composite.decodeSerializableElement(descriptor, 5, componentSerializers[5] as KSerializer<List<String>?>, categoryFullName) as List<String>?
                     fieldSet = fieldSet or 0x20
                 }
                 6 -> {
@@ -171,11 +171,11 @@ object RecommendationResponseSerializer : GeneratedSerializer<RecommendationResp
         composite.encodeStringElement(descriptor, 2, value.brandName)
         composite.encodeIntElement(descriptor, 3, value.brandId)
         composite.encodeStringElement(descriptor, 4, value.categoryId)
-        composite.encodeSerializableElement(descriptor, 5, componentSerializers[5], value.categoryFullName)
+        composite.encodeSerializableElement(descriptor, 5, componentSerializers[5] as KSerializer<List<String>>, value.categoryFullName)
         composite.encodeNullableSerializableElement(descriptor, 6, Int.serializer(), value.productRating)
         composite.encodeNullableSerializableElement(descriptor, 7, String.serializer(), value.image)
         composite.encodeNullableSerializableElement(descriptor, 8, String.serializer(), value.thumbnail)
-        composite.encodeNullableSerializableElement(descriptor, 9, String.serializer(), value.opinion)
+        composite.encodeNullableSerializableElement(descriptor, 9, String.serializer(), value.about)
         composite.encodeBooleanElement(descriptor, 10, value.isNotCosmetic)
         composite.encodeNullableSerializableElement(descriptor, 11, Int.serializer(), value.intermittentRating)
         composite.encodeBooleanElement(descriptor, 12, value.hairLabIsAvailable)

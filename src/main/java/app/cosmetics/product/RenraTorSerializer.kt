@@ -132,7 +132,7 @@ object RenraTorSerializer : GeneratedSerializer<GetProductRenraTorResponse> {
         }
         return GetProductRenraTorResponse(
             productId = productId,
-            ingredientGroup = ingredientGroup as List<*>,
+            ingredientGroup = ingredientGroup as List<IngredientGroupResponse>,
             hairLabRecommendation = hairLabRecommendation
         )
     }
