@@ -483,4 +483,11 @@ class SchemaMigration(
             }
         }
     }
+
+    /** Runs each statement on db in the order given. */
+    private fun executeStatements(db: SupportSQLiteDatabase, vararg statements: String) {
+        for (statement in statements) {
+            db.execSQL(statement)
+        }
+    }
 }
