@@ -1,0 +1,4 @@
+package app.crop
+
+/** The crop screen's issue-type switch. */
+object ChangeIssueTypeClick : ScreenEvent

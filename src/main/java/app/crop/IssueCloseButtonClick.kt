@@ -1,0 +1,4 @@
+package app.crop
+
+/** Close button of the crop screen's issue panel. */
+object IssueCloseButtonClick : ScreenEvent
