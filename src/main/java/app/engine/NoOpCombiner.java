@@ -8,7 +8,7 @@ public final class NoOpCombiner implements BooleanTransform {
      * Ignores all three arguments and always returns null; share INSTANCE.
      */
     @Override
-    public Object apply(Object first, Object second, Object third) {
+    public Object invoke(Object first, Object second, Object third) {
         return null;
     }
 }

@@ -2,7 +2,7 @@ package app.explore;
 
 import strings.BooleanHashHelper;
 
-public final class OnMysteryProductPlayButtonClick extends ExploreAction {
+public final class OnMysteryProductPlayButtonClick implements ExploreAction {
     public final boolean isPremium;
 
     public OnMysteryProductPlayButtonClick(boolean isPremium) {

@@ -6,5 +6,5 @@ import app.rows.b_2
  * Copies and equality depend only on analyzingItems.
  */
 data class State(
-    val analyzingItems: b_2,
+    val analyzingItems: b_2<FilterItem>,
 )
