@@ -5,7 +5,7 @@ public abstract class ProductBase extends ProductRequest {
     * Always null on this branch; final, so subclasses cannot change it.
     */
    @Override
-   public final GroupId getEventId() {
+   public final GroupId kind() {
       return null;
    }
 }

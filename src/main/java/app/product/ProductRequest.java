@@ -6,5 +6,5 @@ import android.os.Parcelable;
  * Parcelable root; each branch must supply getEventId, which may be null.
  */
 public abstract class ProductRequest implements Parcelable {
-   public abstract GroupId getEventId();
+   public abstract GroupId kind();
 }

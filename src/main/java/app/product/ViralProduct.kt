@@ -2,7 +2,7 @@ package app.product
 
 import android.graphics.Bitmap
 
-data class ViralProduct(override val title: String,
+data class ViralProduct2(override val title: String,
                          override val description: String,
                          override val id:Int,
                          val isActionFromBackground: Boolean,
