@@ -10,3 +10,6 @@ enum class SkinAge {
     ABOVE_60,
     UNKNOWN,
 }
+
+/** The age bracket as a hair profile names it; the same brackets as a skin profile's. */
+typealias HairAge = SkinAge
