@@ -1,7 +1,8 @@
 package app.review4
 
-import app.ui.components2.UiComponents
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -13,7 +14,7 @@ import java.time.temporal.ChronoField
 internal data object OffsetDateTimeSerializer : KSerializer<OffsetDateTime> {
 
     override val descriptor: SerialDescriptor =
-        UiComponents.createPrimitiveDescriptor("OffsetDateTimeSerializerString")
+        PrimitiveSerialDescriptor("OffsetDateTimeSerializerString", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): OffsetDateTime {
         // Accepts 0 to 9 fraction digits after a decimal point, and an offset written either as
@@ -33,3 +34,6 @@ internal data object OffsetDateTimeSerializer : KSerializer<OffsetDateTime> {
         encoder.encodeString(formattedTime)
     }
 }
+
+/** The name the response classes give [OffsetDateTimeSerializer]. */
+internal typealias OffsetDateTimeStringSerializer = OffsetDateTimeSerializer
