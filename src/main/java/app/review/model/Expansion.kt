@@ -8,3 +8,6 @@ enum class Expansion {
 
 /** The message's display type as [UserReviewMessageEntity] names it: its [Expansion]. */
 typealias MessageType = Expansion
+
+/** The message display state as the review mappers name it. */
+typealias UserReviewMessageState = Expansion

@@ -5,3 +5,6 @@ enum class TranslationType {
     SEE_TRANSLATION,
     SEE_ORIGINAL,
 }
+
+/** The translation choice as the review mappers name it. */
+typealias TranslationAction = TranslationType

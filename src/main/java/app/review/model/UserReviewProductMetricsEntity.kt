@@ -9,5 +9,5 @@ data class UserReviewProductMetricsEntity(
     val rating: Double,
     val reviewCount: Int,
     val recommendationPercent: Int,
-    val ratingGroup: List<Int>
+    val ratingGroup: List<RatingGroupEmbedded>
 )
