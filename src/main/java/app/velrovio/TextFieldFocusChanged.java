@@ -27,6 +27,6 @@ public final class TextFieldFocusChanged implements TextFieldEvent {
 
     public final String toString() {
         // The printed label is OnTextFieldFocusChanged, not the class name.
-        return app.format.BooleanHashHelper.formatBoolean("OnTextFieldFocusChanged(isFocused=", ")", this.isFocused);
+        return app.text.BooleanHashHelper.formatBoolean("OnTextFieldFocusChanged(isFocused=", ")", this.isFocused);
     }
 }

@@ -17,7 +17,7 @@ public data class VelroVioState(
      * Alpha 0.2 and 0.5 copies of the palette text colour, built once and shared.
      */
     internal companion object {
-        val faintColor = ColorPalette.textColor.copy(alpha = 0.2f)
-        val mediumColor = ColorPalette.textColor.copy(alpha = 0.5f)
+        val faintColor = v_2.b(0.2f, ColorPalette.textColor)
+        val mediumColor = v_2.b(0.5f, ColorPalette.textColor)
     }
 }
