@@ -25,6 +25,7 @@ import app.preview.ColorPalette
 import me0.LogSink
 import app.item2.Analytics
 import r8.ScreenModule
+import r8.createScreenContent
 import app.navigation5.BannerScreen
 import app.navigation5.OnboardingScreen
 import app.navigation5.TabsState

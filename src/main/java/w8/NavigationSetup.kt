@@ -1,0 +1,21 @@
+package w8
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import cafe.adriel.voyager.navigator.CurrentScreen
+import cafe.adriel.voyager.navigator.Navigator
+
+/**
+ * The content block (navigator, composer, changed) that MainActivity gives its root navigator
+ * (NavigationLocalHost.Host): it shows the navigator's current screen, whose state the navigator saves
+ * and restores. kind is the case number the activity passes (2 for the tab host).
+ */
+class NavigationSetup(val kind: Int) : Function3<Navigator, Composer, Int, Unit> {
+    override fun invoke(navigator: Navigator, composer: Composer, changed: Int) {
+        x1.cast<Function3<Any?, Any?, Any?, Any?>>(currentScreen)(navigator, composer, changed and 0xE)
+    }
+
+    private companion object {
+        val currentScreen: @Composable (Navigator) -> Unit = { CurrentScreen() }
+    }
+}
