@@ -1,6 +1,6 @@
 package auth4;
 
-import parsing.InvalidValueException;
+import io.ktor.http.parsing.ParseException;
 
 public abstract class AuthScheme {
     public final String authScheme;
@@ -11,8 +11,8 @@ public abstract class AuthScheme {
     public AuthScheme(String str) {
         this.authScheme = str;
         // The check runs after the assignment, but a failure throws, so no object escapes.
-        if (!AuthTokens.TOKEN_REGEX.matches(str)) {
-            throw new InvalidValueException("Invalid authScheme value: it should be token, but instead it is ".concat(str));
+        if (!AuthTokens.INSTANCE.getTokenRegex().matches(str)) {
+            throw new ParseException("Invalid authScheme value: it should be token, but instead it is ".concat(str), null);
         }
     }
 
