@@ -15,7 +15,7 @@ class EdgeLineDrawer(
         // Full-width horizontal line placed inset above the bottom edge, so height 100 with inset
         // 2 draws at y = 98.
         drawLine(
-            color = ColorPalette.lineColor,
+            color = androidx.compose.ui.graphics.Color(ColorPalette.lineColor.toULong()),
             start = Offset(
                 0f,
                 size.height - inset,
