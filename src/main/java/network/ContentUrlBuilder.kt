@@ -43,8 +43,8 @@ class ContentUrlBuilder(
                 a_2.o(builder, arrayOf("followed"))
                 // Here id is the page size, not a path segment, and paging always starts at page
                 // 0; id 20 gives page=0 and per_page=20.
-                builder.j.e("page", 0.toString())
-                builder.j.e("per_page", id.toString())
+                builder.parameters.append("page", 0.toString())
+                builder.parameters.append("per_page", id.toString())
             }
 
             6 -> {
@@ -74,18 +74,18 @@ class ContentUrlBuilder(
             // Kinds 11, 12 and any unlisted kind add only the paging parameters, again with id as
             // per_page.
             11 -> {
-                builder.j.e("page", 0.toString())
-                builder.j.e("per_page", id.toString())
+                builder.parameters.append("page", 0.toString())
+                builder.parameters.append("per_page", id.toString())
             }
 
             12 -> {
-                builder.j.e("page", 0.toString())
-                builder.j.e("per_page", id.toString())
+                builder.parameters.append("page", 0.toString())
+                builder.parameters.append("per_page", id.toString())
             }
 
             else -> {
-                builder.j.e("page", 0.toString())
-                builder.j.e("per_page", id.toString())
+                builder.parameters.append("page", 0.toString())
+                builder.parameters.append("per_page", id.toString())
             }
 
         }

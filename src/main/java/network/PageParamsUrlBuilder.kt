@@ -26,20 +26,20 @@ class PageParamsUrlBuilder(
                 // Only kind 0 adds a path segment; kinds 1, 2 and the default add just the paging
                 // parameters.
                 a_2.o(builder, arrayOf("followed"))
-                builder.j.e("page", page.toString())
-                builder.j.e("per_page", perPage.toString())
+                builder.parameters.append("page", page.toString())
+                builder.parameters.append("per_page", perPage.toString())
             }
 
             1 -> {
                 val builder = first as g0_2
-                builder.j.e("page", page.toString())
-                builder.j.e("per_page", perPage.toString())
+                builder.parameters.append("page", page.toString())
+                builder.parameters.append("per_page", perPage.toString())
             }
 
             2 -> {
                 val builder = first as g0_2
-                builder.j.e("page", page.toString())
-                builder.j.e("per_page", perPage.toString())
+                builder.parameters.append("page", page.toString())
+                builder.parameters.append("per_page", perPage.toString())
             }
 
             3 -> {
@@ -51,8 +51,8 @@ class PageParamsUrlBuilder(
 
             else -> {
                 val builder = first as g0_2
-                builder.j.e("page", page.toString())
-                builder.j.e("per_page", perPage.toString())
+                builder.parameters.append("page", page.toString())
+                builder.parameters.append("per_page", perPage.toString())
             }
         }
     }

@@ -21,39 +21,39 @@ class PagedUrlBuilder(
                 a_2.o(builder, arrayOf("replies"))
                 // Values are passed through unchecked; page 2 with perPage 20 yields page=2 and
                 // per_page=20.
-                builder.j.e("page", page.toString())
-                builder.j.e("per_page", perPage.toString())
+                builder.parameters.append("page", page.toString())
+                builder.parameters.append("per_page", perPage.toString())
             }
 
             1 -> {
                 a_2.o(builder, arrayOf(id.toString()))
                 a_2.o(builder, arrayOf("messages"))
                 a_2.o(builder, arrayOf("mine"))
-                builder.j.e("page", page.toString())
-                builder.j.e("per_page", perPage.toString())
+                builder.parameters.append("page", page.toString())
+                builder.parameters.append("per_page", perPage.toString())
             }
 
             2 -> {
                 a_2.o(builder, arrayOf(id.toString()))
                 a_2.o(builder, arrayOf("messages"))
                 a_2.o(builder, arrayOf("newest"))
-                builder.j.e("page", page.toString())
-                builder.j.e("per_page", perPage.toString())
+                builder.parameters.append("page", page.toString())
+                builder.parameters.append("per_page", perPage.toString())
             }
 
             3 -> {
                 a_2.o(builder, arrayOf(id.toString()))
                 a_2.o(builder, arrayOf("messages"))
                 a_2.o(builder, arrayOf("popular"))
-                builder.j.e("page", page.toString())
-                builder.j.e("per_page", perPage.toString())
+                builder.parameters.append("page", page.toString())
+                builder.parameters.append("per_page", perPage.toString())
             }
 
             else -> {
                 a_2.o(builder, arrayOf(id.toString()))
                 a_2.o(builder, arrayOf("questions"))
-                builder.j.e("page", page.toString())
-                builder.j.e("per_page", perPage.toString())
+                builder.parameters.append("page", page.toString())
+                builder.parameters.append("per_page", perPage.toString())
             }
 
         }

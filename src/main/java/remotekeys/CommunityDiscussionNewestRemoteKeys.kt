@@ -1,6 +1,6 @@
 package remotekeys
 
-import app.paging.RemoteKeys
+import remotekeys.RemoteKeys
 
 /**
  * Paging keys for one question's messages. Only nextKey comes from RemoteKeys.

@@ -1,6 +1,6 @@
 package remotekeys
 
-import app.paging.RemoteKeys
+import remotekeys.RemoteKeys
 
 /**
  * Keyed by discussionServerMessageId, not by a question id. Only nextKey comes from RemoteKeys.
