@@ -13,7 +13,7 @@ import ui.designed.MilaLioItemUi
 data class MilaLioState(
     val milaLioItems: ImmutableSet<MilaLioItemUi> = persistentSetOf(*MilaLioType.entries.map {
         MilaLioItemUi(
-            key = it.key, title = when (it) {
+            id = it.key, nameResId = when (it) {
                 MilaLioType.Unisex -> R.string.submit_product_basic_information_for_all
                 MilaLioType.Men -> R.string.submit_product_basic_information_for_men
                 MilaLioType.Women -> R.string.submit_product_basic_information_for_women

@@ -1,6 +1,6 @@
 package product3
 
-internal data class Category(
+data class Category(
     val id: CategoryId,
     val name: CategoryName,
 )

@@ -5,7 +5,7 @@ import app.text.BooleanHashHelper;
 /**
  * Hair variant with an in-lab flag.
  */
-public final class Hair2 implements ListenerHolder {
+public final class Hair2 implements ProductMatchType {
     public final boolean inLab;
 
     public Hair2(boolean inLab) {

@@ -1,6 +1,6 @@
 package product3
 
-internal data class MysteryProduct(
+data class MysteryProduct(
     val key: Key,
     val name: ProductName,
     val brandName: BrandName,

@@ -1,6 +1,5 @@
 package product3
 
-import app.util4.ProductCategoryId
 
 /**
  * hasChildren is stored as given, not computed; parent id and substring may be null.

@@ -1,8 +1,6 @@
 package product3
 
 import app.productui2.ProductName
-import app.ui.components3.ProductBrandName
-import app.util4.ProductCategoryId
 import ge.ImagePathFormatter
 import kf.MilaLio
 

@@ -8,4 +8,9 @@ value class ProductId(val value: String) {
      */
     constructor(value: Int) : this(value.toString())
 
+    companion object {
+        /** The text toString gives for a raw id value. */
+        fun describe(value: String): String = "ProductId(value=$value)"
+    }
+
 }

@@ -1,6 +1,6 @@
 package product3
 
-import app.screens.ImageUrl
+import product3.ImageUrl
 
 /**
  * Both URLs are nullable, so either may be present without the other.

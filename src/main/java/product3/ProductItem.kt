@@ -1,7 +1,6 @@
 package product3
 
 import app.productui2.ProductName
-import app.ui.components3.ProductBrandName
 
 /**
  * productRating, brandId, about and userRating may be null; all other fields are required.

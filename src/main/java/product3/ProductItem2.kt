@@ -5,7 +5,7 @@ class ProductItem2(
     val product: ProductItem,
 ) : Labeled {
 
-    override val type: ItemType = ItemType.PRODUCT
+    override fun getType(): ItemType = ItemType.PRODUCT
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -5,7 +5,7 @@ class RequestItem(
     val product: ProductItem,
 ) : Labeled {
 
-    override val type: ItemType = ItemType.REQUEST
+    override fun getType(): ItemType = ItemType.REQUEST
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,5 +1,7 @@
 package product3
 
+import ingredient.match.MatchResult2
+
 /**
  * tags is a mutable ArrayList, and copy() shares the same list.
  */

@@ -5,7 +5,7 @@ import app.text.BooleanHashHelper;
 /**
  * Skin variant with an in-lab flag.
  */
-public final class Skin2 implements ListenerHolder {
+public final class Skin2 implements ProductMatchType {
     public final boolean inLab;
 
     public Skin2(boolean inLab) {

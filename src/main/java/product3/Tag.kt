@@ -1,5 +1,7 @@
 package product3
 
+import ingredient.match.MatchResult2
+
 internal data class Tag(
     val name: TagName,
     val shortDescription: String,

@@ -1,0 +1,5 @@
+package product3
+
+/** Id of a product category. */
+@JvmInline
+value class CategoryId(val value: String)

@@ -1,0 +1,5 @@
+package product3
+
+/** Display name of a product category. */
+@JvmInline
+value class CategoryName(val value: String)

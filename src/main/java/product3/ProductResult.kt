@@ -1,0 +1,4 @@
+package product3
+
+/** Outcome of loading a product; [ProductError] is its failure. */
+interface ProductResult
