@@ -33,7 +33,7 @@ internal suspend fun combineProductStates(
             ProductsByQuery(searchState.products.map { product ->
                 ProductWithFavorite(
                     productItem = product,
-                    isFavorite = favoriteProductIds.contains(ProductId(product.productId))
+                    isFavorite = favoriteProductIds.contains(product.productId)
                 )
             })
         }
