@@ -4,7 +4,7 @@ import app.preview.ColorPalette;
 
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R;
 
-import util.BooleanHashHelper;
+import app.text.BooleanHashHelper;
 
 public final class BadScore extends TextItemState {
    public final int score;

@@ -6,7 +6,7 @@ import text.TextBuilder;
 /**
  * Two images are equal exactly when their resource ids match, and the hash is the id itself.
  */
-public final class ImageFromResources extends AppUtils {
+public final class ImageFromResources extends app.util5.ProductImageUiState {
     public final int imageResId;
 
     public ImageFromResources(int i) {

@@ -2,6 +2,7 @@ package product.ui;
 
 import product.card.ProductCardUi;
 
+import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R;
 import text.TextBuilder;
 
 public final class LoadingState extends ProductCardUi {
@@ -10,7 +11,7 @@ public final class LoadingState extends ProductCardUi {
     public LoadingState(int i) {
         // Every instance has the same image with a null source. Only loadingTextResId tells
         // instances apart in equals and hashCode.
-        super(new NetworkProductImageUi(new ProductImageUi(null, 3)), 3);
+        super(new NetworkProductImageUi(new ProductImageUi(null, null), R.drawable.ic_product_item_analyzing, R.drawable.ic_product_item_analyzing), 3);
         this.loadingTextResId = i;
     }
 
