@@ -5,7 +5,9 @@ import scan.ScanSource
 
 /**
  * Records the app's analytics events; TrackingRepository runs each call on the IO dispatcher through its
- * trackers. Only the members whose argument types exist are declared here.
+ * trackers. The view models, workers and coordinators reach this one repository under several names
+ * (repository., analytics., app.analytics., app.repository., app.shared., repositories.AnalyticsRepository
+ * are aliases of it). Members whose argument types no file defines yet take them as Any?.
  */
 interface AnalyticsRepository {
     suspend fun trackAuthorization(isAuthorized: Boolean)
@@ -15,4 +17,52 @@ interface AnalyticsRepository {
     suspend fun trackHome()
 
     suspend fun trackNotifications(isAuthorized: Boolean)
+
+    /** A tracked event and where it came from (the scan screens pass the event and its source). */
+    suspend fun trackEvent(event: Any?, source: Any?)
+
+    /** A named event with no properties, such as "myreviewwasdeleted". */
+    suspend fun logEvent(event: String)
+
+    /** An event raised from a screen with the given source. */
+    suspend fun logEvent(source: Any?, event: Any?)
+
+    fun logError(throwable: Throwable, isFatal: Boolean, breadcrumb: String)
+
+    suspend fun syncAnalytics()
+
+    suspend fun trackScreenOpened()
+
+    suspend fun trackHintClosed()
+
+    suspend fun searchOpened(screen: Any?)
+
+    suspend fun searchByUrlClick(value: String, type: String)
+
+    suspend fun trackSignInStarted(method: Any?, source: Any?)
+
+    suspend fun trackSignInSucceeded(method: Any?, source: Any?)
+
+    suspend fun trackSignInFailed(method: Any?, source: Any?)
+
+    suspend fun trackEmailCodeSent()
+
+    suspend fun trackEmailConfirmed()
+
+    suspend fun trackLoggedOut()
+
+    suspend fun trackAccountDeleted()
+
+    suspend fun logReviewScreenOpened()
+
+    suspend fun logGalleryClick()
+
+    suspend fun trackReviewCreated(review: Any?, options: Any?, result: Any?)
+
+    suspend fun trackReviewUpdated(review: Any?, options: Any?, result: Any?)
+
+    /** The answered skin & hair question, sent as the user's profile step. */
+    suspend fun sendProfile(question: Any?)
+
+    suspend fun syncProfile()
 }

@@ -9,7 +9,8 @@ import productentity.ProductEntity
 /**
  * The products store: the local product/favourite/recommendation tables and their remote sync. ProductSyncRepository
  * runs every suspend member on the IO dispatcher. Its results are typed only where the implementation states them;
- * the others are whatever its data calls return.
+ * the others are whatever its data calls return. The workers reach it as repository.ProductRepository and the
+ * product screens as app.product.ProductRepository (aliases).
  */
 interface ProductRepository {
     suspend fun fetchProductDetails(request: TintSpec, additionalProperties: String?): Any?
@@ -49,4 +50,10 @@ interface ProductRepository {
     suspend fun setFirstLaunch(isFirstLaunch: Boolean): Any?
 
     suspend fun upsertProducts(products: List<ProductEntity>): Any?
+
+    /** Whether a mystery-product game is still running (ResetMysteryGameWinStatusWorker). */
+    suspend fun isActiveGameExists(): Boolean
+
+    /** Loads the recommendations for a product into the local store. */
+    suspend fun loadRecommendations(productId: String): Any?
 }

@@ -1,0 +1,4 @@
+package analytics
+
+/** The analytics repository under the name these callers use; the one interface is domain.AnalyticsRepository. */
+typealias AnalyticsRepository = domain.AnalyticsRepository
