@@ -1,0 +1,13 @@
+package app.auth.actions
+
+import app.ui.action.Action
+
+/**
+ * State of the web onboarding's sign-in flow: the last web callback, the last sign-in error message and
+ * whether a sign-in has succeeded.
+ */
+data class AuthState(
+    val webCallbackAction: Action?,
+    val errorMessage: String?,
+    val signIn: Boolean,
+)
