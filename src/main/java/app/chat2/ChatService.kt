@@ -1,5 +1,9 @@
 package app.chat2
 
+import app.dispatch4.toDomainError
+import app.dispatch4.toErrorByCode
+import app.dispatch4.toResponseKind
+import app.dispatch4.toValidationError
 import app.net.ResponseKindSuccess
 import app.net.ResponseKindUnprocessable
 import app.net.ErrorKind
@@ -58,14 +62,14 @@ class ChatService(private val httpClient: HttpClient) {
                     .toValidationError())
 
                 ErrorKind -> Result.failure(response.call.body<ErrorResponse>().toErrorByCode())
-                NotFoundKind -> Result.failure(NotFoundException)
+                NotFoundKind -> Result.failure(NotFoundException.INSTANCE)
                 ResponseKindTimeout -> Result.failure(response.call.body<ErrorResponse>().toDomainError())
-                EmptyStatus -> Result.failure(LimitsExceededException)
+                EmptyStatus -> Result.failure(LimitsExceededException.INSTANCE)
             }
         }.getOrElse {
             Result.failure(
                 when (it) {
-                    is UnknownHostException, is ConnectException -> NetworkException
+                    is UnknownHostException, is ConnectException -> NetworkException.INSTANCE
                     else -> ErrorMessageFailure(it.message ?: "")
                 }
             )
