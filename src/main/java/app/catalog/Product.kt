@@ -1,0 +1,6 @@
+package app.catalog
+
+/**
+ * An item a catalog can list; T is the item type itself.
+ */
+interface Product<T : Product<T>>
