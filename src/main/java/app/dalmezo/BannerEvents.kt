@@ -1,0 +1,17 @@
+package app.dalmezo
+
+/*
+ * Events of a purchase banner (StateUpdateCoroutine, EventSenderAction send them to the screen's EventSink).
+ */
+
+/** A purchase on the banner went through. */
+object PurchaseCompleted
+
+/** The banner's primary button. */
+object PrimaryActionClicked
+
+/** The banner's secondary button. */
+object SecondaryActionClicked
+
+/** The banner entry point under the product page's package: de.BannerEntryPoint. */
+typealias BannerEntryPoint = de.BannerEntryPoint
