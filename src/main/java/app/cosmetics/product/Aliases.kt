@@ -23,3 +23,6 @@ typealias SkinMatchResponseSerializer = GetProductSkinMatchResponseSerializer
 
 /** A skin-match tag under the serializer's name: Tag. */
 typealias SkinMatchTag = Tag
+
+/** A popular product of GET history/popular-products under the remote source's name: GetPopularProductResponse. */
+typealias PopularProductResponse = GetPopularProductResponse
