@@ -8,9 +8,9 @@ import app.authorization.SwitchLambda
 import app.certifications.AllCertificationsResponse
 import app.certifications.BraraNexResponse
 import app.error.ErrorMessageFailure
-import app.error.LimitsExceededException
-import app.error.NetworkException
-import app.error.NotFoundException
+import app.error.LimitsExceededException.INSTANCE as LimitsExceededException
+import app.error.NetworkException.INSTANCE as NetworkException
+import app.error.NotFoundException.INSTANCE as NotFoundException
 import app.net.EmptyStatus
 import app.net.ErrorKind
 import app.net.NotFoundKind

@@ -1,14 +1,14 @@
 package app.network3
 
 import app.error.ErrorMessageFailure
-import app.error.LimitsExceededException
-import app.error.NetworkException
-import app.error.NotFoundException
-import app.extensions.toDomainError
-import app.extensions.toErrorByCode
+import app.error.LimitsExceededException.INSTANCE as LimitsExceededException
+import app.error.NetworkException.INSTANCE as NetworkException
+import app.error.NotFoundException.INSTANCE as NotFoundException
+import app.net.toDomainError
+import app.net.toErrorByCode
 import app.extensions.toOrderPageResult
-import app.extensions.toTypedResultCase
-import app.extensions.toValidationError
+import app.net.statusToResult as toTypedResultCase
+import app.net.toValidationError
 import app.net.EmptyStatus
 import app.net.ErrorKind
 import app.net.NotFoundKind
