@@ -1,6 +1,6 @@
 package app.overlay.layout;
 
-import app.hashing.BooleanHashHelper;
+import hashing.BooleanHashHelper;
 
 public final class TransformCoordinates {
     public final float offsetX;
