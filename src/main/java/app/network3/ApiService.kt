@@ -1,3 +1,5 @@
+@file:OptIn(io.ktor.util.InternalAPI::class)
+
 package app.network3
 
 import app.content.NoBody
@@ -8,9 +10,9 @@ import app.dispatch4.responseType
 import app.dispatch4.timeoutFailureOf
 import app.dispatch4.unprocessableFailureOf
 import app.error.ErrorMessageFailure
-import app.error.LimitsExceededException
-import app.error.NetworkException
-import app.error.NotFoundException
+import app.error.LimitsExceededException.INSTANCE as LimitsExceededException
+import app.error.NetworkException.INSTANCE as NetworkException
+import app.error.NotFoundException.INSTANCE as NotFoundException
 import app.mistake.VelroVioDataRequest
 import app.model3.TranslatorRequest
 import app.multipart.MultiPartContent
