@@ -109,9 +109,9 @@ import app.error.UnknownException
 import app.error.LimitsExceededException.INSTANCE as LimitsExceededException
 import app.error.NetworkException.INSTANCE as NetworkException
 import app.error.NotFoundException.INSTANCE as NotFoundException
-import app.error.NetworkException.INSTANCE as NoNetworkException
-import app.error.NotFoundException.INSTANCE as ServiceUnavailableException
-import app.error.LimitsExceededException.INSTANCE as TooManyAttemptsException
+import app.error.NoNetworkException
+import app.error.ServiceUnavailableException
+import app.error.TooManyAttemptsException
 
 
 class CosmeticsRemoteSource(
