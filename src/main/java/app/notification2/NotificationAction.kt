@@ -1,4 +1,4 @@
 package app.notification2
 
 /** What a tap on a product notification asks for: the scored product, or the rejected product request. */
-abstract class NotificationAction
+sealed class NotificationAction : NotificationPayload

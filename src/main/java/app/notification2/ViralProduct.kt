@@ -1,7 +1,7 @@
 package app.notification2
 
-import brand.BrandName
-import catalog.ProductName
+import product3.BrandName
+import product3.ProductName
 import product3.ProductId
 import product3.ProductImage
 import product3.ProductScoreValue
