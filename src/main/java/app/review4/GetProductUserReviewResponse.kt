@@ -32,3 +32,6 @@ data class GetProductUserReviewResponse(
 ) {
     companion object;
 }
+
+/** One user review as the remote source names it (GET user-reviews/{id}, POST user-reviews/{productId}). */
+typealias ProductUserReviewResponse = GetProductUserReviewResponse

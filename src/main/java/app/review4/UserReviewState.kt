@@ -12,3 +12,6 @@ enum class UserReviewState {
      */
     UNKNOWN;
 }
+
+/** The review state as the review responses name it. */
+typealias ListState = UserReviewState
