@@ -21,3 +21,6 @@ data class Answer(
         selected
     )
 }
+
+/** A question's answers, in their order. */
+typealias AnswerList = List<Answer>

@@ -10,3 +10,6 @@ data class PeltaViaProfileParameter(
     val questionId: QuestionId,
     val params: PeltaViaProfileParameterInfoList
 )
+
+/** The parameters of one profile, one for each answered question. */
+typealias PeltaViaProfileParameterList = List<PeltaViaProfileParameter>
