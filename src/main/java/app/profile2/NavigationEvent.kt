@@ -12,3 +12,6 @@ abstract class NavigationEvent {
     data object OpenPrimaryAlt : NavigationEvent()
     data object OpenSecondaryAlt : NavigationEvent()
 }
+
+/** The profile view model's effect type: the [NavigationEvent]s it sends. */
+typealias ProfileNavigation = NavigationEvent

@@ -1,0 +1,15 @@
+package app.profile.contract
+
+import app.profile2.NavigationEvent
+
+/** Profile effect: open the skin & hair profile. */
+data object NavigateToSkinProfile : NavigationEvent()
+
+/** Profile effect: open the history. */
+data object NavigateToHistory : NavigationEvent()
+
+/** Profile effect: open the favourites. */
+data object NavigateToFavorites : NavigationEvent()
+
+/** Profile effect: open the paywall (upgrade banner). */
+data object NavigateToPaywall : NavigationEvent()
