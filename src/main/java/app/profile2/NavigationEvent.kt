@@ -2,7 +2,7 @@ package app.profile2
 
 /**
  * Where the profile screen asks to go: back, one of its sheet, dialog, search, primary and secondary screens,
- * a web page ([NavigateToWeb]) or a social link ([NavigateToSocial]).
+ * sharing, logout, upgrade or login, a web page ([NavigateToWeb]) or a social link ([NavigateToSocial]).
  */
 abstract class NavigationEvent {
     data object NavigateBack : NavigationEvent()
@@ -11,6 +11,10 @@ abstract class NavigationEvent {
     data object OpenSearchAlt : NavigationEvent()
     data object OpenPrimaryAlt : NavigationEvent()
     data object OpenSecondaryAlt : NavigationEvent()
+    data object OpenSharing : NavigationEvent()
+    data object OpenLogout : NavigationEvent()
+    data object OpenUpgrade : NavigationEvent()
+    data object OpenLogin : NavigationEvent()
 }
 
 /** The profile view model's effect type: the [NavigationEvent]s it sends. */

@@ -13,3 +13,6 @@ data object NavigateToFavorites : NavigationEvent()
 
 /** Profile effect: open the paywall (upgrade banner). */
 data object NavigateToPaywall : NavigationEvent()
+
+/** Profile effect: show the error sheet of [errorDialogType]. */
+data class ShowErrorDialog(val errorDialogType: product2.ErrorDialogType2) : NavigationEvent()
