@@ -1,4 +1,4 @@
 package onboarding
 
 /** Result of the start-up flags: nothing to show. */
-data object EmptyState
+data object EmptyState : OnboardingState

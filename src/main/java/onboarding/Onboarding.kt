@@ -3,4 +3,4 @@ package onboarding
 /**
  * Onboarding entry carrying the in-build name.
  */
-data class Onboarding(val inBuildName: String) : HitTestNode
+data class Onboarding(val inBuildName: String) : OnboardingState

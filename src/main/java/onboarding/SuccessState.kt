@@ -1,4 +1,4 @@
 package onboarding
 
 /** Result of the start-up flags: ask for a rating. */
-data object SuccessState
+data object SuccessState : OnboardingState

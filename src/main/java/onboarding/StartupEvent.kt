@@ -1,0 +1,8 @@
+package onboarding
+
+/** Progress of the start sequence (ConnectionAwareTask): started, then finished. */
+sealed interface StartupEvent
+
+data object StartupStarted : StartupEvent
+
+data object StartupFinished : StartupEvent
