@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
@@ -22,7 +23,7 @@ object SearchCategoryIcon {
             Icon(
                 painterResource(R.drawable.ic_search_18),
                 contentDescription = "Search Category Icon",
-                tint = ColorPalette.iconColor.copy(alpha = 0.5f)
+                tint = Color(ColorPalette.iconColor.toULong()).copy(alpha = 0.5f)
             )
             // Leaves 12 dp of space below the icon inside the column.
             Spacer(Modifier.height(12.dp))
