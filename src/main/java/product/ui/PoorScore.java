@@ -4,7 +4,7 @@ import app.preview.ColorPalette;
 
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R;
 
-import app.text.BooleanHashHelper;
+import util.BooleanHashHelper;
 
 public final class PoorScore extends TextItemState {
    public final boolean isSimple;
