@@ -6,3 +6,6 @@ package productHistory
 sealed class HistoryAction
 
 data object CameraPermissionDenied : HistoryAction()
+
+/** The history list was scrolled back to its first item. */
+data object ScrolledToStart : HistoryAction()

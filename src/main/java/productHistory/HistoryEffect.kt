@@ -12,3 +12,9 @@ data object ToggleCameraDialog : HistoryEffect()
 data object ShowProductAnalyzingDialog : HistoryEffect()
 
 data object ShowErrorBottomSheet : HistoryEffect()
+
+/** Camera permission was granted: open the scanner. */
+data object PermissionGrantedEffect : HistoryEffect()
+
+/** Camera permission is missing: ask for it. */
+data object RequestPermissionEffect : HistoryEffect()
