@@ -1,6 +1,8 @@
 package scanresult
 
+import transition.TransitionType
+
 /**
  * Navigation actions of the image-search result screen.
  */
-sealed interface ScanResultAction
+sealed interface ScanResultAction : TransitionType
