@@ -15,6 +15,10 @@ fun ComposeColor(color: Color): Color = color
 
 class ComposeColor private constructor() {
     companion object {
+        /** The Compose compiler's stability marker of the colour class ($stable): 0, stable. */
+        @JvmField
+        val stable: Int = 0
+
         /** The colour with its alpha replaced. */
         @JvmStatic
         @JvmName("withAlpha")
