@@ -1,24 +1,32 @@
 package app.delegate2
 
+import androidx.lifecycle.viewmodel.CreationExtras
 import timber.log.Timber
 
 /**
- * The log line that follows a tag call (see app.item2.Analytics). The call sites pass no message
- * (the build left the arguments out), so those calls write nothing; log(sink, message) hands
- * its message on to Timber.
+ * The activity's retained component holder: MainActivity gets it from the retained ViewModelCleaner and keeps
+ * the activity's default creation [extras] in it across configuration changes (cleared in onDestroy).
+ *
+ * Its companion is the log line that follows a tag call (see app.item2.Analytics). The call sites pass no
+ * message (the build left the arguments out), so those calls write nothing; log(sink, message) hands its
+ * message on to Timber.
  */
-object ComponentDelegate {
-    @JvmStatic
-    fun log(sink: Any?, message: String) = Timber.d(message)
+class ComponentDelegate {
+    var extras: CreationExtras? = null
 
-    @JvmStatic fun log() {}
-    @JvmStatic fun debug() {}
-    @JvmStatic fun logDebug() {}
-    @JvmStatic fun logError() {}
-    @JvmStatic fun forwardArgsD() {}
-    @JvmStatic fun flush() {}
-    @JvmStatic fun initialize() {}
-    @JvmStatic fun trackLifecycle() {}
-    @JvmStatic fun sync() {}
-    @JvmStatic fun refresh() {}
+    companion object {
+        @JvmStatic
+        fun log(sink: Any?, message: String) = Timber.d(message)
+
+        @JvmStatic fun log() {}
+        @JvmStatic fun debug() {}
+        @JvmStatic fun logDebug() {}
+        @JvmStatic fun logError() {}
+        @JvmStatic fun forwardArgsD() {}
+        @JvmStatic fun flush() {}
+        @JvmStatic fun initialize() {}
+        @JvmStatic fun trackLifecycle() {}
+        @JvmStatic fun sync() {}
+        @JvmStatic fun refresh() {}
+    }
 }
