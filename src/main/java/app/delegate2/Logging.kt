@@ -1,0 +1,4 @@
+package app.delegate2
+
+/** The log line that follows a tag call, under the name these callers use; the one holder is ComponentDelegate's companion. */
+typealias Logging = ComponentDelegate
