@@ -9,8 +9,9 @@ import productentity.ProductEntity
 /**
  * The products store: the local product/favourite/recommendation tables and their remote sync. ProductSyncRepository
  * runs every suspend member on the IO dispatcher. Its results are typed only where the implementation states them;
- * the others are whatever its data calls return. The workers reach it as repository.ProductRepository and the
- * product screens as app.product.ProductRepository (aliases).
+ * the others are whatever its data calls return. The workers reach it as repository.ProductRepository, the
+ * product screens as app.product.ProductRepository and the sign-in coordinator as app.shared.ProductRepository
+ * (aliases).
  */
 interface ProductRepository {
     suspend fun fetchProductDetails(request: TintSpec, additionalProperties: String?): Any?
@@ -56,4 +57,7 @@ interface ProductRepository {
 
     /** Loads the recommendations for a product into the local store. */
     suspend fun loadRecommendations(productId: String): Any?
+
+    /** Fetches the user's product lists again (the sign-in coordinator calls it after the account changes). */
+    suspend fun fetchAll(): Any?
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
  * The skin & hair profile: its tips and the user's answers, kept in Room and refreshed from the server
  * (SkinProfileRepository). Results are typed as far as the implementation states them; the members taking
  * answer entities are not declared here. The workers and the questionnaire sync reach it as
- * repository.SkinAndHairProfileRepository (an alias).
+ * repository.SkinAndHairProfileRepository, the sign-in coordinator as app.shared.PeltaViaProfileRepository (aliases).
  */
 interface SkinAndHairProfileRepository {
     suspend fun refreshProfile(): Result<Any?>
@@ -45,4 +45,10 @@ interface SkinAndHairProfileRepository {
 
     /** Whether the answer to the "sex" question is the woman answer. */
     suspend fun isWomanSelected(): Boolean
+
+    /** Fetches the skin profile again (the sign-in coordinator calls it after the account changes). */
+    suspend fun fetchSkinProfile(): Any?
+
+    /** Fetches the hair profile again. */
+    suspend fun fetchHairProfile(): Any?
 }
