@@ -23,3 +23,21 @@ data object OnSupportClickEvent
 
 /** Click on the profile item "terms". */
 data object OnTermsClickEvent
+
+/** Account menu event: delete the account. */
+data object ProfileDelete
+
+/** Account menu event: edit the profile. */
+data object ProfileEdit
+
+/** Account menu event: open help. */
+data object ProfileHelp
+
+/** Account menu event: sign out. */
+data object ProfileLogout
+
+/** Account menu event: open settings. */
+data object ProfileSettings
+
+/** Account menu event: contact support. */
+data object ProfileSupport
