@@ -4,7 +4,7 @@ package app.brand2
  * Both flags are stored values, never computed here from name.
  */
 data class NewBrandState(
-    val name: String,
-    val isNameCharacterLimitPassedOver: Boolean,
-    val isNextButtonEnabled: Boolean,
+    val name: String = "",
+    val isNameCharacterLimitPassedOver: Boolean = false,
+    val isNextButtonEnabled: Boolean = false,
 )
