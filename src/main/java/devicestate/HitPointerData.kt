@@ -1,0 +1,4 @@
+package devicestate
+
+/** DeviceViewModel's effect for LinkAction.Default: the screen closes (DeviceScreen pops it). */
+object HitPointerData
