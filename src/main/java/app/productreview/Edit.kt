@@ -1,5 +1,6 @@
 package app.productreview
 
+import app.review.ReviewId
 import app.text2.TextResourceSource
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
@@ -11,4 +12,4 @@ import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
  * @param isEditable A flag indicating whether the edit button is visible.
  */
 data class Edit(val reviewId: ReviewId, val isEditable: Boolean) :
-  ReviewButtonState(TextResourceSource(R.string.user_review_edit_button), isVisible = isEditable, icon = R.drawable.ic_edit)
+  ReviewButtonState(TextResourceSource(R.string.user_review_edit_button), isEditable, R.drawable.ic_edit)

@@ -1,5 +1,7 @@
 package app.profile.ui
 
+import androidx.compose.foundation.pager.PagerState
+
 class PageStepCoroutine(
     val direction: Int,
     val pagerState: PagerState
