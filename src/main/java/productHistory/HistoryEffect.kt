@@ -18,3 +18,6 @@ data object PermissionGrantedEffect : HistoryEffect()
 
 /** Camera permission is missing: ask for it. */
 data object RequestPermissionEffect : HistoryEffect()
+
+/** Sent instead of opening product details when the product's hair type is asked for. */
+data object HairType : HistoryEffect()

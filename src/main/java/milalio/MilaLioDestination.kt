@@ -1,0 +1,4 @@
+package milalio
+
+/** Navigation target of the "designed for" (MilaLio) picker. */
+data object MilaLioDestination
