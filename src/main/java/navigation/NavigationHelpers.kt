@@ -1,0 +1,18 @@
+package navigation
+
+import androidx.compose.runtime.ProvidableCompositionLocal
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.Navigator
+import java.util.UUID
+
+/** A fresh id for one mount of a dialog host, so two hosts never share their saved state. */
+fun newMountId(): String = UUID.randomUUID().toString()
+
+/** The outermost navigator above [navigator] (itself when it has no parent). */
+tailrec fun rootNavigator(navigator: Navigator): Navigator {
+    val parent = navigator.parent ?: return navigator
+    return rootNavigator(parent)
+}
+
+/** The app's current navigator: Voyager's LocalNavigator. */
+val LocalAppNavigator: ProvidableCompositionLocal<Navigator?> get() = LocalNavigator
