@@ -19,7 +19,7 @@ public final class BadScoreState extends HeadersMap {
      * Returns the values kept in this class.
      */
     @Override
-    public final int getScore() {
+    public final int getScoreValue() {
         return this.scoreValue;
     }
 

@@ -9,18 +9,11 @@ public final class ExcellentScoreState extends HeadersMap {
    public final int scoreValue;
 
    public ExcellentScoreState(int scoreValue, boolean isIntermittent) {
-      long color;
       // The intermittent color replaces the excellent color, while the description string stays
       // the same either way.
-      if(isIntermittent) {
-         color = ColorPalette.intermittentScoreColor;
-      } else {
-         color = ColorPalette.excellentProductScoreColor;
-      }
-
       // This class keeps its own copies of scoreValue and isIntermittent for the getters, equals
       // and hashCode.
-      super(color, scoreValue, Integer.valueOf(R.string.product_score_description_excellent), isIntermittent);
+      super(isIntermittent ? ColorPalette.intermittentScoreColor : ColorPalette.excellentProductScoreColor, scoreValue, Integer.valueOf(R.string.product_score_description_excellent), isIntermittent);
       this.scoreValue = scoreValue;
       this.isIntermittent = isIntermittent;
    }

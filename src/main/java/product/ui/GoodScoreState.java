@@ -9,18 +9,11 @@ public final class GoodScoreState extends HeadersMap {
    public final int scoreValue;
 
    public GoodScoreState(int scoreValue, boolean isIntermittent) {
-      long color;
       // The intermittent color replaces the good color, while the description string stays the
       // same either way.
-      if(isIntermittent) {
-         color = ColorPalette.intermittentScoreColor;
-      } else {
-         color = ColorPalette.goodProductScoreColor;
-      }
-
       // This class keeps its own copies of scoreValue and isIntermittent for the getters, equals
       // and hashCode.
-      super(color, scoreValue, Integer.valueOf(R.string.product_score_description_good), isIntermittent);
+      super(isIntermittent ? ColorPalette.intermittentScoreColor : ColorPalette.goodProductScoreColor, scoreValue, Integer.valueOf(R.string.product_score_description_good), isIntermittent);
       this.scoreValue = scoreValue;
       this.isIntermittent = isIntermittent;
    }

@@ -9,18 +9,11 @@ public final class PoorScoreState extends HeadersMap {
    public final int scoreValue;
 
    public PoorScoreState(int scoreValue, boolean isIntermittent) {
-      long color;
       // The intermittent color replaces the poor color, while the description string stays the
       // same either way.
-      if(isIntermittent) {
-         color = ColorPalette.intermittentScoreColor;
-      } else {
-         color = ColorPalette.poorScoreColor;
-      }
-
       // This class keeps its own copies of scoreValue and isIntermittent for the getters, equals
       // and hashCode.
-      super(color, scoreValue, Integer.valueOf(R.string.product_score_description_not_great), isIntermittent);
+      super(isIntermittent ? ColorPalette.intermittentScoreColor : ColorPalette.poorScoreColor, scoreValue, Integer.valueOf(R.string.product_score_description_not_great), isIntermittent);
       this.scoreValue = scoreValue;
       this.isIntermittent = isIntermittent;
    }
