@@ -30,4 +30,6 @@ object AppTypography {
     @JvmField val labelMedium = style(15, 18, FontWeight.Medium)
     @JvmField val label = style(12, 16, FontWeight.Medium)
     @JvmField val labelSmall = style(11, 14, FontWeight.Medium)
+    /** The count badge's label: the smallest label style. */
+    @JvmField val badgeLabel = labelSmall
 }
