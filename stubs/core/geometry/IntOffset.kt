@@ -3,9 +3,6 @@
 package geometry
 
 class IntOffset(@JvmField val packedValue: Long) {
-    /** The box of a Compose offset (the ripple code boxes pointer positions so). */
-    constructor(offset: androidx.compose.ui.geometry.Offset) : this(offset.packedValue)
-
     override fun equals(other: Any?) = other is IntOffset && other.packedValue == packedValue
     override fun hashCode() = packedValue.hashCode()
     override fun toString() = "Offset(${x(packedValue)}, ${y(packedValue)})"
@@ -23,3 +20,6 @@ class IntOffset(@JvmField val packedValue: Long) {
 typealias PackedOffset = IntOffset
 
 typealias PackedPoint = IntOffset
+
+/** The box of a Compose offset (the ripple code boxes pointer positions so). */
+fun PackedPoint(offset: androidx.compose.ui.geometry.Offset): IntOffset = IntOffset(offset.packedValue)
