@@ -819,7 +819,6 @@ fun List<CommunityQuestionEntity>.toDomainBatch(): ArrayList<CommunityQuestions>
     }
 }
 
-fun userIdToString(value: String): String = "UserId(value=$value)"
 
 /**
  * Always throws. Index 4 means a method returned null, which gives an IllegalStateException with

@@ -1,0 +1,3 @@
+package app.ui.common
+
+fun userIdToString(value: String): String = "UserId(value=$value)"
