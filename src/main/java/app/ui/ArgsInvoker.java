@@ -5,7 +5,7 @@ import app.chat.list.UiHelpers;
 
 import scaffold.ScaffoldConfig;
 
-import app.fold.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.community6.ItemLayoutSpec;
 
@@ -58,7 +58,7 @@ public final class ArgsInvoker implements Function2 {
      * Kind 1: cb goes to callback, and the other three Function1 values go to fourth through
      * sixth.
      */
-    public ArgsInvoker(Modifier2 modifier, ItemLayoutSpec layout, Shape shape, Function1 cb, Function1 g1, Function1 g2, Function1 g3, int changed, int defaults) {
+    public ArgsInvoker(Modifier modifier, ItemLayoutSpec layout, Shape shape, Function1 cb, Function1 g1, Function1 g2, Function1 g3, int changed, int defaults) {
         super();
         this.kind = 1;
         this.first = modifier;
@@ -85,7 +85,7 @@ public final class ArgsInvoker implements Function2 {
         default: {
             Composer currentComposer = (Composer) composer;
             int updatedFlags = ComposeUpdater.compositeKeyHash(1);
-            QuestionPanels.CommunityQuestionPanel(((Modifier2) this.first), ((ItemLayoutSpec) this.second), ((Shape) this.third), this.callback, ((Function1) this.fourth), ((Function1) this.fifth), ((Function1) this.sixth), currentComposer, updatedFlags, this.flags);
+            QuestionPanels.CommunityQuestionPanel(((Modifier) this.first), ((ItemLayoutSpec) this.second), ((Shape) this.third), this.callback, ((Function1) this.fourth), ((Function1) this.fifth), ((Function1) this.sixth), currentComposer, updatedFlags, this.flags);
             return Unit.INSTANCE;
         }
         }

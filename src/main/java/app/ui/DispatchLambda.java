@@ -6,7 +6,7 @@ import app.bytes.SourceReader;
 import app.camera.CameraPanel;
 import app.dispatch4.AppHelpers;
 import app.favorite.ui.SectionHeader;
-import app.fold.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.function.BooleanTransform;
 import app.game.MysteryGameState;
 import app.lang.FunctionBase;
@@ -52,7 +52,7 @@ public final class DispatchLambda implements Function2 {
     /**
      * Variant 9 is handled by the default branch, which calls messageRow.
      */
-    public DispatchLambda(Modifier2 modifier2, MessageType messageType, ProductRowList productRowList, Function1 function1, int flags) {
+    public DispatchLambda(Modifier modifier2, MessageType messageType, ProductRowList productRowList, Function1 function1, int flags) {
         this.variant = 9;
         this.third = modifier2;
         this.first = messageType;
@@ -68,14 +68,14 @@ public final class DispatchLambda implements Function2 {
                 case 0: {
                     CameraType cameraType = (CameraType) this.first;
                     BottomPanelUi bottomPanelUi = (BottomPanelUi) this.second;
-                    Modifier2 modifier = (Modifier2) this.third;
+                    Modifier modifier = (Modifier) this.third;
                     Function1 onAction = (Function1) this.fourth;
                     // In the composable cases obj2 is cast only to check that it is an Integer;
                     // its value is ignored.
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
                     CameraPanel.showCameraPanel(cameraType, bottomPanelUi, modifier, onAction, composer, ComposeUpdater.changed(1));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     ByteSource source = (ByteSource) this.first;
@@ -137,7 +137,7 @@ public final class DispatchLambda implements Function2 {
                         }
                     }
                     // Any other header id returns without reading from source.
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     MutableRef modifiedRef = (MutableRef) this.first;
@@ -162,17 +162,17 @@ public final class DispatchLambda implements Function2 {
                         accessRef.value = reader.readTimestamp();
                         createdRef.value = reader.readTimestamp();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 3: {
                     String text = (String) this.first;
                     ContentStyle style = (ContentStyle) this.second;
-                    Modifier2 modifier = (Modifier2) this.third;
+                    Modifier modifier = (Modifier) this.third;
                     BooleanTransform transform = (BooleanTransform) this.fourth;
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
                     AwaitAllHelper.content(text, style, modifier, transform, composer, ComposeUpdater.changed(3073));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 4: {
                     String url = (String) this.first;
@@ -180,11 +180,11 @@ public final class DispatchLambda implements Function2 {
                     // The callback sits in fourth and the modifier in third, as the variant 4
                     // constructor stores them.
                     Function1 onAction = (Function1) this.fourth;
-                    Modifier2 modifier = (Modifier2) this.third;
+                    Modifier modifier = (Modifier) this.third;
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
                     ProductUiUtils.WebContentView(url, action, onAction, modifier, composer, ComposeUpdater.changed(49));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 5: {
                     MysteryGameState gameState = (MysteryGameState) this.first;
@@ -194,7 +194,7 @@ public final class DispatchLambda implements Function2 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
                     ComposeUtils.swipeCard(gameState, swipeController, avatarSize, onAction, composer, ComposeUpdater.changed(1));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 6: {
                     SectionHeader header = (SectionHeader) this.first;
@@ -204,7 +204,7 @@ public final class DispatchLambda implements Function2 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
                     UiHelpers.sectionHeader(header, firstShape, secondShape, onAction, composer, ComposeUpdater.changed(1));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 7: {
                     ArrayList items = (ArrayList) this.first;
@@ -212,14 +212,14 @@ public final class DispatchLambda implements Function2 {
                     // variant 7 constructor.
                     Function1 onItemClick = (Function1) this.fourth;
                     Function1 onItemAction = (Function1) this.second;
-                    Modifier2 modifier = (Modifier2) this.third;
+                    Modifier modifier = (Modifier) this.third;
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
                     SkinCareUtils.itemList(items, onItemClick, onItemAction, modifier, composer, ComposeUpdater.changed(1));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 8: {
-                    Modifier2 modifier = (Modifier2) this.third;
+                    Modifier modifier = (Modifier) this.third;
                     TabState tabState = (TabState) this.first;
                     // onTabSelected comes from fourth and onTabAction from second, matching the
                     // variant 8 constructor.
@@ -228,17 +228,17 @@ public final class DispatchLambda implements Function2 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
                     AppHelpers.tabRow(modifier, tabState, onTabSelected, onTabAction, composer, ComposeUpdater.changed(385));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 default: {
-                    Modifier2 modifier = (Modifier2) this.third;
+                    Modifier modifier = (Modifier) this.third;
                     MessageType messageType = (MessageType) this.first;
                     ProductRowList productRowList = (ProductRowList) this.second;
                     Function1 onAction = (Function1) this.fourth;
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
                     UiComponentsKt.messageRow(modifier, messageType, productRowList, onAction, composer, ComposeUpdater.changed(1));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {
@@ -251,7 +251,7 @@ public final class DispatchLambda implements Function2 {
     /**
      * For variant 8 the modifier goes in third, onTabSelected in fourth and onTabAction in second.
      */
-    public DispatchLambda(Modifier2 modifier2, TabState tabState, Function1 onTabSelected, Function1 onTabAction, int flags) {
+    public DispatchLambda(Modifier modifier2, TabState tabState, Function1 onTabSelected, Function1 onTabAction, int flags) {
         this.variant = 8;
         this.third = modifier2;
         this.first = tabState;
@@ -285,7 +285,7 @@ public final class DispatchLambda implements Function2 {
     /**
      * For variant 4 the modifier is stored in third and the callback in fourth.
      */
-    public DispatchLambda(String url, WebAction action, Function1 onAction, Modifier2 modifier2, int flags) {
+    public DispatchLambda(String url, WebAction action, Function1 onAction, Modifier modifier2, int flags) {
         this.variant = 4;
         this.first = url;
         this.second = action;
@@ -297,7 +297,7 @@ public final class DispatchLambda implements Function2 {
      * For variant 7, onItemClick goes to fourth and onItemAction to second; case 7 passes them
      * back in parameter order.
      */
-    public DispatchLambda(ArrayList items, Function1 onItemClick, Function1 onItemAction, Modifier2 modifier2, int flags) {
+    public DispatchLambda(ArrayList items, Function1 onItemClick, Function1 onItemAction, Modifier modifier2, int flags) {
         this.variant = 7;
         this.first = items;
         this.fourth = onItemClick;

@@ -15,6 +15,6 @@ public final class EmptyContentLambda implements Function2 {
         if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
             composer.skipGroup();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

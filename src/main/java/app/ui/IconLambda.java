@@ -26,6 +26,6 @@ public final class IconLambda implements Function2 {
         ((Integer) obj2).intValue();
         // $updateInterval$inlined serves as the change flags with bit 0 set, so 2 becomes 3.
         ScanFrameKt.ScanSizeAnimation(this.this_component, this.$value, this.getMax$inlined, composer, ComposeUpdater.changed(this.$updateInterval$inlined | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

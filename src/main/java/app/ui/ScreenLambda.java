@@ -45,6 +45,6 @@ public final class ScreenLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Bit 0 is forced on, so y = 6 is passed on as changed(7).
         ScanFrameKt.ScanFrameOverlay(this.$width, this.$x, this.$viewState, this.$viewModel, this.$this_ScanFrameOverlay, this.$onAction, this.$lifecycle, composer, ComposeUpdater.changed(this.$y | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

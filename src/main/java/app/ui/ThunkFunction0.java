@@ -45,7 +45,7 @@ public final class ThunkFunction0 implements Function0 {
                 booleanState.setValue(Integer.valueOf(index));
                 int selected = ((Number) booleanState.getValue()).intValue();
                 function1.invoke(new SelectCameraType(selected == 0 ? CameraType.PHOTO : CameraType.BARCODE));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 String str = (String) obj;
                 GeneratedDescriptor descriptor = (EnumLikeDescriptor) this.$payload;

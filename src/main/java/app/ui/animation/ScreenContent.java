@@ -80,7 +80,7 @@ public final class ScreenContent implements Function2 {
                 ScreenComponentsKt.TabRow(this.state, (ProductRowList) this.component,
                         (DataSource) this.viewModel, this.enabled, (Shape) this.navigation,
                         this.onAction, composer, changedParam, this.height);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Any kind other than 0 renders the review item.
             default: {
@@ -90,7 +90,7 @@ public final class ScreenContent implements Function2 {
                 AppUtils.ReviewListItem((UiComponent) this.component, this.onAction,
                         (Function1) this.viewModel, (Function1) this.navigation,
                         this.enabled, this.state, composer, changedParam, this.height);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

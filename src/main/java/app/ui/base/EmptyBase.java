@@ -3,4 +3,4 @@ package app.ui.base;
 /**
  * It is abstract and has no members, so it cannot be instantiated and adds nothing to subclasses.
  */
-public abstract class EmptyBase {}
+public abstract class EmptyBase implements ManualSearchAction {}

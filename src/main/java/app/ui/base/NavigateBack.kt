@@ -1,6 +1,6 @@
 package app.ui.base
 
 /** Event: leave the current screen (the navigator pops it). */
-object NavigateBack {
+object NavigateBack : ManualSearchEvent, ProductEffect {
     override fun toString() = "NavigateBack"
 }

@@ -1,7 +1,7 @@
 package app.ui.compose2;
 
 import app.dispatch4.AppHelpers;
-import app.fold.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.text2.AvatarBase;
 import app.text2.TextSource;
 import app.ui.components3.ContentPlugin;
@@ -17,7 +17,7 @@ import runtime.Composer;
  * One wrapper for two different composables. The fields are shared and cast per mode, so a field's
  * name says nothing about what it holds. Mode 0 casts primaryButton, secondaryButton, flag4 and
  * action1 to String, ProductCardUi, AvatarBase and Function0. Mode 1 casts them to AppHelpers,
- * TextSource, TextSource and Modifier2.
+ * TextSource, TextSource and Modifier.
  */
 public final class ContentLambdaWrapper implements Function2 {
     public final Object action1;
@@ -43,7 +43,7 @@ public final class ContentLambdaWrapper implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 int changedFlags2 = ComposeUpdater.updateChangedFlags(100663297);
-                ContentPlugin.ContentPanel(this.flag1, this.flag2, this.flag3, (AppHelpers) this.primaryButton, this.flag5, (TextSource) this.secondaryButton, (TextSource) this.flag4, this.action3, (Modifier2) this.action1, composer2, changedFlags2);
+                ContentPlugin.ContentPanel(this.flag1, this.flag2, this.flag3, (AppHelpers) this.primaryButton, this.flag5, (TextSource) this.secondaryButton, (TextSource) this.flag4, this.action3, (Modifier) this.action1, composer2, changedFlags2);
                 return Unit.INSTANCE;
         }
     }
@@ -67,7 +67,7 @@ public final class ContentLambdaWrapper implements Function2 {
     /**
      * This overload fixes mode 1, so the mode-1 casts match. The trailing int is not stored.
      */
-    public ContentLambdaWrapper(boolean z, boolean z2, boolean z3, AppHelpers appHelpers, boolean z4, TextSource textSource, TextSource textSource2, Function1 function1, Modifier2 modifier2, int i) {
+    public ContentLambdaWrapper(boolean z, boolean z2, boolean z3, AppHelpers appHelpers, boolean z4, TextSource textSource, TextSource textSource2, Function1 function1, Modifier modifier2, int i) {
         this.mode = 1;
         this.flag1 = z;
         this.flag2 = z2;

@@ -2,7 +2,7 @@ package app.ui.compose2;
 
 import app.dispatch4.BasicTextContainer;
 import app.dispatch4.IconKt;
-import app.fold.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.fold.ModifierCompanion;
 import app.preview.ColorPalette;
 import app.preview.TextStyles;
@@ -48,7 +48,7 @@ public final class NavigationBarItemContent implements Function2 {
                     composer3.skipToGroupEnd();
                 } else {
                     float size = 24;
-                    Modifier2 modifier = androidx.compose.foundation.layout.f_2.j(ModifierCompanion.INSTANCE, size);
+                    Modifier modifier = androidx.compose.foundation.layout.f_2.j(ModifierCompanion.INSTANCE, size);
                     AppUtils.Image(UiHelpers.painterResource(this.icon, composer3, 0), "Navigation Bar Icon", modifier, null, null, 0.0f, null, composer3, 432, 120);
                 }
                 return Unit.INSTANCE;

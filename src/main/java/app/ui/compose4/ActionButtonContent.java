@@ -4,7 +4,7 @@ import layout.ShapeToken;
 
 import app.dispatch4.ButtonVariant;
 
-import app.fold.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.ui.common.ComposeUtils;
 
@@ -28,7 +28,7 @@ public final class ActionButtonContent implements Function2 {
     public final ButtonVariant variant;
     public final long color;
     public final ShapeToken shape;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function0 onClick;
     public final Function2 icon;
     public final Function2 label;
@@ -36,7 +36,7 @@ public final class ActionButtonContent implements Function2 {
     public final int changed1;
     public final int defaults;
 
-    public ActionButtonContent(Modifier2 modifier, String text, boolean enabled, float elevation, ButtonVariant variant, long color, ShapeToken shape, Function0 onClick, Function2 icon, Function2 label, int changed, int changed1, int defaults) {
+    public ActionButtonContent(Modifier modifier, String text, boolean enabled, float elevation, ButtonVariant variant, long color, ShapeToken shape, Function0 onClick, Function2 icon, Function2 label, int changed, int changed1, int defaults) {
         this.modifier = modifier;
         this.text = text;
         this.enabled = enabled;

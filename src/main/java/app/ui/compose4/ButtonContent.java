@@ -4,7 +4,7 @@ import transform.BooleanTransform;
 
 import androidx.compose.ui.graphics.Shape;
 
-import app.fold.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.ui.common.ComposeUtils;
 
@@ -31,11 +31,11 @@ public final class ButtonContent implements Function2 {
     public final BooleanTransform transform;
     public final long color;
     public final Shape shape;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int changed;
     public final int defaults;
 
-    public ButtonContent(String text, boolean enabled, boolean selected, Integer iconRes, Function0 onClick, Function2 content, BooleanTransform transform, long color, Shape shape, Modifier2 modifier, int changed, int defaults) {
+    public ButtonContent(String text, boolean enabled, boolean selected, Integer iconRes, Function0 onClick, Function2 content, BooleanTransform transform, long color, Shape shape, Modifier modifier, int changed, int defaults) {
         this.text = text;
         this.enabled = enabled;
         this.selected = selected;

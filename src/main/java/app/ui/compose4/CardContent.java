@@ -1,6 +1,6 @@
 package app.ui.compose4;
 
-import app.fold.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.tasks.AppUtils;
 
@@ -36,7 +36,7 @@ public final class CardContent implements Function2 {
     /**
      * Kind 0 layout: primary is the modifier, secondary onCodeComplete, tertiary onValueChange.
      */
-    public CardContent(String label, boolean enabled, boolean readOnly, boolean isError, Modifier2 modifier, Function1 onCodeComplete, Function1 onValueChange, int changed) {
+    public CardContent(String label, boolean enabled, boolean readOnly, boolean isError, Modifier modifier, Function1 onCodeComplete, Function1 onValueChange, int changed) {
         this.kind = 0;
         this.label = label;
         this.enabled = enabled;
@@ -68,7 +68,7 @@ public final class CardContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                Modifier2 modifier = (Modifier2) this.primary;
+                Modifier modifier = (Modifier) this.primary;
                 Function1 onValueChange = (Function1) this.tertiary;
                 Composer it = (Composer) obj;
                 ((Number) obj2).intValue();

@@ -1,6 +1,6 @@
 package app.ui.compose4;
 
-import app.fold.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import logging.ErrorLogger;
 
@@ -16,13 +16,13 @@ public final class ChipContent implements Function2 {
     public final String label;
     public final long color;
     public final long background;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int defaults;
 
     /**
      * The changed argument is accepted but not stored.
      */
-    public ChipContent(String label, long color, long background, Modifier2 modifier, int changed, int defaults) {
+    public ChipContent(String label, long color, long background, Modifier modifier, int changed, int defaults) {
         this.label = label;
         this.color = color;
         this.background = background;

@@ -1,6 +1,6 @@
 package app.ui.compose4;
 
-import app.fold.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.ui.text.TextStyle;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class DialogContent implements Function2 {
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function0 onSearch;
     public final String query;
     public final TextStyle textStyle;
@@ -34,7 +34,7 @@ public final class DialogContent implements Function2 {
     public final int imeAction;
     public final boolean enabled;
 
-    public DialogContent(Modifier2 modifier, Function0 onSearch, String query, TextStyle textStyle, int keyboardType, int imeAction, long color, boolean enabled, Function1 onQueryChange, Function0 onClear, int changed, int defaults) {
+    public DialogContent(Modifier modifier, Function0 onSearch, String query, TextStyle textStyle, int keyboardType, int imeAction, long color, boolean enabled, Function1 onQueryChange, Function0 onClear, int changed, int defaults) {
         this.modifier = modifier;
         this.onSearch = onSearch;
         this.query = query;

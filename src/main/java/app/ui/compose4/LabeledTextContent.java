@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Shape;
 
 import app.dispatch4.ButtonVariant;
 
-import app.fold.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.ui.common.ComposeUtils;
 
@@ -34,13 +34,13 @@ public final class LabeledTextContent implements Function2 {
     public final Shape shapeSpec;
     public final float letterSpacing;
     public final long background;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function0 onClick;
     public final int changed;
     public final int changed1;
     public final int defaults;
 
-    public LabeledTextContent(String text, boolean enabled, boolean singleLine, long color, ButtonVariant variant, float lineHeight, ShapeToken shape, Shape shapeSpec, float letterSpacing, long background, Modifier2 modifier, Function0 onClick, int changed, int changed1, int defaults) {
+    public LabeledTextContent(String text, boolean enabled, boolean singleLine, long color, ButtonVariant variant, float lineHeight, ShapeToken shape, Shape shapeSpec, float letterSpacing, long background, Modifier modifier, Function0 onClick, int changed, int changed1, int defaults) {
         this.text = text;
         this.enabled = enabled;
         this.singleLine = singleLine;

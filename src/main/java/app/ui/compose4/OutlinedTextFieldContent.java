@@ -4,7 +4,7 @@ import app.dispatch4.ButtonVariant;
 
 import layout.ShapeToken;
 
-import app.fold.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.ui.common.ComposeUtils;
 
@@ -31,7 +31,7 @@ public final class OutlinedTextFieldContent implements Function2 {
     public final ButtonVariant variant;
     public final long color;
     public final ShapeToken shape;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function0 onClick;
     public final Function2 leadingContent;
     public final Function2 trailingContent;
@@ -39,7 +39,7 @@ public final class OutlinedTextFieldContent implements Function2 {
     public final int changed1;
     public final int defaults;
 
-    public OutlinedTextFieldContent(String text, boolean enabled, boolean singleLine, float paddingStart, float paddingTop, float paddingEnd, ButtonVariant variant, long color, ShapeToken shape, Modifier2 modifier, Function0 onClick, Function2 leadingContent, Function2 trailingContent, int changed, int changed1, int defaults) {
+    public OutlinedTextFieldContent(String text, boolean enabled, boolean singleLine, float paddingStart, float paddingTop, float paddingEnd, ButtonVariant variant, long color, ShapeToken shape, Modifier modifier, Function0 onClick, Function2 leadingContent, Function2 trailingContent, int changed, int changed1, int defaults) {
         this.text = text;
         this.enabled = enabled;
         this.singleLine = singleLine;

@@ -4,7 +4,7 @@ import androidx.compose.ui.text.TextStyle;
 
 import drawing.brush.BrushSpec;
 
-import app.fold.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.util.AppHelpers;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ProgressContent implements Function2 {
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String label;
     public final TextStyle textStyle;
     public final BrushSpec brush;
@@ -32,7 +32,7 @@ public final class ProgressContent implements Function2 {
     public final int maxLines;
     public final boolean enabled;
 
-    public ProgressContent(Modifier2 modifier, String label, TextStyle textStyle, int maxLines, BrushSpec brush, long color, boolean enabled, float alpha, int changed, int defaults) {
+    public ProgressContent(Modifier modifier, String label, TextStyle textStyle, int maxLines, BrushSpec brush, long color, boolean enabled, float alpha, int changed, int defaults) {
         this.modifier = modifier;
         this.label = label;
         this.textStyle = textStyle;

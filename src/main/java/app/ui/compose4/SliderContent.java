@@ -1,6 +1,6 @@
 package app.ui.compose4;
 
-import app.fold.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.ui.helpers.AppHelpers;
 
@@ -16,12 +16,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SliderContent implements Function2 {
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int size;
     public final int changed;
     public final int defaults;
 
-    public SliderContent(Modifier2 modifier, int size, int changed, int defaults) {
+    public SliderContent(Modifier modifier, int size, int changed, int defaults) {
         this.modifier = modifier;
         this.size = size;
         this.changed = changed;

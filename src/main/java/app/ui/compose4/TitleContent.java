@@ -1,6 +1,6 @@
 package app.ui.compose4;
 
-import app.fold.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import logging.ErrorLogger;
 
@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function2;
 public final class TitleContent implements Function2 {
 
     public final long color;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int changed;
     public final int defaults;
 
-    public TitleContent(long color, Modifier2 modifier, int changed, int defaults) {
+    public TitleContent(long color, Modifier modifier, int changed, int defaults) {
         this.color = color;
         this.modifier = modifier;
         this.changed = changed;

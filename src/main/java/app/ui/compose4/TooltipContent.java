@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Shape;
 
 import app.fold.ColorToken;
 
-import app.fold.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.render.Indication;
 
@@ -61,7 +61,7 @@ public final class TooltipContent implements Function2 {
      * Kind 1 layout: primary is modifier, secondary shape, tertiary padding, quaternary border,
      * quinary indication. flagBits holds the color argument.
      */
-    public TooltipContent(Modifier2 modifier, Shape shape, PaddingValues padding, ColorToken border, Indication indication, int color, int changed) {
+    public TooltipContent(Modifier modifier, Shape shape, PaddingValues padding, ColorToken border, Indication indication, int color, int changed) {
         this.kind = 1;
         this.primary = modifier;
         this.secondary = shape;
@@ -90,7 +90,7 @@ public final class TooltipContent implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                Modifier2 modifier = (Modifier2) this.primary;
+                Modifier modifier = (Modifier) this.primary;
 
                 Shape shape = (Shape) this.secondary;
 

@@ -37,12 +37,12 @@ public final class ContentSlot implements Function2 {
                 // Always passes p_2.k(1), whatever int came in.
                 int changed = p_2.k(1);
                 AppUtils.ProductNameField(this.text, this.enabled, this.onValueChange, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int changed = p_2.k(1);
                 AppUtils.ProductTextField(this.text, this.enabled, this.onValueChange, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

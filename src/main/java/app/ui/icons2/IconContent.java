@@ -45,7 +45,7 @@ public final class IconContent implements Function2 {
                 } else {
                     composer.L();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 o_2 composer2 = (o_2) obj;
                 if ((((Number) num).intValue() & 3) != 2 || !composer2.y()) {
@@ -55,7 +55,7 @@ public final class IconContent implements Function2 {
                 } else {
                     composer2.L();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -58,99 +58,99 @@ public final class ScreenSelector implements Function0 {
         switch (this.type) {
             case 0:
                 this.onEvent.invoke(ScreenIconOne.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 this.onEvent.invoke(ScreenIconTwo.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 this.onEvent.invoke(ScreenIconThree.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 this.onEvent.invoke(ScreenIconFour.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 this.onEvent.invoke(ItemIconOne.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 this.onEvent.invoke(ItemIconTwo.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 this.onEvent.invoke(ItemIconThree.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 this.onEvent.invoke(SettingsIconOne.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 this.onEvent.invoke(SettingsIconTwo.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
                 this.onEvent.invoke(SettingsIconFour.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 10:
                 this.onEvent.invoke(TakeExtraPhotoClick.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 11:
                 this.onEvent.invoke(SettingsIconThree.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 12:
                 this.onEvent.invoke(SubscriptionIconTwo.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 13:
                 this.onEvent.invoke(SubscriptionIconOne.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 14:
                 this.onEvent.invoke(PurchaseIconOne.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 15:
                 this.onEvent.invoke(PurchaseIconTwo.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             // Sends the same event as type 14.
             case 16:
                 this.onEvent.invoke(PurchaseIconOne.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 17:
                 this.onEvent.invoke(ProfileIconOne.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 18:
                 this.onEvent.invoke(ProfileIconTwo.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 19:
                 this.onEvent.invoke(HistoryIconOne.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 20:
                 this.onEvent.invoke(IngredientContentTwo.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 21:
                 this.onEvent.invoke(IngredientContentOne.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 22:
                 // Only this branch allocates a new event on each call. All other branches reuse
                 // shared INSTANCE objects.
                 this.onEvent.invoke(new UpdateRefresh(true));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 23:
                 this.onEvent.invoke(ScanIconTwo.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 24:
                 this.onEvent.invoke(ScanIconOne.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 25:
                 this.onEvent.invoke(RatingIconOne.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 26:
                 this.onEvent.invoke(HomeIconOne.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 27:
                 this.onEvent.invoke(SearchIconOne.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 28:
                 this.onEvent.invoke(SearchIconTwo.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // Any type outside 0 to 28, negatives included, lands here and sends
                 // FallbackIconOne instead of failing.
                 this.onEvent.invoke(FallbackIconOne.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -36,7 +36,7 @@ public final class ActionIconLambda implements Function2 {
                 } else {
                     ActionKt.actionIcon(5.0d, true, null, composer, 54, 4);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 o_2 composer2 = (o_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer2.y()) {
@@ -44,7 +44,7 @@ public final class ActionIconLambda implements Function2 {
                 } else {
                     j1_2.a(m3.d_2.d0(skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R.drawable.ic_plus_big, composer2, 0), null, null, ColorPalette.iconTint, composer2, 48, 4);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

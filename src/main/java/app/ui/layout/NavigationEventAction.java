@@ -56,101 +56,101 @@ public final class NavigationEventAction implements Function0 {
                 // Cases 0 and 1 send ProductTab values rather than event objects, so onEvent
                 // receives both kinds of argument.
                 this.onEvent.invoke(ProductTab.SAFETY_RATING);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 this.onEvent.invoke(ProductTab.SKIN_HAIR_MATCH);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 this.onEvent.invoke(SafetyInfoTap.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 this.onEvent.invoke(SafetyLegendTap.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 this.onEvent.invoke(SafetyRatingTap.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 this.onEvent.invoke(BrandFirst.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 this.onEvent.invoke(BrandThird.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 this.onEvent.invoke(BrandSecond.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 this.onEvent.invoke(MyReviewFirst.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
                 this.onEvent.invoke(MyReviewLast.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 10:
                 this.onEvent.invoke(DismissAction.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 11:
                 this.onEvent.invoke(UpdateErrorAction.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 12:
                 this.onEvent.invoke(BaseOne.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 13:
                 this.onEvent.invoke(BaseTwo.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 14:
                 this.onEvent.invoke(SafetyScoreTap.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 15:
                 // Cases 15, 19 and 24 build a new event object on every invoke, while all other
                 // cases send a shared INSTANCE. An identity comparison therefore matches only the
                 // singletons. 15 carries LoadState.HAIR and 24 carries LoadState.SKIN.
                 ProductMatchTypeClick productMatchTypeClick = new ProductMatchTypeClick(LoadState.HAIR);
                 this.onEvent.invoke(productMatchTypeClick);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 16:
                 this.onEvent.invoke(ProfileSettings.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 17:
                 this.onEvent.invoke(LoginStart.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 18:
                 this.onEvent.invoke(ActionsBack.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 19:
                 // The refresh event built here always carries true.
                 UpdateRefresh updateRefresh = new UpdateRefresh(true);
                 this.onEvent.invoke(updateRefresh);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 20:
                 this.onEvent.invoke(ActionsClose.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 21:
                 this.onEvent.invoke(OpenPaywallAction.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 22:
                 this.onEvent.invoke(CloseAction.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 23:
                 this.onEvent.invoke(IngredientDetails.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 24:
                 ProductMatchTypeClick productMatchTypeClick2 = new ProductMatchTypeClick(LoadState.SKIN);
                 this.onEvent.invoke(productMatchTypeClick2);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 25:
                 this.onEvent.invoke(ProfileEdit.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 26:
                 this.onEvent.invoke(ProfileHelp.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 27:
                 this.onEvent.invoke(ProfileSupport.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 28:
                 this.onEvent.invoke(ProfileDelete.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.onEvent.invoke(ProfileLogout.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

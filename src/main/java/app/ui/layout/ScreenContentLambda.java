@@ -39,6 +39,6 @@ public final class ScreenContentLambda implements Function2 {
         // and then discarded.
         int updateChangedFlags = p_2.k(1);
         ProductUiUtils.ProductScoreHeader(this.$variant, this.$enabled, this.$state, this.$uiConfig, this.$onEvent, composer, updateChangedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

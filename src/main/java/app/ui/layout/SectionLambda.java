@@ -35,6 +35,6 @@ public final class SectionLambda implements Function2 {
         // OR with 1 forces the lowest bit on: 54 becomes 55, and 55 stays 55.
         int updateChangedFlags = p_2.k(this.$variant | 1);
         ActionKt.actionIcon(this.$size, this.$type, this.$onEvent, composer, updateChangedFlags, this.$state);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -29,6 +29,6 @@ public final class ButtonContent implements Function2 {
         } else {
             composer.L();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -46,7 +46,7 @@ public final class ReviewContent implements Function2 {
                 } else {
                     composer.L();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 o_2 composer2 = (o_2) obj;
                 // Same two-bit test as the icon branch. Low bits equal to 2, with composer.y()
@@ -58,7 +58,7 @@ public final class ReviewContent implements Function2 {
                 } else {
                     composer2.L();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

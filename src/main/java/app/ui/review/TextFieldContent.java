@@ -41,6 +41,6 @@ public final class TextFieldContent implements Function2 {
         // Bit 0 is forced on before p_2.k. For example, changed 4 becomes 5 and changed 5 stays 5.
         int changed = p_2.k(this.changed | 1);
         ReviewFormKt.ReviewTextField(this.modifier, this.text, this.count, this.enabled, this.onTextChange, composer, changed, this.defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -42,14 +42,14 @@ public final class ToggleContent implements Function2 {
                 // Always passes p_2.k(1), independent of the incoming int.
                 int changed = p_2.k(1);
                 UiComponents.SkinCareTip(this.modifier, this.first, this.second, this.onChange, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 o_2 composer = (o_2) obj;
                 ((Number) num).intValue();
                 int changed = p_2.k(1);
                 ToggleComponents.ToggleOption(this.modifier, this.first, this.second, this.onChange, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
