@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.preview.ColorPalette
@@ -18,6 +19,6 @@ internal fun AnimatedVisibilityScope.CheckmarkContent() {
         painter = painterResource(R.drawable.ic_checkmark),
         contentDescription = null,
         modifier = Modifier.padding(3.dp),
-        tint = ColorPalette.accent
+        tint = Color(ColorPalette.accent.toULong())
     )
 }
