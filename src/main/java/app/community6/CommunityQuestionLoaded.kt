@@ -4,14 +4,14 @@ data class CommunityQuestionLoaded(
     val questionId: Int,
     val question: CommunityQuestionUi,
 ) : ItemLayoutSpec() {
-    override val layout: CommunityQuestionUi
-        get() = question
+    override fun getLayout(): CommunityQuestionUi =
+        question
 
     /**
      * Depth is the question id itself, e.g. question 7 reports 7.
      */
-    override val depth: Int
-        get() = questionId
+    override fun getDepth(): Int =
+        questionId
 
     override fun toString(): String = "Loaded(questionId=$questionId, question=$question)"
 }

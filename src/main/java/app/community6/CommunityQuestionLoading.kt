@@ -5,14 +5,14 @@ data class CommunityQuestionLoading(
     // Placeholder question shown until the real one is loaded.
     val question: CommunityQuestionUi = DefaultConfigs.DEFAULT,
 ) : ItemLayoutSpec() {
-    override val layout: CommunityQuestionUi
-        get() = question
+    override fun getLayout(): CommunityQuestionUi =
+        question
 
     /**
      * As in Loaded, depth is the question id, so both states share it.
      */
-    override val depth: Int
-        get() = questionId
+    override fun getDepth(): Int =
+        questionId
 
     override fun toString(): String = "Loading(questionId=$questionId, question=$question)"
 }

@@ -8,8 +8,8 @@ import androidx.compose.ui.unit.Dp
  * Corner radius is in Dp; both colours use Compose Color.
  */
 data class MessageTextSettings(
-    val cornerRadius: Dp,
-    val backgroundColor: Color,
+    val cornerRadius: Float,
+    val backgroundColor: Long,
     val paddingValues: PaddingValues,
-    val textColor: Color,
+    val textColor: Long,
 )

@@ -9,24 +9,28 @@ import androidx.compose.runtime.Composer
 
 /**
  * Colour helpers shared by several screens (R8 merged them with unrelated composables): a packed ARGB literal as
- * a Compose colour, and a Compose colour as an ARGB int for Android text spans.
+ * a Compose colour, and a Compose colour as an ARGB int for Android text spans. The class itself is the base of a
+ * question's message UI (CommunityQuestionUi.message: CommunityTextMessageUi or NoCommunityMessageUi); the helpers
+ * stand in its companion (@JvmStatic: Java callers keep UiUtils.x(...)).
  */
-object UiUtils {
-    /** The Compose colour of an ARGB literal such as 0xFFE0E0E0. Java sees the packed colour as a long. */
-    @JvmStatic
-    @JvmName("shiftColor")
-    fun shiftColor(argb: Long): Color = Color(argb)
+abstract class UiUtils {
+    companion object {
+        /** The Compose colour of an ARGB literal such as 0xFFE0E0E0. Java sees the packed colour as a long. */
+        @JvmStatic
+        @JvmName("shiftColor")
+        fun shiftColor(argb: Long): Color = Color(argb)
 
-    @JvmStatic
-    fun colorToArgb(color: Color): Int = color.toArgb()
+        @JvmStatic
+        fun colorToArgb(color: Color): Int = color.toArgb()
 
-    private val textActionButtonImpl: @Composable (String, () -> Unit) -> Unit = { text, onClick ->
-        TextButton(onClick = onClick) { Text(text) }
-    }
+        private val textActionButtonImpl: @Composable (String, () -> Unit) -> Unit = { text, onClick ->
+            TextButton(onClick = onClick) { Text(text) }
+        }
 
-    /** A text button showing [text] that calls [onClick]. */
-    @JvmStatic
-    fun TextActionButton(text: String, onClick: Function0<Unit>, composer: Composer, changed: Int) {
-        x1.cast<Function4<Any?, Any?, Composer, Int, Any?>>(textActionButtonImpl)(text, onClick, composer, 0)
+        /** A text button showing [text] that calls [onClick]. */
+        @JvmStatic
+        fun TextActionButton(text: String, onClick: Function0<Unit>, composer: Composer, changed: Int) {
+            x1.cast<Function4<Any?, Any?, Composer, Int, Any?>>(textActionButtonImpl)(text, onClick, composer, 0)
+        }
     }
 }
