@@ -23,13 +23,13 @@ class ParallaxOffsetBlock(
 
     private operator fun invoke(layer: s0_2) {
         // Accumulate the index change since the last frame and move the layer by a quarter of it
-        val currentOffset = (animatedOffset.getValue() as Number).toFloat()
-        val target = (targetIndex.getValue() as Number).toInt()
+        val currentOffset = (animatedOffset.value as Number).toFloat()
+        val target = (targetIndex.value as Number).toInt()
         // Example: offset 10, target 5, last 3 gives offset 12 and a layer shift of 3.
-        animatedOffset.setValue(currentOffset + (target - (lastIndex.getValue() as Number).toInt()))
-        layer.u((animatedOffset.getValue() as Number).toFloat() * 0.25f)
+        animatedOffset.value = currentOffset + (target - (lastIndex.value as Number).toInt())
+        layer.u((animatedOffset.value as Number).toFloat() * 0.25f)
         // Storing the target means the next frame adds only new change. With no change, the offset
         // stays put.
-        lastIndex.setValue((targetIndex.getValue() as Number).toInt())
+        lastIndex.value = (targetIndex.value as Number).toInt()
     }
 }
