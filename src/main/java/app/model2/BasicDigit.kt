@@ -1,6 +1,10 @@
 package app.model2
 
-data class BasicDigit(override val number: Int, override val digit: String) : ItemDescriptor() {
+data class BasicDigit(val number: Int, val digit: String) : ItemDescriptor() {
+    override fun getTitle(): String = digit
+
+    override fun getCount(): Int = number
+
     /**
      * Prints "Basic" instead of the class name.
      */

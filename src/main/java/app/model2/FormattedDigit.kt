@@ -1,6 +1,10 @@
 package app.model2
 
-data class FormattedDigit(override val number: Int, override val digit: String) : ItemDescriptor() {
+data class FormattedDigit(val number: Int, val digit: String) : ItemDescriptor() {
+    override fun getTitle(): String = digit
+
+    override fun getCount(): Int = number
+
     /**
      * Prints "Formatted" instead of the class name.
      */

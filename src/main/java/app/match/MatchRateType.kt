@@ -1,0 +1,7 @@
+package app.match
+
+/**
+ * How well a product matches the user's skin or hair profile; stored by name in match_rate_type
+ * (ProductDao writes and reads these four names).
+ */
+enum class MatchRateType { ITS_MATCH, HIT_OR_MISS, NOT_A_MATCH, UNSUPPORTED }
