@@ -5,4 +5,4 @@ package app.list
  */
 data class QueryProduct(
     val product: SearchProductUi
-) : HeaderItem(product.id, SearchCategory.QUERY_PRODUCT)
+) : HeaderItem(product.id.value, SearchCategory.QUERY_PRODUCT)

@@ -5,4 +5,4 @@ package app.list
  */
 data class RecentProduct(
     val product: SearchProductUi
-) : HeaderItem(product.id, SearchCategory.RECENT_PRODUCT)
+) : HeaderItem(product.id.value, SearchCategory.RECENT_PRODUCT)
