@@ -8,7 +8,6 @@ import app.location2.GeocodedAddress
 import locationutil.toLocation
 import logging.Logger
 import logoutput.logDebug
-import logtags.withTag
 
 /**
  * Bridges Geocoder's listener callback into a suspending call.

@@ -8,7 +8,6 @@ import locationutil.hasLocationPermission
 import locationutil.isLocationEnabled
 import logging.Logger
 import logoutput.logError
-import logtags.withTag
 
 /**
  * Only variant 0 is passed by LocationProvider, and both branches behave identically.

@@ -30,9 +30,9 @@ public final class LocationHandler implements Function1
      */
     public LocationHandler(LocationProvider locationprovider, int k)
     {
+        super();
         variant = k;
         provider = locationprovider;
-        super();
     }
 
     public final Object invoke(Object obj)
@@ -46,7 +46,7 @@ public final class LocationHandler implements Function1
             Analytics.tag(LogSink.INSTANCE, "LOCATION");
             ComponentDelegate.log();
             obj = provider;
-            a_2.I(((LocationProvider) (obj)).scope, ((LocationProvider) (obj)).dispatcher, null, new BackgroundTaskLambda(location, ((LocationProvider) (obj)), true, null), 2);
+            a_2.I(((LocationProvider) (obj)).getScope(), ((LocationProvider) (obj)).getIoDispatcher(), null, new BackgroundTaskLambda(location, ((LocationProvider) (obj)), true, null), 2);
             return Unit.INSTANCE;
 
         case 0: // '\0'
@@ -54,7 +54,7 @@ public final class LocationHandler implements Function1
             Analytics.tag(LogSink.INSTANCE, "LOCATION");
             ComponentDelegate.log();
             obj = provider;
-            a_2.I(((LocationProvider) (obj)).scope, ((LocationProvider) (obj)).dispatcher, null, new BackgroundTaskLambda(location, ((LocationProvider) (obj)), false, null), 2);
+            a_2.I(((LocationProvider) (obj)).getScope(), ((LocationProvider) (obj)).getIoDispatcher(), null, new BackgroundTaskLambda(location, ((LocationProvider) (obj)), false, null), 2);
             return Unit.INSTANCE;
         }
     }

@@ -48,7 +48,7 @@ class LocationProvider(
             Priority.PRIORITY_HIGH_ACCURACY,
             CancellationTokenSource().token
         )
-        val onSuccess = LocationSuccessCallback(this, 0)
+        val onSuccess = LocationHandler(this, 0)
         currentLocation
             .addOnSuccessListener { location -> onSuccess(location) }
             .addOnFailureListener(LocationFailureListener(this, 0))

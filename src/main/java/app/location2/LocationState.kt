@@ -9,5 +9,5 @@ data object LocationIdle : LocationState
 /** A location request is running. */
 data object LocationLoading : LocationState
 
-/** The place name a geocoder found for a position, shown next to the UV index. */
-data class GeocodedAddress(val place: String?)
+/** The place a geocoder found for a position, shown next to the UV index (RealPlace: its name). */
+interface GeocodedAddress
