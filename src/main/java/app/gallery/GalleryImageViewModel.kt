@@ -18,13 +18,13 @@ internal class GalleryImageViewModel @AssistedInject constructor(
     @Assisted val galleryImage: ProductLink
 ) : EventSink<GalleryState, GalleryAction, GalleryEvent>(
     GalleryState(
-        uri = ""
+        model = ""
     )
 ) {
 
     init {
         // Starts empty and then takes the image's address
-        setState { copy(uri = galleryImage.url) }
+        setState { copy(model = galleryImage.url) }
     }
 
     override fun handleAction(action: GalleryAction) {

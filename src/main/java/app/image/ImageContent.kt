@@ -40,7 +40,7 @@ class ImageContent(
     /**
      * Read once at construction; a later change to galleryState.image is not picked up.
      */
-    private val model = galleryState.image
+    private val model = galleryState.model
 
     @Composable
     operator fun invoke() {
