@@ -63,7 +63,7 @@ object MysteryProductPushAnswerRequestSerializer :
         }
 
         return MysteryProductPushAnswerRequest(
-            productRating = index
+            index
         )
     }
 
