@@ -10,5 +10,5 @@ data class IngredientDetailStateUi(
     val risk: IngredientRisk?,
     val tags: List<IngredientDetailTag>?,
     val description: HtmlText?,
-    val scientificSources: List<SourceLink>?,
+    val scientificSources: List<String>?,
 )

@@ -1,6 +1,6 @@
 package app.ingredient2
 
-/** A scientific source link of the ingredient detail page (OpenScientificSource: the tap that opens one). */
+/** An action of the ingredient detail page about its scientific sources (OpenScientificSource: open one by its url). */
 interface SourceLink
 
 /** Risk level shown on the ingredient detail page: the product page's five levels. */
