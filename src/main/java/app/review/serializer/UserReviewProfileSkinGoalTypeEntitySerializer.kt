@@ -1,7 +1,8 @@
 package app.review.serializer
 
 import app.review.model.SkinGoal
-import app.serialization.DescriptorHelpers
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -13,8 +14,9 @@ import kotlinx.serialization.encoding.Encoder
  */
 data object UserReviewProfileSkinGoalTypeEntitySerializer : KSerializer<SkinGoal> {
 
-    override val descriptor: SerialDescriptor = DescriptorHelpers.createPrimitiveDescriptor(
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor(
         "UserReviewProfileSkinGoalTypeEntityString",
+        PrimitiveKind.STRING,
     )
 
     override fun serialize(encoder: Encoder, value: SkinGoal) {

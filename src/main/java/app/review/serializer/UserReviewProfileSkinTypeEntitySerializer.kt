@@ -1,7 +1,8 @@
 package app.review.serializer
 
 import app.review.model.SkinType
-import app.serialization.DescriptorHelpers
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -12,8 +13,9 @@ import kotlinx.serialization.encoding.Encoder
  */
 object UserReviewProfileSkinTypeEntitySerializer : KSerializer<SkinType> {
 
-    override val descriptor: SerialDescriptor = DescriptorHelpers.createPrimitiveDescriptor(
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor(
         "UserReviewProfileSkinTypeEntityString",
+        PrimitiveKind.STRING,
     )
 
     override fun serialize(encoder: Encoder, value: SkinType) {
