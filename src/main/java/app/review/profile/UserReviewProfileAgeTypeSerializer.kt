@@ -7,8 +7,9 @@ internal data object UserReviewProfileAgeTypeSerializer :
     kotlinx.serialization.KSerializer<UserReviewProfileAgeType> {
 
     override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor =
-        app.ui.components2.UiComponents.createPrimitiveDescriptor(
-            serialName = "UserReviewProfileAgeTypeResponseString"
+        kotlinx.serialization.descriptors.PrimitiveSerialDescriptor(
+            serialName = "UserReviewProfileAgeTypeResponseString",
+            kind = kotlinx.serialization.descriptors.PrimitiveKind.STRING
         )
 
     override fun serialize(

@@ -8,8 +8,9 @@ internal data object UserReviewProfileHairTypeSerializer :
     kotlinx.serialization.KSerializer<HairType> {
 
     override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor =
-        app.ui.components2.UiComponents.createPrimitiveDescriptor(
-            serialName = "UserReviewProfileHairTypeResponseString"
+        kotlinx.serialization.descriptors.PrimitiveSerialDescriptor(
+            serialName = "UserReviewProfileHairTypeResponseString",
+            kind = kotlinx.serialization.descriptors.PrimitiveKind.STRING
         )
 
     override fun serialize(
