@@ -3,7 +3,7 @@ package app.serial
 import app.serializers.GetCommunityMostPopularMessagesResponse
 import java.time.OffsetDateTime
 import app.serialization3.e_2
-import app.ui.components3.i
+import x80.i
 
 /**
  * seenMask is the serializer's bitmask, taken as the first argument. It is not stored as a

@@ -7,7 +7,7 @@ import d0.p_2
 import java.time.OffsetDateTime
 import app.serialization3.a_2
 import app.serialization3.k_2
-import app.core.ext.g_2
+import vd0.g_2
 import app.codec.c_2
 import app.codec.d_2
 import xd0.c0_2
@@ -198,6 +198,6 @@ object GetCommunityQuestionsResponseSerializer : c0_2<GetCommunityQuestionsRespo
         val kSerializer = p_2.Q(GetCommunityMostPopularMessagesResponseSerializer)
         // The array positions must match the descriptor indices: j0_2 for Int fields, o1_2 for
         // String fields, f_2 for Boolean fields.
-        return arrayOf(j0_2, o1_2, o1_2, j0_2, o1_2, o1_2, o1_2, j0_2, j0_2, f_2, f_2, f_2, OffsetDateTimeStringSerializer, OffsetDateTimeStringSerializer, kSerializer)
+        return arrayOf(j0_2.a, o1_2.a, o1_2.a, j0_2.a, o1_2.a, o1_2.a, o1_2.a, j0_2.a, j0_2.a, f_2.a, f_2.a, f_2.a, a_2.of(OffsetDateTimeStringSerializer), a_2.of(OffsetDateTimeStringSerializer), a_2.of(kSerializer))
     }
 }

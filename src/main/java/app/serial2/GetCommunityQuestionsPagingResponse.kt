@@ -23,6 +23,6 @@ data class GetCommunityQuestionsPagingResponse(
      */
     companion object {
         internal val childSerializers: Array<KSerializer<*>?> =
-            arrayOf(null, ListSerializer(GetCommunityQuestionsResponseSerializer))
+            arrayOf(null, ListSerializer(GetCommunityQuestionsResponseSerializer.k()))
     }
 }

@@ -2,7 +2,6 @@
 package app.serial2
 
 import app.network.model.PagesInfo
-import app.network.model.PagesInfoSerializer
 import app.serial.GetCommunityQuestionsResponse
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
@@ -15,6 +14,8 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
+
+private val PagesInfoSerializer = PagesInfo.serializer()
 
 /**
  * Serializer for [GetCommunityQuestionsPagingResponse].

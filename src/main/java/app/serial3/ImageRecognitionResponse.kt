@@ -21,7 +21,7 @@ data class ImageRecognitionResponse(
         val childSerializers =
             arrayOf<KSerializer<out Any?>>(
                 ListSerializer(ImageRecognitionProductResponseSerializer),
-                ListSerializer(ProductOnRequestResponseSerializer)
+                ListSerializer(ProductOnRequestResponseSerializer.k())
             )
     }
 }
