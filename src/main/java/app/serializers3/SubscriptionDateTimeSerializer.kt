@@ -1,6 +1,7 @@
 package app.serializers3
 
-import app.ui.components2.UiComponents
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 import kotlinx.serialization.KSerializer
@@ -8,7 +9,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 data object SubscriptionDateTimeSerializer : KSerializer<OffsetDateTime> {
-    override val descriptor = UiComponents.createPrimitiveDescriptor("OffsetDateTimeSerializerString")
+    override val descriptor = PrimitiveSerialDescriptor("OffsetDateTimeSerializerString", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): OffsetDateTime {
         // Requires an explicit offset or Z; a local date-time without an offset throws

@@ -1,12 +1,13 @@
 package app.serializers3
 
-import app.ui.components2.UiComponents
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 object SubscriptionProviderSerializer : KSerializer<SubscriptionProvider> {
-    override val descriptor = UiComponents.createPrimitiveDescriptor("SubscriptionProvider")
+    override val descriptor = PrimitiveSerialDescriptor("SubscriptionProvider", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): SubscriptionProvider {
         val value = decoder.decodeString()

@@ -1,12 +1,13 @@
 package app.serializers3
 
-import app.ui.components2.UiComponents
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 object SubscriptionStatusSerializer : KSerializer<SubscriptionStatus> {
-    override val descriptor = UiComponents.createPrimitiveDescriptor("SubscriptionStatus")
+    override val descriptor = PrimitiveSerialDescriptor("SubscriptionStatus", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): SubscriptionStatus {
         val value = decoder.decodeString()

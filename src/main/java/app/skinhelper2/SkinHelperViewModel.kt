@@ -13,7 +13,7 @@ import app.suggestion.ui.SuggestionAction
 /**
  * Starts with no suggestions, so the list is empty until LoadSuggestions is handled.
  */
-class SkinHelperViewModel(
+internal class SkinHelperViewModel(
     val skinHelperInteractor: SkinHelperInteractor,
 ) : EventSink<AllSuggestionsState, SuggestionAction, Any>(
     AllSuggestionsState(
@@ -28,7 +28,7 @@ class SkinHelperViewModel(
                 sendEvent(CloseDialog)
 
             is OnSelectSuggestion ->
-                sendEvent(CloseDialogAndSendSuggestion(action.suggestion))
+                sendEvent(CloseDialogAndSendSuggestion(action.suggestionUi))
 
             LoadSuggestions ->
                 setState {

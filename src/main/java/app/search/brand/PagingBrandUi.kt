@@ -1,7 +1,7 @@
 package app.search.brand
 
 import androidx.paging.PagingData
-import app.coroutines.i
+import kotlinx.coroutines.flow.Flow as i
 
 /**
  * As a data class, equality and hashCode follow pagingBrand alone.
