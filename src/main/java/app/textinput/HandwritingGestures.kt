@@ -20,7 +20,7 @@ object HandwritingGestures {
      */
     fun setSupportedGestures(outInfo: EditorInfo) {
         outInfo.setSupportedHandwritingGestures(
-            setOf(
+            listOf(
                 SelectGesture::class.java,
                 DeleteGesture::class.java,
                 SelectRangeGesture::class.java,
