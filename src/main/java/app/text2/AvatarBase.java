@@ -11,4 +11,9 @@ public abstract class AvatarBase {
         this.iconResId = iconResId;
         this.labelResId = labelResId;
     }
+
+    /** The avatar's image, as the composables read it. */
+    public final int getDrawableRes() {
+        return iconResId;
+    }
 }
