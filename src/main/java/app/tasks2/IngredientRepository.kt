@@ -14,7 +14,7 @@ class IngredientRepository(
      * Loads the ingredient on the IO dispatcher.
      */
     suspend fun fetchIngredient(id: Int, languageCode: String): Result<String> = withContext(ioDispatcher) {
-        // The argument order is reversed here: language code first, then id.
-        loadIngredient(languageCode, id)
+        // The remote source takes the id first, then the language code.
+        ingredientRemoteDataSource.loadIngredient(id, languageCode)
     }
 }
