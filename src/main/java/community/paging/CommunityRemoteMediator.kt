@@ -16,7 +16,7 @@ import remotekeys.RemoteKeys
 @OptIn(ExperimentalPagingApi::class)
 internal class CommunityRemoteMediator(
     private val onCommunityGetRemoteKeys: suspend () -> RemoteKeys?,
-    private val onCommunityApiRequest: suspend (page: Int, pageSize: Int) -> Result<PagingResponse>,
+    private val onCommunityApiRequest: suspend (page: Int, pageSize: Int) -> Result<PagingResponse<Any>>,
     private val onCommunityRemoveRemoteKeys: suspend () -> Unit,
     private val onCommunityUpsertRemoteKeys: suspend (prevKey: Int?, nextKey: Int?) -> Unit,
     private val onCommunityDatabaseUpsertData: suspend (data: List<Any>, page: Int) -> Unit,
@@ -38,7 +38,7 @@ internal class CommunityRemoteMediator(
 
     constructor(
         onCommunityGetRemoteKeys: suspend () -> RemoteKeys?,
-        onCommunityApiRequest: suspend (page: Int, pageSize: Int) -> Result<PagingResponse>,
+        onCommunityApiRequest: suspend (page: Int, pageSize: Int) -> Result<PagingResponse<Any>>,
         onCommunityCompleteUpsertData: suspend (
             refresh: Boolean, page: Int, prevKey: Int?, nextKey: Int?,
             response: List<Any>
@@ -132,7 +132,7 @@ internal class CommunityRemoteMediator(
 
         } catch (e: Exception) {
             Analytics.tag(LogSink.logger, "COMMUNITY")
-            ComponentDelegate.error()
+            ComponentDelegate.logError()
             return MediatorResult.Error(e)
         }
     }
