@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.preview.ColorPalette
@@ -20,19 +21,20 @@ import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
  */
 internal class BrandHeaderContent(private val kind: Int):Function2<Composer,Int, Unit> {
     companion object {
-        val Leading = BrandHeaderContent(0)
+        @JvmField val Leading = BrandHeaderContent(0)
 
-        val Trailing = BrandHeaderContent(1)
+        @JvmField val Trailing = BrandHeaderContent(1)
     }
-    @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) = x1.cast<Function2<Composer, Int, Unit>>(content)(composer, changed)
+
+    private val content: @Composable () -> Unit = {
         when (kind) {
             0 -> {
                 // A null contentDescription marks the icon as decorative, so accessibility
                 // services skip it.
                 Icon(
                     painter = painterResource(R.drawable.ic_plus_big),
-                    tint = ColorPalette.plusIconColor,
+                    tint = Color(ColorPalette.plusIconColor.toULong()),
                     contentDescription = null
                 )
             }
@@ -47,7 +49,7 @@ internal class BrandHeaderContent(private val kind: Int):Function2<Composer,Int,
                     Icon(
                         painter = searchIcon,
                         contentDescription = "Search Brand Icon",
-                        tint = ColorPalette.searchIconColor.copy(alpha = 0.5f)
+                        tint = Color(ColorPalette.searchIconColor.toULong()).copy(alpha = 0.5f)
 
                     )
 
