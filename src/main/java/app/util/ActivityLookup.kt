@@ -17,5 +17,5 @@ fun Context.findActivity(): Activity {
 
 /** The ComponentActivity that [context] belongs to; fails when it is not one. */
 fun findComponentActivity(context: Context): ComponentActivity =
-    context.findActivity() as? ComponentActivity
+    util.AppUtils.findComponentActivity(context)
         ?: throw IllegalStateException("Expected a ComponentActivity for $context")

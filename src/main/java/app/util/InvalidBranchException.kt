@@ -1,4 +1,4 @@
 package app.util
 
-/** Thrown when a switch on a compiled case number reaches a case that does not exist. */
-class InvalidBranchException(val branch: Int) : IllegalStateException("Unexpected branch $branch")
+/** The exception of a switch over a case number that no case covers (errors.InvalidBranchException). */
+typealias InvalidBranchException = errors.InvalidBranchException
