@@ -33,6 +33,6 @@ public final class CreatingState extends ProductCardUi {
     }
 
     public CreatingState(Object obj, int i) {
-        super(obj, i);
+        super((app.util5.ProductImageUiState) obj, i);
     }
 }
