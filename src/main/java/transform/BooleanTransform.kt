@@ -1,0 +1,4 @@
+package transform
+
+/** A compiled composable lambda of three arguments (scope, composer, changed): [functions.BooleanTransform]. */
+interface BooleanTransform : functions.BooleanTransform
