@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import app.ui.productlist.ItemIdProperty;
 import app.ui.productlist.ProductItemProperty;
 
-public final class ProductItemLambda extends LambdaBase implements Function1 {
+public final class ProductItemLambda extends LambdaBase implements Function1<Object, Object> {
    public final int $switch_field;
    public final List items;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Both variants do the same thing: they call source, which must be a Function1, with argument and
  * return Unit.
  */
-public final class ThunkFunction0 extends LambdaBase implements Function0 {
+public final class ThunkFunction0 extends LambdaBase implements Function0<Object> {
    public final int $switch_field;
    public final Object argument;
    public final Object source;

@@ -26,7 +26,7 @@ public final class TextLambda implements Function2 {
         x1.o_2 composer = (x1.o_2) composerObj;
         if ((((Number) changedObj).intValue() & 3) == 2 && composer.y()) {
             composer.L();
-        } else if (!StringsKt.H(this.text)) {
+        } else if (!StringsKt.isBlank(this.text)) {
             // Only the start padding comes from the stored value; the other three sides are 0.
             androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.a_2.l(j2.n_2.a, this.padding, 0.0F, 0.0F, 0.0F, 14);
             s1.r5_2.b(this.text, modifier, this.color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, this.textStyle, composer, 0, 0, 65528);
