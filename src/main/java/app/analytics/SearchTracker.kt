@@ -5,4 +5,4 @@ import app.tracking.AnalyticsClient
 /**
  * Holds only the analytics client and declares no tracking methods itself.
  */
-class SearchTracker(private val sender: AnalyticsClient)
+class SearchTracker(val sender: AnalyticsClient)
