@@ -1,10 +1,13 @@
 package product.recommendation
 
-import product.card.ProductCardUi
+import product.ui.LoadedProductDetailsUi
 
-/** A recommended product's card on the product page and in the all-recommendations list, with its favourite flag. */
+/**
+ * A recommended product as the product page and the recommendations list show it: its card and whether it is
+ * among the user's favourites. The click and favourite actions carry [productId].
+ */
 data class ProductRecommendationUi(
     @JvmField val productId: String,
-    val productCardUi: ProductCardUi,
+    val productItemUi: LoadedProductDetailsUi,
     val isFavorite: Boolean,
 )
