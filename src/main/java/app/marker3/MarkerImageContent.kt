@@ -18,7 +18,7 @@ object MarkerImageContent {
      * SrcIn tints only the icon's opaque pixels, whatever colours the drawable has.
      */
     val errorMarker: @Composable AnimatedVisibilityScope.() -> Unit = {
-        val color = ColorPalette.errorTint
+        val color = androidx.compose.ui.graphics.Color(ColorPalette.errorTint.toULong())
         Image(
             painter = painterResource(R.drawable.ic_close_round_big),
             contentDescription = "Error Marker Image",
