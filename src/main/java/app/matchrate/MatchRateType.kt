@@ -1,4 +1,4 @@
 package app.matchrate
 
-/** The match rate of the hair-lab entities; the one enum is app.match.MatchRateType. */
-typealias MatchRateType = app.match.MatchRateType
+/** The match rate of the hair-lab entities; the one enum is app.match.MatchType. */
+typealias MatchRateType = app.match.MatchType
