@@ -16,3 +16,9 @@ data object OnCloseScreen : ControlEvent
 
 /** Sync the game's analytics, then finish. */
 data object SyncAnalytics : ControlEvent
+
+/** The control event of the result buttons (bingo / missed up): sync the game's analytics and finish. */
+object ControlEventDefaults {
+    @JvmField
+    val defaultEvent: ControlEvent = SyncAnalytics
+}
