@@ -1,6 +1,6 @@
 package app.serializers2;
 
-import app.serialization3.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ProductSerializers {
     /**
