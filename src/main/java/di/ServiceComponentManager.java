@@ -8,9 +8,9 @@ import app.di.AppComponent;
 import app.di.ScopedComponent;
 import app.productui2.AbstractUntypedDecoder;
 
-import components.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public final class ServiceComponentManager implements ComponentManager {
+public final class ServiceComponentManager implements GeneratedComponentManager<Object> {
   public ScopedComponent component;
 
   public final NotificationMessagingService service;
@@ -26,7 +26,7 @@ public final class ServiceComponentManager implements ComponentManager {
   public final Object generatedComponent() {
     if (this.component == null) {
       Application application = this.service.getApplication();
-      boolean z4 = application instanceof ComponentManager;
+      boolean z4 = application instanceof GeneratedComponentManager;
       Class<?> cls = application.getClass();
       // Fails fast, because the application-wide parent component can only be reached through a
       // ComponentManager application.

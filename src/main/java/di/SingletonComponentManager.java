@@ -6,9 +6,9 @@ import app.di.AppComponent;
 import app.init.BannerDirectory;
 import app.settings.codec.TaggedDelegate;
 
-import components.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public final class SingletonComponentManager implements ComponentManager {
+public final class SingletonComponentManager implements GeneratedComponentManager<Object> {
   /**
    * volatile ensures other threads see the component only after it is fully constructed.
    */

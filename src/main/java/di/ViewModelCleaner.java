@@ -6,7 +6,7 @@ import app.delegate2.ComponentDelegate;
 import app.di.SingletonComponent;
 import app.productui2.AbstractUntypedDecoder;
 
-import retained.ClearableLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
 /**
  * Exists only to relay the ViewModel's clear event to the component's retained lifecycle.
@@ -22,6 +22,11 @@ public final class ViewModelCleaner extends ViewModel {
     this.provider = componentDelegate;
   }
 
+  /** MainActivity reads the retained holder as componentDelegate. */
+  public final ComponentDelegate getComponentDelegate() {
+    return this.provider;
+  }
+
   /**
    * Runs once when the ViewModel is discarded; the casts throw ClassCastException if the unwrapped
    * component has another type.
@@ -29,6 +34,6 @@ public final class ViewModelCleaner extends ViewModel {
   @Override
   public final void onCleared() {
     // Tells the retained lifecycle of the component that the view model is gone
-    ((ClearableLifecycle) ((SingletonComponent) (ViewModelEntryPoint) AbstractUntypedDecoder.unwrapComponent(this.holder, ViewModelEntryPoint.class)).lifecycleProvider.get()).dispatchCleared();
+    ((RetainedLifecycleImpl) ((SingletonComponent) (ViewModelEntryPoint) AbstractUntypedDecoder.unwrapComponent(this.holder, ViewModelEntryPoint.class)).provider.get()).dispatchOnCleared();
   }
 }

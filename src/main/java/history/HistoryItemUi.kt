@@ -1,6 +1,6 @@
 package history
 
-import productcard.ProductCardUi
+import product.card.ProductCardUi
 import product3.ProductId
 import product.ui.FlickerColors
 

@@ -1,12 +1,13 @@
 package ingredient
 
 import app.serialization3.k_2
-import app.core.ext.g_2
+import vd0.g_2
+import app.codec.*
 import xd0.c0_2
 import xd0.c1_2
 import xd0.o1_2
 
-internal object IngredientDetailsSerializer : c0_2
+internal object IngredientDetailsSerializer : c0_2<Any>
 {
     // Three elements indexed 0..2 in this order; c, d and e rely on it.
     private val descriptor: g_2 =
@@ -44,7 +45,7 @@ internal object IngredientDetailsSerializer : c0_2
                 }
                 1 ->
                 {
-                    scientificSources = input.x(descriptor, 1, serializers[1] as td0.a_2, scientificSources) as List<String>?
+                    scientificSources = input.x(descriptor, 1, serializers[1] as td0.a_2<Any?>, scientificSources) as List<String>?
                     seen = seen or 2
                 }
                 2 ->
@@ -67,13 +68,13 @@ internal object IngredientDetailsSerializer : c0_2
         val serializers = GetIngredientDetails.modelSerializers
         // Encodes in element order, so sources come between name and description.
         output.m(descriptor, 0, details.inciName)
-        output.e(descriptor, 1, serializers[1] as td0.a_2, details.scientificSources)
+        output.e(descriptor, 1, serializers[1] as td0.a_2<Any?>, details.scientificSources)
         output.m(descriptor, 2, details.description)
         output.b(descriptor)
     }
 
     // Index 1 is the list serializer; indices 0 and 2 share o1_2.a.
-    override fun e(): Array<td0.a_2>
+    override fun e(): Array<td0.a_2<*>>
     {
         return arrayOf(
             o1_2.a,

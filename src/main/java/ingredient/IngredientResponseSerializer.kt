@@ -1,13 +1,14 @@
 package ingredient
 
 import app.serialization3.k_2
-import app.core.ext.g_2
+import vd0.g_2
+import app.codec.*
 import xd0.c0_2
 import xd0.c1_2
 import xd0.j0_2
 import xd0.o1_2
 
-object IngredientResponseSerializer : c0_2
+object IngredientResponseSerializer : c0_2<Any>
 {
     // Element indices 0..5 follow this declaration order, and c, d and e must use the same order.
     private val descriptor: g_2 =
@@ -68,7 +69,7 @@ object IngredientResponseSerializer : c0_2
                 }
                 4 ->
                 {
-                    tags = input.x(descriptor, 4, serializers[4] as td0.a_2, tags) as List<String>?
+                    tags = input.x(descriptor, 4, serializers[4] as td0.a_2<Any?>, tags) as List<String>?
                     seen = seen or 0x10
                 }
                 5 ->
@@ -94,13 +95,13 @@ object IngredientResponseSerializer : c0_2
         output.m(descriptor, 1, response.name)
         output.h(2, response.index, descriptor)
         output.h(3, response.score, descriptor)
-        output.e(descriptor, 4, serializers[4] as td0.a_2, response.tags)
+        output.e(descriptor, 4, serializers[4] as td0.a_2<Any?>, response.tags)
         output.e(descriptor, 5, IngredientDetailsSerializer, response.details)
         output.b(descriptor)
     }
 
     // Per-element serializers, indexed like the descriptor; index 4 reuses the tags serializer.
-    override fun e(): Array<td0.a_2>
+    override fun e(): Array<td0.a_2<*>>
     {
         return arrayOf(
             j0_2.a,

@@ -5,12 +5,12 @@ import app.text2.TextSource
 
 public class ProductMatchCantBeAnalyzedUi(
     public val title: TextResourceSource,
-) : TabState(label = title) {
+) : TabState(title) {
     /**
      * Returns title, the value also handed to TabState, so label and title never differ.
      */
-    override val label: TextSource
-        get() = title
+    override fun getLabel(): TextSource =
+        title
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -5,13 +5,13 @@ import app.text2.TextSource
 
 public class ProductMatchEmptyUi(
     public val title: TextResourceSource,
-    public val productCurrentMatchTypeUi: HitTestNode,
-) : TabState(label = title) {
+    public val productCurrentMatchTypeUi: LoadState,
+) : TabState(title) {
     /**
      * Always returns title, the same value given to TabState.
      */
-    override val label: TextSource
-        get() = title
+    override fun getLabel(): TextSource =
+        title
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

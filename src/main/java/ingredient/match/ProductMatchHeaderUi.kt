@@ -1,7 +1,7 @@
 package ingredient.match
 
 import app.match.MatchState
-import result.HitResult
+import app.match.result.HitResult
 import app.text2.AvatarBase
 
 /**

@@ -5,12 +5,12 @@ import app.text2.TextSource
 
 public class ProductMatchInLabUi(
     public val title: TextResourceSource,
-) : TabState(label = title) {
+) : TabState(title) {
     /**
      * Returns title, the value also passed to TabState.
      */
-    override val label: TextSource
-        get() = title
+    override fun getLabel(): TextSource =
+        title
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

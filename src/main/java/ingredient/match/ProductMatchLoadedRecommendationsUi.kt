@@ -5,8 +5,8 @@ public class ProductMatchLoadedRecommendationsUi(
     public val recommendation: ProductRenraTorRecommendationUi,
     public val group: ProductRenraTorGroupUi,
 ) : RenraTorTab() {
-    override val hairState: ProductMatchHeaderUi
-        get() = productMatchHeader
+    override fun getHairState(): ProductMatchHeaderUi =
+        productMatchHeader
 
     /**
      * The class is final, so the is-check admits only this exact type, and a skin Loaded state

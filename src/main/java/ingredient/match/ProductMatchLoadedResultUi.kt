@@ -18,11 +18,11 @@ public class ProductMatchLoadedResultUi(
      * The header doubles as skinState, and resultDescription as ingredientState, for SkinMatchTab
      * readers.
      */
-    override val skinState: ProductMatchHeaderUi
-        get() = productMatchHeader
+    override fun getSkinState(): ProductMatchHeaderUi =
+        productMatchHeader
 
-    override val ingredientState: ProductMatchResultDescriptionUi
-        get() = resultDescription
+    override fun getIngredientState(): ProductMatchResultDescriptionUi =
+        resultDescription
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

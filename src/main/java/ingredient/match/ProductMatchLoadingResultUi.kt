@@ -8,11 +8,11 @@ public class ProductMatchLoadingResultUi(
     public val productMatchHeader: ProductMatchHeaderUi,
     public val resultDescription: ProductMatchResultDescriptionUi,
 ) : SkinMatchTab() {
-    override val skinState: ProductMatchHeaderUi
-        get() = productMatchHeader
+    override fun getSkinState(): ProductMatchHeaderUi =
+        productMatchHeader
 
-    override val ingredientState: ProductMatchResultDescriptionUi
-        get() = resultDescription
+    override fun getIngredientState(): ProductMatchResultDescriptionUi =
+        resultDescription
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

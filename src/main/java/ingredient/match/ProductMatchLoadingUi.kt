@@ -6,8 +6,8 @@ public class ProductMatchLoadingUi(
     /**
      * The header is the only field, so equality and hash reduce to the header's.
      */
-    override val hairState: ProductMatchHeaderUi
-        get() = productMatchHeader
+    override fun getHairState(): ProductMatchHeaderUi =
+        productMatchHeader
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
