@@ -30,7 +30,7 @@ class BarcodeNotFoundScreenModel @AssistedInject constructor(
         screenModelScope.launch {
             val barcodeResult = BarcodeResult(
                 format = TintSpec.valueOf(barcodeFormat),
-                value = barcodeValue,
+                barcode = barcodeValue,
             )
 
             recognitionInteractor.emitScanEvent(
