@@ -3,4 +3,4 @@ package verification
 /**
  * Event carrying the email. It is a SwitchingProvider subclass, like the OTP events.
  */
-data class OnForeground(val email: String) : SwitchingProvider()
+data class OnForeground(val email: String) : EmailAuthorizationAction()

@@ -3,4 +3,4 @@ package verification
 /**
  * The last entered character is carried as a String, not a Char.
  */
-data class TryToResetOtpCodeAndInsertFirstChar(val lastOtpCodeChar: String) : SwitchingProvider()
+data class TryToResetOtpCodeAndInsertFirstChar(val lastOtpCodeChar: String) : EmailAuthorizationAction()

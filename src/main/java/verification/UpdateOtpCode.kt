@@ -3,4 +3,4 @@ package verification
 /**
  * Carries the full OTP code string rather than a single character.
  */
-data class UpdateOtpCode(val otpCode: String) : SwitchingProvider()
+data class UpdateOtpCode(val otpCode: String) : EmailAuthorizationAction()
