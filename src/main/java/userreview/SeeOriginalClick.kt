@@ -5,4 +5,4 @@ import app.ids.UserReviewId
 /**
  * Event asking to show the original text of this review.
  */
-internal data class SeeOriginalClick(val id: UserReviewId) : UserReviewEvent
+internal data class SeeOriginalClick(val id: UserReviewId) : UserReviewAction(), UserReviewEvent

@@ -5,4 +5,4 @@ import app.ids.UserReviewId
 /**
  * Event asking to show the translated text of this review.
  */
-internal data class SeeTranslationClick(val id: UserReviewId) : UserReviewEvent
+internal data class SeeTranslationClick(val id: UserReviewId) : UserReviewAction(), UserReviewEvent

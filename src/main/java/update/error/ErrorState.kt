@@ -1,6 +1,6 @@
 package update.error
 
-import app.content.SharedStatement
+import app.statement.SharedStatement
 
 /**
  * Visible only inside this module; holds the error content's SharedStatement.
