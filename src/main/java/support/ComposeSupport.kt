@@ -1,0 +1,18 @@
+package support
+
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.Composer
+
+/** Remember helpers of compiled-form composables. */
+object ComposeSupport {
+    /**
+     * A new interaction source stored in the composer's current slot; the caller has read that slot and
+     * found it empty.
+     */
+    @JvmStatic
+    fun rememberInteractionSource(composer: Composer): MutableInteractionSource {
+        val source = MutableInteractionSource()
+        composer.updateRememberedValue(source)
+        return source
+    }
+}
