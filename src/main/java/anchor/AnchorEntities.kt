@@ -44,3 +44,6 @@ data class DiscussionMessage(
     @ColumnInfo(name = "page") val page: Int,
     @ColumnInfo(name = "position_on_page") val positionOnPage: Int,
 )
+
+/** The discussion message anchor row is app.community.model.DiscussionAnchor (the Room entity the cursor mapper builds). */
+typealias DiscussionAnchor = app.community.model.DiscussionAnchor
