@@ -58,6 +58,13 @@ interface ProductRepository {
     /** Loads the recommendations for a product into the local store. */
     suspend fun loadRecommendations(productId: String): Any?
 
+    /** Stores the products a manual search found (ManualSearchViewModel, for every working state the search emits;
+     *  the state's type, com.cyridex.cosmetics.core.domain.models.search.ManualSearchWorkingState, is not defined yet). */
+    fun saveFoundedProducts(workingState: Any?)
+
+    /** Sends the user's review (an app.review.MyReviewItem, out of the build) for translation (ReviewTranslationManager). */
+    suspend fun translateReview(review: Any?): Any?
+
     /** Fetches the user's product lists again (the sign-in coordinator calls it after the account changes). */
     suspend fun fetchAll(): Any?
 }
