@@ -16,7 +16,7 @@ class ActionListener(
      */
     override fun onClick(link: LinkAnnotation) {
         if (type == 0) {
-            action(MoreButtonClick(arg as String))
+            action(MoreButtonClick(app.review.ReviewId(arg as String)))
         } else {
             action(arg as ClickableLinkTag)
         }
