@@ -5,3 +5,4 @@ typealias PagingSource<Key, Value> = androidx.paging.PagingSource<Key, Value>
 typealias PagingState<Key, Value> = androidx.paging.PagingState<Key, Value>
 typealias LoadParams<Key> = androidx.paging.PagingSource.LoadParams<Key>
 typealias LoadResult<Key, Value> = androidx.paging.PagingSource.LoadResult<Key, Value>
+typealias LoadType = androidx.paging.LoadType
