@@ -7,5 +7,5 @@ public abstract class ScreenDefaults {
    /**
     * Created once at class load around the shared AnimatedVisibilityContent instance.
     */
-   public static final d_2 defaultSpec = new d_2(AnimatedVisibilityContent.instance, false, 2026906711);
+   public static final d_2 defaultSpec = new d_2(AnimatedVisibilityContentKt.getAnimatedVisibilityContent(), false, 2026906711);
 }
