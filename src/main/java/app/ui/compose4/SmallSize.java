@@ -6,6 +6,8 @@ package app.ui.compose4;
 public final class SmallSize extends DimensionValue {
 
     public static final SmallSize INSTANCE = new SmallSize(46f);
+    /** The same instance under the name the sign-in button reads. */
+    public static final SmallSize SMALL = INSTANCE;
 
     @Override
     public final boolean equals(Object other) {
