@@ -27,6 +27,6 @@ class AccountScreen : Screen {
         val effectHandler = remember(navigator, dialogHost) {
             AccountEffectHandler(0, dialogHost, navigator)
         }
-        CollectEffects(viewModel.effects, null, null, null, effectHandler)
+        CollectEffects(viewModel.effects, null, null, null) { effectHandler(null, it) }
     }
 }

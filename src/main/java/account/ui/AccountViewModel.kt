@@ -32,7 +32,7 @@ class AccountViewModel @Inject constructor(
         // instead of being cleared.
         userRepository.observeUser()
             .distinctUntilChanged()
-            .map { user -> user?.email.orEmpty() }
+            .map { user -> (user as? app.user.LoggedIn)?.email?.email.orEmpty() }
             .filter { email -> email.isNotEmpty() }
             .onEach { email -> setState(AccountState(email)) }
             .launchIn(viewModelScope)

@@ -1,6 +1,6 @@
 package app.actions4;
 
-import core.NotifyState;
+import app.core.NotifyState;
 
 public abstract class NotifyStateSwitchMap {
     public static final int[] $SwitchMap$core$NotifyState;
