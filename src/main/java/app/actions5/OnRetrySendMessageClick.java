@@ -1,7 +1,6 @@
 package app.actions5;
 
 import app.content2.LongResult;
-import app.tasks2.FactoryHelpers;
 
 public final class OnRetrySendMessageClick implements ChatEvent {
     public final long messageId;
@@ -26,6 +25,6 @@ public final class OnRetrySendMessageClick implements ChatEvent {
 
     @Override
     public final String toString() {
-        return FactoryHelpers.concat("OnRetrySendMessageClick(messageId=", LongResult.format(messageId), ")");
+        return "OnRetrySendMessageClick(messageId=" + LongResult.format(messageId) + ")";
     }
 }

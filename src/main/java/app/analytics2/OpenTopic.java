@@ -2,7 +2,6 @@ package app.analytics2;
 
 import content.IdFormatter;
 
-import app.tasks2.FactoryHelpers;
 
 public final class OpenTopic extends TopicAction {
     public final int topicId;
@@ -21,6 +20,6 @@ public final class OpenTopic extends TopicAction {
     }
 
     public String toString() {
-        return FactoryHelpers.concatThree("OpenTopic(topicId=", IdFormatter.format(this.topicId), ")");
+        return "OpenTopic(topicId=" + IdFormatter.format(this.topicId) + ")";
     }
 }

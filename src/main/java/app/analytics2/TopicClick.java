@@ -2,7 +2,6 @@ package app.analytics2;
 
 import content.IdFormatter;
 
-import app.tasks2.FactoryHelpers;
 
 public final class TopicClick implements HairAge {
 
@@ -23,6 +22,6 @@ public final class TopicClick implements HairAge {
     }
 
     public String toString() {
-        return FactoryHelpers.concatThree("TopicClick(topicId=", IdFormatter.format(this.topicId), ")");
+        return "TopicClick(topicId=" + IdFormatter.format(this.topicId) + ")";
     }
 }
