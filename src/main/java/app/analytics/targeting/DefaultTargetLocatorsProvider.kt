@@ -3,7 +3,7 @@ package app.analytics.targeting
 import app.functions.ClassRegistry
 import app.util4.t_2
 
-class DefaultTargetLocatorsProvider(arity: Int) : t_2(arity), Function1<m10.b_2, List<i10.c_2>> {
+class DefaultTargetLocatorsProvider(arity: Int) : t_2<List<i10.c_2>>(arity), Function1<m10.b_2, List<i10.c_2>> {
     override fun invoke(logger: m10.b_2): List<i10.c_2> = buildList {
         // The first locator is added only when both named classes are present; the view locator is
         // always added last.
