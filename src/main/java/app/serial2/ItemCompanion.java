@@ -6,6 +6,6 @@ public final class ItemCompanion {
     * call.
     */
    public final td0.a_2 serializer() {
-      return GetCommunityQuestionsPagingResponseSerializer.INSTANCE;
+      return td0.a_2.of(GetCommunityQuestionsPagingResponseSerializer.INSTANCE);
    }
 }

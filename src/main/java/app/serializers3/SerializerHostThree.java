@@ -5,7 +5,7 @@ import kotlinx.serialization.KSerializer;
 public final class SerializerHostThree {
     public final KSerializer serializer() {
         // Returns the static shared serializer instead of building one per call.
-        SubscriptionProviderSerializer subscriptionProviderSerializer = SubscriptionProviderSerializer.instance;
+        SubscriptionProviderSerializer subscriptionProviderSerializer = SubscriptionProviderSerializer.INSTANCE;
         return subscriptionProviderSerializer;
     }
 }
