@@ -23,6 +23,6 @@ public final class PreviewContent implements Function2 {
         } else {
             ScreenScaffold.instance.Content(null, 32, 4, IconFactory.create(100), ColorPalette.previewColor, composer, 197040, 1);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

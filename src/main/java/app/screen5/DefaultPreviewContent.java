@@ -4,7 +4,7 @@ import app.dispatch4.ScreenScaffold;
 
 import app.preview.ColorPalette;
 
-import icons.IconFactory;
+import app.icons.IconFactory;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
