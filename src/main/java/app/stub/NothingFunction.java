@@ -4,7 +4,7 @@ import app.util4.LambdaBase;
 
 import kotlin.jvm.functions.Function0;
 
-public final class NothingFunction extends LambdaBase implements Function0 {
+public final class NothingFunction extends LambdaBase implements Function0<Object> {
 
     /**
      * Throwing null raises a NullPointerException, so every call ends in an exception.
