@@ -841,7 +841,7 @@ class CosmeticsRemoteSource(
                     url("mobile/v0.2/user-reviews/")
                     method = HttpMethod.Get
                     contentType(ContentType.Application.Json)
-                    url(PageParamsUrlBuilder(productId, pageNumber))
+                    url(PageParamsUrlBuilder(productId, pageNumber, 1, 0))
                 },
                 httpClient = client
             ).execute()
@@ -1651,7 +1651,7 @@ class CosmeticsRemoteSource(
     ): Result<PagingResponse<GetCommunityMostPopularMessagesResponse>> = try {
         val response = client.get("v1/messages/") {
             contentType(ContentType.Application.Json)
-            url(PagedUrlBuilder(communityId, topicId, page))
+            url(PagedUrlBuilder(communityId, topicId, page, 0))
         }
         val result = when (response.statusToResult()) {
             ResponseKindSuccess -> {

@@ -19,16 +19,16 @@ internal class SearchUrlBuilder private constructor(
 
         override fun invoke(url: g0_2, it: g0_2) {
             if (mode == 0) {
-                url.j.e("page", page.toString())
-                url.j.e("per_page", perPage.toString())
+                url.parameters.append("page", page.toString())
+                url.parameters.append("per_page", perPage.toString())
                 if (search != null) {
-                    url.j.e("search", search)
+                    url.parameters.append("search", search)
                 }
             } else {
                 // In mode 1 search is passed before the page parameters, even when it is null.
-                q30.a_2.o(url, arrayOf(search))
-                url.j.e("page", page.toString())
-                url.j.e("per_page", perPage.toString())
+                app.ui.helpers.a_2.o(url, arrayOf(search.orEmpty()))
+                url.parameters.append("page", page.toString())
+                url.parameters.append("per_page", perPage.toString())
             }
         }
     }
