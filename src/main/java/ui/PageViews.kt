@@ -19,7 +19,7 @@ object PageViews {
     /** Draws one dot per page of [pageCount], the dot of [page] (1-based) highlighted. */
     @JvmStatic
     fun pageView(page: Int, pageCount: Int, composer: Composer, changed: Int) {
-        x1.cast<Function4<Int, Int, Composer, Int, Any?>>(indicator)(page, pageCount, composer, changed and 0x7e)
+        x1.cast<Function4<Int, Int, Composer, Int, Any?>>(indicator)(page, pageCount, composer, 0)
     }
 
     @Composable
