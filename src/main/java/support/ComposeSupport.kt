@@ -15,4 +15,8 @@ object ComposeSupport {
         composer.updateRememberedValue(source)
         return source
     }
+
+    /** [prefix] + [value] + [suffix], as a string template builds it. */
+    @JvmStatic
+    fun concat(prefix: String, value: Float, suffix: String): String = prefix + value + suffix
 }
