@@ -57,9 +57,9 @@ abstract class EventSink<S, A, E>(initialState: S) : ViewModel() {
     @Suppress("UNCHECKED_CAST")
     fun updateState(reduce: S.(S) -> Any?) = mutableState.update { reduce(it, it) as S }
 
-    /** Same for reducers passed as function objects `(S) -> S`. */
+    /** Same for reducers passed as function objects `(S) -> S`; a state value passed instead (setState(AccountState(email))) replaces the state. */
     @Suppress("UNCHECKED_CAST")
-    fun updateState(reduce: Any) = mutableState.update { (reduce as (S) -> Any?)(it) as S }
+    fun updateState(reduce: Any) = mutableState.update { if (reduce is Function1<*, *>) (reduce as (S) -> Any?)(it) as S else reduce as S }
 
     fun setState(reduce: S.(S) -> Any?) = updateState(reduce)
 
