@@ -2,8 +2,8 @@ package app.data;
 
 import android.database.Cursor;
 
-import app.room.RoomDatabase;
-import app.room.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import app.sync.ValueCodec;
 import database.DbUtil;
 
@@ -25,9 +25,9 @@ import results.ReviewRemoteKeys;
 public final class ReviewQueryCallable2 implements Callable {
     public final int kind;
     public final DaoHolder owner;
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public ReviewQueryCallable2(DaoHolder daoHolder, SqlQuery sqlQuery, int kind) {
+    public ReviewQueryCallable2(DaoHolder daoHolder, RoomSQLiteQuery sqlQuery, int kind) {
         this.kind = kind;
         this.owner = daoHolder;
         this.query = sqlQuery;
@@ -38,7 +38,7 @@ public final class ReviewQueryCallable2 implements Callable {
         switch (this.kind) {
             case 0: {
                 RoomDatabase database = (RoomDatabase) this.owner.database;
-                SqlQuery sqlQuery = this.query;
+                RoomSQLiteQuery sqlQuery = this.query;
                 // Each column lookup below throws if the query's result lacks that named column.
                 Cursor cursor = DbUtil.query(database, sqlQuery, false);
                 Object result;
@@ -111,7 +111,7 @@ public final class ReviewQueryCallable2 implements Callable {
                 return list;
             }
             case 2: {
-                SqlQuery sqlQuery = this.query;
+                RoomSQLiteQuery sqlQuery = this.query;
                 DaoHolder owner = this.owner;
                 RoomDatabase database = (RoomDatabase) owner.database;
                 // The transaction covers both the review query and the extras lookup, so both see
@@ -186,7 +186,7 @@ public final class ReviewQueryCallable2 implements Callable {
             }
             default: {
                 RoomDatabase database = (RoomDatabase) this.owner.database;
-                SqlQuery sqlQuery = this.query;
+                RoomSQLiteQuery sqlQuery = this.query;
                 Cursor cursor = DbUtil.query(database, sqlQuery, false);
                 Object result;
                 try {

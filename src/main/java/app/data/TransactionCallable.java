@@ -1,8 +1,8 @@
 package app.data;
 
-import app.room.RoomDatabase;
+import androidx.room.RoomDatabase;
 import app.room.SharedStatement;
-import app.sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 

@@ -49,7 +49,7 @@ class UserInsertAdapter(
             }
             // Enums are stored by name, which is what valueOf in UserListCallable expects.
             // Renaming a constant leaves existing rows unreadable.
-            statement.bindString(7, value.userType.name)
+            statement.bindString(7, value.type.name)
             statement.bindString(8, value.synchronizationType.name)
             // Status uses the NetworkMonitor converter and is read back with parseActiveState.
             statement.bindString(9, NetworkMonitor.activeStateToString(networkMonitor, value.status))

@@ -1,0 +1,4 @@
+package persistence
+
+/** androidx.room.RoomDatabase under the name NetworkMonitor uses. */
+typealias BaseDatabase = androidx.room.RoomDatabase
