@@ -47,24 +47,24 @@ class ProductMatchInsertAdapter(
                 statement.bindString(1, value.productId)
                 statement.bindString(2, value.explanation)
                 // The match rate is stored as the string returned by ProductDao.matchTypeToString.
-                statement.bindString(3, ProductDao.matchTypeToString(converters, value.matchRateType))
+                statement.bindString(3, ProductDao.matchRateTypeToString(converters, value.matchRateType))
             }
             1 -> {
                 val value = entity as ProductSkinMatchTag
                 statement.bindString(1, value.parentProductId)
                 statement.bindString(2, value.name)
                 statement.bindString(3, value.shortDescription)
-                statement.bindString(4, ProductDao.matchTypeToString(converters, value.matchRateType))
+                statement.bindString(4, ProductDao.matchRateTypeToString(converters, value.matchRateType))
                 statement.bindString(5, value.description)
             }
             2 -> {
                 val value = entity as ProductRenraTorEntity
                 statement.bindString(1, value.productId)
-                statement.bindString(2, ProductDao.matchTypeToString(converters, value.matchRateType))
+                statement.bindString(2, ProductDao.matchRateTypeToString(converters, value.matchRateType))
                 statement.bindString(3, value.header)
                 // The whole recommendations collection is encoded into one string with the
                 // recommendation serializer and written to the single `recommendation` column.
-                statement.bindString(4, d_2.d.d(c_2(ProductRenraTorRecommendationEntity.serializer(), 0), value.recommendations))
+                statement.bindString(4, d_2.d.d(td0.a_2.of(c_2(ProductRenraTorRecommendationEntity.serializer(), 0)), value.recommendations))
             }
             3 -> {
                 val value = entity as ProductRenraTorGroupEntity
@@ -73,7 +73,7 @@ class ProductMatchInsertAdapter(
                 statement.bindString(1, value.productId)
                 statement.bindString(2, value.groupName)
                 statement.bindString(3, value.description)
-                statement.bindString(4, ProductDao.matchTypeToString(converters, value.matchRateTypeEntity))
+                statement.bindString(4, ProductDao.matchRateTypeToString(converters, value.matchRateTypeEntity))
             }
             else -> {
                 val value = entity as ProductRenraTorIngredientEntity
@@ -85,7 +85,7 @@ class ProductMatchInsertAdapter(
                 statement.bindLong(5, value.index.toLong())
                 // score goes through riskLevelToString rather than matchTypeToString, so it uses a
                 // different converter from the other tables.
-                statement.bindString(6, ProductDao.riskLevelToString(converters, value.score))
+                statement.bindString(6, ProductDao.renraTorScoreToString(converters, value.score))
             }
         }
     }

@@ -48,7 +48,7 @@ class ProductMatchUpdateAdapter(
                 val value = entity as Explanation
                 statement.bindString(1, value.productId)
                 statement.bindString(2, value.explanation)
-                statement.bindString(3, ProductDao.matchTypeToString(converters, value.matchRateType))
+                statement.bindString(3, ProductDao.matchRateTypeToString(converters, value.matchRateType))
                 // Index 4 is the WHERE value and always equals the SET value at index 1.
                 statement.bindString(4, value.productId)
             }
@@ -57,7 +57,7 @@ class ProductMatchUpdateAdapter(
                 statement.bindString(1, value.parentProductId)
                 statement.bindString(2, value.name)
                 statement.bindString(3, value.shortDescription)
-                statement.bindString(4, ProductDao.matchTypeToString(converters, value.matchRateType))
+                statement.bindString(4, ProductDao.matchRateTypeToString(converters, value.matchRateType))
                 statement.bindString(5, value.description)
                 // Indexes 6 and 7 repeat the composite key from indexes 1 and 2, in the same order
                 // as the WHERE clause.
@@ -67,11 +67,11 @@ class ProductMatchUpdateAdapter(
             2 -> {
                 val value = entity as ProductRenraTorEntity
                 statement.bindString(1, value.productId)
-                statement.bindString(2, ProductDao.matchTypeToString(converters, value.matchRateType))
+                statement.bindString(2, ProductDao.matchRateTypeToString(converters, value.matchRateType))
                 statement.bindString(3, value.header)
                 // This uses the same encoding as the insert adapter, so both adapters store the
                 // same string for equal recommendations.
-                statement.bindString(4, d_2.d.d(c_2(ProductRenraTorRecommendationEntity.serializer(), 0), value.recommendations))
+                statement.bindString(4, d_2.d.d(td0.a_2.of(c_2(ProductRenraTorRecommendationEntity.serializer(), 0)), value.recommendations))
                 statement.bindString(5, value.productId)
             }
             3 -> {
@@ -79,7 +79,7 @@ class ProductMatchUpdateAdapter(
                 statement.bindString(1, value.productId)
                 statement.bindString(2, value.groupName)
                 statement.bindString(3, value.description)
-                statement.bindString(4, ProductDao.matchTypeToString(converters, value.matchRateTypeEntity))
+                statement.bindString(4, ProductDao.matchRateTypeToString(converters, value.matchRateTypeEntity))
                 // Indexes 5 and 6 repeat productId and groupName for the composite key.
                 statement.bindString(5, value.productId)
                 statement.bindString(6, value.groupName)
@@ -91,7 +91,7 @@ class ProductMatchUpdateAdapter(
                 statement.bindString(3, value.parentProductId)
                 statement.bindString(4, value.name)
                 statement.bindLong(5, value.index.toLong())
-                statement.bindString(6, ProductDao.riskLevelToString(converters, value.score))
+                statement.bindString(6, ProductDao.renraTorScoreToString(converters, value.score))
                 // Ingredients are matched by ingredientId alone, so an update can move one to
                 // another parent group or product.
                 statement.bindLong(7, value.ingredientId)

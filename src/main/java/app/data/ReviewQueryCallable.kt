@@ -418,7 +418,7 @@ class ReviewQueryCallable(
                         val _tmpRatingGroups: List<RatingGroup?>?
                         _tmpRatingGroups =
                             d_2.d.b(cursor.getString(indexRatingGroups),
-                                c_2(RatingGroup.serializer(), 0)) as List<RatingGroup?>?
+                                td0.a_2.of(c_2(RatingGroup.serializer(), 0))) as List<RatingGroup?>?
                         val _tmpProduct: UserReviewProductEmbeddedEntity
                         val _tmpName: String
                         _tmpName = cursor.getString(indexName)
