@@ -369,3 +369,6 @@ class EntityInsertAdapter(
     }
   }
 }
+
+/** This indexed insert adapter (kind 6 community_topic_preview ... 22 community_thread_message_remote_keys) as CommunityDao names it. */
+typealias InsertStatementAdapter = EntityInsertAdapter

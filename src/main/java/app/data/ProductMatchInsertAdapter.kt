@@ -90,3 +90,6 @@ class ProductMatchInsertAdapter(
         }
     }
 }
+
+/** This adapter as ProductDao names it. */
+typealias MatchInsertAdapter = ProductMatchInsertAdapter

@@ -99,3 +99,6 @@ class ProductMatchUpdateAdapter(
         }
     }
 }
+
+/** This adapter as ProductDao names it. */
+typealias MatchUpdateAdapter = ProductMatchUpdateAdapter
