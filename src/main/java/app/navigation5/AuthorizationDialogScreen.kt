@@ -1,6 +1,6 @@
 package app.navigation5
 
-import product2.AuthorizationOrigin
+import app.common.WhereAuthorizationToDialogScreen as AuthorizationOrigin
 
 /**
  * The origin is the only state, so equal origins give equal screen instances.

@@ -1,6 +1,6 @@
 package app.navigation5
 
-import product.IngredientName
+import product3.ProductSkinMatchTypeTagName as IngredientName
 import product3.ProductId
 
 /**

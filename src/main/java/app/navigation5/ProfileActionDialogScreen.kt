@@ -1,6 +1,6 @@
 package app.navigation5
 
-import product2.ProfileAction
+import product2.UserProfileAction as ProfileAction
 
 /**
  * Two dialogs with equal ProfileAction values compare equal.

@@ -1,6 +1,6 @@
 package app.navigation5
 
-import product2.VerifyCodeOrigin
+import product2.WhereVerifyCodeDialogScreen as VerifyCodeOrigin
 
 /**
  * Equality needs both email and origin; the generated toString includes the email.
