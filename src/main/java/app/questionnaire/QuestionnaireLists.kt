@@ -11,3 +11,9 @@ typealias TipAdviceList = List<String>
 
 /** The answer entries stored for one profile parameter. */
 typealias PeltaViaProfileParameterInfoList = List<PeltaViaProfileParameterInfo>
+
+/** The skin type answers of a profile, one entry each. */
+typealias SkinTypeInfoList = List<PeltaViaProfileParameterInfo>
+
+/** The answers a profile holds for one question, one entry each. */
+typealias QuestionProfileInfoList = List<PeltaViaProfileParameterInfo>
