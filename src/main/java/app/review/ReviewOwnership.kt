@@ -14,3 +14,9 @@ data object ReviewOwnershipUnavailable : ReviewEditable
 
 /** ReviewEditable variant: the user has not reviewed the product yet. */
 data object NoReview : ReviewEditable
+
+/** [ReviewOwnershipUnavailable] as the review button mapping names it: the button stays idle. */
+typealias IdleReview = ReviewOwnershipUnavailable
+
+/** [NoReview] as the review button mapping names it: the button offers to add a review. */
+typealias AddReview = NoReview
