@@ -16,3 +16,11 @@ tailrec fun rootNavigator(navigator: Navigator): Navigator {
 
 /** The app's current navigator: Voyager's LocalNavigator. */
 val LocalAppNavigator: ProvidableCompositionLocal<Navigator?> get() = LocalNavigator
+
+/** Shows [screen] as the only screen of this navigator (a dialog host shows one dialog at a time). */
+fun Navigator.navigateTo(screen: cafe.adriel.voyager.core.screen.Screen) = replaceAll(screen)
+
+/** Composes [content] with the saved state kept under [key] for the current screen. */
+@androidx.compose.runtime.Composable
+fun Navigator.saveableContent(key: String, content: @androidx.compose.runtime.Composable () -> Unit) =
+    saveableState(key, content = content)
