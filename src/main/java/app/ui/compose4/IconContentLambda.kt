@@ -20,7 +20,7 @@ class IconContentLambda(@JvmField val variant: Int) : ComposableLambda3 {
             // skipped.
             0 -> {
                 val composer = p2 as Composer
-                val imageVector = UiHelpers.painterResource(R.drawable.ic_exclamation_mark, composer, 0)
+                val imageVector = UiHelpers.painter(R.drawable.ic_exclamation_mark, composer, 0)
 
                 AppUtils.ContentImage(
                     imageVector,
