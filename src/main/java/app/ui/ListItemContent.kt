@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
@@ -30,16 +31,16 @@ class ListItemContent(
         val selected = items[selectedIndex.value] as TabBounds
         // Padding comes before clip, so the 28 percent rounded corners apply to the inset box and
         // the background is clipped to it.
-        Box(
+        d1.p_2.a(
+            0,
             Modifier
                 .tabOffset(TabOffsetFactory(selected, 6))
                 .padding(start = startPadding.dp, end = endPadding.dp)
                 .clip(RoundedCornerShape(28))
                 .fillMaxSize()
-                .background(AppColors.background, RectangleShape)
+                .background(Color(AppColors.background.toULong()), RectangleShape)
                 .zIndex(0f),
-            composer as Composer,
-            0
+            composer as Composer
         )
         return Unit
     }
