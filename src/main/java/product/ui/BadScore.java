@@ -11,17 +11,10 @@ public final class BadScore extends TextItemState {
    public final boolean isSimple;
 
    public BadScore(int score, boolean isSimple) {
-      Integer title;
       // Simple mode drops the title, and isVisible reports the same flag.
-      if(isSimple) {
-         title = null;
-      } else {
-         title = Integer.valueOf(R.string.safety_score_title);
-      }
-
       // Loading is always false and the color is fixed. 68 is the mask passed through to
       // TextItemState.
-      super(title, R.string.safety_score_value, (Integer)null, ColorPalette.badScoreColor, score, false, 68);
+      super(isSimple ? null : Integer.valueOf(R.string.safety_score_title), R.string.safety_score_value, (Integer)null, ColorPalette.badScoreColor, score, false, 68);
       this.score = score;
       this.isSimple = isSimple;
    }

@@ -1,6 +1,5 @@
 package product.ui;
 
-import app.editor.commands.LayoutUtils;
 
 import app.preview.ColorPalette;
 
@@ -14,32 +13,14 @@ public final class ExcellentScore extends TextItemState {
    public final int score;
 
    public ExcellentScore(int score, int mask, boolean isSimple) {
-      boolean isLoading;
       // When bit 2 is set the score is not loading, and when it is clear the score starts loading.
       // For example, mask 6 gives not loading and not simple.
-      if((mask & 2) != 0) {
-         isLoading = false;
-      } else {
-         isLoading = true;
-      }
-
       // When bit 4 is set, the non-simple form is forced over the isSimple argument, so the title
       // is shown.
-      if((mask & 4) != 0) {
-         isSimple = false;
-      }
-
-      Integer title;
-      if(isSimple) {
-         title = null;
-      } else {
-         title = Integer.valueOf(R.string.safety_score_title);
-      }
-
-      super(title, R.string.safety_score_value, (Integer)null, ColorPalette.excellentSafetyScoreColor, score, isLoading, 68);
+      super((mask & 4) == 0 && isSimple ? null : Integer.valueOf(R.string.safety_score_title), R.string.safety_score_value, (Integer)null, ColorPalette.excellentSafetyScoreColor, score, (mask & 2) == 0, 68);
       this.score = score;
-      this.isLoading = isLoading;
-      this.isSimple = isSimple;
+      this.isLoading = (mask & 2) == 0;
+      this.isSimple = (mask & 4) == 0 && isSimple;
    }
 
    @Override
@@ -86,6 +67,6 @@ public final class ExcellentScore extends TextItemState {
 
    @Override
    public String toString() {
-      return LayoutUtils.appendBooleanAndString(new StringBuilder("Excellent(score=").append(this.score).append(", isLoading=").append(this.isLoading).append(", isSimple="), this.isSimple, ")");
+      return new StringBuilder("Excellent(score=").append(this.score).append(", isLoading=").append(this.isLoading).append(", isSimple=").append(this.isSimple).append(")").toString();
    }
 }

@@ -1,6 +1,5 @@
 package product.ui;
 
-import app.editor.commands.LayoutUtils;
 import graphics.ComposeColor;
 import text.TextBuilder;
 
@@ -34,6 +33,6 @@ public final class FlickerColors {
     }
 
     public final String toString() {
-        return LayoutUtils.concat5("ProductItemFlickerAnimation(borderColor=", ComposeColor.describe(this.borderColor), ", backgroundColor=", ComposeColor.describe(this.backgroundColor), ", durationMillis=1000)");
+        return "ProductItemFlickerAnimation(borderColor=" + ComposeColor.describe(this.borderColor) + ", backgroundColor=" + ComposeColor.describe(this.backgroundColor) + ", durationMillis=1000)";
     }
 }

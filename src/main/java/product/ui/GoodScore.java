@@ -11,27 +11,13 @@ public final class GoodScore extends TextItemState {
    public final int score;
 
    public GoodScore(int score, int mask, boolean isSimple) {
-      boolean simple;
       // When bit 4 of mask is set, the non-simple form is forced. For example, mask 4 with
       // isSimple true still shows the title.
-      if((mask & 4) != 0) {
-         simple = false;
-      } else {
-         simple = isSimple;
-      }
-
-      Integer title;
-      if(simple) {
-         title = null;
-      } else {
-         title = Integer.valueOf(R.string.safety_score_title);
-      }
-
       // Loading is always false here, unlike ExcellentScore, and the color is fixed to the good
       // safety color.
-      super(title, R.string.safety_score_value, (Integer)null, ColorPalette.goodSafetyScoreColor, score, false, 68);
+      super((mask & 4) == 0 && isSimple ? null : Integer.valueOf(R.string.safety_score_title), R.string.safety_score_value, (Integer)null, ColorPalette.goodSafetyScoreColor, score, false, 68);
       this.score = score;
-      this.isSimple = simple;
+      this.isSimple = (mask & 4) == 0 && isSimple;
    }
 
    @Override

@@ -11,16 +11,9 @@ public final class IntermittentScore extends TextItemState {
    public final int score;
 
    public IntermittentScore(int score, boolean isSimple) {
-      Integer title;
       // Simple mode drops the title, and isVisible reports the same flag.
-      if(isSimple) {
-         title = null;
-      } else {
-         title = Integer.valueOf(R.string.safety_score_title);
-      }
-
       // Uses the intermittent color but is always built as not loading.
-      super(title, R.string.safety_score_value, (Integer)null, ColorPalette.intermittentScoreColor, score, false, 68);
+      super(isSimple ? null : Integer.valueOf(R.string.safety_score_title), R.string.safety_score_value, (Integer)null, ColorPalette.intermittentScoreColor, score, false, 68);
       this.score = score;
       this.isSimple = isSimple;
    }

@@ -13,22 +13,11 @@ public final class PoorScore extends TextItemState {
    public PoorScore(int score, int mask, boolean isSimple) {
       // When bit 4 of mask is set, the non-simple form is forced, so the title is kept whatever
       // isSimple says.
-      if((mask & 4) != 0) {
-         isSimple = false;
-      }
-
-      Integer title;
-      if(isSimple) {
-         title = null;
-      } else {
-         title = Integer.valueOf(R.string.safety_score_title);
-      }
-
       // Always non-loading with the poor score color. 68 is the mask passed through to
       // TextItemState.
-      super(title, R.string.safety_score_value, (Integer)null, ColorPalette.poorScoreColor, score, false, 68);
+      super((mask & 4) == 0 && isSimple ? null : Integer.valueOf(R.string.safety_score_title), R.string.safety_score_value, (Integer)null, ColorPalette.poorScoreColor, score, false, 68);
       this.score = score;
-      this.isSimple = isSimple;
+      this.isSimple = (mask & 4) == 0 && isSimple;
    }
 
    @Override
