@@ -1,6 +1,5 @@
 package product3;
 
-import app.tasks2.FactoryHelpers;
 
 /**
  * Score rated as bad.
@@ -32,7 +31,7 @@ public final class Bad implements ProductScore {
     @Override
     public String toString() {
         // Nests ProductScoreValue.describe output inside Bad(...).
-        return FactoryHelpers.concat("Bad(productScoreValue=", ProductScoreValue.describe(productScoreValue),
-             ")");
+        return "Bad(productScoreValue=" + ProductScoreValue.describe(productScoreValue)
+             + ")";
     }
 }

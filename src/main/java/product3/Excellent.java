@@ -1,6 +1,5 @@
 package product3;
 
-import app.tasks2.FactoryHelpers;
 
 /**
  * Score rated as excellent.
@@ -32,7 +31,7 @@ public final class Excellent implements ProductScore {
     @Override
     public String toString() {
         // Nests ProductScoreValue.describe output inside Excellent(...).
-        return FactoryHelpers.concat("Excellent(productScoreValue=", ProductScoreValue.describe(productScoreValue),
-             ")");
+        return "Excellent(productScoreValue=" + ProductScoreValue.describe(productScoreValue)
+             + ")";
     }
 }

@@ -1,6 +1,5 @@
 package product3;
 
-import app.tasks2.FactoryHelpers;
 
 /**
  * Score rated as good.
@@ -32,7 +31,7 @@ public final class Good implements ProductScore {
     @Override
     public String toString() {
         // Nests ProductScoreValue.describe output inside Good(...).
-        return FactoryHelpers.concat("Good(productScoreValue=", ProductScoreValue.describe(productScoreValue),
-             ")");
+        return "Good(productScoreValue=" + ProductScoreValue.describe(productScoreValue)
+             + ")";
     }
 }

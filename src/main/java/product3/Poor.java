@@ -1,6 +1,5 @@
 package product3;
 
-import app.tasks2.FactoryHelpers;
 
 /**
  * Score rated as poor.
@@ -32,7 +31,7 @@ public final class Poor implements ProductScore {
     @Override
     public String toString() {
         // Nests ProductScoreValue.describe output inside Poor(...).
-        return FactoryHelpers.concat("Poor(productScoreValue=", ProductScoreValue.describe(productScoreValue),
-             ")");
+        return "Poor(productScoreValue=" + ProductScoreValue.describe(productScoreValue)
+             + ")";
     }
 }
