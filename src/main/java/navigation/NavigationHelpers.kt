@@ -24,3 +24,6 @@ fun Navigator.navigateTo(screen: cafe.adriel.voyager.core.screen.Screen) = repla
 @androidx.compose.runtime.Composable
 fun Navigator.saveableContent(key: String, content: @androidx.compose.runtime.Composable () -> Unit) =
     saveableState(key, content = content)
+
+/** The camera kind a scan screen is opened with, as its view model's argument. */
+typealias CameraScanTypeArg = recognition.text.CameraType
