@@ -1,11 +1,12 @@
 package product2
 
-class AddToExist(override val productId: String) : BaseModel() {
+class AddToExist(val productId: String) : BaseModel() {
+    override fun getId() = productId
+
     /**
      * Always the same value, so in practice equality and hashing depend on productId alone.
      */
-    override val source
-        get() = Source.USER_REVIEW_DETAILS
+    override fun getSource() = Source.USER_REVIEW_DETAILS
 
     override fun equals(other: Any?): Boolean {
         if (this===other) return true

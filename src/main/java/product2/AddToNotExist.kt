@@ -2,16 +2,17 @@ package product2
 
 class AddToNotExist(
     val isShampoo: Boolean,
-    override val productId: String,
+    val productId: String,
     val productName: String,
     val brandName: String,
     val productImage: String
 ) : BaseModel() {
+    override fun getId() = productId
+
     /**
      * Fixed for every instance rather than passed in like productId.
      */
-    override val source
-        get() = Source.PRODUCT_DETAILS
+    override fun getSource() = Source.PRODUCT_DETAILS
 
     /**
      * Compares every constructor field plus source; a new field must be added here and in

@@ -5,10 +5,14 @@ package product2
  * differ.
  */
 class Edit(
-    override val source: Source,
-    override val productId: String,
+    private val origin: Source,
+    val productId: String,
     val reviewId: String,
 ) : BaseModel() {
+    override fun getId() = productId
+
+    override fun getSource() = origin
+
     override fun equals(other: Any?): Boolean {
         if (this===other) return true
         if (other!is Edit) return false
