@@ -70,7 +70,7 @@ public final class ItemSelectedAction implements Function0 {
             case 5:
                 // Unlike the other cases, this event is passed as a named constant rather than an
                 // INSTANCE field.
-                onSelected.invoke(OnSeeAllRecommendationsClickEvent.ON_SEE_ALL_RECOMMENDATIONS_CLICK);
+                onSelected.invoke(OnSeeAllRecommendationsClickEvent.INSTANCE);
                 return Unit.INSTANCE;
             case 6:
                 onSelected.invoke(OnIngredientsClickEvent.INSTANCE);

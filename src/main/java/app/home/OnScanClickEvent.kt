@@ -1,0 +1,4 @@
+package app.home
+
+/** The home screen's scan button was clicked. */
+data object OnScanClickEvent
