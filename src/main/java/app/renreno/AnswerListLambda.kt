@@ -34,7 +34,7 @@ private class AnswerListLambda(
         // changes order.
         scope.items(
             count = choices.size,
-            key = { index -> choices[index].answerId },
+            key = { index -> choices[index].id.answerId },
             contentType = { RenreNo::class.java.name }
         ) { index ->
             val answer = choices[index]

@@ -1,3 +1,5 @@
+@file:JvmName("RenreNoKt")
+
 package renreno
 
 import androidx.compose.animation.AnimatedVisibility
@@ -31,9 +33,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.renreno.RenreNo
-import app.placeholder.placeholder
+import ui.placeholder
 import app.shadow.coloredShadow
-import app.theme.AppColors
 import app.theme.AppTypography
 
 /**
@@ -80,6 +81,7 @@ fun AnswerContent(
  * Title and optional sub-title of an answer; while [selected] is set both are drawn as fixed-size placeholders.
  */
 @Composable
+@JvmName("AnswerText")
 fun AnswerText(
     title: String,
     subTitle: String?,
@@ -187,4 +189,14 @@ fun AnswerCard(
             modifier = Modifier
         )
     }
+}
+
+/** The theme colours (app.theme.AppColors keeps them as packed longs for compiled code) as Compose colours. */
+private object AppColors {
+    val primary = Color(app.theme.AppColors.primary.toULong())
+    val placeholder = Color(app.theme.AppColors.placeholder.toULong())
+    val textPrimary = Color(app.theme.AppColors.textPrimary.toULong())
+    val textSecondary = Color(app.theme.AppColors.textSecondary.toULong())
+    val surface = Color(app.theme.AppColors.surface.toULong())
+    val border = Color(app.theme.AppColors.border.toULong())
 }
