@@ -6,5 +6,5 @@ public abstract class DefaultThemeHolder {
     /**
      * Shared Indication wrapping DialogResultHandler.INSTANCE, created once when the class loads.
      */
-    public static final Indication defaultOptions = new Indication(DialogResultHandler.INSTANCE, false, 1327474851);
+    public static final Indication defaultOptions = new Indication(DialogResultHandlerKt.getDialogResultHandler(), false, 1327474851);
 }

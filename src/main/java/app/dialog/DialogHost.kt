@@ -6,6 +6,8 @@ import androidx.compose.runtime.Composable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import navigation.NavigationController
+import navigation.navigateTo
+import navigation.saveableContent
 
 /**
  * Manages the dialogs shown in a bottom sheet: shows them, navigates between them, delivers results and closes them.

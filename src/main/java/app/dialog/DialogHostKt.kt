@@ -39,7 +39,7 @@ public fun DialogHost(
   val coroutineScope = rememberCoroutineScope()
 
   // id keys the nested navigation, so separate DialogHost calls keep separate navigators.
-  NavigationLocalHost(EmptyContent, backHandler = null, key = id) { navigator ->
+  NavigationLocalHost(EmptyContent.INSTANCE, backHandler = null, key = id) { navigator ->
     val dialogHost = remember(navigator) {
       // Rebuilt only when navigator changes. sheetState and coroutineScope are already remembered
       // above.

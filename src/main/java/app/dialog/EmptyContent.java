@@ -21,7 +21,12 @@ public final class EmptyContent implements ScreenContent {
         return CoroutineHelpers.keyOf(this);
     }
 
+    /** Voyager's Screen.Content in compiled form: hands the real composer on as the app's composer. */
     @Override
+    public final void Content(androidx.compose.runtime.Composer composer, int n) {
+        Content(n, x1.o_2.of(composer));
+    }
+
     public final void Content(int n, Composer composer) {
         composer.startRestartGroup(-696831223);
         // Setting bit 0 of n forces drawing. Otherwise the spacer is skipped whenever the composer

@@ -1,0 +1,28 @@
+package ui
+
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.SheetValue
+import androidx.compose.runtime.Composable
+import app.dialog.dialogLocal
+
+/**
+ * The default dialog content of a DialogHost: the host's current screen in a modal bottom sheet, shown
+ * while the host's sheet is shown. Dismissing it cancels the dialog and closes the sheet.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun DefaultDialogContent() {
+    val host = dialogLocal.current
+    val screen = host.currentScreen ?: return
+    if (!host.sheetState.isVisible && host.sheetState.targetValue == SheetValue.Hidden) return
+    ModalBottomSheet(
+        onDismissRequest = {
+            host.onCancel?.invoke()
+            host.close()
+        },
+        sheetState = host.sheetState,
+    ) {
+        host.content { screen.Content() }
+    }
+}
