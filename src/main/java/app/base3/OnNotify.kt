@@ -5,4 +5,4 @@ import app.core.AppResult
 /**
  * Holds a single AppResult; equality and copying come from the data class.
  */
-data class OnNotify(val result: AppResult)
+data class OnNotify(val notifyState: AppResult)
