@@ -3,7 +3,7 @@ package app.billing2
 /**
  * Data class equality compares both id and isTrial.
  */
-public data class SubscriptionProviderItem(
+public data class SubscriptionItem(
     val id: String,
     val isTrial: Boolean
 )
