@@ -21,7 +21,7 @@ data class Anonymous(
         val userId = userIdToString(userId)
         val name = formatUserName(name)
         // A null token prints as "null" and is never passed to describe.
-        val token = if (notificationToken == null) "null" else NotificationToken.describe(notificationToken)
+        val token = if (notificationToken == null) "null" else NotificationToken(notificationToken).toString()
         return "Anonymous(userId=$userId, serverUserId=$serverUserId, name=$name, userAvatar=$userAvatar, synchronizationType=$synchronizationType, notificationToken=$token)"
     }
 }

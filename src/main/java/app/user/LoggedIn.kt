@@ -22,7 +22,7 @@ data class LoggedIn(
         val userId = userIdToString(userId)
         val name = formatUserName(name)
         // A null token prints as "null" and is never passed to describe.
-        val token = if (notificationToken == null) "null" else NotificationToken.describe(notificationToken)
+        val token = if (notificationToken == null) "null" else NotificationToken(notificationToken).toString()
         return "LoggedIn(userId=$userId, serverUserId=$serverUserId, email=$email, name=$name, userAvatar=$userAvatar, synchronizationType=$synchronizationType, notificationToken=$token)"
     }
 }

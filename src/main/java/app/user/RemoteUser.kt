@@ -40,7 +40,7 @@ class RemoteUser(
      */
     override fun toString(): String {
         val avatarId = AvatarIdFormatter.format(avatarId)
-        val token = if (token == null) "null" else NotificationToken.describe(token)
+        val token = if (token == null) "null" else NotificationToken(token).toString()
         return "RemoteUser(serverUserId=$serverUserId, email=$email, name=$name, avatarId=$avatarId, token=$token)"
     }
 }
