@@ -1,12 +1,13 @@
 package app.cosmetics.product
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
  * No property has a default value, so every one is a required element when decoding; nullable ones
  * also accept an explicit null.
  */
-@Serializable
+@Serializable(with = GetProductKSerializer::class)
 data class GetProductResponse(
     val productId: Int,
     val name: String,
@@ -84,3 +85,6 @@ data class GetProductResponse(
         )
     }
 }
+
+/** The hand-written GetProductResponseSerializer (the backend's snake_case keys) as the class's KSerializer. */
+private object GetProductKSerializer : KSerializer<GetProductResponse> by GetProductResponseSerializer.k()
