@@ -9,3 +9,6 @@ import java.time.OffsetDateTime
 sealed interface ReviewTimestamp {
     val date: OffsetDateTime
 }
+
+/** [ReviewTimestamp] as the relative-date formatter names it. */
+typealias DateModel = ReviewTimestamp
