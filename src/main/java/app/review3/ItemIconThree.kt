@@ -1,0 +1,6 @@
+package app.review3
+
+/**
+ * A stateless event of the review screen.
+ */
+object ItemIconThree : ReviewEvent
