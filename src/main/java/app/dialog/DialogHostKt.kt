@@ -1,3 +1,5 @@
+@file:JvmName("DialogHostKt")
+
 package app.dialog
 
 import androidx.compose.material3.ExperimentalMaterial3Api
