@@ -1,6 +1,7 @@
 package app.dialog
 
 import androidx.compose.runtime.ProvidableCompositionLocal
+import navigation.currentOrThrow as navCurrentOrThrow
 
 // The nearest DialogHost under the names the screens read it by: each one is dialogLocal (DialogHostKt.kt),
 // which the DialogHost composable provides.
@@ -18,3 +19,11 @@ val LocalDialogStarter: ProvidableCompositionLocal<DialogHost> get() = dialogLoc
 object DialogLocals {
     val localDialogHost: ProvidableCompositionLocal<DialogHost> get() = dialogLocal
 }
+
+/** The navigator of the screen being composed (Voyager's LocalNavigator), read outside the dialog host. */
+val LocalNavigatorHost: ProvidableCompositionLocal<cafe.adriel.voyager.navigator.Navigator?>
+    get() = cafe.adriel.voyager.navigator.LocalNavigator
+
+/** The value this local holds here; throws when none is provided (navigation.currentOrThrow). */
+val <T> ProvidableCompositionLocal<T?>.currentOrThrow: T
+    @androidx.compose.runtime.Composable get() = navCurrentOrThrow
