@@ -7,7 +7,7 @@ import xd0.o1_2
 /**
  * Requires all six elements; mask bits follow descriptor indices 0..5.
  */
-@td0.e_2
+@kotlinx.serialization.Serializable(with = GetIngredientKSerializer::class)
 class GetIngredientResponse(
         matchedField: Int,
         ingredientId: Int,
@@ -108,3 +108,8 @@ class GetIngredientResponse(
         return "GetIngredientResponse(ingredientId=$ingredientId, name=$name, index=$index, score=$score, tags=$tags, details=$details)"
     }
 }
+
+/** The hand-written IngredientResponseSerializer as the class's KSerializer, so a lookup by type finds it. */
+@Suppress("UNCHECKED_CAST")
+private object GetIngredientKSerializer :
+    kotlinx.serialization.KSerializer<GetIngredientResponse> by (IngredientResponseSerializer.k() as kotlinx.serialization.KSerializer<GetIngredientResponse>)

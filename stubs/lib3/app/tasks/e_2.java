@@ -23,4 +23,9 @@ public final class e_2 {
     public static long K(int value) {
         return TextUnitKt.getSp(value);
     }
+
+    /** TextUnitKt.getSp(Double) (R8 name J): a size in sp from a fractional value. */
+    public static long J(double value) {
+        return TextUnitKt.getSp(value);
+    }
 }

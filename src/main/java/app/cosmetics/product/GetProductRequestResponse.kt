@@ -1,8 +1,9 @@
 package app.cosmetics.product
 
 import app.serialization3.e_2
+import kotlinx.serialization.Serializable
 
-@e_2
+@Serializable(with = GetProductRequestResponseSerializer::class)
 data class GetProductRequestResponse(
     val productRequestId: String,
     val status: ProductStatus,

@@ -3,24 +3,21 @@ package app.cosmetics.product
 import app.network.model.ErrorResponse
 import app.network.model.NetworkResponse
 import ingredient.GetIngredientResponse
-import ingredient.IngredientResponseSerializer
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.DefaultRequest
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.request.get
-import io.ktor.client.statement.bodyAsText
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import stubs.backend.BackendServer
 
 /**
  * Product details and ingredients (jobs 16, 19): the app's serializers decode what the backend serves, strictly as the
- * app's client does. Both are named: a lookup by type finds the wrong one or none (see tests.notes).
+ * app's client does: by type, as CosmeticsRemoteSource.fetchProduct and NetworkApi read them.
  */
 class ProductDetailsResponsesTest {
     @Test
@@ -31,14 +28,12 @@ class ProductDetailsResponsesTest {
             install(ContentNegotiation) { json() }
         }
         try {
-            val product = Json.decodeFromString(NetworkResponse.serializer(GetProductResponseSerializer.k()),
-                client.get("mobile/v0.2/products/101").bodyAsText()).data
+            val product = client.get("mobile/v0.2/products/101").body<NetworkResponse<GetProductResponse>>().data
             assertEquals("Hydra Boost Day Cream", product.name)
             assertEquals("A light daily moisturizer.", product.about)
             assertEquals(listOf(1, 2, 4, 18, 8), product.ingredients.map { it.ingredientId })
 
-            val water = Json.decodeFromString(NetworkResponse.serializer(IngredientResponseSerializer.k()),
-                client.get("mobile/v0.2/products/101/ingredients/1").bodyAsText()).data as GetIngredientResponse
+            val water = client.get("mobile/v0.2/products/101/ingredients/1").body<NetworkResponse<GetIngredientResponse>>().data
             assertEquals("Water", water.name)
             assertEquals("Aqua", water.details.inciName)
 
