@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Star projection: the element type of the paging flow is not fixed here.
  */
-internal data class PagingThreadMessageUi(
+data class PagingThreadMessageUi(
     val pagingThreadMessage: Flow<*>,
 )

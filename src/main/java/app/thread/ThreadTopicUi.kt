@@ -5,7 +5,7 @@ import app.community6.CommunityMessageUi
 /**
  * Pairs one community message with its own loading flag.
  */
-internal data class ThreadTopicUi(
+data class ThreadTopicUi(
     val message: CommunityMessageUi,
     val isLoading: Boolean,
 )

@@ -1,4 +1,4 @@
 package app.thread
 
 /** The thread screen's user: the same as [UserUi]. */
-internal typealias ThreadUserUi = UserUi
+typealias ThreadUserUi = UserUi

@@ -5,7 +5,7 @@ import app.user.ServerUserId
 /**
  * The user id may be null; login status is kept as a separate flag.
  */
-internal data class UserUi(
+data class UserUi(
     val userId: ServerUserId?,
     val isLoggedIn: Boolean
 )
