@@ -1,7 +1,6 @@
 package app.topic2;
 
 import app.content2.IdFormatter;
-import app.tasks2.FactoryHelpers;
 
 /**
  * Topic action keyed by topicId alone. Equal ids give equal objects and equal hashes, the same way
@@ -29,6 +28,6 @@ public final class OpenTopic extends TopicAction {
 
     @Override
     public final String toString() {
-        return FactoryHelpers.concatThree("OpenTopic(topicId=", IdFormatter.format(this.topicId), ")");
+        return "OpenTopic(topicId=" + IdFormatter.format(this.topicId) + ")";
     }
 }

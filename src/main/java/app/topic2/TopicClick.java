@@ -1,7 +1,6 @@
 package app.topic2;
 
 import app.content2.IdFormatter;
-import app.tasks2.FactoryHelpers;
 
 /**
  * Value event holding only a topic id. Equality and hash use topicId alone, so two clicks on the
@@ -29,6 +28,6 @@ public final class TopicClick implements HairAge {
 
     @Override
     public final String toString() {
-        return FactoryHelpers.concatThree("TopicClick(topicId=", IdFormatter.format(this.topicId), ")");
+        return "TopicClick(topicId=" + IdFormatter.format(this.topicId) + ")";
     }
 }
