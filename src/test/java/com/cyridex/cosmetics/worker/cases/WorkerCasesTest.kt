@@ -18,7 +18,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import domain.AnalyticsRepository
 import profile.SkinAndHairProfileRepository
+import repository.UserReviewRepository
+import java.util.concurrent.ExecutionException
+import org.junit.Assert.assertThrows
 import repository.ReportMistakeRepository
 import repository.UserRepository
 import java.io.File
@@ -26,7 +30,7 @@ import java.lang.reflect.Proxy
 import java.util.UUID
 import java.util.concurrent.Executor
 
-/** Background work (jobs 59, 61, 62): each worker run the way WorkManager runs it, through startWork(). */
+/** Background work (jobs 56, 59, 61, 62): each worker run the way WorkManager runs it, through startWork(). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WorkerCasesTest {
@@ -114,5 +118,21 @@ class WorkerCasesTest {
         update = kotlin.Result.failure(IllegalStateException("offline"))
         assertEquals(Result.failure(), run())
         assertEquals(listOf("getUserName", "getPeltaViaProfile", "updatePeltaViaProfile"), calls)
+    }
+
+    @Test
+    fun deletedReviewIsLoggedOnlyAfterTheDeleteGoesThrough() {
+        val calls = ArrayList<String>()
+        var offline = false
+        val reviews = fake<UserReviewRepository>(calls, mapOf("deleteMyUserReview" to { _ -> if (offline) throw IllegalStateException("offline") else Unit }))
+        val analytics = fake<AnalyticsRepository>(calls, mapOf("logEvent" to { a -> calls += a[0].toString(); Unit }))
+        fun run() = DeleteMyUserReviewWorker(context, params(), reviews, analytics, Dispatchers.Unconfined).run()
+
+        assertEquals(Result.success(), run())
+        assertEquals(listOf("deleteMyUserReview", "logEvent", "myreviewwasdeleted"), calls)
+        calls.clear()
+        offline = true
+        assertThrows(ExecutionException::class.java) { run() }
+        assertEquals(listOf("deleteMyUserReview"), calls)
     }
 }
