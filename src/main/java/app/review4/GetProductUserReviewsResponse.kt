@@ -24,3 +24,6 @@ data class GetProductUserReviewsResponse(
         )
     }
 }
+
+/** One page of a product's user reviews as the remote source and the review paging name it (GET user-reviews/products/{id}). */
+typealias ProductUserReviewsResponse = GetProductUserReviewsResponse

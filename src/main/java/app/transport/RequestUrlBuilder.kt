@@ -1,6 +1,8 @@
 package app.transport
 
 import io.ktor.http.URLBuilder
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -25,3 +27,12 @@ internal fun textUrl(text: String, perPage: Int): URLBuilder.(URLBuilder) -> Uni
     parameters.append("per_page", perPage.toString())
     parameters.append("text", text)
 }
+
+/** Body of GET mobile/v0.2/products/search: at most limit products matching term. */
+@Serializable
+data class RequestUrlBuilder(
+    @SerialName("limit")
+    val limit: Int,
+    @SerialName("term")
+    val term: String,
+)
