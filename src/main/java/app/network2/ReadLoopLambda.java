@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Two-argument suspend lambda; both kinds run the same code.
  */
-public final class ReadLoopLambda extends SuspendLambda implements Function2 {
+public final class ReadLoopLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int kind;
     public final ByteReadChannel channel;
