@@ -1,6 +1,6 @@
 package app.pager;
 
-import app.rows.ProductRowList;
+import kotlinx.collections.immutable.ImmutableList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,7 +16,7 @@ public final class IndexedCallback implements Function0 {
 
     public final int variant;
     public final Function1 callback;
-    public final ProductRowList products;
+    public final ImmutableList products;
     public final int index;
 
     @Override
@@ -35,7 +35,7 @@ public final class IndexedCallback implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public IndexedCallback(int index, int variant, ProductRowList products, Function1 callback) {
+    public IndexedCallback(int index, int variant, ImmutableList products, Function1 callback) {
         this.variant = variant;
         this.callback = callback;
         this.products = products;
