@@ -57,7 +57,7 @@ public final class ArrowIconLambda implements Function2 {
             v_2 tint = (v_2)this.resendTimerState.getValue();
             long tintValue = tint.a;
             SmallSize size = SmallSize.SMALL;
-            j1_2 defaultPadding = b0_2.a;
+            androidx.compose.foundation.layout.PaddingValues defaultPadding = b0_2.a;
             long accent = ColorPalette.accent;
             // Disabled content uses the accent color at 10% alpha.
             long disabledAccent = v_2.b(0.1F, accent);
