@@ -43,7 +43,7 @@ class ViralProduct(
     override fun toString(): String {
         val describe = ProductId.describe(productId)
         val formatBrand = ProductUtils.formatBrand(brandName)
-        val describeScore = ProductScore.describe(score)
+        val describeScore = ProductScoreValue.describe(score)
         val formatName = PurchaseMapper.formatName(productName)
         return "ViralProduct(productId=$describe, brandName=$formatBrand, image=$image, score=$describeScore, productName=$formatName)"
     }

@@ -4,7 +4,7 @@ import android.graphics.RectF
 import app.barcode.camera.SetBarcodeBoundaryArea
 import layout.Coordinates
 
-class RectSizeCallback(
+internal class RectSizeCallback(
     val callback: (app.barcode.camera.SetBarcodeBoundaryArea) -> Unit,
     val width: Int,
     val height: Int,
