@@ -20,8 +20,8 @@ public final class SwitchLambda extends i implements o_2 {
      * $id is kept so that l() and invokeSuspend() can dispatch on it.
      */
     public SwitchLambda(int n, kotlin.coroutines.Continuation continuation2) {
-        this.$id = n;
         super(6, continuation2);
+        this.$id = n;
     }
 
     @Override

@@ -15,6 +15,6 @@ public final class ItemIdProperty extends c0_2 {
    public final Object get(Object receiver) {
       // receiver must be a HistoryItemUi. Any other type throws ClassCastException, and null
       // throws NullPointerException.
-      return ((HistoryItemUi)receiver).itemId;
+      return ((HistoryItemUi)receiver).getItemId();
    }
 }

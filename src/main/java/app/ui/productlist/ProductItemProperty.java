@@ -19,6 +19,6 @@ public final class ProductItemProperty extends c0_2 {
    public final Object get(Object receiver) {
       // Reads the field directly. A receiver that is not a HistoryItemUi throws
       // ClassCastException, and null throws NullPointerException.
-      return ((HistoryItemUi)receiver).productItem;
+      return ((HistoryItemUi)receiver).getProductItem();
    }
 }
