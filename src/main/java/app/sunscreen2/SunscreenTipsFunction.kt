@@ -8,7 +8,7 @@ import app.product3.UvIndexState
  * Kind 1: copies the state with the sunscreen tips products replaced.
  */
 class SunscreenTipsFunction(
-    private val products: app.rows.ProductRowList,
+    private val products: cd0.b_2,
     private val kind: Int
 ) : (Any?) -> Any? {
 
