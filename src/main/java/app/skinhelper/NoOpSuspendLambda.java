@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Suspend lambda whose bodies only check the incoming result. Modes 0, 2 and 3 return Unit and
  * mode 1 returns null. A mode above 3 behaves like 3.
  */
-public final class NoOpSuspendLambda extends SuspendLambda implements Function1 {
+public final class NoOpSuspendLambda extends SuspendLambda implements Function1<Object, Object> {
     public final int mode;
 
     @Override

@@ -2,6 +2,7 @@ package app.sunscreen2
 
 import app.catalog.ProductGroup
 import app.product3.UvIndexState
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Kind 0: pager key of the group at the given index.
@@ -18,7 +19,7 @@ class SunscreenTipsFunction(
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
         PAGE_KEY -> (products.get(p1 as Int) as ProductGroup).category.id
-        else -> (p1 as UvIndexState).copy(sunscreenTipsProducts = products)
+        else -> (p1 as UvIndexState).copy(sunscreenTipsProducts = products.toImmutableList())
     }
 
     companion object {
