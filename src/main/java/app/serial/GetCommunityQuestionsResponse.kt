@@ -9,7 +9,7 @@ import x80.i
  * seenMask is the serializer's bitmask, taken as the first argument. It is not stored as a
  * property.
  */
-@e_2
+@kotlinx.serialization.Serializable(with = GetCommunityQuestionsKSerializer::class)
 class GetCommunityQuestionsResponse(
     seenMask: Int,
     val topicId: Int,
@@ -105,3 +105,7 @@ class GetCommunityQuestionsResponse(
 
     companion object
 }
+
+/** The hand-written GetCommunityQuestionsResponseSerializer as the class's KSerializer, so a lookup by type finds it. */
+private object GetCommunityQuestionsKSerializer :
+    kotlinx.serialization.KSerializer<GetCommunityQuestionsResponse> by GetCommunityQuestionsResponseSerializer.k()
