@@ -18,4 +18,4 @@ data class ProductItem(
     val categoryName: CategoryName,
     val about: ProductAbout?,
     val userRating: ProductUserRating?,
-)
+) : app.catalog.Product<ProductItem>

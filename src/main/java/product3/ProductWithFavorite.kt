@@ -6,4 +6,4 @@ package product3
 data class ProductWithFavorite(
     val productItem: ProductItem,
     val isFavorite: Boolean
-)
+) : app.catalog.Product<ProductWithFavorite>

@@ -30,7 +30,7 @@ internal suspend fun combineProductStates(
         } else {
             // A product is marked favorite when ProductId(productId) is in favoriteProductIds. The
             // contains check scans that list once per product.
-            ProductsByQuery(searchState.products.map { product ->
+            ProductsByQuery(searchState.products.mapTo(ArrayList()) { product ->
                 ProductWithFavorite(
                     productItem = product,
                     isFavorite = favoriteProductIds.contains(product.productId)
@@ -38,6 +38,6 @@ internal suspend fun combineProductStates(
             })
         }
 
-        is ErrorState -> ProductsError(searchState.throwable)
+        is ErrorState -> ProductsError<ProductWithFavorite>(searchState.throwable)
     }
 }

@@ -3,7 +3,7 @@ package search.intent
 import app.category.PagingCategoryUi
 import app.text2.HtmlText
 import app.text2.TextSource
-import app.util.AppHelpers
+import kotlinx.collections.immutable.persistentListOf
 import app.rows.b_2
 
 /**
@@ -20,7 +20,7 @@ data class State(
      * */
     val isNeedToRetryOrRefresh: Boolean,
     val parentCategoryTitle: TextSource,
-    val steps: b_2<HtmlText> = AppHelpers.setOf(HtmlText("")),
-    val advices: b_2<HtmlText> = AppHelpers.setOf(HtmlText("")),
+    val steps: b_2<HtmlText> = persistentListOf(HtmlText("")),
+    val advices: b_2<HtmlText> = persistentListOf(HtmlText("")),
     val isNeedToData: Boolean = false
 )
