@@ -17,17 +17,17 @@ class NotificationIntentFactory(
      * message and the background path keys on its request.
      */
     fun createClickIntent(notificationMessage: NotificationMessage): PendingIntent {
-        return if (notificationMessage.isAvailable) {
+        return if (notificationMessage.isAvailable()) {
             createForegroundIntent(
                 ctx = context,
                 requestCode = notificationMessage.hashCode(),
-                clickAction = notificationMessage.request,
+                clickAction = notificationMessage.request(),
             )
         } else {
             createBackgroundIntent(
                 ctx = context,
-                requestCode = notificationMessage.request.hashCode(),
-                clickAction = notificationMessage.request,
+                requestCode = notificationMessage.request().hashCode(),
+                clickAction = notificationMessage.request(),
             )
         }
     }

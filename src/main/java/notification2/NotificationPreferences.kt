@@ -1,8 +1,8 @@
 package notification2
 
-import b6.DataStore
+import datastore.DataStore
 import f6.PreferenceKey
-import shared.AppHelpers
+import app.AppHelpers
 
 class NotificationPreferences(
     val dataStore: DataStore

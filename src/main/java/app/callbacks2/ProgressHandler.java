@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import http.HttpClient;
+import io.ktor.client.HttpClient;
 
 import coroutine3.SuspendLambda;
 
