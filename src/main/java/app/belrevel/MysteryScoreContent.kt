@@ -1,3 +1,5 @@
+@file:JvmName("MysteryComposablesKt")
+
 package app.belrevel
 
 import androidx.compose.animation.AnimatedVisibility
