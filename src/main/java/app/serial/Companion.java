@@ -1,13 +1,13 @@
 package app.serial;
 
-import app.serialization3.Serializer;
+import td0.a_2;
 
 public final class Companion {
 
     /**
      * Returns GetCommunityQuestionsResponseSerializer.INSTANCE on every call and builds nothing.
      */
-    public final Serializer serializer() {
+    public final a_2 serializer() {
         return GetCommunityQuestionsResponseSerializer.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.serial3;
 
-import app.serialization3.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ItemSerializerHolder {
 
     /**
      * Always returns the one shared ImageRecognitionProductResponseSerializer instance.
      */
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return ImageRecognitionProductResponseSerializer.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.serial3;
 
-import app.serialization3.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ItemSerializerProvider {
 
     /**
      * Always returns the one shared ImageRecognitionResponseSerializer instance.
      */
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return ImageRecognitionResponseSerializer.INSTANCE;
     }
 }

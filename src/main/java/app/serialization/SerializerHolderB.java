@@ -7,7 +7,7 @@ public final class SerializerHolderB {
     * Always hands back the one shared serializer instance; nothing is built per call.
     */
    public final a_2 serializer() {
-      BarcodeRecognitionProductResponseSerializer serializer = BarcodeRecognitionProductResponseSerializer.instance;
+      a_2 serializer = a_2.of(BarcodeRecognitionProductResponse.Companion.serializer());
       return serializer;
    }
 }

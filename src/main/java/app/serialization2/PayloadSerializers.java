@@ -1,12 +1,12 @@
 package app.serialization2;
 
-import app.serialization3.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class PayloadSerializers {
     /**
      * Always returns the same shared serializer instance; nothing is created per call.
      */
-    public final Serializer serializer() {
-        return RefreshAccessTokenRequestSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return RefreshAccessTokenRequest.Companion.serializer();
     }
 }

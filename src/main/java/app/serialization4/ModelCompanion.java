@@ -1,13 +1,13 @@
 package app.serialization4;
 
-import app.serialization3.Serializer;
+import td0.a_2;
 
 public final class ModelCompanion {
     /**
      * Returns the shared BannerOptionDataSerializer singleton, so every call yields the same
      * instance.
      */
-    public final Serializer serializer() {
+    public final a_2 serializer() {
         return BannerOptionDataSerializer.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.serializer;
 
-import app.serialization3.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class SerializerHolder {
     /**
      * Always returns the shared BrandResponseSerializer.INSTANCE; no new serializer per call.
      */
-    public final Serializer serializer() {
-        return BrandResponseSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return BrandResponse.Companion.serializer();
     }
 }

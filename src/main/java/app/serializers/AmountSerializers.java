@@ -1,12 +1,12 @@
 package app.serializers;
 
-import app.serialization3.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class AmountSerializers {
     /**
      * Returns the same shared instance on every call; nothing is created here.
      */
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return CommunityPopularMessageStatusSerializer.INSTANCE;
     }
 }

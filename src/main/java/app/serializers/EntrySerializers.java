@@ -1,12 +1,12 @@
 package app.serializers;
 
-import app.serialization3.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class EntrySerializers {
     /**
      * Each call hands back one shared serializer instance; none is allocated.
      */
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return GetCommunityMostPopularMessagesResponseSerializer.INSTANCE;
     }
 }

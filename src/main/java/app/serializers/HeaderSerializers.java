@@ -1,12 +1,12 @@
 package app.serializers;
 
-import app.serialization3.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class HeaderSerializers {
     /**
      * Always returns the same singleton, so callers may cache or compare it.
      */
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return PostCommunityAddMessageRequestSerializer.INSTANCE;
     }
 }

@@ -7,6 +7,6 @@ public final class BoundarySerializers {
      * Always returns the shared PeltaViaFullProfileResponseSerializer singleton.
      */
     public final KSerializer serializer() {
-        return PeltaViaFullProfileResponseSerializer.INSTANCE;
+        return PeltaViaFullProfileResponse.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class ReviewSerializers {
      * Always returns the shared PeltaViaProfileUpdateRequestSerializer singleton.
      */
     public final KSerializer serializer() {
-        return PeltaViaProfileUpdateRequestSerializer.INSTANCE;
+        return PeltaViaProfileUpdateRequest.Companion.serializer();
     }
 }

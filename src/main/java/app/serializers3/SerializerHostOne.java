@@ -5,7 +5,7 @@ import kotlinx.serialization.KSerializer;
 public final class SerializerHostOne {
     public final KSerializer serializer() {
         // Returns the static shared serializer instead of building one per call.
-        CurrentSubscriptionResponseSerializer currentSubscriptionResponseSerializer = CurrentSubscriptionResponseSerializer.instance;
+        KSerializer currentSubscriptionResponseSerializer = CurrentSubscriptionResponse.Companion.serializer();
         return currentSubscriptionResponseSerializer;
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.serialization.KSerializer;
 public final class SerializerHostTwo {
     public final KSerializer serializer() {
         // Returns the static shared serializer instead of building one per call.
-        RegisterOrderRequestSerializer registerOrderRequestSerializer = RegisterOrderRequestSerializer.instance;
+        KSerializer registerOrderRequestSerializer = RegisterOrderRequest.Companion.serializer();
         return registerOrderRequestSerializer;
     }
 }

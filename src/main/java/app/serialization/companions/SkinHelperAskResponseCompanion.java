@@ -1,12 +1,12 @@
 package app.serialization.companions;
 
-import app.serialization3.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class SkinHelperAskResponseCompanion {
     /**
      * Always returns the same shared serializer instance for this type.
      */
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return SkinHelperAskResponseSerializer.INSTANCE;
     }
 }
