@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE","INVISIBLE_MEMBER","ERROR_SUPPRESSION")
 package account.ui
 
 import accountstate.AccountEffect
@@ -30,6 +31,7 @@ import app.navigation5.EditScreen
 import app.navigation5.ErrorBottomSheetDialogScreen
 import app.navigation5.ProfileActionDialogScreen
 import web.LinkEffect
+import androidx.paging.shouldPrioritizeOver
 
 /**
  * Suspending handler shared by several screens. [kind] selects the behaviour;
@@ -173,13 +175,13 @@ class AccountEffectHandler(
             }
             8 -> {
                 // Prefers the newer generation; within one generation the hints decide.
-                val previous = first as x6.s_2
-                val next = second as x6.s_2
+                val previous = first as androidx.paging.GenerationalViewportHint
+                val next = second as androidx.paging.GenerationalViewportHint
                 val loadType = owner as x6.b0_2
-                val takeNext = if (next.a > previous.a) {
+                val takeNext = if (next.generationId > previous.generationId) {
                     true
-                } else if (next.a >= previous.a) {
-                    ma.a_2.G(next.b, previous.b, loadType)
+                } else if (next.generationId >= previous.generationId) {
+                    next.hint.shouldPrioritizeOver(previous.hint, loadType)
                 } else {
                     false
                 }
