@@ -26,7 +26,7 @@ public final class StateCopier implements Function1 {
                 QaScreenState qaScreenState = (QaScreenState) obj;
                 boolean oldValue = this.oldValue;
                 boolean newValue = this.newValue;
-                return QaScreenState.copy$default(qaScreenState, false, oldValue != newValue, newValue, null, null, 25);
+                return qaScreenState.copy(qaScreenState.isRefreshing(), oldValue != newValue, newValue, qaScreenState.getTopicInfo(), qaScreenState.getPagingTopicQuestions());
             }
             case 1: {
                 // Only the null check touches the input. The first flag is true only when both
@@ -45,7 +45,7 @@ public final class StateCopier implements Function1 {
                 CommunityPopularState communityPopularState = (CommunityPopularState) obj;
                 boolean oldValue = this.oldValue;
                 boolean newValue = this.newValue;
-                return CommunityPopularState.copy$default(communityPopularState, false, oldValue != newValue, false, newValue, null, 21);
+                return communityPopularState.copy(communityPopularState.isRefreshingManually(), oldValue != newValue, communityPopularState.isNeedToStartRefreshAutomatically(), newValue, communityPopularState.getPagingPopular());
             }
         }
     }
