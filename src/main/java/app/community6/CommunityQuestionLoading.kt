@@ -1,6 +1,6 @@
 package app.community6
 
-data class CommunityQuestionLoading(
+data class CommunityQuestionLoading @JvmOverloads constructor(
     val questionId: Int,
     // Placeholder question shown until the real one is loaded.
     val question: CommunityQuestionUi = DefaultConfigs.DEFAULT,

@@ -1,20 +1,20 @@
 package app.community6;
 
-import app.rows.ProductRowCollection;
+import kotlinx.collections.immutable.PersistentList;
 import app.ui.common2.ActionKt;
-import app.util.AppHelpers;
+import kotlinx.collections.immutable.ExtensionsKt;
 import kotlin.collections.z_2;
 import t90.d_2;
 
 public abstract class DefaultConfigs {
     public static final CommunityQuestionUi DEFAULT = new CommunityQuestionUi(
-            CommunityTopicDefaults.DEFAULT_TOPIC,
+            CommunityTopicDefaults.Companion.getDefaultTopic(),
             EmptyUiState.EMPTY,
             EmptyState.DEFAULT,
             ActionKt.defaultFlags(0),
             false,
             PlaceholderState.EMPTY);
-    public static final ProductRowCollection ITEMS;
+    public static final PersistentList ITEMS;
     public static final CommunityQuestionLoading SINGLE;
 
 
@@ -26,7 +26,7 @@ public abstract class DefaultConfigs {
             list.add(new CommunityQuestionLoading(i));
         }
 
-        ITEMS = AppHelpers.toImmutableSet(z_2.a(list));
+        ITEMS = ExtensionsKt.toPersistentList(z_2.a(list));
         // Index 1 here.
         SINGLE = new CommunityQuestionLoading(1);
     }

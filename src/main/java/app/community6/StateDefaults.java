@@ -16,20 +16,20 @@ public abstract class StateDefaults {
     public static final CommunityMessageUi DEFAULT_STATE = new CommunityMessageUi(
             new MessageId2(-100L, new MessageId(100)),
             "Loading",
-            UiHelpers.mapToItemType(UserAvatar.DEER).kind,
+            app.dispatch4.AvatarMappingKt.toItemType(UserAvatar.DEER).iconResId,
             new CommunityLikeUi(new BasicDigit(0, ""), false),
             new ReplyCountUi(0),
             new FromString(""),
             PublishingMessageStyle.PUBLISHING);
-    public static final d_2 STATES;
+    public static final d_2 PLACEHOLDER_MESSAGES;
 
     static {
         d_2 states = z_2.b();
 
         // Each copy gets ids i + 1 and i. For example, i = 0 gives MessageId2(1, MessageId(0)).
         for (int i = 0; i < 25; i++) {
-            states.add(CommunityMessageUi.copy(DEFAULT_STATE, new MessageId2(i + 1, new MessageId(i)), null, null, null, 126));
+            states.add(DEFAULT_STATE.copy(new MessageId2(i + 1, new MessageId(i)), DEFAULT_STATE.getText(), DEFAULT_STATE.getCircleAvatarResId(), DEFAULT_STATE.getLike(), DEFAULT_STATE.getReply(), DEFAULT_STATE.getPublishedAt(), DEFAULT_STATE.getType()));
         }
-        STATES = z_2.a(states);
+        PLACEHOLDER_MESSAGES = (d_2) z_2.a(states);
     }
 }
