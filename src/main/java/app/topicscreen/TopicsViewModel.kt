@@ -2,7 +2,7 @@ package app.topicscreen
 
 import app.model.empty.EmptyState
 import app.model.empty.EmptyStateAction
-import app.viewmodel.FlowView
+import app.viewmodel.EventSink as FlowView
 
 /**
  * State type is Unit; its only action re-emits EmptyState.
@@ -11,7 +11,7 @@ class TopicsViewModel : FlowView<Unit, EmptyStateAction, EmptyState>(Unit) {
 
     override fun onEvent(action: EmptyStateAction) {
         when (action) {
-            EmptyStateAction -> emit(EmptyState)
+            EmptyStateAction -> emit(EmptyState.empty)
         }
     }
 }
