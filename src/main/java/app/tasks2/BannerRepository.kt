@@ -13,15 +13,35 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 class BannerRepository(
-    private val ioDispatcher: CoroutineDispatcher, private val bannerFileManager: BannerDirectory, zipManager: MultiAdapter,
+    val ioDispatcher: CoroutineDispatcher, val bannerFileManager: BannerDirectory, zipManager: MultiAdapter,
     private val bannerRemoteDataSource: Adapter, bannerLocalDataSource: MultiAdapter, private val bannerRemoteConfigSource: RemoteConfigProvider
 ) {
 
 /** Loads the banner on the IO dispatcher. */
-    suspend fun fetchBanner(bannerId: String, bannerUrl: String): Result<String> {
+    suspend fun fetchBanner(bannerId: String, bannerUrl: String): Result<File> {
         return withContext(ioDispatcher) {
             prepareBannerData(bannerId, bannerUrl)
         }
+    }
+
+    /** The banner folder and the banner config source under the names BannerManager and CaseLambda read. */
+    val bannerDirectory: BannerDirectory get() = bannerFileManager
+    val remoteConfigProvider: RemoteConfigProvider get() = bannerRemoteConfigSource
+
+    /**
+     * Downloads the zip at [url] to the file at [zipPath] (BannerManager passes the banner url and the
+     * zip's path under the banner folder); the written file, or the failure.
+     */
+    private fun prepareBannerData(url: String, zipPath: String): Result<File> = runCatching {
+        val zipFile = File(zipPath)
+        java.net.URL(url).openStream().use { input -> zipFile.outputStream().use { input.copyTo(it) } }
+        zipFile
+    }
+
+    /** The extracted banner's index page under filesDir/banner/[bannerId], or null when it is not on disk. */
+    fun getLocalBannerUri(bannerId: String): String? {
+        val dir = File(bannerDirectory.context.filesDir.path + "/banner/$bannerId")
+        return if (dir.exists()) "file://${dir.path}/index.html" else null
     }
 
 /** Checks the remote configuration to see if the upgrade offer should be displayed. */

@@ -2,6 +2,7 @@ package app.tasks2
 
 import amplitude.identity.BarcodeUploader
 import app.async.CoroutineHelpers
+import app.certification.Certification
 import app.coroutines.IoDispatcher
 import app.delegate2.ComponentDelegate
 
@@ -25,6 +26,13 @@ class CertificationRepository(
     @Suppress("UNCHECKED_CAST")
     suspend fun loadCertifications(): Result<Unit> = CoroutineHelpers.withContext(
         context = ioDispatcher,
-        block = CertificationListLoader(repository = this, kind = 1),
+        block = { CertificationListLoader(repository = this@CertificationRepository, kind = 1)() },
     ) as Result<Unit>
+
+    /** The stored certifications (CertificationListLoader kind 0), read on ioDispatcher. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun fetchAllCertifications(): List<Certification> = CoroutineHelpers.withContext(
+        context = ioDispatcher,
+        block = { CertificationListLoader(repository = this@CertificationRepository, kind = 0)() },
+    ) as List<Certification>
 }

@@ -10,6 +10,9 @@ class IngredientRepository(
     private val ingredientLocalDataSource: MultiHandler,
     private val ingredientRemoteDataSource: TaggedDelegate,
 ) {
+    /** The local ingredient source, under the name the ingredient-saving task reads it by. */
+    val dataSource: MultiHandler get() = ingredientLocalDataSource
+
     /**
      * Loads the ingredient on the IO dispatcher.
      */

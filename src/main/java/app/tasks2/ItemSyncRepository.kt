@@ -23,4 +23,10 @@ class ItemSyncRepository(
         val block = BatchSaveLambda(this@ItemSyncRepository, items, 1)
         return withContext(ioDispatcher) { block.run() }
     }
+
+    /** Removes the given ids from the recent history (BatchSaveLambda's kind 0 passes their raw values). */
+    suspend fun deleteAll(items: List<ProductId>) {
+        val block = BatchSaveLambda(this@ItemSyncRepository, items, 0)
+        return withContext(ioDispatcher) { block.run() }
+    }
 }

@@ -29,6 +29,10 @@ class NotificationRepository(
     val notificationClickFlow: Flow<Any>
     val notificationDismissFlow: Flow<Any>
 
+    /** The click and dismiss flows under the names the home screen reads them by. */
+    val clickFlow: Flow<Any> get() = notificationClickFlow
+    val dismissFlow: Flow<Any> get() = notificationDismissFlow
+
     init {
         // distinctUntilChanged drops consecutive equal values, so the action runs only when the
         // mapped value changes.

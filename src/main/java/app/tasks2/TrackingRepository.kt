@@ -39,6 +39,9 @@ class TrackingRepository(
     val ioDispatcher: CoroutineDispatcher
 ) : AnalyticsRepository {
 
+    /** The IO dispatcher, under the name the product screen's tracking calls read it by. */
+    val dispatcher: CoroutineDispatcher get() = ioDispatcher
+
     /**
      * Each method suspends until its tracking task finishes on ioDispatcher. The trailing number
      * selects the call within each task class.
