@@ -19,6 +19,9 @@ class SkinProfileRepository(
     val remoteSource: TaggedDelegate,
 ) : SkinAndHairProfileRepository {
 
+    /** The local source, under the name the questionnaire sync reads it by. */
+    val local: SkinProfileLocalSource get() = localSource
+
     /**
      * A remote failure comes back as a failed Result rather than being thrown.
      */
