@@ -26,3 +26,8 @@ interface AccessorFunction : Invokable
 
 /** Variance of a type parameter, in the order the switch maps of TypeVarianceMap number them. */
 enum class Variance { INVARIANT, IN, OUT }
+
+/** A type used as a type argument; resolve() gives its classifier (a class or a type parameter), or null when it has none. */
+interface TypeArgument {
+    fun resolve(): HitPointerData?
+}
