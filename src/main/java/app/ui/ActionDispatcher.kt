@@ -98,7 +98,7 @@ class ActionDispatcher(
                 p1 as FocusStateInfo
                 // Kind 8 passes the bare focus Boolean, unwrapped, so the callback must accept a
                 // Boolean.
-                callback.invoke(p1.isFocused())
+                callback.invoke(p1.isFocused)
             }
 
             9 -> {
@@ -109,7 +109,7 @@ class ActionDispatcher(
 
             10 -> {
                 p1 as FocusStateInfo
-                callback.invoke(UserNameFocusChanged(p1.isFocused()))
+                callback.invoke(UserNameFocusChanged(p1.isFocused))
             }
 
             11 -> {
@@ -140,7 +140,7 @@ class ActionDispatcher(
             }
 
             16 -> {
-                p1 as LazyScope
+                p1 as androidx.compose.foundation.lazy.LazyListScope
                 val wrappedContent = ComposeLambda(callback, 6)
                 // Kind 16 fills the list in this order: header, sections one to eight, two link
                 // blocks, section nine, a third link block, and section ten.

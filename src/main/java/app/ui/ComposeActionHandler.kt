@@ -32,7 +32,7 @@ class ComposeActionHandler(
             }
 
             2 -> {
-                val e = p1 as LazyScope
+                val e = p1 as androidx.compose.foundation.lazy.LazyListScope
                 val wrappedContent = NotificationScreenLambdas(action, 0)
                 LazyScope.addItem(
                     e,

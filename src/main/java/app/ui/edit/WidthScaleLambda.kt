@@ -14,7 +14,7 @@ class WidthScaleLambda : Function1<Any?, Any?> {
     /**
      * This constructor always uses key 2, the layout branch.
      */
-    constructor(size: Float, scale: u0_2<Float>) {
+    constructor(size: Float, scale: u0_2) {
         moduleKey = 2
         this.size = size
         target = scale
@@ -44,12 +44,12 @@ class WidthScaleLambda : Function1<Any?, Any?> {
             }
             else -> {
                 // Shrinks the stored scale by the factor whenever the laid-out text reports the flag.
-                val scale = target as u0_2<Float>
+                val scale = target as u0_2
                 val textLayoutResult = value as k0_2
                 if (textLayoutResult.d()) {
                     // Each flagged layout multiplies again. With size 0.9, a scale of 1.0 becomes
                     // 0.9 and then 0.81.
-                    scale.value = scale.value * size
+                    scale.value = (scale.value as Float) * size
                 }
                 return Unit
             }
