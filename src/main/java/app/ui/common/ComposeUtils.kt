@@ -175,12 +175,6 @@ import types.Variance
 import types.WrappedSubstitution
 import typeutil.hasRecursiveBounds
 
-abstract class ComposeUtils {
-    abstract fun findViewByIndex(displayId: Int): View
-
-    abstract fun isReady(): Boolean
-}
-
 /**
  * SQL parameters are 1-based, so array element 0 binds to parameter 1. A null array binds nothing.
  * An unsupported type throws after the earlier parameters have already been bound.
