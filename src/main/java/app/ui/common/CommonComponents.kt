@@ -53,6 +53,7 @@ import app.ui.components.AppDivider
 import app.ui.like.LikeOrientation
 import app.ui.placeholder.placeholder as placeholderModifier
 import app.text2.TextResourceSource
+import app.ui.settings.SettingsItem
 import app.ui.text.asString
 import app.ui.theme.AppColors
 import app.ui.theme.AppTypography
@@ -465,5 +466,17 @@ fun MoreTextFooter(text: String, isLoading: Boolean, showMore: Boolean) {
         }
     } else {
         TextPlaceholder(4, 0.75f)
+    }
+}
+
+@Composable
+fun ItemRow(item: SettingsItem, onClick: (SettingsItem) -> Unit) {
+    Column(modifier = Modifier.clickable { onClick(item) }) {
+        Text(
+            text = stringResource(item.nameResId),
+            modifier = Modifier.padding(horizontal = 16.dp, vertical = 17.dp),
+            style = AppTypography.BodyMedium,
+        )
+        AppDivider(modifier = Modifier.padding(horizontal = 16.dp))
     }
 }

@@ -985,17 +985,6 @@ fun Buffer.writeUtf8String(text: CharSequence) {
     }
 }
 
-@Composable
-fun ItemRow(item: SettingsItem, onClick: (SettingsItem) -> Unit) {
-    Column(modifier = Modifier.clickable { onClick(item) }) {
-        Text(
-            text = stringResource(item.titleRes),
-            modifier = Modifier.padding(horizontal = 16.dp, vertical = 17.dp),
-            style = AppTypography.BodyMedium,
-        )
-        AppDivider(modifier = Modifier.padding(horizontal = 16.dp))
-    }
-}
 
 @Composable
 fun EmptyHistoryState(onAction: (HistoryAction) -> Unit) {

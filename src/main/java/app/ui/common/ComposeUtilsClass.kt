@@ -17,7 +17,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.PaddingValues
 import app.community6.CommunityLikeUi
+import app.ui.components.AppDivider
 import app.ui.like.LikeOrientation
+import app.ui.settings.SettingsItem
 import app.ui.theme.AppColors
 import app.ui.theme.AppTypography
 
@@ -29,8 +31,8 @@ abstract class ComposeUtils {
     /**
      * The common composables in the compiled form that compiled-form code calls on ComposeUtils: an explicit
      * composer, the changed flags and (where the composable has defaults) the defaults mask, bit i standing for
-     * parameter i. Dp values come as Float and colours as packed Long. StyledText (10 parameters) and ExpandableText
-     * are [SettingsCell], StyledButton and StyledText (13 parameters) are [PrimaryButton], ExpandableSection is [ButtonContent].
+     * parameter i. Dp values come as Float and colours as packed Long. StyledText (10 parameters), ExpandableText,
+     * settingsItem and textButton are [SettingsCell], StyledButton and StyledText (13 parameters) are [PrimaryButton], ExpandableSection is [ButtonContent].
      */
     companion object {
         private fun Int.bit(i: Int) = this and (1 shl i) != 0
@@ -54,6 +56,21 @@ abstract class ComposeUtils {
         @JvmStatic
         fun SectionTitle(title: String, isLoading: Boolean, composer: Composer, changed: Int) {
             x1.cast<Function4<Any?, Any?, Composer, Int, Any?>>(sectionTitle)(title, isLoading, composer, 0)
+        }
+
+        private val itemRow: @Composable (SettingsItem, (SettingsItem) -> Unit) -> Unit = { item, onClick -> ItemRow(item, onClick) }
+
+        @JvmStatic
+        fun ItemRow(item: SettingsItem, onClick: Function1<*, *>, composer: Composer, changed: Int) {
+            x1.cast<Function4<Any?, Any?, Composer, Int, Any?>>(itemRow)(item, onClick, composer, 0)
+        }
+
+        private val divider: @Composable (Modifier) -> Unit = { modifier -> AppDivider(modifier) }
+
+        /** [AppDivider] with the given modifier (the changed flags come first). */
+        @JvmStatic
+        fun divider(changed: Int, modifier: Modifier, composer: Composer) {
+            x1.cast<Function3<Any?, Composer, Int, Any?>>(divider)(modifier, composer, 0)
         }
 
         private val likeButton: @Composable (CommunityLikeUi, Float, TextStyle, Long, Float, Alignment.Horizontal) -> Unit =
@@ -122,6 +139,20 @@ abstract class ComposeUtils {
 
         @JvmStatic
         fun ExpandableText(
+            text: String, isLoading: Boolean, showDivider: Boolean, icon: Int?, onClick: Function0<*>, trailingContent: Any?,
+            endContent: Any?, backgroundColor: Long, shape: Shape?, modifier: Modifier?, composer: Composer, changed: Int, default: Int,
+        ) = StyledText(text, isLoading, showDivider, icon, onClick, trailingContent, endContent, backgroundColor, shape, modifier, composer, changed, default)
+
+        /** [SettingsCell] as the settings screens name it (a settings row). */
+        @JvmStatic
+        fun settingsItem(
+            text: String, isLoading: Boolean, showDivider: Boolean, icon: Int?, onClick: Function0<*>, trailingContent: Any?,
+            endContent: Any?, backgroundColor: Long, shape: Shape?, modifier: Modifier?, composer: Composer, changed: Int, default: Int,
+        ) = StyledText(text, isLoading, showDivider, icon, onClick, trailingContent, endContent, backgroundColor, shape, modifier, composer, changed, default)
+
+        /** [SettingsCell] as the account rows of the settings screen name it. */
+        @JvmStatic
+        fun textButton(
             text: String, isLoading: Boolean, showDivider: Boolean, icon: Int?, onClick: Function0<*>, trailingContent: Any?,
             endContent: Any?, backgroundColor: Long, shape: Shape?, modifier: Modifier?, composer: Composer, changed: Int, default: Int,
         ) = StyledText(text, isLoading, showDivider, icon, onClick, trailingContent, endContent, backgroundColor, shape, modifier, composer, changed, default)
