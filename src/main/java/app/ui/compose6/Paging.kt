@@ -1,8 +1,10 @@
 package app.ui.compose6
 
-/** androidx.paging's classes under the names the app's paging sources use. */
+/** The paging library's source of pages (the brand and category lists page through it). */
 typealias PagingSource<Key, Value> = androidx.paging.PagingSource<Key, Value>
-typealias PagingState<Key, Value> = androidx.paging.PagingState<Key, Value>
+
 typealias LoadParams<Key> = androidx.paging.PagingSource.LoadParams<Key>
+
 typealias LoadResult<Key, Value> = androidx.paging.PagingSource.LoadResult<Key, Value>
-typealias LoadType = androidx.paging.LoadType
+
+typealias PagingState<Key, Value> = androidx.paging.PagingState<Key, Value>
