@@ -8,3 +8,9 @@ typealias LoadParams<Key> = androidx.paging.PagingSource.LoadParams<Key>
 typealias LoadResult<Key, Value> = androidx.paging.PagingSource.LoadResult<Key, Value>
 
 typealias PagingState<Key, Value> = androidx.paging.PagingState<Key, Value>
+
+/** Which end of the list a load is for: REFRESH, PREPEND or APPEND. */
+typealias LoadType = androidx.paging.LoadType
+
+/** A page event's load type (REFRESH, PREPEND, APPEND). */
+typealias LoadKind = androidx.paging.LoadType
