@@ -37,6 +37,32 @@ public class DialogHost(
     }
   }
 
+  /**
+   * Shows [dialogScreen] in place of the dialog being shown: the sheet stays open and keeps its
+   * result and cancel handlers.
+   */
+  public fun replace(dialogScreen: ContentSpec) {
+    coroutineScope.launch {
+      currentScreen = dialogScreen
+      navigator.navigateTo(dialogScreen)
+    }
+  }
+
+  /** Cancels the dialog: the cancel handler runs, then the sheet closes. */
+  public fun dismiss() {
+    onCancel?.invoke()
+    close()
+  }
+
+  /** Closes the sheet when [dialogScreen] is the dialog being shown; [scope] runs the hide. */
+  public fun close(dialogScreen: ContentSpec, scope: CoroutineScope) {
+    if (currentScreen?.key != dialogScreen.key) return
+    scope.launch {
+      sheetState.hide()
+      visibilityListener(false)
+    }
+  }
+
   /** The screen content to be displayed in the dialog. This is set when the dialog is shown. */
   public var currentScreen: ContentSpec? = null
 
