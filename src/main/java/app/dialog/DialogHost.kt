@@ -87,6 +87,27 @@ public class DialogHost(
     }
   }
 
+  /** Hands an event of the dialog's view model to whoever opened the dialog, as its result. */
+  public fun handle(event: Any) {
+    sendResult(event)
+  }
+
+  /** Same as [handle]: the dialog navigator's name for it. */
+  public fun onEvent(event: Any) {
+    sendResult(event)
+  }
+
+  /** Closes the dialog and hands [result] to whoever opened it. */
+  public fun popWithResult(result: Any) {
+    sendResult(result)
+    close()
+  }
+
+  /** Closes the dialog without a result. */
+  public fun goBack() {
+    close()
+  }
+
   /** Shows a dialog with a given content spec and optional result/cancel handlers. */
   public fun show(dialogScreen: ContentSpec, onResult: ((Any) -> Unit)? = null, onCancel: (() -> Unit)? = null) {
     coroutineScope.launch {
