@@ -87,6 +87,11 @@ public class DialogHost(
     }
   }
 
+  /** Shows [dialogScreen] with no result or cancel handler (the same as [show]). */
+  public fun open(dialogScreen: ContentSpec) {
+    show(dialogScreen)
+  }
+
   /** Hands an event of the dialog's view model to whoever opened the dialog, as its result. */
   public fun handle(event: Any) {
     sendResult(event)
