@@ -3,11 +3,15 @@ package app.dialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
+import app.error.NetworkException
+import app.navigation5.ErrorBottomSheetDialogScreen
+import cafe.adriel.voyager.core.registry.ScreenRegistry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import navigation.NavigationController
 import navigation.navigateTo
 import navigation.saveableContent
+import product2.ErrorDialogType
 
 /**
  * Manages the dialogs shown in a bottom sheet: shows them, navigates between them, delivers results and closes them.
@@ -90,6 +94,19 @@ public class DialogHost(
   /** Shows [dialogScreen] with no result or cancel handler (the same as [show]). */
   public fun open(dialogScreen: ContentSpec) {
     show(dialogScreen)
+  }
+
+  /**
+   * Shows the error sheet for [throwable]: the network sheet for a [NetworkException], the default one for
+   * anything else.
+   */
+  public fun showError(throwable: Throwable) {
+    val provider = ErrorBottomSheetDialogScreen(
+      if (throwable is NetworkException) ErrorDialogType.Network else ErrorDialogType.Default
+    )
+    val screen = ScreenRegistry.get(provider)
+    require(screen is ContentSpec) { "Current provider=[$provider] does not support dialogs" }
+    show(screen)
   }
 
   /** Hands an event of the dialog's view model to whoever opened the dialog, as its result. */
