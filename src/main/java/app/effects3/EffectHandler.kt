@@ -21,7 +21,7 @@ import app.dalmezo.ShowVelroVio
 import app.navigation5.AddOrEditUserReviewScreen
 import app.navigation5.ErrorBottomSheetDialogScreen
 import app.navigation5.GroupOfIngredientScreen
-import app.navigation5.AllRecommendationsScreen
+import app.navigation5.AllRecommendations as AllRecommendationsScreen
 import app.navigation5.GalleryScreen
 import app.navigation5.IngredientDetailScreen
 import app.navigation5.ProductMatchTypeExplanationDialogScreen
@@ -33,7 +33,7 @@ import app.navigation5.SeeAllIngredientsScreen
 import app.dialog.ContentSpec
 import app.dialog.DialogHost
 import product2.AddToNotExist
-import product2.ErrorDialogType2
+import product2.ProductLink
 import product2.Source
 import w8.d
 import w8.e
@@ -79,7 +79,7 @@ class EffectHandler(
             NavigateBack -> emitter.d()
             is OpenGallery -> {
                 emitter.e(
-                    r8.a_2.a(GalleryScreen(ErrorDialogType2(effect.imageUrl)))
+                    r8.a_2.a(GalleryScreen(ProductLink(effect.imageUrl)))
                 )
             }
             is ShowErrorDialog -> {
@@ -90,7 +90,7 @@ class EffectHandler(
                     ?: throw IllegalArgumentException("Current provider=[$screen] does not support dialogs")
                 // Dismissing the error dialog reaches the store through DialogDismissLambda kind
                 // 1.
-                dialogHost.show(spec, onDismiss = DialogDismissLambda(store, 1))
+                dialogHost.show(spec, onCancel = DialogDismissLambda(store, 1))
             }
             is ShowVelroVio -> {
                 emitter.e(r8.a_2.a(VelroVioScreen(effect.productId)))
@@ -98,7 +98,7 @@ class EffectHandler(
             ShowNotFilledQuestionnaireDialog -> {
                 // The dialog's result goes back to the store as
                 // ParseNotFilledQuestionnaireDialogResult via EffectLambda kind 1.
-                dialogHost.show(dialogProvider, onResult = EffectLambda(store, kind = 1))
+                dialogHost.show(dialogProvider, onResult = { EffectLambda(store, kind = 1)(it) })
             }
             OpenNextTarget -> emitter.e(nextTarget)
             is OpenProductMatchExplanationDialog -> {
@@ -115,7 +115,7 @@ class EffectHandler(
             is OpenProductSkinMatchTagIngredientDialog -> {
                 val screen = ProductMatchTypeIngredientDialogScreen(
                     productId = effect.productId,
-                    tagId = effect.name,
+                    name = effect.name,
                 )
                 // Same ContentSpec requirement as the error dialog.
                 val spec = r8.a_2.a(screen) as? ContentSpec
@@ -131,7 +131,7 @@ class EffectHandler(
                 val source = Source.PRODUCT_DETAILS
                 // isShampoo takes the effect's first flag; EffectCoroutine sets it from whether
                 // the match type is a RenraTorTab.
-                val spec = AddToNotExist(effect.isShampoo, effect.productId, effect.productName, effect.brandName, effect.productImage)
+                val spec = AddToNotExist(effect.isShampoo, effect.productId.value, effect.productName, effect.brandName, effect.productImage)
                 emitter.e(r8.a_2.a(AddOrEditUserReviewScreen(spec)))
             }
             is OpenUserReviewForProductScreen -> {
