@@ -3,11 +3,15 @@ package app.dialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
+import app.error.NetworkException
+import app.navigation5.ErrorBottomSheetDialogScreen
+import cafe.adriel.voyager.core.registry.ScreenRegistry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import navigation.NavigationController
 import navigation.navigateTo
 import navigation.saveableContent
+import product2.ErrorDialogType
 
 /**
  * Manages the dialogs shown in a bottom sheet: shows them, navigates between them, delivers results and closes them.
@@ -37,6 +41,32 @@ public class DialogHost(
     }
   }
 
+  /**
+   * Shows [dialogScreen] in place of the dialog being shown: the sheet stays open and keeps its
+   * result and cancel handlers.
+   */
+  public fun replace(dialogScreen: ContentSpec) {
+    coroutineScope.launch {
+      currentScreen = dialogScreen
+      navigator.navigateTo(dialogScreen)
+    }
+  }
+
+  /** Cancels the dialog: the cancel handler runs, then the sheet closes. */
+  public fun dismiss() {
+    onCancel?.invoke()
+    close()
+  }
+
+  /** Closes the sheet when [dialogScreen] is the dialog being shown; [scope] runs the hide. */
+  public fun close(dialogScreen: ContentSpec, scope: CoroutineScope) {
+    if (currentScreen?.key != dialogScreen.key) return
+    scope.launch {
+      sheetState.hide()
+      visibilityListener(false)
+    }
+  }
+
   /** The screen content to be displayed in the dialog. This is set when the dialog is shown. */
   public var currentScreen: ContentSpec? = null
 
@@ -59,6 +89,45 @@ public class DialogHost(
     coroutineScope.launch {
       onResult?.invoke(result)
     }
+  }
+
+  /** Shows [dialogScreen] with no result or cancel handler (the same as [show]). */
+  public fun open(dialogScreen: ContentSpec) {
+    show(dialogScreen)
+  }
+
+  /**
+   * Shows the error sheet for [throwable]: the network sheet for a [NetworkException], the default one for
+   * anything else.
+   */
+  public fun showError(throwable: Throwable) {
+    val provider = ErrorBottomSheetDialogScreen(
+      if (throwable is NetworkException) ErrorDialogType.Network else ErrorDialogType.Default
+    )
+    val screen = ScreenRegistry.get(provider)
+    require(screen is ContentSpec) { "Current provider=[$provider] does not support dialogs" }
+    show(screen)
+  }
+
+  /** Hands an event of the dialog's view model to whoever opened the dialog, as its result. */
+  public fun handle(event: Any) {
+    sendResult(event)
+  }
+
+  /** Same as [handle]: the dialog navigator's name for it. */
+  public fun onEvent(event: Any) {
+    sendResult(event)
+  }
+
+  /** Closes the dialog and hands [result] to whoever opened it. */
+  public fun popWithResult(result: Any) {
+    sendResult(result)
+    close()
+  }
+
+  /** Closes the dialog without a result. */
+  public fun goBack() {
+    close()
   }
 
   /** Shows a dialog with a given content spec and optional result/cancel handlers. */
