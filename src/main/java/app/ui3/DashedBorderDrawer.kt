@@ -5,7 +5,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.nativeCanvas
@@ -41,7 +41,7 @@ class DashedBorderDrawer(
             // Dash and gap are both 9dp. Phase 0 starts with a full dash at the rectangle's
             // origin.
             val intervals = floatArrayOf(dashLength, dashLength)
-            val effect = DashPathEffect(intervals, 0f).asComposePathEffect()
+            val effect = DashPathEffect(intervals, 0f).toComposePathEffect()
             drawRect(
                 CropFrameColor,
                 canvasWidth,
