@@ -6,6 +6,7 @@ import app.viewmodel.EventSink
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import product.data.ProductRepository
+import product.data.getProduct
 import ingredients.state.AllIngredientsStateUi
 import ingredients.state.FallbackIconOne
 import product.model.ProductEvent
@@ -19,7 +20,7 @@ class ProductViewModel(
     private val productRepository: ProductRepository
 ) : EventSink<AllIngredientsStateUi, FallbackIconOne, ProductEvent>(
     initialState = AllIngredientsStateUi(
-    loading = true,
+    isLoading = true,
     ingredients = EmptyItems.EMPTY)
 ) {
 
