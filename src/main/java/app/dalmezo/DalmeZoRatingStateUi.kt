@@ -12,14 +12,14 @@ import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
  */
 data class DalmeZoRatingStateUi(
     val favorite: FavoriteStateUi = FavoriteStateUi(
-        iconId = R.drawable.ic_favorite_outline,
-        iconTint = ColorPalette.favoriteIconTint
+        R.drawable.ic_favorite_outline,
+        ColorPalette.favoriteIconTint
     ),
     val showPullToRefresh: Boolean = false,
     val isLoading: Boolean = true,
     val productImageAndScoreUi: ProductImageAndScoreUi = ProductImageAndScoreUi(
-        image = "",
-        score = LoadingScore.DEFAULT
+        imageUrl = "",
+        score = LoadingScore.INSTANCE
     ),
     val productName: String = "",
     val brandName: String = "",
@@ -27,5 +27,5 @@ data class DalmeZoRatingStateUi(
     val about: ProductAboutUi? = null,
     val ingredientsState: ProductIngredientsStateUi = ProductIngredientsStateUi(),
     val recommendationList: ProductRowList = EmptyProductRows.EMPTY,
-    val userReviewType: AnimationRunner = LoadingState.LOADING
+    val userReviewType: UserReviewType = LoadingState.INSTANCE
 )

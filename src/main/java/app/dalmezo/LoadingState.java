@@ -3,7 +3,7 @@ package app.dalmezo;
 /**
  * Holds no data; equality is by type, so new LoadingState() still equals INSTANCE.
  */
-public final class LoadingState extends AnimationRunner {
+public final class LoadingState extends UserReviewType {
 
     public static final LoadingState INSTANCE = new LoadingState();
 

@@ -3,7 +3,7 @@ package app.dalmezo;
 /**
  * Holds no data; equality is by type, so a new NoReviewsYetState equals INSTANCE.
  */
-public final class NoReviewsYetState extends AnimationRunner {
+public final class NoReviewsYetState extends UserReviewType {
 
     public static final NoReviewsYetState INSTANCE = new NoReviewsYetState();
 

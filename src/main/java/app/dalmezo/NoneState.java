@@ -3,7 +3,7 @@ package app.dalmezo;
 /**
  * Holds no data; equality is by type, so new NoneState() equals INSTANCE.
  */
-public final class NoneState extends AnimationRunner {
+public final class NoneState extends UserReviewType {
 
     public static final NoneState INSTANCE = new NoneState();
 

@@ -15,7 +15,7 @@ data class State(
     val productMatchType: TabState = NoProductMatch,
     val scroll: ScrollUi = ScrollUi(
         progress = 0f,
-        wrapper = NestedScrollConnectionWrapper(ReviewEffectMarker())
+        wrapper = NestedScrollConnectionWrapper(object : a3.a_2 {})
     ),
     val selectedProductTab: ProductTab = ProductTab.SAFETY_RATING,
     val toastMessageAction: k_2 = IdleState.IDLE,

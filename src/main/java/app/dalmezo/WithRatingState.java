@@ -1,6 +1,6 @@
 package app.dalmezo;
 
-public final class WithRatingState extends AnimationRunner {
+public final class WithRatingState extends UserReviewType {
     public final double rating;
 
     public WithRatingState(double d) {
