@@ -25,8 +25,8 @@ class EffectLambda(private val store: ProductViewModel, private val kind: Int) :
             // For other kinds, arg must be a DalmeZoRatingScreenState, or the cast throws
             // ClassCastException.
             val next = arg as DalmeZoRatingScreenState
-            val cur = store.currentState() as DalmeZoRatingScreenState
-            val ui0 = (store.currentState() as DalmeZoRatingScreenState).dalmeZoRatingStateUi
+            val cur = store.currentState as DalmeZoRatingScreenState
+            val ui0 = (store.currentState as DalmeZoRatingScreenState).dalmeZoRatingStateUi
             val ing = next.dalmeZoRatingStateUi.ingredientsState
             // Only the ingredient lists and the report-mistake flag come from next; the rest keeps
             // the store's current state, with pull-to-refresh off and see-more shown.

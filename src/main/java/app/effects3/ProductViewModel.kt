@@ -172,7 +172,7 @@ class ProductViewModel(
             .map { it ?: LoadState.NONE }
             .onEach { yield() }
             .mapLatest { loadProductTab() }
-            .map { state.productMatchType }
+            .map { currentState.productMatchType }
             .onEach {
                 refreshProductMatch()
             }
@@ -184,7 +184,7 @@ class ProductViewModel(
      * Loading, in-lab and can't-be-analyzed states start no fetch.
      */
     private suspend fun refreshProductMatch() {
-        when (val matchType = state.productMatchType) {
+        when (val matchType = currentState.productMatchType) {
             is SkinMatchTab -> productInteractor.fetchSkinMatch(ProductId(productId))
             is RenraTorTab -> productInteractor.fetchRenraTor(ProductId(productId))
             is ProductMatchEmptyUi -> {
@@ -280,7 +280,7 @@ class ProductViewModel(
 
 
             setState {
-                copy(tabState = tabState)
+                copy(productMatchType = tabState)
             }
         }
     }
