@@ -18,5 +18,5 @@ data class CreateProductUserReviewRequest(
     val header: String? = null,
     val text: String? = null,
     @Serializable(with = UserReviewProfileSerializer::class)
-    val profile: SealedOption = NoneOption,
+    val profile: SealedOption = NoneOption.INSTANCE,
 )

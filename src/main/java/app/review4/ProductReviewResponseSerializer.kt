@@ -2,6 +2,7 @@
 @file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.review4
 
+import app.codec.C
 import app.codec.h
 import app.review.profile.UserReviewProfile
 import app.review.profile.UserReviewProfileSerializer

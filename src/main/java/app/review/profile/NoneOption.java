@@ -1,12 +1,11 @@
 package app.review.profile;
 
-import app.notifications.DefaultValueProvider;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.ObjectSerializer;
 
-import s90.Lazy;
-import s90.LazyKt;
-import s90.LazyThreadSafetyMode;
-
-import app.serialization3.KSerializer;
+import kotlinx.serialization.KSerializer;
 import app.serialization3.Serializable;
 
 @Serializable
@@ -16,7 +15,7 @@ public final class NoneOption extends SealedOption {
      * PUBLICATION mode may run the provider more than once under contention, but only the first
      * value is kept.
      */
-    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DefaultValueProvider(22));
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("com.cyridex.cosmetics.core.network.model.review.profile.UserReviewProfileResponse.None", INSTANCE));
 
     /**
      * Any NoneOption equals any other, so code must not rely on instance identity.

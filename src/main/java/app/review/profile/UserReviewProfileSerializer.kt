@@ -1,15 +1,15 @@
 package app.review.profile
 
-import app.codec.ValueDecoder
-import app.codec.ValueEncoder
-import app.core.ext.StyleSource
-import app.serialization3.Serializer
+import kotlinx.serialization.encoding.Decoder as ValueDecoder
+import kotlinx.serialization.encoding.Encoder as ValueEncoder
+import kotlinx.serialization.descriptors.SerialDescriptor as StyleSource
+import kotlinx.serialization.KSerializer as Serializer
 import app.serialization3.SerialException
-import app.serialization5.MutableNode
-import app.serialization5.NullValue
-import app.serialization5.ObjectValue
-import app.serialization5.ParentNode
-import descriptors.buildObjectDescriptor
+import kotlinx.serialization.json.JsonEncoder as MutableNode
+import kotlinx.serialization.json.JsonNull as NullValue
+import kotlinx.serialization.json.JsonObject as ObjectValue
+import kotlinx.serialization.json.JsonDecoder as ParentNode
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor as buildObjectDescriptor
 
 /**
  * Chooses the profile variant by which type key the JSON object has. A JSON null maps to
@@ -24,18 +24,18 @@ data object UserReviewProfileSerializer : Serializer<UserReviewProfile> {
         // before anything is read.
         val input = decoder as? ParentNode
             ?: throw SerialException("This class can be loaded only by JSON")
-        return when (val element = input.getNode()) {
-            is NullValue -> NoneOption
+        return when (val element = input.decodeJsonElement()) {
+            is NullValue -> NoneOption.INSTANCE
             is ObjectValue -> {
-                val keys = element.content.keys
+                val keys = element.keys
                 // The profile variant is picked by which type field is present
                 when {
                     // skin_type is checked first, so an object holding both skin_type and
                     // hair_type decodes as the skin variant.
-                    keys.containsAll(setOf("skin_type")) -> input.getDescriptor()
-                        .decodeFromNode(UserReviewProfileResponseSkin.serializer(), element)
-                    keys.containsAll(setOf("hair_type")) -> input.getDescriptor()
-                        .decodeFromNode(UserReviewProfileResponseHair.serializer(), element)
+                    keys.containsAll(setOf("skin_type")) -> input.json
+                        .decodeFromJsonElement(UserReviewProfileResponseSkin.serializer(), element)
+                    keys.containsAll(setOf("hair_type")) -> input.json
+                        .decodeFromJsonElement(UserReviewProfileResponseHair.serializer(), element)
                     else -> throw SerialException("Unexpected JSON format for UserReviewProfile: $element")
                 }
             }
@@ -49,13 +49,13 @@ data object UserReviewProfileSerializer : Serializer<UserReviewProfile> {
     ) {
         val output = encoder as? MutableNode ?: throw SerialException("This class can be saved only as JSON")
         val result = when (value) {
-            is UserReviewProfileResponseSkin -> output.getDescriptor()
-                .encodeToNode(UserReviewProfileResponseSkin.serializer(), value)
-            is UserReviewProfileResponseHair -> output.getDescriptor()
-                .encodeToNode(UserReviewProfileResponseHair.serializer(), value)
+            is UserReviewProfileResponseSkin -> output.json
+                .encodeToJsonElement(UserReviewProfileResponseSkin.serializer(), value)
+            is UserReviewProfileResponseHair -> output.json
+                .encodeToJsonElement(UserReviewProfileResponseHair.serializer(), value)
             // Writes JSON null, so deserialize reads it back as NoneOption.
-            NoneOption -> NullValue
+            else -> NullValue
         }
-        output.setBase(result)
+        output.encodeJsonElement(result)
     }
 }

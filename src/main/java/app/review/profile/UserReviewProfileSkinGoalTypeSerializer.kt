@@ -1,13 +1,14 @@
 package app.review.profile
 
-import app.codec.ValueDecoder
-import app.codec.ValueEncoder
-import app.core.ext.StyleSource
-import app.serialization3.Serializer
-import descriptors.createPrimitiveDescriptor
+import kotlinx.serialization.encoding.Decoder as ValueDecoder
+import kotlinx.serialization.encoding.Encoder as ValueEncoder
+import kotlinx.serialization.descriptors.SerialDescriptor as StyleSource
+import kotlinx.serialization.KSerializer as Serializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 data object UserReviewProfileSkinGoalTypeSerializer : Serializer<SkinGoalType> {
-    override val descriptor: StyleSource = createPrimitiveDescriptor("UserReviewProfileSkinGoalTypeResponseString")
+    override val descriptor: StyleSource = PrimitiveSerialDescriptor("UserReviewProfileSkinGoalTypeResponseString", PrimitiveKind.STRING)
     override fun serialize(
         encoder: ValueEncoder,
         value: SkinGoalType,
