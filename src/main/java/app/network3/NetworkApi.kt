@@ -4,7 +4,6 @@ import s80.b
 import s80.c
 import s80.d
 import s80.e
-import app.authorization.SwitchLambda
 import app.certifications.AllCertificationsResponse
 import app.certifications.BraraNexResponse
 import app.error.ErrorMessageFailure
@@ -69,7 +68,7 @@ class NetworkApi(
      * field of the NetworkResponse envelope. A null argument does not drop the body; see the
      * fallback below.
      */
-    suspend fun createAnonymousToken(v1Tokensanonymous: AnonymousCreateTokenRequest?): Result<TokenResponse> {
+    internal suspend fun createAnonymousToken(v1Tokensanonymous: AnonymousCreateTokenRequest?): Result<TokenResponse> {
         try {
             // A new builder is made on every call and stays local, so concurrent calls never share
             // one.
@@ -217,7 +216,7 @@ class NetworkApi(
      * Same flow as createAnonymousToken, but with EmailCreateTokenRequest and
      * auth/v1/tokens/email. The five status branches and the catch must stay in step with it.
      */
-    suspend fun createEmailToken(v1Tokensemail: EmailCreateTokenRequest?): Result<TokenResponse> {
+    internal suspend fun createEmailToken(v1Tokensemail: EmailCreateTokenRequest?): Result<TokenResponse> {
         try {
             val builder = s80.c_2()
             s80.e_2.a(builder, "auth/v1/tokens/email")
@@ -337,7 +336,7 @@ class NetworkApi(
      * The path says firebase while the request type is GoogleCreateTokenRequest. Both name this
      * one call, so a search by either name finds only half of it.
      */
-    suspend fun createFirebaseToken(v1Tokensfirebase: GoogleCreateTokenRequest?): Result<TokenResponse> {
+    internal suspend fun createFirebaseToken(v1Tokensfirebase: GoogleCreateTokenRequest?): Result<TokenResponse> {
         try {
             val builder = s80.c_2()
             s80.e_2.a(builder, "auth/v1/tokens/firebase")
@@ -668,7 +667,7 @@ class NetworkApi(
             builder.c(x80.x_2.b)
             x80.w_2.i(builder, x80.d_2.a)
             // The header values built here are not attached to the request.
-            val headerBlock = SwitchLambda(24)
+            val headerBlock: (x80.e0_2) -> Unit = { it.append("per_page", "1000") }
             val headersBuilder = x80.e0_2()
             headerBlock.invoke(headersBuilder)
             val values = headersBuilder.a
@@ -899,7 +898,7 @@ class NetworkApi(
             x80.w_2.i(builder, x80.d_2.a)
             // page is passed on without any range check, so zero or negative values reach
             // RequestUrlBuilder unchanged.
-            builder.e(RequestUrlBuilder(search, page, 0))
+            builder.e { url, _ -> url.parameters.append("page", page.toString()); search?.let { url.parameters.append("search", it) } }
             val response = dz.z1_2(builder, httpClient).i()
             return when (statusToResult(response)) {
                 ResponseKindSuccess ->
