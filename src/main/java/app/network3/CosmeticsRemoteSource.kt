@@ -120,6 +120,7 @@ class CosmeticsRemoteSource(
     variant: Int
 ) {
 
+    @JvmName("getUvIndex")
     suspend fun getUvIndex(
         latitude: Double,
         longitude: Double
@@ -161,6 +162,7 @@ class CosmeticsRemoteSource(
         )
     }
 
+    @JvmName("markMessageRead")
     suspend fun markMessageRead(id: Int): Result<Unit> = try {
         val response = client.request("v1/messages/") {
             method = HttpMethod.c
@@ -200,6 +202,7 @@ class CosmeticsRemoteSource(
      * comes back as a Result, so callers never need a try. Success may carry null when the
      * response has no data.
      */
+    @JvmName("postProduct")
     suspend fun postProduct(
         id: String,
         body: MysteryProductPushAnswerRequest?,
@@ -268,6 +271,7 @@ class CosmeticsRemoteSource(
      * Same mapping as postProduct, but this one is a PUT with no body, and success carries only
      * Unit.
      */
+    @JvmName("trackEvent")
     suspend fun trackEvent(id: String): Result<Unit> {
         return try {
             val response = client.put {
@@ -313,6 +317,7 @@ class CosmeticsRemoteSource(
     /**
      * Wraps HTTP calls and returns every outcome as a Result; no failure is thrown to the caller.
      */
+    @JvmName("addMessage")
     suspend fun addMessage(
         id: Int,
         message: PostCommunityAddMessageRequest
@@ -372,6 +377,7 @@ class CosmeticsRemoteSource(
         }
     }
 
+    @JvmName("uploadProductRequest")
     suspend fun uploadProductRequest(
         productId: String,
         body: UpdateProductRequest,
@@ -432,6 +438,7 @@ class CosmeticsRemoteSource(
         }
     }
 
+    @JvmName("fetchUserReviews")
     suspend fun fetchUserReviews(
         productId: String,
         request: CreateProductUserReviewRequest?,
@@ -459,6 +466,7 @@ class CosmeticsRemoteSource(
             handleFailure(t)
         }
 
+    @JvmName("fetchSkinProfile")
     suspend fun fetchSkinProfile(request: PeltaViaProfileUpdateRequest?): Result<PeltaViaProfileUpdateResponse?> =
         try {
             val response = client.post {
@@ -549,6 +557,7 @@ class CosmeticsRemoteSource(
      * Exceptions never escape; they come back as failures through runCatchingHandled. Only the
      * data field of the response envelope is returned on success.
      */
+    @JvmName("addAnswer")
     suspend fun addAnswer(id: Int, body: PostCommunityAddMessageRequest? = null): Result<GetCommunityMostPopularMessagesResponse> =
         runCatchingHandled {
             val response: HttpResponse = client.post("v1/questions/") {
@@ -593,6 +602,7 @@ class CosmeticsRemoteSource(
             }
         }
 
+    @JvmName("getBarcode")
     suspend fun getBarcode(request: BarcodeRecognitionRequest): Result<BarcodeRecognitionResponse> {
         // The format goes into both the path and the query, e.g. format EAN13 and value 123 give
         // mobile/v0.2/barcodes/EAN13/123?format=EAN13.
@@ -637,6 +647,7 @@ class CosmeticsRemoteSource(
      * Posts the request as JSON. Exceptions from sending or body parsing come back as a failed
      * Result rather than being thrown.
      */
+    @JvmName("sendProductRequest")
     suspend fun sendProductRequest(request: CreateProductRequest?): Result<CreateProductResponse> {
         return try {
             val response: HttpResponse = client.post {
@@ -684,6 +695,7 @@ class CosmeticsRemoteSource(
      * productId goes into the URL path while the request goes in the body; responses map to
      * results as in sendProductRequest.
      */
+    @JvmName("fetchUserReviews2")
     suspend fun fetchUserReviews2(productId: String, request: CreateProductUserReviewRequest?): Result<ProductUserReviewResponse> {
         return try {
             val response: HttpResponse = client.post {
@@ -732,6 +744,7 @@ class CosmeticsRemoteSource(
      * Wraps DELETE calls on the shared client and turns each outcome into a Result, so callers get
      * typed failures instead of Ktor or socket exceptions.
      */
+    @JvmName("deleteReview")
     suspend fun deleteReview(token: String): Result<Unit> = try {
         val requestKind = HttpRequestBuilder().apply {
             url("mobile/v0.2/user-reviews/")
@@ -783,6 +796,7 @@ class CosmeticsRemoteSource(
         Result.failure(error)
     }
 
+    @JvmName("fetchMessages")
     suspend fun fetchMessages(status: Int): Result<Unit> = try {
         val requestKind = HttpRequestBuilder().apply {
             url("v1/messages/")
@@ -831,6 +845,7 @@ class CosmeticsRemoteSource(
 
     // Remote data source for cosmetics. Each lookup sends a request, maps the
     // response kind to a result, and wraps any failure for the caller.
+    @JvmName("getUserReviews")
     suspend fun getUserReviews(
         productId: Int,
         pageNumber: Int
@@ -897,6 +912,7 @@ class CosmeticsRemoteSource(
         }
     }
 
+    @JvmName("getBrands")
     suspend fun getBrands(
         type: Int,
         pageNumber: Int,
@@ -953,6 +969,7 @@ class CosmeticsRemoteSource(
         }
     }
 
+    @JvmName("getMysteryProduct")
     suspend fun getMysteryProduct(): Result<CurrentMysteryProductResponse> {
         return try {
             val response = client.request {
@@ -986,6 +1003,7 @@ class CosmeticsRemoteSource(
         }
     }
 
+    @JvmName("getMessages")
     suspend fun getMessages(amountMessages: Int): Result<GetCommunityMostPopularMessagesResponse> {
         return try {
             val response = client.request {
@@ -1024,6 +1042,7 @@ class CosmeticsRemoteSource(
     /**
      * Loads a page of questions; any thrown error becomes a failed result.
      */
+    @JvmName("loadQuestionsType2")
     suspend fun loadQuestionsType2(
         id: Int,
         page: Int,
@@ -1080,6 +1099,7 @@ class CosmeticsRemoteSource(
      * Loads a page of questions with the second query variant; any thrown error
      * becomes a failed result.
      */
+    @JvmName("loadQuestionsType3")
     suspend fun loadQuestionsType3(
         id: Int,
         page: Int,
@@ -1123,6 +1143,7 @@ class CosmeticsRemoteSource(
         }
     }
 
+    @JvmName("fetchProduct")
     suspend fun fetchProduct(productId: String, authorization: String?): Result<GetProductResponse> {
         val path = "mobile/v0.2/products/$productId"
 
@@ -1159,6 +1180,7 @@ class CosmeticsRemoteSource(
         }.getOrElse { Result.failure(errorFor(it)) }
     }
 
+    @JvmName("searchProducts")
     suspend fun searchProducts(
         limit: Int,
         term: String
@@ -1217,6 +1239,7 @@ class CosmeticsRemoteSource(
      * @param query The search query
      * @param platform Product platform
      */
+    @JvmName("getCategories")
     suspend fun getCategories(
         page: Int,
         pageSize: Int,
@@ -1270,6 +1293,7 @@ class CosmeticsRemoteSource(
      *
      * @param platform Product platform
      */
+    @JvmName("getProducts")
     suspend fun getProducts(platform: String): Result<GetProductRenraTorResponse> = try {
         val response = client.request("mobile/v0.2/products") {
             method = HttpMethod.Get
@@ -1301,6 +1325,7 @@ class CosmeticsRemoteSource(
      * Fetches one page of popular products, turning every HTTP status and thrown error into a
      * Result, so callers get failures as values rather than exceptions.
      */
+    @JvmName("getPopularProducts")
     suspend fun getPopularProducts(page: Int): Result<List<PopularProductResponse>> {
         return try {
             val response = client.request("mobile/v0.2/history/popular-products") {
@@ -1363,6 +1388,7 @@ class CosmeticsRemoteSource(
      * Same status and error mapping as getPopularProducts; a change to one usually belongs in
      * both.
      */
+    @JvmName("getProductRequests")
     suspend fun getProductRequests(page: Int): Result<List<GetProductRequestResponse>> {
         return try {
             val response = client.request("mobile/v0.2/products/requests/") {
@@ -1414,6 +1440,7 @@ class CosmeticsRemoteSource(
 
     // Remote source for the product and user-review requests: each request is sent,
     // the response is sorted by kind, and failures are turned into Result failures.
+    @JvmName("fetchProducts")
     suspend fun fetchProducts(requestModel: String): Result<SkinMatchResponse> {
         return try {
             val httpResponse = client.get {
@@ -1464,6 +1491,7 @@ class CosmeticsRemoteSource(
         }
     }
 
+    @JvmName("fetchUserReviews")
     suspend fun fetchUserReviews(requestModel: String): Result<ProductUserReviewResponse> {
         return try {
             val httpResponse = client.get {
@@ -1508,6 +1536,7 @@ class CosmeticsRemoteSource(
     }
 
     // Remote calls that fetch product reviews and the skin profile, and map their results and errors.
+  @JvmName("fetchProductReviews")
   suspend fun fetchProductReviews(mode: Int, page: Int, query: String): Result<PagingObjectResponse<ProductUserReviewsResponse>> {
     // The try covers both the request and body decoding, so a body that fails to parse also ends
     // up in the catch below as ErrorMessageFailure.
@@ -1564,6 +1593,7 @@ class CosmeticsRemoteSource(
    * Same status and exception mapping as fetchProductReviews. Failures come back as Result.failure
    * instead of being thrown.
    */
+  @JvmName("fetchSkinProfile")
   suspend fun fetchSkinProfile(): Result<PeltaViaFullProfileResponse> {
     return try {
       val response = client.request {
@@ -1611,6 +1641,7 @@ class CosmeticsRemoteSource(
      * Never throws from the request or body decoding; any throwable inside the try comes back as a
      * failed Result.
      */
+    @JvmName("loadSkinProfileQuestions")
     suspend fun loadSkinProfileQuestions(): Result<List<QuestionsResponse>> = try {
         val response = client.get("mobile/v0.2/skin-profile/questions") {
             contentType(ContentType.Application.Json)
@@ -1644,6 +1675,7 @@ class CosmeticsRemoteSource(
      * Same status mapping and exception handling as loadSkinProfileQuestions, but the success body
      * is a paging envelope.
      */
+    @JvmName("loadMessages")
     suspend fun loadMessages(
         communityId: Int,
         topicId: Int,
@@ -1684,6 +1716,7 @@ class CosmeticsRemoteSource(
 
     // Fetches sunscreen products and questions over HTTP and turns each outcome,
     // including failures, into a Result.
+    @JvmName("fetchSunscreens")
     suspend fun fetchSunscreens(page: Int): Result<List<GetSunscreenProductResponse>> =
         try {
             val response = client.prepareGet("mobile/v0.2/products/sunscreens") {
@@ -1744,6 +1777,7 @@ class CosmeticsRemoteSource(
             )
         }
 
+    @JvmName("fetchQuestions")
     suspend fun fetchQuestions(
         page: Int,
         perPage: Int,
