@@ -68,6 +68,7 @@ class NetworkApi(
      * field of the NetworkResponse envelope. A null argument does not drop the body; see the
      * fallback below.
      */
+    @JvmName("createAnonymousToken")
     internal suspend fun createAnonymousToken(v1Tokensanonymous: AnonymousCreateTokenRequest?): Result<TokenResponse> {
         try {
             // A new builder is made on every call and stays local, so concurrent calls never share
@@ -216,6 +217,7 @@ class NetworkApi(
      * Same flow as createAnonymousToken, but with EmailCreateTokenRequest and
      * auth/v1/tokens/email. The five status branches and the catch must stay in step with it.
      */
+    @JvmName("createEmailToken")
     internal suspend fun createEmailToken(v1Tokensemail: EmailCreateTokenRequest?): Result<TokenResponse> {
         try {
             val builder = s80.c_2()
@@ -336,6 +338,7 @@ class NetworkApi(
      * The path says firebase while the request type is GoogleCreateTokenRequest. Both name this
      * one call, so a search by either name finds only half of it.
      */
+    @JvmName("createFirebaseToken")
     internal suspend fun createFirebaseToken(v1Tokensfirebase: GoogleCreateTokenRequest?): Result<TokenResponse> {
         try {
             val builder = s80.c_2()
@@ -452,6 +455,7 @@ class NetworkApi(
      * builder.c differs (x80.x_2.f here), so that argument alone decides which of the three calls
      * this is. No body is set.
      */
+    @JvmName("deleteAccount")
     suspend fun deleteAccount(): Result<Unit> {
         try {
             val builder = s80.c_2()
@@ -557,6 +561,7 @@ class NetworkApi(
      * Reads auth/v1/users/me with x80.x_2.b. That value is also passed by the certificate,
      * history, ingredient and topic methods. No body is set.
      */
+    @JvmName("getCurrentUser")
     suspend fun getCurrentUser(): Result<UserResponse> {
         try {
             val builder = s80.c_2()
@@ -660,6 +665,7 @@ class NetworkApi(
      * Returns the list under data as is. An empty list is still a success and is never turned into
      * NotFoundException.
      */
+    @JvmName("getBrandCertificates")
     suspend fun getBrandCertificates(): Result<List<AllCertificationsResponse>> {
         try {
             val builder = s80.c_2()
@@ -778,6 +784,7 @@ class NetworkApi(
      * The id sits between brands/ and /certs. For id 42 the path is mobile/v0.2/brands/42/certs,
      * and for -1 it is mobile/v0.2/brands/-1/certs, since Int is appended with its sign.
      */
+    @JvmName("getBrandCertificatesById")
     suspend fun getBrandCertificatesById(id: Int): Result<List<BraraNexResponse>> {
         val sb = StringBuilder()
         sb.append("mobile/v0.2/brands/")
@@ -887,6 +894,7 @@ class NetworkApi(
      * Page and search are passed to RequestUrlBuilder rather than joined into the path, and a null
      * search is handed on as null. The fixed path stays the same for every page.
      */
+    @JvmName("getProductHistory")
     suspend fun getProductHistory(
         page: Int,
         search: String?,
@@ -997,6 +1005,7 @@ class NetworkApi(
      * Both ids are joined into the path in this order. For id "p1" and ingredientId "i9" the path
      * is mobile/v0.2/products/p1/ingredients/i9.
      */
+    @JvmName("getProductIngredients")
     suspend fun getProductIngredients(
         id: String?,
         ingredientId: String?,
@@ -1110,6 +1119,7 @@ class NetworkApi(
      * The fixed path ends at v1/topics/. topicId reaches the request only through the
      * ContentUrlBuilder handed to builder.e.
      */
+    @JvmName("getTopic")
     suspend fun getTopic(topicId: Int): Result<GetCommunityTopicResponse> {
         try {
             val builder = s80.c_2()
@@ -1213,6 +1223,7 @@ class NetworkApi(
      * Success keeps pagesInfo next to data in a PagingResponse, so the paging details reach the
      * caller. The single-object methods return data alone.
      */
+    @JvmName("fetchTopicsPage")
     suspend fun fetchTopicsPage(
         id: Int,
         page: Int,
@@ -1330,6 +1341,7 @@ class NetworkApi(
      * Lists topics page by page on the shared v1/topics/ path. Unlike fetchTopicsPage, it takes no
      * topic id.
      */
+    @JvmName("fetchTopicsList")
     suspend fun fetchTopicsList(
         page: Int,
         perPage: Int,
@@ -1443,6 +1455,7 @@ class NetworkApi(
      * Uses x80.x_2.c like the token requests but never sets builder.d, so no request body type is
      * recorded.
      */
+    @JvmName("logout")
     suspend fun logout(): Result<Unit> {
         try {
             val builder = s80.c_2()
@@ -1544,6 +1557,7 @@ class NetworkApi(
      * Sends the email code request to auth/v1/tokens/email/send-code and returns Unit on success.
      * A null request still sends `b90.b_2.a` as the body.
      */
+    @JvmName("sendEmailCode")
     suspend fun sendEmailCode(v1Tokensemailsendcode: EmailVerifyCodeRequest?): Result<Unit> {
         try {
             val builder = s80.c_2()
@@ -1657,6 +1671,7 @@ class NetworkApi(
      * path as getCurrentUser and deleteAccount. Returns the user from the data field of the
      * response.
      */
+    @JvmName("patchCurrentUser")
     suspend fun patchCurrentUser(v1Userme: UpdateUserRequest?): Result<UserResponse> {
         try {
             val builder = s80.c_2()
