@@ -1,6 +1,7 @@
 package app.productreview
 
 import app.text2.TextSource
+import product3.ProductId
 
 /**
  * Represents a review.
