@@ -856,7 +856,7 @@ class CosmeticsRemoteSource(
                     url("mobile/v0.2/user-reviews/")
                     method = HttpMethod.Get
                     contentType(ContentType.Application.Json)
-                    url(PageParamsUrlBuilder(productId, pageNumber, 1, 0))
+                    url { parameters.append("product", productId.toString()); parameters.append("page", pageNumber.toString()) }
                 },
                 httpClient = client
             ).execute()
