@@ -11,7 +11,7 @@ data class ProductInfoUi(
 )
 
 /** Event: open the reviewed product. */
-data class OnOpenProduct(val productId: String)
+data class OnOpenProduct(val productId: String) : UiEvent
 
 /** Event: open the review's product image full screen. */
-data class OnOpenProductImage(val image: ProductImageUi)
+data class OnOpenProductImage(val image: ProductImageUi) : UiEvent
