@@ -3,6 +3,7 @@ package account.ui
 
 import accountstate.AccountEffect
 import app.base.model.ActionBase
+import app.base.model.OpenEditQuestionAnswerScreen
 import android.content.Context
 import android.content.Intent
 import barcode.BarcodeState
@@ -90,8 +91,8 @@ class AccountEffectHandler(
                 when (val effect = second as ActionBase) {
                     ActionBase.Dismissed -> navigator.pop()
                     ActionBase.Confirmed -> navigator.push(owner as Screen)
-                    is ActionBase.OpenQuestionDiscussion -> {
-                        navigator.push(ScreenRegistry.get(EditScreen(effect.question)))
+                    is OpenEditQuestionAnswerScreen -> {
+                        navigator.push(ScreenRegistry.get(EditScreen(effect.questionId)))
                     }
                 }
             }
