@@ -27,32 +27,32 @@ public final class ActionInvoker implements Function0 {
         switch (this.mode) {
             case 0: {
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 1: {
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 2: {
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 3: {
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 4: {
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 5: {
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 6: {
@@ -60,7 +60,7 @@ public final class ActionInvoker implements Function0 {
                 if (functionZ != null) {
                     functionZ.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 7: {
@@ -68,38 +68,38 @@ public final class ActionInvoker implements Function0 {
                 if (functionZ != null) {
                     functionZ.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 8: {
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 9: {
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 10: {
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 11: {
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 12: {
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             // Modes above 12, and negative ones, end up here.
             default: {
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
