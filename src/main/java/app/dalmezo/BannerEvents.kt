@@ -15,3 +15,6 @@ object SecondaryActionClicked
 
 /** The banner entry point under the product page's package: de.BannerEntryPoint. */
 typealias BannerEntryPoint = de.BannerEntryPoint
+
+/** The result the purchase screen kept pending (a screen's ResultType) is handed to the view model. */
+data class ResultReceived(val result: app.skinhelper3.ResultType)
