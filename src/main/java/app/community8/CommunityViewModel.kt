@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 internal class CommunityViewModel @Inject constructor(
     private val communityQuestionInteractor: CommunityQuestionViewModel
 ) : EventSink<TabState, CommunityAction, CommunityEffect>(
-    initialState = TabState(Sources, SourceType.POPULAR, false)
+    initialState = TabState(Sources.sources, SourceType.POPULAR, false)
 ) {
     /**
      * Each emission of the question state, whatever its content, is reduced to Unit and triggers
@@ -41,7 +41,7 @@ internal class CommunityViewModel @Inject constructor(
                 // Each refresh runs in its own coroutine in viewModelScope, so several can
                 // overlap, and all are cancelled when the view model is cleared.
                 viewModelScope.launch {
-                    communityQuestionInteractor.refresh()
+                    communityQuestionInteractor.loadQuestions()
                 }
             }
 
