@@ -1,14 +1,14 @@
 package app.content;
 
-import app.ui.components3.EmptyHeaders;
-import app.ui.components3.Headers;
-import app.ui.components3.PayloadInfo;
+import io.ktor.http.ContentType;
+import io.ktor.http.EmptyHeaders;
+import io.ktor.http.Headers;
 
 public abstract class ContentBody {
     /**
      * By default there is no payload info and the headers are empty.
      */
-    public PayloadInfo getPayloadInfo() {
+    public ContentType getPayloadInfo() {
         return null;
     }
 

@@ -1,6 +1,6 @@
 package app.content
 
-import app.ui.common.ComposeUtils
+import io.ktor.http.charset
 import app.ui.components3.g_2
 
 class TextContent(
@@ -11,7 +11,7 @@ class TextContent(
     /**
      * Encoded once with the content type's charset, or UTF-8 if none, so the length counts bytes.
      */
-    private val bytes: ByteArray = ComposeUtils.encodeToBytes(text, x80.i.c(contentType) ?: Charsets.UTF_8)
+    private val bytes: ByteArray = text.toByteArray(contentType.charset() ?: Charsets.UTF_8)
 
     override fun getContentLength(): Long  = bytes.size.toLong()
     override fun getPayloadInfo(): g_2 = contentType
