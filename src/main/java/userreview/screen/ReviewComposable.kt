@@ -45,6 +45,9 @@ class ReviewComposable(
      */
     private var reviewSubmitted: Boolean = false
 
+    override val key: String
+        get() = a20.screenKey(this) + ":" + reviewId
+
     override fun handleScreen(result: Screen) {
         // Any other Screen type throws ClassCastException here. ABORTED returns early and leaves
         // the flag unchanged.
@@ -86,7 +89,7 @@ class ReviewComposable(
         }
 
         CollectEffects(
-            flow = viewModel.uiEffects,
+            flow = viewModel.effects,
         ) { uiEffect: UiEffect ->
             when (uiEffect) {
                 is ShowErrorDialog -> {
@@ -109,6 +112,7 @@ class ReviewComposable(
                     navigationController.push(
                         EditReviewScreen(
                             reviewId = uiEffect.reviewId,
+                            productId = uiState.productInfoUi?.id ?: return@CollectEffects,
                         )
                     )
                 }
