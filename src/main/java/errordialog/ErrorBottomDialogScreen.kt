@@ -13,32 +13,42 @@ import update.error.UpdateErrorType
 import product2.ErrorDialogType
 import app.dialog.ContentSpec
 import app.dialog.DialogOptions
-import app.dialog.LocalNavigator
+import app.dialog.LocalDialogNavigator as LocalNavigator
+import app.runtime.Composer
 
 /**
  * Always shows the error as a bottom-aligned dialog. The error type is delivered to the view model
  * after the first composition.
  */
 data class ErrorBottomDialogScreen(val errorDialogType: ErrorDialogType) : ContentSpec {
-    override val isVisible: Boolean
-        get() = true
+    override fun isVisible(): Boolean = true
+
+    override val key: String
+        get() = a20.screenKey(this) + ":" + errorDialogType
+
+    // ContentSpec is called in compiled form (the dialog host passes its composer): both hand on to composable lambdas.
+    override fun render(composer: Composer): DialogOptions = x1.cast<Function2<Any?, Int, DialogOptions>>(dialogOptions)(composer, 0)
+
+    override fun update(flags: Int, composer: Composer) = x1.cast<Function2<Any?, Int, Unit>>(content)(composer, 0)
 
     @Composable
-    override fun dialogOptions(): DialogOptions =
-        defaultDialogOptions().copy(contentAlignment = Alignment.BottomCenter)
+    override fun Content() = content()
 
-    @Composable
-    override fun Content() {
+    private val dialogOptions: @Composable () -> DialogOptions = {
+        defaultDialogOptions()
+    }
+
+    private val content: @Composable () -> Unit = {
         val viewModel: ErrorDialogViewModel = hiltViewModel()
-        val state by viewModel.uiState.collectAsState()
+        val state by viewModel.state.collectAsState()
         val navigator = LocalNavigator.current
-        ErrorBottomDialogContent(state.errorType, viewModel::pushAction)
+        ErrorBottomDialogContent(state.errorContentUi, viewModel::pushAction)
         // Any one-off event from the view model closes the dialog, whatever its kind.
-        ObserveAsEvents(viewModel.events) { navigator.pop() }
+        ObserveAsEvents(viewModel.events) { navigator.close() }
         // Hands the screen's error type to the view model once.
         LaunchedEffect(Unit) {
             // The Unit key keeps recomposition from sending Show again.
-            viewModel.pushAction(UpdateErrorType.Show(errorDialogType))
+            viewModel.pushAction(UpdateErrorType(errorDialogType))
         }
     }
 }

@@ -6,19 +6,22 @@ import app.viewmodel.EventSink
 import update.error.CloseErrorDialog
 import update.error.ErrorState
 import update.error.UpdateErrorType
+import update.error.ErrorAction
+import update.error.UpdateErrorAction
+import update.error.toErrorContent
 import app.ui.error.NothingError
 
 /**
  * Holds NothingError until a Show action supplies the real error type.
  */
-class ErrorDialogViewModel : EventSink<ErrorState, UpdateErrorType, CloseErrorDialog>(ErrorState(NothingError)) {
+internal class ErrorDialogViewModel : EventSink<ErrorState, ErrorAction, CloseErrorDialog>(ErrorState(NothingError.instance)) {
 
-    override fun onAction(action: UpdateErrorType) {
+    override fun onAction(action: ErrorAction) {
         when (action) {
             // Dismiss leaves the stored error type unchanged and only asks the screen to close.
-            UpdateErrorType.Dismiss -> sendEvent(CloseErrorDialog)
-            is UpdateErrorType.Show -> viewModelScope.launch {
-                updateState { copy(errorType = action.errorType) }
+            UpdateErrorAction -> sendEvent(CloseErrorDialog)
+            is UpdateErrorType -> viewModelScope.launch {
+                updateState { copy(errorContentUi = action.errorType.toErrorContent()) }
             }
         }
     }

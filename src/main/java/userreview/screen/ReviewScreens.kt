@@ -1,12 +1,15 @@
 package userreview.screen
 
+import androidx.compose.runtime.Composable
 import app.dialog.ContentSpec
+import app.dialog.DialogOptions
+import app.gallery.GalleryImageScreen
+import app.runtime.Composer
+import app.ui.compose3.defaultDialogOptions
+import errordialog.ErrorBottomDialogScreen
 import app.error.NetworkException
 import app.navigation5.AddOrEditUserReviewScreen
-import app.navigation5.ErrorBottomSheetDialogScreen
-import app.navigation5.GalleryScreen
 import app.navigation5.ProductScreen
-import cafe.adriel.voyager.core.registry.ScreenProvider
 import cafe.adriel.voyager.core.registry.ScreenRegistry
 import cafe.adriel.voyager.core.screen.Screen
 import dagger.assisted.AssistedFactory
@@ -34,13 +37,26 @@ fun EditReviewScreen(reviewId: String, productId: String): Screen =
 
 /** The error sheet for [throwable]: the network one for a [NetworkException], the default one otherwise. */
 fun ErrorDialogScreen(throwable: Throwable): ContentSpec =
-    dialogOf(ErrorBottomSheetDialogScreen(if (throwable is NetworkException) ErrorDialogType.Network else ErrorDialogType.Default))
+    ErrorBottomDialogScreen(if (throwable is NetworkException) ErrorDialogType.Network else ErrorDialogType.Default)
 
-/** The full-screen view of the picture at [imageUrl]. */
-fun ImageViewScreen(imageUrl: String): ContentSpec = dialogOf(GalleryScreen(ProductLink(imageUrl)))
+/** The picture at [imageUrl] shown in the dialog sheet, with the gallery's image view ([GalleryImageScreen]). */
+class ImageViewScreen(val imageUrl: String) : ContentSpec {
+    private val gallery = GalleryImageScreen(ProductLink(imageUrl))
 
-private fun dialogOf(provider: ScreenProvider): ContentSpec {
-    val screen = ScreenRegistry.get(provider)
-    require(screen is ContentSpec) { "Current provider=[$provider] does not support dialogs" }
-    return screen
+    override val key: String
+        get() = a20.screenKey(this) + ":" + imageUrl
+
+    override fun isVisible(): Boolean = true
+
+    // ContentSpec is called in compiled form (the dialog host passes its composer): both hand on to composable lambdas.
+    override fun render(composer: Composer): DialogOptions = x1.cast<Function2<Any?, Int, DialogOptions>>(dialogOptions)(composer, 0)
+
+    override fun update(flags: Int, composer: Composer) = x1.cast<Function2<Any?, Int, Unit>>(content)(composer, 0)
+
+    @Composable
+    override fun Content() = content()
+
+    private val dialogOptions: @Composable () -> DialogOptions = { defaultDialogOptions() }
+
+    private val content: @Composable () -> Unit = { gallery.Content() }
 }
