@@ -1188,8 +1188,8 @@ class CosmeticsRemoteSource(
         val response = runCatching {
             client.get("mobile/v0.2/products/search") {
                 contentType(ContentType.Application.Json)
-                // Limit and term go in the request body, not in the query string.
-                setBody(RequestUrlBuilder(limit, term))
+                // Limit and term go in the query string: the engine drops a GET request's body.
+                url(RequestUrlBuilder(limit, term))
             }
         }.getOrElse { return Result.failure(errorFor(it)) }
 

@@ -1,8 +1,6 @@
 package app.transport
 
 import io.ktor.http.URLBuilder
-import kotlinx.serialization.SerialName
-import kotlinx.serialization.Serializable
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -28,11 +26,13 @@ internal fun textUrl(text: String, perPage: Int): URLBuilder.(URLBuilder) -> Uni
     parameters.append("text", text)
 }
 
-/** Body of GET mobile/v0.2/products/search: at most limit products matching term. */
-@Serializable
-data class RequestUrlBuilder(
-    @SerialName("limit")
-    val limit: Int,
-    @SerialName("term")
-    val term: String,
-)
+/**
+ * Query of GET mobile/v0.2/products/search: at most limit products matching term. It goes in the URL: the HTTP engine
+ * (OkHttp) drops a GET request's body, so a term sent as a body never reached the server.
+ */
+data class RequestUrlBuilder(val limit: Int, val term: String) : (URLBuilder, URLBuilder) -> Unit {
+    override fun invoke(url: URLBuilder, unused: URLBuilder) {
+        url.parameters.append("limit", limit.toString())
+        url.parameters.append("term", term)
+    }
+}

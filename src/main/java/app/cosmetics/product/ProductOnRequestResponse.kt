@@ -4,7 +4,7 @@ import app.serialization3.e_2
 import xd0.c_2
 import xd0.o1_2
 
-@e_2
+@kotlinx.serialization.Serializable(with = ProductOnRequestKSerializer::class)
 data class ProductOnRequestResponse(
     val productRequestId: String,
     val barcode: String?,
@@ -73,3 +73,6 @@ data class ProductOnRequestResponse(
         )
     }
 }
+
+/** The hand-written ProductOnRequestResponseSerializer (the backend's snake_case keys) as the class's KSerializer. */
+private object ProductOnRequestKSerializer : kotlinx.serialization.KSerializer<ProductOnRequestResponse> by ProductOnRequestResponseSerializer.k()
