@@ -21,8 +21,9 @@ fun appClient(server: BackendServer, endpoint: Int, token: String = ""): HttpCli
     return HttpClient(OkHttp, ApiClientConfigurer(tokens, object : TokenStore { override val accessToken = token }, endpoint))
 }
 
-/** The remote source of a device's anonymous session, its token got as the app gets it (NetworkApi, job 43). */
-suspend fun anonymousRemote(server: BackendServer, device: String): CosmeticsRemoteSource {
-    val session = NetworkApi(appClient(server, 2), 0).createAnonymousToken(AnonymousCreateTokenRequest(1700000000, device)).getOrThrow()
-    return CosmeticsRemoteSource(appClient(server, 0, session.accessToken), 0)
-}
+/** A device's anonymous session token, got as the app gets it (NetworkApi on the auth client, job 43). */
+suspend fun anonymousToken(server: BackendServer, device: String): String =
+    NetworkApi(appClient(server, 2), 0).createAnonymousToken(AnonymousCreateTokenRequest(1700000000, device)).getOrThrow().accessToken
+
+/** The remote source of a device's anonymous session. */
+suspend fun anonymousRemote(server: BackendServer, device: String) = CosmeticsRemoteSource(appClient(server, 0, anonymousToken(server, device)), 0)

@@ -12,7 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import stubs.backend.BackendServer
 
-/** The jobs' remote calls through the app's CosmeticsRemoteSource and NetworkApi, against the backend stand-in. */
+/** The jobs' remote calls through the app's CosmeticsRemoteSource, against the backend stand-in. */
 class CosmeticsRemoteSourceTest {
     private val server = BackendServer.start()
     private val remote = CosmeticsRemoteSource(appClient(server, 0), 0)
@@ -69,14 +69,6 @@ class CosmeticsRemoteSourceTest {
         val refused = remote.getUvIndex(95.0, 0.0).exceptionOrNull()
         assertTrue(refused is UnspecifiedException)
         assertEquals("lat must be -90 to 90", refused!!.message)
-    }
-
-    /** Job 21: all certifications, and a brand's own. */
-    @Test
-    fun readsAllCertificationsAndABrandsOwn() = runBlocking {
-        val api = NetworkApi(appClient(server, 0), 0)
-        assertEquals(4, api.getBrandCertificates().getOrThrow().size)
-        assertEquals(listOf("vegan", "cruelty-free"), api.getBrandCertificatesById(1).getOrThrow().map { it.certificationId })
     }
 
     /** Job 26 (brand search): type 1 lists only certified brands, the query matches the start of a word. */

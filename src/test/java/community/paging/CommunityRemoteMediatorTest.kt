@@ -5,18 +5,10 @@ import androidx.paging.LoadType
 import androidx.paging.PagingConfig
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator.MediatorResult
-import app.network.model.NetworkPagingResponse
 import app.network.model.PagingResponse
-import app.serial2.GetCommunityTopicResponse
+import app.network3.NetworkApi
+import app.network3.appClient
 import app.serial2.GetCommunityTopicsResponse
-import io.ktor.client.HttpClient
-import io.ktor.client.call.body
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.DefaultRequest
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.request.get
-import io.ktor.serialization.kotlinx.json.json
-import app.network.model.NetworkResponse
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -25,7 +17,7 @@ import org.junit.Test
 import remotekeys.RemoteKeys
 import stubs.backend.BackendServer
 
-/** Community tab (job 33): the lists page through CommunityRemoteMediator over what the backend serves. */
+/** Community tab (job 33): the lists page through CommunityRemoteMediator over what NetworkApi reads from the backend. */
 @OptIn(ExperimentalPagingApi::class)
 class CommunityRemoteMediatorTest {
     private val state = PagingState<Int, Any>(emptyList(), null, PagingConfig(pageSize = 2), 0)
@@ -33,22 +25,14 @@ class CommunityRemoteMediatorTest {
     @Test
     fun pagesTheBackendsTopicsKeepingKeysAndStoppingAtTheLastPage() = runBlocking {
         val server = BackendServer.start()
-        val client = HttpClient(OkHttp) {
-            install(DefaultRequest) { url(server.baseUrl + "api/") }
-            install(ContentNegotiation) { json() }
-        }
+        val api = NetworkApi(appClient(server, 1), 0)
         try {
             var keys: RemoteKeys? = null
             val events = ArrayList<String>()
             val stored = ArrayList<String>()
             val mediator = CommunityRemoteMediator(
                 { keys },
-                { page, size ->
-                    runCatching {
-                        val body = client.get("v1/topics/?page=$page&per_page=$size").body<NetworkPagingResponse<GetCommunityTopicsResponse>>()
-                        PagingResponse<Any>(body.pagesInfo, body.data)
-                    }
-                },
+                { page, size -> api.fetchTopicsList(page, size).map { PagingResponse<Any>(it.pagesInfo, it.data) } },
                 { events += "clear" },
                 { prev, next -> events += "keys $prev $next"; keys = object : RemoteKeys { override val nextKey = next } },
                 { data, page -> events += "data $page"; stored += data.map { (it as GetCommunityTopicsResponse).name } },
@@ -61,11 +45,10 @@ class CommunityRemoteMediatorTest {
             assertEquals(listOf("page true 0 null 1", "clear", "keys null 1", "data 0", "page false 1 0 2", "keys 0 2", "data 1"), events)
             assertEquals(3, stored.toSet().size)
 
-            val topic = client.get("v1/topics/1").body<NetworkResponse<GetCommunityTopicResponse>>().data
+            val topic = api.getTopic(1).getOrThrow()
             assertEquals(1, topic.topicId)
             assertTrue(topic.questions.data.isNotEmpty())
         } finally {
-            client.close()
             server.stop()
         }
     }
