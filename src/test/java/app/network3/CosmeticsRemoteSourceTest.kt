@@ -4,6 +4,7 @@ import app.error.NotFoundException
 import app.error.UnspecifiedException
 import app.model.rating.MysteryProductPushAnswerRequest
 import app.review4.CreateProductUserReviewRequest
+import app.serializers2.PeltaViaProfileUpdateRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -69,6 +70,17 @@ class CosmeticsRemoteSourceTest {
         val refused = remote.getUvIndex(95.0, 0.0).exceptionOrNull()
         assertTrue(refused is UnspecifiedException)
         assertEquals("lat must be -90 to 90", refused!!.message)
+    }
+
+    /** Jobs 39, 17: the questionnaire's answers are saved and read back, and the hair lab matches the hair type given. */
+    @Test
+    fun savesTheProfileAndTheHairLabMatchesItsHairType() = runBlocking {
+        val me = anonymousRemote(server, "device-6")
+        assertEquals(7, me.loadSkinProfileQuestions().getOrThrow().size)
+        assertEquals(null, me.getProducts("106").getOrThrow().hairLabRecommendation)
+        me.fetchSkinProfile(PeltaViaProfileUpdateRequest(skinType = listOf("oily"), hairType = listOf("curly"))).getOrThrow()
+        assertEquals(listOf("curly"), me.fetchSkinProfile().getOrThrow().hairType)
+        assertTrue(me.getProducts("106").getOrThrow().hairLabRecommendation!!.header.startsWith("For curly"))
     }
 
     /** Job 26 (brand search): type 1 lists only certified brands, the query matches the start of a word. */
