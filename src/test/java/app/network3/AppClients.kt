@@ -12,8 +12,10 @@ import stubs.backend.BackendServer
  * An API client made as the app makes one: app/network4/ApiClientConfigurer (bearer auth, base URL, timeout, JSON) on
  * OkHttp, pointed at the backend stand-in by its api.base.url setting; [endpoint] 0 main, 2 auth.
  */
-fun appClient(server: BackendServer, endpoint: Int, token: String = ""): HttpClient {
-    System.setProperty("api.base.url", server.baseUrl + "api/")
+fun appClient(server: BackendServer, endpoint: Int, token: String = "") = appClient(server.baseUrl, endpoint, token)
+
+fun appClient(baseUrl: String, endpoint: Int, token: String = ""): HttpClient {
+    System.setProperty("api.base.url", baseUrl + "api/")
     val tokens = object : AuthTokenSource {
         override suspend fun getAccessToken() = token.ifEmpty { null }
         override suspend fun refreshAccessToken(): String? = null

@@ -1,10 +1,14 @@
 package app.network3
 
+import app.analytics.CloseRoute
+import app.error.LimitsExceededException
 import app.error.NotFoundException
 import app.error.UnspecifiedException
 import app.model.rating.MysteryProductPushAnswerRequest
 import app.review4.CreateProductUserReviewRequest
+import app.serialization.BarcodeRecognitionRequest
 import app.serializers2.PeltaViaProfileUpdateRequest
+import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,6 +16,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import stubs.backend.BackendServer
+import java.net.InetSocketAddress
 
 /** The jobs' remote calls through the app's CosmeticsRemoteSource, against the backend stand-in. */
 class CosmeticsRemoteSourceTest {
@@ -21,7 +26,7 @@ class CosmeticsRemoteSourceTest {
     @After
     fun stop() = server.stop()
 
-    /** Jobs 29-32: a review is written, edited, and read on the product's page, in my reviews and by its id. */
+    /** Jobs 29-32, 56: a review is written, edited, read on the product's page, in my reviews and by its id, and deleted. */
     @Test
     fun writesThenEditsAReviewAndReadsItOnTheProductInMineAndById() = runBlocking {
         val me = anonymousRemote(server, "device-4")
@@ -33,6 +38,8 @@ class CosmeticsRemoteSourceTest {
         assertEquals(written.reviewId, page.ownReview!!.reviewId)
         assertEquals(listOf(2), me.getUserReviews(101, 0).getOrThrow().data.map { it.rating })
         assertEquals("Pilled under SPF", me.fetchUserReviews(written.reviewId).getOrThrow().text)
+        me.deleteReview(written.reviewId).getOrThrow()
+        assertSame(NotFoundException.INSTANCE, me.fetchUserReviews(written.reviewId).exceptionOrNull())
     }
 
     /** Job 14: a manual search finds the products whose name or brand has the term. */
@@ -63,6 +70,21 @@ class CosmeticsRemoteSourceTest {
         assertSame(NotFoundException.INSTANCE, me.postProduct("mystery-old", MysteryProductPushAnswerRequest(rating)).exceptionOrNull())
     }
 
+    /** Job 49: a scan over the limit (HTTP 429) is reported as LimitsExceededException, which opens the LIMITS banner. */
+    @Test
+    fun aScanOverTheLimitIsReportedAsLimitsExceeded() = runBlocking {
+        val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        http.createContext("/") { it.sendResponseHeaders(429, -1); it.close() }
+        http.start()
+        try {
+            val limited = CosmeticsRemoteSource(appClient("http://127.0.0.1:${http.address.port}/", 0), 0)
+            val scan = limited.getBarcode(BarcodeRecognitionRequest("4006381333931", "EAN_13", CloseRoute.INSTANCE))
+            assertSame(LimitsExceededException.INSTANCE, scan.exceptionOrNull())
+        } finally {
+            http.stop(0)
+        }
+    }
+
     /** Job 53: the UV index of a place; a place off the map is refused with the server's reason. */
     @Test
     fun readsTheUvIndexOfAPlaceAndTheRefusalOfABadOne() = runBlocking {
@@ -83,11 +105,12 @@ class CosmeticsRemoteSourceTest {
         assertTrue(me.getProducts("106").getOrThrow().hairLabRecommendation!!.header.startsWith("For curly"))
     }
 
-    /** Job 26 (brand search): type 1 lists only certified brands, the query matches the start of a word. */
+    /** Job 26 (brand search, category tree): type 1 lists only certified brands, the query matches the start of a word. */
     @Test
-    fun brandSearchKeepsTheTypeAndTheQuery() = runBlocking {
+    fun brandAndCategorySearchKeepTheirQuery() = runBlocking {
         assertEquals(listOf("Aurelle", "Botanica Lab", "Dermalis", "Helios", "Mane & Co"), remote.getBrands(1, 0, "").getOrThrow().data.map { it.name })
         assertEquals(listOf("Botanica Lab"), remote.getBrands(0, 0, "lab").getOrThrow().data.map { it.name })
+        assertEquals(listOf("hair.shampoo"), remote.getCategories(0, 20, "shampoo", "android").getOrThrow().data.map { it.categoryId })
     }
 
     /** Job 55: sunscreen picks. */

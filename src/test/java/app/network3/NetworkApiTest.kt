@@ -21,15 +21,18 @@ class NetworkApiTest {
 
     private fun signedIn(token: String) = NetworkApi(appClient(server, 2, token), 0)
 
-    /** Job 45: the code sent to an e-mail signs in; a wrong code is refused. */
+    /** Jobs 45, 46: the code sent to an e-mail signs in (a wrong one is refused); the account is deleted. */
     @Test
-    fun signsInWithTheCodeSentToTheEmailAndNotWithAWrongOne() = runBlocking {
+    fun signsInWithTheCodeSentToTheEmailThenDeletesTheAccount() = runBlocking {
         auth.sendEmailCode(EmailVerifyCodeRequest(1700000000, "ann@example.com")).getOrThrow()
         val code = server.api.emailCodes.getValue("ann@example.com")
         val wrong = auth.createEmailToken(EmailCreateTokenRequest(1700000000, "device-7", "000000", "ann@example.com")).exceptionOrNull()
         assertEquals("Wrong or expired code", wrong!!.message)
         val token = auth.createEmailToken(EmailCreateTokenRequest(1700000000, "device-7", code, "ann@example.com")).getOrThrow().accessToken
-        assertEquals("ann@example.com", signedIn(token).getCurrentUser().getOrThrow().email)
+        val me = signedIn(token)
+        assertEquals("ann@example.com", me.getCurrentUser().getOrThrow().email)
+        me.deleteAccount().getOrThrow()
+        assertTrue(me.getCurrentUser().isFailure)
     }
 
     /** Jobs 44, 42, 46: a Google sign-in, then a new name and avatar, sign-out ends the session. */
@@ -53,6 +56,13 @@ class NetworkApiTest {
         val api = NetworkApi(appClient(server, 0, token), 0)
         assertEquals(listOf(101, 103), api.getProductHistory(0, null).getOrThrow().map { it.productId })
         assertEquals(listOf(103), api.getProductHistory(0, "serum").getOrThrow().map { it.productId })
+    }
+
+    /** Job 34: a topic's questions. */
+    @Test
+    fun readsTheQuestionsOfATopic() = runBlocking {
+        val questions = NetworkApi(appClient(server, 1), 0).fetchTopicsPage(1, 0, 20).getOrThrow().data
+        assertEquals(listOf(11, 12), questions.map { it.questionId }.sorted())
     }
 
     /** Job 21: all certifications, and a brand's own. */
