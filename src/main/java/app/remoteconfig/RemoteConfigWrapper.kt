@@ -3,8 +3,10 @@ package app.remoteconfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
- * Holds only the given FirebaseRemoteConfig; exposes no members.
+ * Holds the given FirebaseRemoteConfig; its readers take it as remoteConfig (or firebaseRemoteConfig).
  */
 class RemoteConfigWrapper(
-    private val firebaseRemoteConfig: FirebaseRemoteConfig,
-)
+    val firebaseRemoteConfig: FirebaseRemoteConfig,
+) {
+    val remoteConfig: FirebaseRemoteConfig get() = firebaseRemoteConfig
+}
