@@ -31,11 +31,11 @@ public final class RatingStarLambda implements Function2 {
                 // flags.
                 int ratedFlags = ComposeUpdater.changed(49);
                 this.stars.drawRatedStar(this.value, composer, ratedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 int unratedFlags = ComposeUpdater.changed(49);
                 this.stars.drawUnratedStar(this.value, composer, unratedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
