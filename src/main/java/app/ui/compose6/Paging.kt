@@ -14,3 +14,9 @@ typealias LoadType = androidx.paging.LoadType
 
 /** A page event's load type (REFRESH, PREPEND, APPEND). */
 typealias LoadKind = androidx.paging.LoadType
+
+/**
+ * One of the user's own reviews as a "my reviews" page brings it (review with its product and brand); the my-reviews
+ * remote mediator stores these rows.
+ */
+typealias ReviewMessage = app.review4.GetAllProductUserReviewsResponse
