@@ -51,7 +51,7 @@ public final class IconContent implements Function2 {
                 if ((((Number) num).intValue() & 3) != 2 || !composer2.y()) {
                     Painter painter = m3.d_2.d0(R.drawable.ic_arrow_right, composer2, 0);
                     long tint = ColorPalette.colorAccent;
-                    e_2.f(painter, null, null, null, null, 0.0f, new m_2(tint, 5, n_2.a.a(tint, 5)), composer2, 48, 60);
+                    e_2.f(painter, null, null, null, null, 0.0f, new m_2(tint, 5, n_2.a.a(tint, 5)).getReal(), composer2, 48, 60);
                 } else {
                     composer2.L();
                 }
