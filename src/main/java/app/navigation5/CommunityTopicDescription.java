@@ -2,8 +2,6 @@ package app.navigation5;
 
 import content.IdFormatter;
 
-import app.tasks2.FactoryHelpers;
-
 public final class CommunityTopicDescription extends ContentScreen {
 
     public final int topicId;
@@ -35,6 +33,6 @@ public final class CommunityTopicDescription extends ContentScreen {
 
     @Override
     public final String toString() {
-        return FactoryHelpers.concat("CommunityTopicDescription(topicId=", IdFormatter.format(topicId), ")");
+        return "CommunityTopicDescription(topicId=" + IdFormatter.format(topicId) + ")";
     }
 }

@@ -290,4 +290,34 @@ public abstract class TextStyles {
                 16645977
         );
     }
+
+    // The names other screens read, each pointing at the built style of the nearest size and the same
+    // weight kind (heading/title = bold, body = normal, label = medium; Roboto: roboto16).
+    public static final n0_2 displaySmall = serif36;
+    public static final n0_2 headlineLarge = heading26;
+    public static final n0_2 headlineMedium = heading26;
+    public static final n0_2 headlineSmall = heading22;
+    public static final n0_2 headline = heading22;
+    public static final n0_2 titleLarge = heading22;
+    public static final n0_2 heading = heading20;
+    public static final n0_2 titleStyle = heading20;
+    public static final n0_2 scoreValueStyle = heading20;
+    public static final n0_2 title = heading18;
+    public static final n0_2 compactTitleStyle = heading18;
+    public static final n0_2 sectionTitle = heading18;
+    public static final n0_2 titleSmall = label15;
+    public static final n0_2 subtitle = label16;
+    public static final n0_2 button = label16;
+    public static final n0_2 labelLarge = label15;
+    public static final n0_2 labelMedium = label12;
+    public static final n0_2 labelSmall = label11;
+    public static final n0_2 overline = label11;
+    public static final n0_2 labelMediumRoboto = roboto16;
+    public static final n0_2 bodyLarge = body16;
+    public static final n0_2 body = body14;
+    public static final n0_2 bodyMedium = body14;
+    public static final n0_2 bodyStyle = body14;
+    public static final n0_2 caption = body12;
+    public static final n0_2 captionStyle = body12;
+    public static final n0_2 scoreLabelStyle = body12;
 }
