@@ -1,6 +1,6 @@
 package app.mystery
 
-import androidx.compose.ui.text.TextStyle
+import text.n0_2 as TextStyle
 
 /**
  * Pair of text styles, small and normal, for one board text.

@@ -11,7 +11,7 @@ import app.text2.TextSource
  */
 internal data class BoardTextUi(
     val value: TextSource = FromString(""),
-    val color: Color = ColorPalette.ToneGray60,
+    val color: Long = ColorPalette.ToneGray60,
     val typography: BoardTextTypographyUi = BoardTextTypographyUi(
         small = TextStyles.labelMediumRoboto,
         normal = TextStyles.labelMediumRoboto

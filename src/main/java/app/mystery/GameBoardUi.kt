@@ -1,8 +1,9 @@
 package app.mystery
 
-import app.util3.AwaitAllHelper
-import product.ui.LoadingScore
-import safety.SafetyScore
+import app.util3.h_2 as AwaitAllHelper
+import product.ui.LoadingScore.INSTANCE as LoadingScore
+import product.ui.HeadersMap as SafetyScore
+import app.mystery.IdleState.INSTANCE as IdleState
 
 /**
  * Defaults describe an unplayed board: empty product, loading score, idle victory, and no confetti

@@ -53,7 +53,7 @@ public abstract class MysteryProductContent {
                         ColorPalette.textPrimary,
                         titleLargeTypography
                 ),
-                2
+                null
         );
         gameDescription = new BoardTextUi(
                 new TextResourceSource(
