@@ -1,7 +1,6 @@
 package app.navigation3;
 
-import content2.IdFormatter;
-import app.tasks2.FactoryHelpers;
+import content.IdFormatter;
 
 /**
  * Equality and hash depend only on topicId. Two clicks on the same topic are equal.
@@ -28,6 +27,6 @@ public final class OnTopicClick implements TopicsAction {
     }
 
     public final String toString() {
-        return FactoryHelpers.concatThree("OnTopicClick(topicId=", IdFormatter.formatId(this.topicId), ")");
+        return "OnTopicClick(topicId=" + IdFormatter.format(this.topicId) + ")";
     }
 }

@@ -3,7 +3,7 @@ package app.permission
 import app.dispatch4.BasicTextContainer
 import functions.BooleanTransform
 import layout.ButtonScope
-import resources.loadString
+import ga0.s_2.Q as loadString
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 import uiruntime.UiComposer
 

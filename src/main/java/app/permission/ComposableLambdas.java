@@ -7,9 +7,9 @@ public abstract class ComposableLambdas {
     public static final f2.d_2 fourthLambda;
 
     static {
-        CameraPermissionDialogButton cameraPermissionDialogButton3 = CameraPermissionDialogButton.CONFIRM;
+        CameraPermissionDialogButton cameraPermissionDialogButton3 = CameraPermissionDialogButton.confirm;
         firstLambda = new f2.d_2(cameraPermissionDialogButton3, false, 1718597899);
-        CameraPermissionDialogButton cameraPermissionDialogButton4 = CameraPermissionDialogButton.DISMISS;
+        CameraPermissionDialogButton cameraPermissionDialogButton4 = CameraPermissionDialogButton.cancel;
         secondLambda = new f2.d_2(cameraPermissionDialogButton4, false, 864058441);
         // The PermissionDialogLambda instances must already exist here, because the wrappers hold
         // them directly.
