@@ -3,7 +3,7 @@ package app.permission;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import ra.TextResourceKt;
+import app.chat.list.UiHelpers;
 
 import app.text2.TextResourceSource;
 
@@ -35,7 +35,7 @@ public final class TextLambda implements Function2 {
                 else {
                     // The text resource is resolved through the composer on each pass that is not
                     // skipped.
-                    String text = TextResourceKt.resolveText(this.text, composer);
+                    String text = UiHelpers.resolveText(this.text, composer);
                     s1.r5_2.b(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
@@ -48,7 +48,7 @@ public final class TextLambda implements Function2 {
             composer2.skipToGroupEnd();
         }
         else {
-            String text2 = TextResourceKt.resolveText(this.text, composer2);
+            String text2 = UiHelpers.resolveText(this.text, composer2);
             s1.r5_2.b(text2, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
         }
         return Unit.INSTANCE;
