@@ -5,7 +5,7 @@ import app.text.BooleanHashHelper;
 /**
  * Carries one flag. Two instances with the same flag are equal and hash alike.
  */
-public final class NothingEvent implements NotificationPayload {
+public final class NothingEvent implements HitPointerData {
     public final boolean isActionFromBackground;
 
     public NothingEvent(boolean z) {
