@@ -7,6 +7,7 @@ import text.n0_2;
 import app.dispatch4.g1_2;
 
 import v3.i;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontFamily;
 import v3.r_2;
 
@@ -292,32 +293,33 @@ public abstract class TextStyles {
     }
 
     // The names other screens read, each pointing at the built style of the nearest size and the same
-    // weight kind (heading/title = bold, body = normal, label = medium; Roboto: roboto16).
-    public static final n0_2 displaySmall = serif36;
-    public static final n0_2 headlineLarge = heading26;
-    public static final n0_2 headlineMedium = heading26;
-    public static final n0_2 headlineSmall = heading22;
-    public static final n0_2 headline = heading22;
-    public static final n0_2 titleLarge = heading22;
-    public static final n0_2 heading = heading20;
-    public static final n0_2 titleStyle = heading20;
-    public static final n0_2 scoreValueStyle = heading20;
-    public static final n0_2 title = heading18;
-    public static final n0_2 compactTitleStyle = heading18;
-    public static final n0_2 sectionTitle = heading18;
-    public static final n0_2 titleSmall = label15;
-    public static final n0_2 subtitle = label16;
-    public static final n0_2 button = label16;
-    public static final n0_2 labelLarge = label15;
-    public static final n0_2 labelMedium = label12;
-    public static final n0_2 labelSmall = label11;
-    public static final n0_2 overline = label11;
+    // weight kind (heading/title = bold, body = normal, label = medium; Roboto: roboto16). Source-form
+    // Compose callers use them as TextStyle (style =, copy); labelMediumRoboto is read as n0_2 by Java code.
+    public static final TextStyle displaySmall = serif36.style;
+    public static final TextStyle headlineLarge = heading26.style;
+    public static final TextStyle headlineMedium = heading26.style;
+    public static final TextStyle headlineSmall = heading22.style;
+    public static final TextStyle headline = heading22.style;
+    public static final TextStyle titleLarge = heading22.style;
+    public static final TextStyle heading = heading20.style;
+    public static final TextStyle titleStyle = heading20.style;
+    public static final TextStyle scoreValueStyle = heading20.style;
+    public static final TextStyle title = heading18.style;
+    public static final TextStyle compactTitleStyle = heading18.style;
+    public static final TextStyle sectionTitle = heading18.style;
+    public static final TextStyle titleSmall = label15.style;
+    public static final TextStyle subtitle = label16.style;
+    public static final TextStyle button = label16.style;
+    public static final TextStyle labelLarge = label15.style;
+    public static final TextStyle labelMedium = label12.style;
+    public static final TextStyle labelSmall = label11.style;
+    public static final TextStyle overline = label11.style;
     public static final n0_2 labelMediumRoboto = roboto16;
-    public static final n0_2 bodyLarge = body16;
-    public static final n0_2 body = body14;
-    public static final n0_2 bodyMedium = body14;
-    public static final n0_2 bodyStyle = body14;
-    public static final n0_2 caption = body12;
-    public static final n0_2 captionStyle = body12;
-    public static final n0_2 scoreLabelStyle = body12;
+    public static final TextStyle bodyLarge = body16.style;
+    public static final TextStyle body = body14.style;
+    public static final TextStyle bodyMedium = body14.style;
+    public static final TextStyle bodyStyle = body14.style;
+    public static final TextStyle caption = body12.style;
+    public static final TextStyle captionStyle = body12.style;
+    public static final TextStyle scoreLabelStyle = body12.style;
 }
