@@ -5,7 +5,7 @@ import text.n0_2 as TextStyle
 /**
  * Pair of text styles, small and normal, for one board text.
  */
-internal data class BoardTextTypographyUi(
+data class BoardTextTypographyUi(
     val small: TextStyle,
     val normal: TextStyle
 )

@@ -9,7 +9,7 @@ import app.text2.TextSource
 /**
  * Defaults are empty text, ToneGray60, and labelMediumRoboto for both sizes.
  */
-internal data class BoardTextUi(
+data class BoardTextUi(
     val value: TextSource = FromString(""),
     val color: Long = ColorPalette.ToneGray60,
     val typography: BoardTextTypographyUi = BoardTextTypographyUi(

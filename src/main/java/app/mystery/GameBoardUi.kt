@@ -9,7 +9,7 @@ import app.mystery.IdleState.INSTANCE as IdleState
  * Defaults describe an unplayed board: empty product, loading score, idle victory, and no confetti
  * or premium text.
  */
-internal data class GameBoardUi(
+data class GameBoardUi(
     val boardInfo: BoardInfoUi = BoardInfoUi(
         title = TitleUi(),
         description = BoardTextUi()

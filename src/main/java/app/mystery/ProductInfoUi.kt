@@ -3,7 +3,7 @@ package app.mystery
 /**
  * imageUrl may be null; the board's default uses null with empty names.
  */
-internal data class ProductInfoUi(
+data class ProductInfoUi(
     val imageUrl: String?,
     val productName: String,
     val brandName: String

@@ -3,7 +3,7 @@ package app.mystery
 /**
  * second defaults to null, so a default title shows only the first text.
  */
-internal data class TitleUi(
+data class TitleUi(
     val first: BoardTextUi = BoardTextUi(),
     val second: BoardTextUi? = null
 )
