@@ -9,9 +9,9 @@ import app.text2.TextSource
 /**
  * Defaults are empty text, ToneGray60, and labelMediumRoboto for both sizes.
  */
-internal data class BoardTextUi(
+data class BoardTextUi(
     val value: TextSource = FromString(""),
-    val color: Color = ColorPalette.ToneGray60,
+    val color: Long = ColorPalette.ToneGray60,
     val typography: BoardTextTypographyUi = BoardTextTypographyUi(
         small = TextStyles.labelMediumRoboto,
         normal = TextStyles.labelMediumRoboto
