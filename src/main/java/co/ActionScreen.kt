@@ -1,6 +1,7 @@
 package co
 
 import a20.screenKey
+import app.runtime.Composer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -14,12 +15,17 @@ import app.dialog.DialogOptions
 import app.dialog.LocalDialogStarter
 
 class ActionScreen : ContentSpec {
+    // ContentSpec is called in compiled form (the dialog host passes its composer): both hand on to the composable functions below.
+    override fun render(composer: Composer): DialogOptions = x1.cast<Function2<Any?, Int, DialogOptions>>(options)(composer, 0)
+    override fun update(flags: Int, composer: Composer) = x1.cast<Function2<Any?, Int, Unit>>(body)(composer, 0)
+    private val options: @Composable () -> DialogOptions = { render() }
+    private val body: @Composable () -> Unit = { update() }
 
     override val key: String
         get() = screenKey()
 
     @Composable
-    override fun render(): DialogOptions {
+    fun render(): DialogOptions {
         return DialogOptions(
             modifier = UiHelpers.createDefaultStyle(),
             containerColor = ComposeColor.Transparent,
@@ -29,12 +35,12 @@ class ActionScreen : ContentSpec {
     override fun isVisible(): Boolean = true
 
     @Composable
-    override fun content() {
+    override fun Content() {
         UiHelpers.RenderSpec(this)
     }
 
     @Composable
-    override fun update() {
+    fun update() {
         val viewModel = hiltViewModel<ActionViewModel>()
         val dialog = LocalDialogStarter.current
         // Keyed on the view model, so recomposition reuses one bound callback instead of creating

@@ -1,6 +1,7 @@
 package dispatch
 
 import androidx.compose.runtime.Composable
+import app.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.di.BarcodeNotFoundScreenModelFactory
@@ -18,22 +19,26 @@ data class BarcodeNotFoundDialogScreen(
     val barcodeValue: String,
     val barcodeFormat: String,
 ) : DialogScreen {
+    // ContentSpec is called in compiled form (the dialog host passes its composer): both hand on to the composable functions below.
+    override fun render(composer: Composer): DialogOptions = x1.cast<Function2<Any?, Int, DialogOptions>>(options)(composer, 0)
+    override fun update(flags: Int, composer: Composer) = x1.cast<Function2<Any?, Int, Unit>>(body)(composer, 0)
+    private val options: @Composable () -> DialogOptions = { render() }
+    private val body: @Composable () -> Unit = { update() }
     /**
      * Each instance gets its own key, so two dialogs with equal barcode data stay distinct
      * entries.
      */
     override val key: String = uniqueScreenKey
 
-    override val isVisible: Boolean
-        get() = true
+    override fun isVisible(): Boolean = true
 
     @Composable
-    override fun render(): DialogOptions = UiHelpers.createDefaultStyle().copy(
+    fun render(): DialogOptions = UiHelpers.createDefaultStyle().copy(
         containerColor = v_2.f,
     )
 
     @Composable
-    override fun update() {
+    fun update() {
         val screenModel = getScreenModel<BarcodeNotFoundScreenModel, BarcodeNotFoundScreenModelFactory> { factory ->
             factory.create(
                 barcodeFormat = barcodeFormat,
@@ -58,7 +63,7 @@ data class BarcodeNotFoundDialogScreen(
     }
 
     @Composable
-    override fun Preview() {
+    override fun Content() {
         UiHelpers.OptionsRow(this)
     }
 }

@@ -1,6 +1,7 @@
 package app.flow3
 
 import androidx.compose.runtime.Composable
+import app.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
@@ -24,9 +25,16 @@ import q2.v_2
  * Dialog content that pushes userProfileAction into its view model when it is shown.
  */
 internal class UserProfileScreen(val userProfileAction: UserProfileAction) : ContentSpec {
+    // ContentSpec is called in compiled form (the dialog host passes its composer): both hand on to the composable functions below.
+    override fun render(composer: Composer): DialogOptions = x1.cast<Function2<Any?, Int, DialogOptions>>(options)(composer, 0)
+    override fun update(flags: Int, composer: Composer) = x1.cast<Function2<Any?, Int, Unit>>(body)(composer, 0)
+    private val options: @Composable () -> DialogOptions = { render() }
+    private val body: @Composable () -> Unit = { update() }
+    @Composable override fun Content() = update()
+    override val key: String get() = a20.screenKey(this)
 
     @Composable
-    override fun render(): DialogOptions {
+    fun render(): DialogOptions {
         val options = UiHelpers.defaultDialogOptions()
         // Keeps the default dialog options, but replaces the container color and removes tonal
         // elevation.
@@ -42,7 +50,7 @@ internal class UserProfileScreen(val userProfileAction: UserProfileAction) : Con
     override fun isVisible(): Boolean = true
 
     @Composable
-    override fun update() {
+    fun update() {
         val context = LocalContext.current
         val lifecycleOwner = LocalLifecycleOwner.current
         // Fails fast when composed without a ViewModelStoreOwner.

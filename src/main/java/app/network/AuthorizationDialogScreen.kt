@@ -1,6 +1,7 @@
 package app.network
 
 import androidx.compose.runtime.Composable
+import app.runtime.Composer
 import androidx.compose.runtime.remember
 import app.common.WhereAuthorizationToDialogScreen
 import app.di.AuthorizationScreenModelFactory
@@ -17,11 +18,16 @@ import app.ui.effects.EffectObserver
 import cafe.adriel.voyager.hilt.getScreenModel
 
 class AuthorizationDialogScreen(val whereAuthorizationToDialogScreen: WhereAuthorizationToDialogScreen) : ContentSpec {
+    // ContentSpec is called in compiled form (the dialog host passes its composer): both hand on to the composable functions below.
+    override fun render(composer: Composer): DialogOptions = x1.cast<Function2<Any?, Int, DialogOptions>>(options)(composer, 0)
+    override fun update(flags: Int, composer: Composer) = x1.cast<Function2<Any?, Int, Unit>>(body)(composer, 0)
+    private val options: @Composable () -> DialogOptions = { render() }
+    private val body: @Composable () -> Unit = { update() }
     override val key: String
         get() = CoroutineHelpers.screenKey(this)
 
     @Composable
-    override fun render(): DialogOptions = UiHelpers.createDefaultStyle().copy(
+    fun render(): DialogOptions = UiHelpers.createDefaultStyle().copy(
         containerColor = ColorPalette.background,
         scrimColor = ComposeColor.withAlpha(0.5f, ColorPalette.overlay),
         dragHandler = AuthorizationDialogDefaults.dragHandle,
@@ -30,12 +36,12 @@ class AuthorizationDialogScreen(val whereAuthorizationToDialogScreen: WhereAutho
     override fun isVisible() = true
 
     @Composable
-    override fun ScreenContent() {
+    override fun Content() {
         UiHelpers.DialogContainer(this)
     }
 
     @Composable
-    override fun update() {
+    fun update() {
         // The destination goes to the factory, so the model is created with it.
         val screenModel = getScreenModel<AuthorizationScreenModel, AuthorizationScreenModelFactory> { factory ->
             factory.create(whereAuthorizationToDialogScreen)

@@ -1,6 +1,7 @@
 package app.screen
 
 import androidx.compose.runtime.Composable
+import app.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import app.coroutines.CollectEffect
@@ -19,21 +20,27 @@ import u8.a_2
 import kotlin.reflect.typeOf
 
 public class VelroVioScreen : ContentSpec {
+    // ContentSpec is called in compiled form (the dialog host passes its composer): both hand on to the composable functions below.
+    override fun render(composer: Composer): DialogOptions = x1.cast<Function2<Any?, Int, DialogOptions>>(options)(composer, 0)
+    override fun update(flags: Int, composer: Composer) = x1.cast<Function2<Any?, Int, Unit>>(body)(composer, 0)
+    private val options: @Composable () -> DialogOptions = { render() }
+    private val body: @Composable () -> Unit = { update() }
+    override val key: String get() = a20.screenKey(this)
 
     @Composable
-    override fun render(): DialogOptions {
+    fun render(): DialogOptions {
         return createDefaultStyle().copy(containerColor = v_2.f)
     }
 
     override fun isVisible(): Boolean = true
 
     @Composable
-    override fun content() {
+    override fun Content() {
         OptionsRow(this)
     }
 
     @Composable
-    override fun update() {
+    fun update() {
         val context = LocalContext.current
         // Keyed on this screen, so the lookup runs again only for a different instance.
         val screenModelStore = remember(this) {

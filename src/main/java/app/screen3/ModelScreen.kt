@@ -1,6 +1,7 @@
 package app.screen3
 
 import androidx.compose.runtime.Composable
+import app.runtime.Composer
 import androidx.compose.ui.platform.LocalContext
 import app.dispatch4.UiHelpers
 import app.ui.compose6.UiComponents
@@ -12,9 +13,14 @@ import app.tasks.CoroutineHelpers
 import cafe.adriel.voyager.core.model.ScreenModelStore
 
 class ModelScreen : ContentSpec {
+    // ContentSpec is called in compiled form (the dialog host passes its composer): both hand on to the composable functions below.
+    override fun render(composer: Composer): DialogOptions = x1.cast<Function2<Any?, Int, DialogOptions>>(options)(composer, 0)
+    override fun update(flags: Int, composer: Composer) = x1.cast<Function2<Any?, Int, Unit>>(body)(composer, 0)
+    private val options: @Composable () -> DialogOptions = { render() }
+    private val body: @Composable () -> Unit = { update() }
 
     @Composable
-    override fun render(): DialogOptions {
+    fun render(): DialogOptions {
         return UiHelpers.createDefaultStyle().copy(
             containerColor = ColorPalette.background,
             scrimColor = ColorPalette.overlay.copy(alpha = 0.5f),
@@ -30,7 +36,7 @@ class ModelScreen : ContentSpec {
     }
 
     @Composable
-    override fun Preview() {
+    override fun Content() {
         UiHelpers.OptionsRow(this)
     }
 
@@ -38,7 +44,7 @@ class ModelScreen : ContentSpec {
         get() = CoroutineHelpers.screenKey(this)
 
     @Composable
-    override fun update() {
+    fun update() {
         // Content specific data retrievals.
         val context = LocalContext.current
         // ScreenModel

@@ -1,6 +1,7 @@
 package app.topicscreen
 
 import androidx.compose.runtime.Composable
+import app.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
@@ -12,27 +13,35 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.context.findComponentActivity
 import app.dialog.ContentSpec
 import app.dialog.DialogOptions
+import app.ui.compose3.defaultDialogOptions
 import app.dialog.LocalDialogNavigator
 import app.effects.CollectEffects
 import app.topicsui.TopicsContent
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 
 class TopicsRoute : ContentSpec {
+    // ContentSpec is called in compiled form (the dialog host passes its composer): both hand on to the composable functions below.
+    override fun render(composer: Composer): DialogOptions = x1.cast<Function2<Any?, Int, DialogOptions>>(options)(composer, 0)
+    override fun update(flags: Int, composer: Composer) = x1.cast<Function2<Any?, Int, Unit>>(body)(composer, 0)
+    private val options: @Composable () -> DialogOptions = { render() }
+    private val body: @Composable () -> Unit = { update() }
+    @Composable override fun Content() = update()
+    override val key: String get() = a20.screenKey(this)
 
-    override val isVisible = true
+    override fun isVisible(): Boolean = true
 
     @Composable
-    override fun render(): DialogOptions {
+    fun render(): DialogOptions {
         val backgroundColor = Color.Transparent
         // Keeps the base dialog options but drops rounded corners and the container fill.
-        return super.render().copy(
+        return defaultDialogOptions().copy(
             shape = RectangleShape,
             containerColor = backgroundColor
         )
     }
 
     @Composable
-    override fun update() {
+    fun update() {
         val context = LocalContext.current
         val lifecycleOwner = LocalLifecycleOwner.current
         val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {

@@ -1,6 +1,7 @@
 package app.ui.providers
 
 import androidx.compose.runtime.Composable
+import app.runtime.Composer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -15,10 +16,15 @@ import keys.keyFor
 import navigation.NavigationLocalHost
 
 class CertificationScreen : ContentSpec {
-    override fun getKey(): String = keyFor(this)
+    // ContentSpec is called in compiled form (the dialog host passes its composer): both hand on to the composable functions below.
+    override fun render(composer: Composer): DialogOptions = x1.cast<Function2<Any?, Int, DialogOptions>>(options)(composer, 0)
+    override fun update(flags: Int, composer: Composer) = x1.cast<Function2<Any?, Int, Unit>>(body)(composer, 0)
+    private val options: @Composable () -> DialogOptions = { render() }
+    private val body: @Composable () -> Unit = { update() }
+    override val key: String get() = keyFor(this)
 
     @Composable
-    override fun render(): DialogOptions = createDefaultStyle()
+    fun render(): DialogOptions = createDefaultStyle()
         .copy(
             modifier = null,
             containerColor = 0L,
@@ -31,10 +37,10 @@ class CertificationScreen : ContentSpec {
     override fun isVisible(): Boolean = true
 
     @Composable
-    override fun show() = OptionsRow(this)
+    override fun Content() = OptionsRow(this)
 
     @Composable
-    override fun update() {
+    fun update() {
         val viewModel: CertificationViewModel = hiltViewModel()
         val viewState by viewModel.state().rememberLifecycleState()
         val navController = NavigationLocalHost.current
