@@ -68,7 +68,7 @@ public final class IconContent implements Function2 {
                     composer.L();
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 1: {
@@ -94,7 +94,7 @@ public final class IconContent implements Function2 {
                     composer.L();
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             default: {
@@ -119,7 +119,7 @@ public final class IconContent implements Function2 {
                     composer.L();
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

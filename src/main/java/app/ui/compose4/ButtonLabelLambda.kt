@@ -29,7 +29,7 @@ class ButtonLabelLambda(
             }
 
             Texts.text(
-                text,
+                text!!,
                 null,
                 textColor,
                 0L,

@@ -10,7 +10,7 @@ import q2.v_2;
 
 import text.n0_2;
 
-import app.util4.SkinCareUtils;
+import app.util4.s_2;
 
 import app.dispatch4.j1_2;
 import app.dispatch4.r5_2;
@@ -52,7 +52,7 @@ public final class ReviewContent implements Function2 {
                 // Same two-bit test as the icon branch. Low bits equal to 2, with composer.y()
                 // true, take the L() branch and draw nothing.
                 if ((((Number) num).intValue() & 3) != 2 || !composer2.y()) {
-                    String hint = SkinCareUtils.stringResource(R.string.user_review_add_text_hint, composer2);
+                    String hint = s_2.Q(R.string.user_review_add_text_hint, composer2);
                     n0_2 style = TextStyles.labelMediumRoboto;
                     r5_2.b(hint, null, v_2.b(0.2f, ColorPalette.colorPrimary), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer2, 0, 0, 65530);
                 } else {
