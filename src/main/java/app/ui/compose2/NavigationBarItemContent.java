@@ -6,9 +6,9 @@ import androidx.compose.ui.Modifier;
 import app.fold.ModifierCompanion;
 import app.preview.ColorPalette;
 import app.preview.TextStyles;
-import app.tasks.AppUtils;
+import a0.e_2;
 import app.ui.compose3.UiHelpers;
-import app.util4.SkinCareUtils;
+import app.util4.s_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import runtime.Composer;
@@ -31,7 +31,7 @@ public final class NavigationBarItemContent implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    BasicTextContainer.Text(SkinCareUtils.stringResource(this.icon, composer), null, ColorPalette.navigationLabelColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.labelLarge, composer, 0, 0, 65530);
+                    BasicTextContainer.Text(s_2.Q(this.icon, composer), null, ColorPalette.navigationLabelColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.labelLarge, composer, 0, 0, 65530);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -49,7 +49,7 @@ public final class NavigationBarItemContent implements Function2 {
                 } else {
                     float size = 24;
                     Modifier modifier = androidx.compose.foundation.layout.f_2.j(ModifierCompanion.INSTANCE, size);
-                    AppUtils.Image(UiHelpers.painterResource(this.icon, composer3, 0), "Navigation Bar Icon", modifier, null, null, 0.0f, null, composer3, 432, 120);
+                    e_2.f(UiHelpers.painterResource(this.icon, composer3, 0), "Navigation Bar Icon", modifier, null, null, 0.0f, null, composer3, 432, 120);
                 }
                 return Unit.INSTANCE;
         }
