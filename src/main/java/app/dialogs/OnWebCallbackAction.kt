@@ -1,5 +1,6 @@
 package app.dialogs
 
+import app.item2.HitPointerData
 import app.ui.action.Action
 
 /**

@@ -1,5 +1,6 @@
 package app.notification2;
 
+import app.item2.HitPointerData;
 import app.text.BooleanHashHelper;
 
 /**
