@@ -1,5 +1,7 @@
 package app.profile.data
 
+import app.text2.UiText
+
 /**
  * Equal only when userId and both lists match element by element.
  */
