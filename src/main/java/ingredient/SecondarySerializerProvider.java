@@ -1,13 +1,13 @@
 package ingredient;
 
-import app.serialization3.Serializer;
+import td0.a_2;
 
 public final class SecondarySerializerProvider {
 
     /**
      * Returns the shared IngredientDetailsSerializer instance, never a new object.
      */
-    public final Serializer serializer() {
+    public final a_2 serializer() {
         return IngredientDetailsSerializer.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ public abstract class ScanTypeSwitchMap {
         // maps enum ordinals to the case labels of a switch
         int[] mapping = new int[ScanMode.values().length];
         try {
-            Parcelable.Creator<ScanMode> creator = ScanMode.CREATOR;
+            ScanMode creator = ScanMode.CREATOR;
             // Only ordinal 3 gets a case label (1). All other ordinals stay 0 and take the default
             // branch. ScanMode needs at least four constants.
             mapping[3] = 1;

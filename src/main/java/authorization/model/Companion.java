@@ -1,13 +1,13 @@
 package authorization.model;
 
-import app.serialization3.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class Companion {
     /**
      * Always returns the same AnonymousCreateTokenRequestSerializer instance.
      */
-    public final Serializer serializer() {
-        Serializer serializer = AnonymousCreateTokenRequestSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        KSerializer serializer = AnonymousCreateTokenRequestSerializer.INSTANCE;
         return serializer;
     }
 }

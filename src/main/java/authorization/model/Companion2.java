@@ -1,13 +1,13 @@
 package authorization.model;
 
-import app.serialization3.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class Companion2 {
     /**
      * Always returns the same EmailCreateTokenRequestSerializer instance.
      */
-    public final Serializer serializer() {
-        Serializer serializer = EmailCreateTokenRequestSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        KSerializer serializer = EmailCreateTokenRequestSerializer.INSTANCE;
         return serializer;
     }
 }

@@ -1,13 +1,13 @@
 package authorization.model;
 
-import app.serialization3.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class Companion3 {
     /**
      * Always returns the same EmailVerifyCodeRequestSerializer instance.
      */
-    public final Serializer serializer() {
-        Serializer serializer = EmailVerifyCodeRequestSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        KSerializer serializer = EmailVerifyCodeRequestSerializer.INSTANCE;
         return serializer;
     }
 }

@@ -1,13 +1,13 @@
 package authorization.model;
 
-import app.serialization3.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class Companion4 {
     /**
      * Always returns the same GoogleCreateTokenRequestSerializer instance.
      */
-    public final Serializer serializer() {
-        Serializer serializer = GoogleCreateTokenRequestSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        KSerializer serializer = GoogleCreateTokenRequestSerializer.INSTANCE;
         return serializer;
     }
 }
