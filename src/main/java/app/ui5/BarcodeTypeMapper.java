@@ -24,9 +24,9 @@ public final class BarcodeTypeMapper implements Function1 {
             case 0:
                 // Index 0 uses mask 252. Other indices use 254, as EventSuspendLambda does with
                 // index 1.
-                return State.copy$default((State) obj, this.type, null, null, false, false, null, null, false, 252);
+                return ((State) obj).copy(this.type, null, ((State) obj).getPhotoPath(), ((State) obj).isCameraButtonCaptured(), ((State) obj).isPhotoUploading(), ((State) obj).getGalleryFirstImagePhotoPath(), ((State) obj).getBottomPanelUi(), ((State) obj).isFlashlightEnabled());
             default:
-                return State.copy$default((State) obj, this.type, null, null, false, false, null, null, false, 254);
+                return ((State) obj).copy(this.type, ((State) obj).getFoundedBarcodeBoundaryBox(), ((State) obj).getPhotoPath(), ((State) obj).isCameraButtonCaptured(), ((State) obj).isPhotoUploading(), ((State) obj).getGalleryFirstImagePhotoPath(), ((State) obj).getBottomPanelUi(), ((State) obj).isFlashlightEnabled());
         }
     }
 }

@@ -22,6 +22,6 @@ public final class DispatchContinuation extends c_2 {
         // Setting the top bit marks the next load call as a resume of this continuation.
         this.label |= Integer.MIN_VALUE;
         // Null arguments are passed because the resumed state lives in this object's fields.
-        return CommunityRemoteMediator.access$load(this.this$0, null, null, this);
+        return this.this$0.load(null, null, this);
     }
 }
