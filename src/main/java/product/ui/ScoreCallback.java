@@ -41,10 +41,10 @@ public final class ScoreCallback implements Function0 {
       switch(this.kind) {
       // Kinds 0 and 1 behave the same: they pass the product key and newValue to the Function2.
       case 0:
-         ((Function2)this.onChangeFocus).invoke(((MysteryProductItemUi)this.oldValue).mysteryProductKey, Boolean.valueOf(this.newValue));
+         ((Function2)this.onChangeFocus).invoke(((MysteryProductItemUi)this.oldValue).getMysteryProductKey(), Boolean.valueOf(this.newValue));
          return Unit.INSTANCE;
       case 1:
-         ((Function2)this.onChangeFocus).invoke(((MysteryProductItemUi)this.oldValue).mysteryProductKey, Boolean.valueOf(this.newValue));
+         ((Function2)this.onChangeFocus).invoke(((MysteryProductItemUi)this.oldValue).getMysteryProductKey(), Boolean.valueOf(this.newValue));
          return Unit.INSTANCE;
       default:
          Function1 callback = (Function1)this.onChangeFocus;
@@ -52,7 +52,7 @@ public final class ScoreCallback implements Function0 {
          RenreNo answer = (RenreNo)this.oldValue;
          // The callback runs only when newValue is false, and it receives the answer's id.
          if(!selected) {
-            callback.invoke(answer.answerId);
+            callback.invoke(answer.getId());
          }
 
          return Unit.INSTANCE;
