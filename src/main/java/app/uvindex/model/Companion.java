@@ -1,13 +1,13 @@
 package app.uvindex.model;
 
-import app.serialization3.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class Companion {
     /**
      * Always returns the same GetUvIndexResponseSerializer instance.
      */
-    public final Serializer serializer() {
-        GetUvIndexResponseSerializer getUvIndexResponseSerializer = GetUvIndexResponseSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        KSerializer getUvIndexResponseSerializer = GetUvIndexResponse.Companion.serializer();
         return getUvIndexResponseSerializer;
     }
 }
