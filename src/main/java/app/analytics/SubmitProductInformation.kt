@@ -1,5 +1,7 @@
 package app.analytics
 
+import app.questionnaire.Gender
+
 /**
  * Category is an ArrayList, so changing it later changes equality and hash.
  */

@@ -42,6 +42,7 @@ class ChatService(private val httpClient: HttpClient) {
      */
     private val json = Json { ignoreUnknownKeys = true }
 
+    @JvmName("requestChatCompletion")
     suspend fun requestChatCompletion(request: SkinHelperAskRequest?): Result<SkinHelperAskResponse> {
         return runCatching {
             val builder = HttpRequestBuilder()
