@@ -1,4 +1,4 @@
-@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "ERROR_SUPPRESSION")
 
 package app.animation
 
@@ -6,6 +6,7 @@ import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventPass
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.RestrictedSuspendLambda
 import kotlin.throwOnFailure
 
@@ -37,7 +38,8 @@ class MainDispatchSuspendLambda(arity: Int, completion: Continuation<Any?>?) : R
                 val resultScope1 = scope as AwaitPointerEventScope
                 // The label is set before the call, so a resumption lands in branch 1.
                 this.resumeLabel = 1
-                val awaitReady = SnapshotHelpers.awaitFirstReady(resultScope1, PointerEventPass.Main, this)
+                val ready: suspend AwaitPointerEventScope.() -> Any? = { with(SnapshotHelpers) { awaitFirstReady(PointerEventPass.Main) } }
+                val awaitReady = ready.startCoroutineUninterceptedOrReturn(resultScope1, this)
                 // COROUTINE_SUSPENDED passed up means the result arrives later through resume.
                 return if (awaitReady === coroutineSuspended) {
                     coroutineSuspended
