@@ -2,7 +2,7 @@ package app.belrevel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import mj.a_2;
+import avatar.AvatarSize;
 import x1.o_2;
 import x1.p_2;
 
@@ -13,10 +13,10 @@ import x1.p_2;
 public final class BooleanDispatchLambda implements Function2 {
     public final int kind;
     public final boolean flag;
-    public final a_2 model;
+    public final AvatarSize model;
     public final int flags;
 
-    public BooleanDispatchLambda(boolean flag, a_2 size, int flags, int kind) {
+    public BooleanDispatchLambda(boolean flag, AvatarSize size, int flags, int kind) {
         this.kind = kind;
         this.flag = flag;
         // The constructor parameter named size is stored as model and passed unchanged to both

@@ -5,9 +5,9 @@ public abstract class SizeMapHolderA {
 
     static {
         // One slot per enum constant. Only index 0 is set, to 1, and every other slot stays 0.
-        int[] map = new int[mj.a_2.values().length];
+        int[] map = new int[avatar.AvatarSize.values().length];
         try {
-            mj.a_2 small = mj.a_2.SMALL;
+            avatar.AvatarSize small = avatar.AvatarSize.SMALL;
             map[0] = 1;
         } catch (NoSuchFieldError e) {
             // The constant is missing at runtime; it stays unmapped.
