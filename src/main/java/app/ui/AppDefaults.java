@@ -7,6 +7,6 @@ public abstract class AppDefaults {
 
     static {
         // Built once when the class is initialized and shared by every reader.
-        defaultSpec = new Indication(ScanContentSlot.labelContent, false, 1068350920);
+        defaultSpec = new Indication(ScanContentSlot.SCAN_HINT, false, 1068350920);
     }
 }

@@ -1,7 +1,7 @@
 package app.ui
 
 import q2.q0_2
-import text.n0_2
+import q3.n0_2
 import app.dispatch4.r5_2
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 import c9.b
@@ -61,7 +61,7 @@ class ScanContentSlot(@JvmField val kind: Int) : fa0.l_2 {
             composer.L()
             return
         }
-        val payload = scope.b.i0.getValue() as c9.i
+        val payload = scope.b.i0.getValue() as coil.compose.AsyncImagePainter.State
         // Every payload except c9.g_2 and c9.f_2 is rendered as the image.
         if (payload !is c9.g_2 && payload !is c9.f_2) {
             // The two branches use different group keys so neither reuses the other's slots. Each

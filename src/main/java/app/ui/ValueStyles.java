@@ -6,5 +6,5 @@ public abstract class ValueStyles {
     /**
      * A single shared instance, created when ValueStyles is first initialized.
      */
-    public static final Indication ratingStyle = new Indication(ScanContentSlot.placeholderContent, false, 2122619036);
+    public static final Indication ratingStyle = new Indication(ScanContentSlot.IMAGE_CONTENT, false, 2122619036);
 }
