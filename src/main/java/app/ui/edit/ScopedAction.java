@@ -29,12 +29,12 @@ public final class ScopedAction implements Function0 {
         switch (this.kind) {
             case 0:
                 // state.review is read at click time, not at construction.
-                OnOpenProductImage onOpenProductImage = new OnOpenProductImage(this.state.review.image);
+                OnOpenProductImage onOpenProductImage = new OnOpenProductImage(this.state.getProductInfoUi().getImage());
                 this.action.invoke(onOpenProductImage);
                 unit = Unit.INSTANCE;
                 break;
             default:
-                OnOpenProduct onOpenProduct = new OnOpenProduct(this.state.review.productId);
+                OnOpenProduct onOpenProduct = new OnOpenProduct(this.state.getProductInfoUi().getId());
                 this.action.invoke(onOpenProduct);
                 unit = Unit.INSTANCE;
                 break;
