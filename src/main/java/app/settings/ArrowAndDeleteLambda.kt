@@ -1,9 +1,12 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.settings
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.preview.ColorPalette
 import app.preview.TextStyles
+import s1.a
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
 /**
@@ -34,7 +37,7 @@ class ArrowAndDeleteLambda(private val kind: Int) : Function3<Any?, Any?, Any?, 
                         null,
                         null,
                         0f,
-                        q2.m_2(contentColor, 5, q2.n_2.a.a(contentColor, 5)),
+                        q2.m_2(contentColor, 5, q2.n_2.a.a(contentColor, 5)).real,
                         composer2,
                         48,
                         60
