@@ -80,13 +80,13 @@ class ButtonContentLambda private constructor(
                 // The icon gets 24 and the spacer after it gets 8.
                 val iconModifier = f_2.j(a1, 24)
                 val painter = m3.d_2.d0(index, composer, 0)
-                val color = AppColors.contentColor
+                val color = AppColors.contentColor.value.toLong()
                 // Icon and text share AppColors.contentColor.
                 j1_2.a(painter, null, iconModifier, color, composer, 432, 0)
                 d1.c_2.a(f_2.e(a1, 8), composer)
                 val textStyle = AppTypography.button
                 r5_2.b(
-                    text, null, color, 0L, null, null, 0L, null, b4.g_2(3), 0L, 0, false, 0, 0, null, textStyle,
+                    text, null, color, 0L, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.Center, 0L, 0, false, 0, 0, null, textStyle,
                     composer, 0, 0, 65018
                 )
                 composer.p(true)
