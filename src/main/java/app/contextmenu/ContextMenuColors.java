@@ -6,9 +6,7 @@ import helpers.BooleanHashHelper;
 
 import helpers.HashCombiner;
 
-import primitives.ProfileResultListener;
-
-import primitives.UrlBuilder;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * Holds five colors as longs. Two instances are equal only when all five colors compare equal.
@@ -59,7 +57,7 @@ public final class ContextMenuColors {
     @Override
     public final int hashCode() {
         int stable = ComposeColor.stable;
-        ProfileResultListener listener = UrlBuilder.companion;
+        Color.Companion listener = Color.Companion;
         long background = this.backgroundColor;
         // Combines the fields in declaration order with multiplier 31. The last color is added
         // unmultiplied, so swapping two colors changes the hash.
