@@ -4,7 +4,7 @@ import android.view.inputmethod.CursorAnchorInfo;
 
 import compat.BoundsInfoFactory;
 
-import geometry.HitPointerData;
+import androidx.compose.ui.geometry.Rect;
 
 import graphics.PathFactory;
 
@@ -12,7 +12,7 @@ public abstract class EditorBoundsBuilder {
     /**
      * The same rectangle is used for both the editor bounds and the handwriting bounds.
      */
-    public static final CursorAnchorInfo.Builder setEditorBounds(CursorAnchorInfo.Builder builder, HitPointerData hitPointerData) {
+    public static final CursorAnchorInfo.Builder setEditorBounds(CursorAnchorInfo.Builder builder, Rect hitPointerData) {
         return builder.setEditorBoundsInfo(BoundsInfoFactory.newBuilder().setEditorBounds(PathFactory.toRectF(hitPointerData)).setHandwritingBounds(PathFactory.toRectF(hitPointerData)).build());
     }
 }

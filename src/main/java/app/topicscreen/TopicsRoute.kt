@@ -73,7 +73,7 @@ class TopicsRoute : ContentSpec {
         val navigator = LocalDialogNavigator.current
         TopicsContent(viewModel::pushAction)
         // Every effect, whatever its payload, closes this dialog.
-        CollectEffects(viewModel.effects(), null, null, null) { _ ->
+        CollectEffects(viewModel.effects, null, null, null) { _ ->
             navigator.goBack()
         }
     }
