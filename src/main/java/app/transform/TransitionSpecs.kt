@@ -1,6 +1,8 @@
 package app.transform
 
-import app.navigation.TransitionEvent
+import cafe.adriel.voyager.core.stack.StackEvent as TransitionEvent
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
 import d4.h_2
 import app.executor.g_2
 import s40.b_2
@@ -44,3 +46,12 @@ class TransitionSpecs(
     }
 
 }
+
+// The navigator's last stack event (Voyager's StackEvent): going back slides the new screen in from the left and
+// the old one out to the right; any other event the other way round (app/transform/DirectionMapper.java keeps the
+// same signs).
+private fun TransitionEvent.enterOffset(fullSize: IntSize) =
+    IntOffset(if (this == TransitionEvent.Pop) -fullSize.width else fullSize.width, 0)
+
+private fun TransitionEvent.exitOffset(fullSize: IntSize) =
+    IntOffset(if (this == TransitionEvent.Pop) fullSize.width else -fullSize.width, 0)
