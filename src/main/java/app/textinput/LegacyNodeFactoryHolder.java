@@ -2,6 +2,8 @@ package app.textinput;
 
 import android.view.View;
 
+import androidx.compose.foundation.text.input.internal.InputMethodManagerImpl;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
@@ -11,11 +13,11 @@ public final class LegacyNodeFactoryHolder extends FunctionReferenceImpl impleme
      * A single shared reference to the ViewTextInputService constructor. The other arguments only
      * describe the reference.
      */
-    public static final LegacyNodeFactoryHolder INSTANCE = new LegacyNodeFactoryHolder(1, ViewTextInputService.class, "<init>", "<init>(Landroid/view/View;)V", 0);
+    public static final LegacyNodeFactoryHolder INSTANCE = new LegacyNodeFactoryHolder(1, InputMethodManagerImpl.class, "<init>", "<init>(Landroid/view/View;)V", 0);
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return new ViewTextInputService((View) obj);
+        return new InputMethodManagerImpl((View) obj);
     }
 
     public LegacyNodeFactoryHolder(int arity, Class owner, String name, String signature, int flags) {
