@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "ERROR_SUPPRESSION")
+
 package app.window
 
 import android.graphics.Rect
