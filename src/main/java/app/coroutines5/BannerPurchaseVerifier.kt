@@ -13,7 +13,7 @@ class BannerPurchaseVerifier(
 
         val sku = purchase.sku ?: return ExitWithBannerResult(BannerResult.CLOSED_WITHOUT_PURCHASE)
         val trialSkus = localBillingManager.getProductIds()
-            .filter { it.trial }
+            .filter { it.isTrial }
             .map { it.sku }
 
         // Only a sku listed as trial continues; no purchase, no sku and a non-trial sku all exit
