@@ -18,7 +18,7 @@ internal class DeviceViewModel @Inject constructor(
 
     override fun handleAction(action: LinkAction) {
         when (action) {
-            is LinkAction.LinkClick -> {
+            is app.link.LinkClick -> {
                 val clickableLinkTag = action.clickableLinkTag
                 // The click is handled in viewModelScope, so the repository call is cancelled if
                 // the view model is cleared first.
