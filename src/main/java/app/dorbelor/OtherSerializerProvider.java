@@ -1,12 +1,12 @@
 package app.dorbelor;
 
-import app.serialization3.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class OtherSerializerProvider {
     /**
      * Hands out the shared INSTANCE instead of building a serializer per call.
      */
-    public final Serializer serializer() {
-        return QuestionsResponseSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return QuestionsResponse.Companion.serializer();
     }
 }

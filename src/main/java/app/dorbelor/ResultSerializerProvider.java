@@ -1,12 +1,12 @@
 package app.dorbelor;
 
-import app.serialization3.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ResultSerializerProvider {
     /**
      * Hands out the shared INSTANCE instead of building a serializer per call.
      */
-    public final Serializer serializer() {
-        return AnswerResponseSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return AnswerResponse.Companion.serializer();
     }
 }
