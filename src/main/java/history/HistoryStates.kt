@@ -24,6 +24,9 @@ val HistoryNone: HistoryItemType = HistoryItemType.Error
 /** The history screen's state, and its first value before anything is loaded. */
 typealias HistoryUiState = HistoryItemType
 
+/** The history list state as app/ui/productlist reads it (Loaded when the rows are there). */
+typealias HistoryState = HistoryItemType
+
 @JvmField
 val InitialHistoryState: HistoryItemType = HistoryItemType.Loading
 
