@@ -1,6 +1,6 @@
 package home.action
 
-import app.navigation2.BannerType
+import de.BannerEntryPoint as BannerType
 
 /**
  * UI event asking for a banner of the given type to open.
