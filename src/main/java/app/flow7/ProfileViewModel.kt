@@ -22,6 +22,7 @@ import profiledomain.ProfileInteractorType
 import userdata.UserRepository
 import userdomain.UserInteractor
 import app.user.LoggedIn
+import app.dispatch4.toItemType
 
 @HiltViewModel
 class ProfileViewModel @Inject constructor(
@@ -30,13 +31,13 @@ class ProfileViewModel @Inject constructor(
     val profileInteractor: ProfileInteractorType,
     val userRepository: UserRepository
 ) : EventSink<UserInformationState, EventAction, UiEvent>(
-    UserInformationState(false, Avatar.PANDA, false, "", false)
+    UserInformationState(false, Avatar.PANDA.toItemType(), false, "", false)
 ) {
     init {
         // Only the avatar is taken from this flow; the name comes from loadUser.
         userInteractor.user
             .distinctUntilChanged()
-            .map { it.avatar }
+            .map { it.userAvatar.toItemType() }
             .onEach { avatar ->
                 updateState { copy(avatar = avatar) }
             }

@@ -11,4 +11,5 @@ data class UserInformationState(
     val isPremium: Boolean,
     val name: String,
     val isUserNameCharacterLimitPassedOver: Boolean,
+    val isNameFieldFocused: Boolean = false,
 )
