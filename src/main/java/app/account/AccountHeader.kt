@@ -67,7 +67,7 @@ fun ProfileCard(
                     .size(112.dp)
                     .align(Alignment.Center)
                     .clip(CircleShape)
-                    .placeholder(isLoading, ColorPalette.skeleton.copy(alpha = 0.35f), CircleShape),
+                    .placeholder(isLoading, Color(ColorPalette.skeleton.toULong()).copy(alpha = 0.35f), CircleShape),
                 contentScale = ContentScale.Crop,
             )
 
@@ -80,7 +80,7 @@ fun ProfileCard(
                         .background(Brush.linearGradient(palette), RoundedCornerShape(24.dp))
                         .padding(horizontal = 14.dp, vertical = 4.dp)
                         .align(Alignment.BottomCenter),
-                    color = ColorPalette.onAccent,
+                    color = Color(ColorPalette.onAccent.toULong()),
                     style = TextStyles.labelMedium,
                 )
             }
@@ -116,7 +116,7 @@ fun ProfileScreen(
                 .padding(horizontal = 32.dp)
                 .placeholder(
                     state.isUserLoadingInformation,
-                    ColorPalette.skeleton.copy(alpha = 0.35f),
+                    Color(ColorPalette.skeleton.toULong()).copy(alpha = 0.35f),
                     RoundedCornerShape(16.dp)
                 ),
             state.name,
