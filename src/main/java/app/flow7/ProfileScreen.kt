@@ -14,13 +14,12 @@ import cafe.adriel.voyager.core.registry.rememberScreen
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import app.account.AccountHeader
+import app.account.ProfileScreen as ProfileContent
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import effects.ArgumentValidator
-import app.navigation.EffectLambda
 import navigation.rootNavigator
 import app.navigation5.AvatarScreen
-import utils.findActivity
+import util.findActivity
 
 class ProfileScreen : Screen {
 
@@ -52,16 +51,16 @@ class ProfileScreen : Screen {
             ViewModelProvider.create(store, factory, factoryOwner.defaultViewModelCreationExtras)[ProfileViewModel::class]
         }
         // Collection pauses while the lifecycle is below STARTED.
-        val uiState = viewmodel.uiState.collectAsStateWithLifecycle()
+        val uiState = viewmodel.state.collectAsStateWithLifecycle()
         val navigator = rootNavigator(LocalNavigator.currentOrThrow)
         val keyboardController = LocalSoftwareKeyboardController.current
         val focusManager = LocalFocusManager.current
-        val avatarScreen = rememberScreen(AvatarScreen)
+        val avatarScreen = rememberScreen(AvatarScreen.INSTANCE)
 
         // UI actions go to pushAction on the view model. State changes come back through uiState.
-        AccountHeader.ProfileCard(
-            uiState = uiState.value,
-            onAction = viewmodel::pushAction
+        ProfileContent(
+            state = uiState.value,
+            onEvent = viewmodel::pushAction
         )
         // Keeps one handler instance across recompositions until one of these four inputs changes.
         val eventHandler = remember(navigator, avatarScreen, keyboardController, focusManager) {
