@@ -30,6 +30,12 @@ abstract class Analytics {
         @JvmStatic
         fun logScreen(sink: Any?, tag: String): Timber.Tree = Timber.tag(tag)
 
+        @JvmStatic
+        fun logEvent(sink: Any?, tag: String): Timber.Tree = Timber.tag(tag)
+
+        @JvmStatic
+        fun record(sink: Any?, tag: String): Timber.Tree = Timber.tag(tag)
+
         /** A log line whose arguments the build left out; nothing to write. */
         @JvmStatic
         fun checkThread() {
