@@ -20,16 +20,16 @@ public final class ScreenGetters implements Function0 {
         switch (i) {
             case 0:
                 // Integer division truncates, so maxOffsetX 250 gives 62 and -250 gives -62.
-                return Integer.valueOf(controller.maxOffsetX / 4);
+                return Float.valueOf(controller.maxOffsetX / 4);
             case 1:
-                return Integer.valueOf(controller.maxOffsetY / 4);
+                return Float.valueOf(controller.maxOffsetY / 4);
             case 2:
-                return controller.progress.get();
+                return controller.getProgress().getFloatValue();
             case 3:
-                return (Alignment) controller.swipeDirection.getValue();
+                return (Alignment) controller.getSwipeDirection().getValue();
             // Mode 3 and any unlisted mode return the same swipe direction.
             default:
-                return (Alignment) controller.swipeDirection.getValue();
+                return (Alignment) controller.getSwipeDirection().getValue();
         }
     }
 }

@@ -13,9 +13,9 @@ import androidx.compose.ui.geometry.Offset
 import kotlin.math.abs
 
 public class SwipeController(
-    private val maxOffsetX: Float,
-    private val maxOffsetY: Float,
-    blockedDirections: cd0.d_2<SwipeDirection>,
+    @JvmField internal val maxOffsetX: Float,
+    @JvmField internal val maxOffsetY: Float,
+    blockedDirections: cd0.d_2,
     private val onSwipedListener: (SwipeDirection) -> Unit,
     private val onSwipeCancelListener: () -> Unit,
     private val onReturnBackListener: () -> Unit,
@@ -24,7 +24,7 @@ public class SwipeController(
     /**
      * Held only for membership checks in coerceOffset.
      */
-    private val blockedDirections: cd0.b_2<SwipeDirection> = blockedDirections
+    private val blockedDirections: cd0.b_2 = blockedDirections
 
     public val progress: MutableFloatState = mutableFloatStateOf(0.0f)
 
@@ -39,9 +39,9 @@ public class SwipeController(
      * Each threshold is computed once, on first access, and cached for the life of this
      * controller.
      */
-    public val horizontalThreshold: Lazy<Float> = lazy(SwipeThresholdProvider(this, 0))
+    public val horizontalThreshold: Lazy<Float> = lazy(ScreenGetters(this, 0) as () -> Float)
 
-    public val verticalThreshold: Lazy<Float> = lazy(SwipeThresholdProvider(this, 1))
+    public val verticalThreshold: Lazy<Float> = lazy(ScreenGetters(this, 1) as () -> Float)
 
     /**
      * Passed to every animateTo below so progress and swipeDirection update on each animation
