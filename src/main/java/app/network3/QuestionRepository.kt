@@ -409,7 +409,7 @@ class QuestionRepository(private val httpClient: HttpClient) {
                             // filename image.jpg, whatever bytes imageSearchRequest.file holds.
                             append(
                                 "file",
-                                imageSearchRequest.file,
+                                imageSearchRequest.image,
                                 Headers.build {
                                     append(HttpHeaders.ContentType, ContentType.Image.JPEG.toString())
                                     append(HttpHeaders.ContentDisposition, "filename=\"image.jpg\"")
@@ -421,7 +421,7 @@ class QuestionRepository(private val httpClient: HttpClient) {
                 url {
                     // The query parameter is added after setBody. The URL and the body are set
                     // independently, so the order does not matter.
-                    parameters.append("mobile", imageSearchRequest.mobile)
+                    parameters.append("mobile", imageSearchRequest.priorityRequest.label)
                 }
             }
 

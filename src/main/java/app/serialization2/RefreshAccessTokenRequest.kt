@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The refresh token is sent under the key refresh_token, while timestamp keeps its property name.
  */
 @Serializable
-internal data class RefreshAccessTokenRequest(
+data class RefreshAccessTokenRequest(
     val timestamp: Long,
     @SerialName("refresh_token")
     val refreshToken: String

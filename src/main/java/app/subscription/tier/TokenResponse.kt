@@ -6,7 +6,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
 @Serializable(with = TokenResponseSerializer::class)
-internal class TokenResponse
+class TokenResponse
 /**
  * seen0 is the field mask from the serializer; direct callers must pass 3 with both strings
  * non-null.
