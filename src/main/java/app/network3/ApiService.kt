@@ -2,8 +2,8 @@
 
 package app.network3
 
-import app.content.NoBody
-import app.data.CallExecutor
+import io.ktor.http.content.NullBody as NoBody
+import io.ktor.client.statement.HttpStatement as CallExecutor
 import app.dispatch4.buildFormParts
 import app.dispatch4.errorFailureOf
 import app.dispatch4.responseType
