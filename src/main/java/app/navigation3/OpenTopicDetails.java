@@ -1,7 +1,6 @@
 package app.navigation3;
 
-import content2.IdFormatter;
-import app.tasks2.FactoryHelpers;
+import content.IdFormatter;
 
 /**
  * Equality checks the exact class and topicId. It never equals an OnTopicClick with the same id.
@@ -28,6 +27,6 @@ public final class OpenTopicDetails extends TopicsActionBase {
     }
 
     public final String toString() {
-        return FactoryHelpers.concatThree("OpenTopicDetails(topicId=", IdFormatter.formatId(this.topicId), ")");
+        return "OpenTopicDetails(topicId=" + IdFormatter.format(this.topicId) + ")";
     }
 }
