@@ -10,8 +10,8 @@ import app.product.RejectProduct
 import app.product.ScoredProduct
 import app.product.UvIndexHigherWarning
 import app.product.ViralProduct2
-import debug.logDebug
-import events.logEvent
+import app.debug.flushLog as logDebug
+import logging.tags.LogTags.tag as logEvent
 import images.setLargeIconFrom
 import logging.LogSink
 import m.f1_2
@@ -45,7 +45,7 @@ internal class NotificationHelper(
                     i(true)
                     // The summary below sets this same group key, which is what ties this item to
                     // it.
-                    j0 = notificationMessage.group().items // group key
+                    j0 = notificationMessage.group().name // group key
                     g0 = clickHandler.createClickIntent(notificationMessage) // content intent
                     setLargeIconFrom(notificationMessage)
                 }
@@ -57,14 +57,14 @@ internal class NotificationHelper(
                     e0 = f1_2.c(notificationMessage.title)
                     f0 = f1_2.c(notificationMessage.description)
                     j(
-                        n_2().apply {
-                            c = f1_2.c(notificationMessage.description)
+                        n_2().also {
+                            it.c = f1_2.c(notificationMessage.description)
                         },
                     )
                     (n0 as Notification).icon = R.drawable.ic_notification_logo
                     c = 2
                     k0 = "msg"
-                    j0 = notificationMessage.group().items
+                    j0 = notificationMessage.group().name
                     e = true // group summary
                     i(true)
                     g0 = clickHandler.createClickIntent(notificationMessage)
@@ -77,7 +77,7 @@ internal class NotificationHelper(
 
                 // All items of one group post their summary under the same group().parent id.
                 managerCompat.a(
-                    notificationMessage.group().parent,
+                    notificationMessage.group().id.value,
                     summaryNotification.a(),
                 )
             }
@@ -94,8 +94,8 @@ internal class NotificationHelper(
                     k0 = "msg"
                     f0 = f1_2.c(notificationMessage.description)
                     j(
-                        n_2().apply {
-                            c = f1_2.c(notificationMessage.description)
+                        n_2().also {
+                            it.c = f1_2.c(notificationMessage.description)
                         },
                     )
                     (n0 as Notification).icon = R.drawable.ic_notification_logo
