@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.ui.review
 
 import androidx.compose.foundation.interaction.InteractionSource

@@ -33,7 +33,7 @@ internal fun ReviewSection(
                 Text(
                     text = stringResource(R.string.user_review_add_recommendation_to_product),
                     modifier = Modifier.weight(1f),
-                    color = ColorPalette.textPrimary,
+                    color = androidx.compose.ui.graphics.Color(ColorPalette.textPrimary.toULong()),
                     style = TextStyles.body
                 )
 
@@ -50,7 +50,7 @@ internal fun ReviewSection(
                 Text(
                     text = stringResource(R.string.user_review_add_share_profile_title),
                     modifier = Modifier.weight(1f),
-                    color = ColorPalette.textPrimary,
+                    color = androidx.compose.ui.graphics.Color(ColorPalette.textPrimary.toULong()),
                     style = TextStyles.body
                 )
 
@@ -69,7 +69,7 @@ internal fun ReviewSection(
                     bottom = 0.dp,
                     end = 40.dp
                 ),
-                color = ColorPalette.textPrimary,
+                color = androidx.compose.ui.graphics.Color(ColorPalette.textPrimary.toULong()),
                 style = TextStyles.caption
             )
         }

@@ -31,7 +31,7 @@ internal fun ColumnScope.ReviewTextContent(
     Text(
         text = stringResource(R.string.user_review_add_text_title),
         style = TextStyles.title,
-        color = ColorPalette.textPrimary
+        color = androidx.compose.ui.graphics.Color(ColorPalette.textPrimary.toULong())
     )
 
     Spacer(modifier = Modifier.height(16.dp))
