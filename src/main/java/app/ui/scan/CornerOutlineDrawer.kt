@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
+import app.geometry.DrawingBoxUi
 import app.preview.ColorPalette
 
 /**
@@ -30,12 +31,12 @@ class CornerOutlineDrawer(
     override fun invoke(drawScope: DrawScope) {
         // rRect gives the outline edges and the fill's top-left, but the fill size comes from
         // dashPathEffect.size.
-        val rRect = dashPathEffect.DefaultRoundingStyle
+        val rRect = dashPathEffect.points
 
         with(drawScope) {
             // Subtle background tint
             drawRect(
-                color = ColorPalette.Accent,
+                color = androidx.compose.ui.graphics.Color(ColorPalette.Accent.toULong()),
                 topLeft = Offset(
                     x = rRect.left,
                     y = rRect.top
@@ -63,7 +64,7 @@ class CornerOutlineDrawer(
             // Outline stroke with rounded corners
             drawPath(
                 path = p,
-                color = ColorPalette.Accent,
+                color = androidx.compose.ui.graphics.Color(ColorPalette.Accent.toULong()),
                 style = Stroke(
                     width = boxWidth,
                     cap = StrokeCap.Round,
