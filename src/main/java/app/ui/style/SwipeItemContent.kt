@@ -11,6 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import app.preview.ColorPalette
+import app.preview.TextStyles
 import app.ui.review.HistoryItemUi
 
 /**
@@ -25,7 +27,7 @@ internal fun RowScope.SwipeItemContent(item: HistoryItemUi) {
             .fillMaxWidth()
             .background(MaterialTheme.colorScheme.surface, RectangleShape)
             .padding(horizontal = 16.dp, vertical = 17.dp),
-        color = ColorPalette.textPrimary,
+        color = androidx.compose.ui.graphics.Color(ColorPalette.textPrimary.toULong()),
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
         style = TextStyles.body
