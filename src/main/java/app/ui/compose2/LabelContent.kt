@@ -28,7 +28,7 @@ class LabelContent(val text: String, val kind: Int, val selected: Boolean) : (o_
                         else -> Typography.bodyMedium
                     }
                     val robotoFlex = FontFamilies.robotoFlex
-                    r5_2.b(text, null, 0L, 0L, null, robotoFlex, 0L, null, b4.g_2(3), 0L, 0, false, 0, 0, null, style, composer, 0, 0, 64958)
+                    r5_2.b(text, null, 0L, 0L, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.Center, 0L, 0, false, 0, 0, null, style.copy(fontFamily = robotoFlex), composer, 0, 0, 64958)
                 }
             }
             else -> {
