@@ -1,7 +1,7 @@
 package app.ui.social;
 
 import app.runtime.UiComposer;
-import app.tasks.AppUtils;
+import tasks.AppUtils;
 import app.ui.compose3.UiHelpers;
 import app.widgets.CommonComposables;
 
