@@ -34,11 +34,11 @@ import androidx.compose.ui.unit.dp
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
-import app.colors.shiftColor
+import app.community6.UiUtils.Companion.shiftColor
 import app.components.StyledText
 import app.preview.ColorPalette
 import app.preview.TextStyles
-import app.resources.asString
+import app.ui.text.asString
 import app.text2.TextSource
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
@@ -92,7 +92,7 @@ fun PremiumItem(
                 Spacer(modifier = Modifier.height(3.dp))
                 Text(
                     premiumItemDescription.asString(),
-                    color = ColorPalette.contentColor,
+                    color = androidx.compose.ui.graphics.Color(ColorPalette.contentColor.toULong()),
                     style = TextStyles.labelMedium,
                 )
             }
@@ -115,7 +115,7 @@ fun PremiumItem(
                 modifier = Modifier
                     .padding(end = 16.dp)
                     .padding(start = 8.dp)
-                    .background(ColorPalette.contentColor, CircleShape)
+                    .background(androidx.compose.ui.graphics.Color(ColorPalette.contentColor.toULong()), CircleShape)
                     .padding(9.dp)
                     .align(Alignment.CenterVertically)
             ) {
@@ -124,7 +124,7 @@ fun PremiumItem(
                     painter = painterResource(id = R.drawable.ic_arrow_right),
                     contentDescription = "Arrow",
                     modifier = Modifier.offset(x = arrowOffset),
-                    tint = ColorPalette.iconTint
+                    tint = androidx.compose.ui.graphics.Color(ColorPalette.iconTint.toULong())
                 )
             }
         }
