@@ -52,6 +52,7 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.FlowCollector
 import location2.LocationPlaceUi
 import preferences.PreferenceReader
+import preferences.read
 import product3.ProductError
 import product3.ProductWithFavorite
 import productui.toProductUi
@@ -84,7 +85,7 @@ class SwitchSuspendFunction(@JvmField val delegate: FlowCollector<Any?>, @JvmFie
                 val resultList = (value as List<ProductWithFavorite>).map { product ->
                     UvSunScreenProductUi(
                         product.toProductUi(),
-                        if (product.isFavorite) FavoriteStatus else NotFavoriteStatus
+                        if (product.isFavorite) FavoriteStatus.INSTANCE else NotFavoriteStatus.INSTANCE
                     )
                 }.toImmutableList()
                 delegate.emit(resultList)
@@ -104,7 +105,7 @@ class SwitchSuspendFunction(@JvmField val delegate: FlowCollector<Any?>, @JvmFie
             }
             5 -> {
                 val match = value as PerfectMatch
-                val result = BarcodePerfectMatchResult(BarcodeResult(match.format, match.value), match.product)
+                val result = BarcodePerfectMatchResult(BarcodeResult(match.barcodeFormat, match.displayValue), match.barcodeBox)
                 delegate.emit(result)
             }
             6 -> {
@@ -140,7 +141,7 @@ class SwitchSuspendFunction(@JvmField val delegate: FlowCollector<Any?>, @JvmFie
                 // string resource.
                 val uvIndex = value as FullUvIndex?
                 val locationText: TextSource =
-                    if (uvIndex != null && uvIndex.locationName.isNotEmpty()) FromString(uvIndex.locationName)
+                    if (uvIndex != null && uvIndex.place.value.isNotEmpty()) FromString(uvIndex.place.value)
                     else TextResourceSource(R.string.uv_location_unknown)
                 delegate.emit(LocationPlaceUi(locationText))
             }
@@ -183,7 +184,7 @@ class SwitchSuspendFunction(@JvmField val delegate: FlowCollector<Any?>, @JvmFie
             17 -> {
                 val question = value as CommunityQuestions
                 val result = QuestionInfoUi(
-                    question.questionId,
+                    question.questionsId,
                     question.questionName,
                     question.image,
                     CommunityLikeUi(question.totalLikes.toItemDescriptor(), question.isLiked),
@@ -196,7 +197,7 @@ class SwitchSuspendFunction(@JvmField val delegate: FlowCollector<Any?>, @JvmFie
             18 -> {
                 val identity = value as UserIdentity
                 // The flag is true only for LoggedIn identities.
-                val result = UserUi(identity.user, identity is LoggedIn)
+                val result = UserUi(identity.serverUserId, identity is LoggedIn)
                 delegate.emit(result)
             }
             19 -> {
@@ -236,7 +237,7 @@ class SwitchSuspendFunction(@JvmField val delegate: FlowCollector<Any?>, @JvmFie
             26 -> {
                 val avatar = value as Avatar
                 val communityMessageUi = avatar.toCommunityMessageUi(
-                    style = if (avatar.isThread) ThreadStyle else ThreadTopicStyle
+                    style = if (avatar.isThread) ThreadStyle.THREAD else ThreadTopicStyle.THREAD_TOPIC
                 )
                 delegate.emit(communityMessageUi)
             }
@@ -246,7 +247,7 @@ class SwitchSuspendFunction(@JvmField val delegate: FlowCollector<Any?>, @JvmFie
             }
             28 ->{
                 val identity = value as UserIdentity
-                val user = ThreadUserUi(identity.user, identity is LoggedIn)
+                val user = ThreadUserUi(identity.serverUserId, identity is LoggedIn)
                 delegate.emit(user)
 
             }
