@@ -1,6 +1,6 @@
 package app.ui.compose4;
 
-import layout.SizeSpec;
+import androidx.compose.foundation.layout.RowScope;
 
 import app.render.Indication;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SearchBarContent implements Function2 {
 
-    public final SizeSpec sizeSpec;
+    public final RowScope sizeSpec;
     public final float minWidth;
     public final float maxWidth;
     public final float startPadding;
@@ -31,7 +31,7 @@ public final class SearchBarContent implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public SearchBarContent(SizeSpec sizeSpec, float minWidth, float maxWidth, boolean enabled, float startPadding, float endPadding, Indication indication, Function2 leadingContent, Function2 trailingContent, int changed, int defaults) {
+    public SearchBarContent(RowScope sizeSpec, float minWidth, float maxWidth, boolean enabled, float startPadding, float endPadding, Indication indication, Function2 leadingContent, Function2 trailingContent, int changed, int defaults) {
         this.sizeSpec = sizeSpec;
         this.minWidth = minWidth;
         this.maxWidth = maxWidth;
