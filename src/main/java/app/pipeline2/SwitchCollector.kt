@@ -35,6 +35,7 @@ import app.user.LoggedIn
 import app.user.UserIdentity
 import app.lifecycle2.LifecycleState
 import app.list.EmptyState
+import app.list.HeaderItem
 import app.list.LoadingState
 import app.list.NoResultsState
 import app.list.NotLoadedState
@@ -56,10 +57,10 @@ import app.di.modules.DiModuleFunction
 import app.productui2.AbstractUntypedDecoder
 import app.ui.compose6.IngredientFlow
 import product.ingredient.ProductMatchTypeIngredientState
-import app.product.ingredient.match.IngredientHitOrMiss
-import app.product.ingredient.match.IngredientIdle
-import app.product.ingredient.match.IngredientMatch
-import app.product.ingredient.match.IngredientNotMatch
+import app.match.HitOrMiss.INSTANCE as IngredientHitOrMiss
+import app.match.Idle.INSTANCE as IngredientIdle
+import app.match.Match.INSTANCE as IngredientMatch
+import app.match.NotMatch.INSTANCE as IngredientNotMatch
 import app.belnolin.merge.MergeItem
 import app.favorite.ui.FavoriteLabel
 import app.favorite.ui.FavoriteState
@@ -79,11 +80,14 @@ import product3.Product
 import product3.ProductId
 import product3.ProductFullTextSearchQuery
 import product3.Tag
-import product3.ClosedStatus
-import product3.DeniedStatus
-import product3.RemoteStatus
-import product3.LocalStatus
+import ingredient.match.HitOrMissResult.HIT_OR_MISS as ClosedStatus
+import ingredient.match.MatchFoundResult.MATCH as DeniedStatus
+import ingredient.match.NotMatchResult.NOT_MATCH as RemoteStatus
+import ingredient.match.UnsupportedResult.UNSUPPORTED as LocalStatus
 import product3.ProductSkinMatchTypeTagName
+import product3.ProductMatchExplanation
+import app.questionnaire.QuestionId
+import app.text2.HtmlText
 import app.detection.DetectionResult
 import app.detection.NoDetection
 import detection.result.BoundingBoxResult
@@ -130,7 +134,7 @@ class SwitchCollector(
                 val product = item.product
                 val productItem = ProductItem(
                     ErrorLogger.toProductItem(product),
-                    if (product.isFavorite) FavoriteState.FAVORITE else NotFavoriteState.NOT_FAVORITE
+                    if (product.isFavorite) FavoriteState.INSTANCE else NotFavoriteState.INSTANCE
                 )
                 label = productItem
             }
@@ -163,23 +167,23 @@ class SwitchCollector(
                             // text from the header. Skin uses matchRate and explanation, and both
                             // map the four statuses the same way.
                             val matchType = when (matchIndex) {
-                                ClosedStatus -> HitOrMiss.HIT_OR_MISS
-                                DeniedStatus -> Match.MATCH
-                                RemoteStatus -> NotMatch.NOT_MATCH
-                                LocalStatus -> Idle.IDLE
+                                ClosedStatus -> HitOrMiss.INSTANCE
+                                DeniedStatus -> Match.INSTANCE
+                                RemoteStatus -> NotMatch.INSTANCE
+                                LocalStatus -> Idle.INSTANCE
                                 else -> throw NoWhenBranchMatchedException()
                             }
                             val header = recommendation.header
                             AnimationRunner.requireText(header)
-                            result = ProductMatchTypeExplanationState(matchType, header)
+                            result = ProductMatchTypeExplanationState(matchType, ProductMatchExplanation(header))
                         }
                         is Skin -> {
                             val matchRate = product.matchRate
                             val matchType = when (matchRate) {
-                                ClosedStatus -> HitOrMiss.HIT_OR_MISS
-                                DeniedStatus -> Match.MATCH
-                                RemoteStatus -> NotMatch.NOT_MATCH
-                                LocalStatus -> Idle.IDLE
+                                ClosedStatus -> HitOrMiss.INSTANCE
+                                DeniedStatus -> Match.INSTANCE
+                                RemoteStatus -> NotMatch.INSTANCE
+                                LocalStatus -> Idle.INSTANCE
                                 else -> throw NoWhenBranchMatchedException()
                             }
                             val explanation = product.explanation
@@ -228,7 +232,7 @@ class SwitchCollector(
                     val tipsText = TextResourceSource(R.string.skin_and_hair_settings_tips_button)
                     // The tips cell is always added after all question cells whenever a profile is
                     // present.
-                    builder.add(ProfileSettingCellUi(tipsId, tipsType, tipsText))
+                    builder.add(ProfileSettingCellUi(QuestionId(tipsId), tipsType, tipsText))
                     cells = builder
                 }
                 // A null profile emits an empty collection rather than null.
@@ -374,7 +378,7 @@ class SwitchCollector(
                     // The description is passed to requireText before the state is built. The name
                     // is passed to requireText in neither case.
                     AnimationRunner.requireText(description)
-                    result = ProductMatchTypeIngredientState(matchType, name, description)
+                    result = ProductMatchTypeIngredientState(matchType, name.value, HtmlText(description))
                 }
                 delegate.emit(result)
             }
@@ -399,12 +403,12 @@ class SwitchCollector(
                     LoadingCatalog -> state = LoadingState.INSTANCE
                     NoResultsCatalog -> state = NoResultsState.INSTANCE
                     NotLoadedCatalog -> state = NotLoadedState.INSTANCE
-                    is ProductsByRecent -> {
-                        val builder = mutableListOf<SearchProductUi>()
+                    is ProductsByRecent<*> -> {
+                        val builder = mutableListOf<HeaderItem>()
                         // Recent results start with a header row. Query results in the next branch
                         // have no header.
-                        builder.add(RecentHeader)
-                        val products = catalog.products
+                        builder.add(RecentHeader.INSTANCE)
+                        val products = catalog.productsWithFavorite
                         val list = ArrayList<RecentProduct>(if (products is Collection<*>) products.size else 10)
                         for (product in products) {
                             val productUi = SkinCareUtils.toProductUiModel(product)
@@ -414,8 +418,8 @@ class SwitchCollector(
                         val items = AppHelpers.toImmutableSet(builder)
                         state = SearchItemsState(items)
                     }
-                    is ProductsByQuery -> {
-                        val products = catalog.products
+                    is ProductsByQuery<*> -> {
+                        val products = catalog.productsWithFavorite
                         val list = ArrayList<QueryProduct>(if (products is Collection<*>) products.size else 10)
                         for (product in products) {
                             val productUi = SkinCareUtils.toProductUiModel(product)
@@ -430,11 +434,11 @@ class SwitchCollector(
             }
             // Unlike selector 20, this one drops values that are not a ProductsError instead of
             // throwing.
-            19 -> if (value is ProductsError) delegate.emit(value)
+            19 -> if (value is ProductsError<*>) delegate.emit(value)
             20 -> {
                 // Only a NetworkException selects the network dialog. Every other throwable gets
                 // the general dialog.
-                val showError: ShowError = if (((value as ProductsError).throwable is NetworkException)) {
+                val showError: ShowError = if (((value as ProductsError<*>).throwable is NetworkException)) {
                     ShowError(NetworkErrorDialog)
                 } else {
                     ShowError(GeneralErrorDialog)
