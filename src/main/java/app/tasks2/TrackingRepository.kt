@@ -1,14 +1,15 @@
 package app.tasks2
 
 import account.ProfileEvent
+import app.analytics.AnalyticsEvent
 import app.analytics.FavouriteTracker
 import app.analytics.ReviewTracker
 import app.analytics.SearchTracker
 import app.analytics.SkinQuestionsTracker
 import domain.AnalyticsRepository
-import events.TrackedEvent
 import history.HistoryEntry
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import scan.ScanResult
 import scan.ScanSource
@@ -46,11 +47,11 @@ class TrackingRepository(
      * Each method suspends until its tracking task finishes on ioDispatcher. The trailing number
      * selects the call within each task class.
      */
-    override suspend fun trackEvent(event: TrackedEvent, label: String) {
+    override suspend fun trackEvent(event: Any?, label: Any?) {
         withContext(ioDispatcher, EventTrackingTask(this, event, label, null, 6))
     }
 
-    override suspend fun trackHistory(entryId: HistoryEntry) {
+    suspend fun trackHistory(entryId: HistoryEntry) {
         // ArgTrackingTask kinds 2 and 8 run different tracking calls, so the number matters, not
         // only the argument type.
         withContext(ioDispatcher, ArgTrackingTask(this, entryId, null, 2))
@@ -59,7 +60,7 @@ class TrackingRepository(
     override suspend fun trackAuthorization(isAuthorized: Boolean) {
         // BooleanTrackingTask kinds 0 and 2 run different calls. Swapping them would record the
         // flag under the other tracker.
-        withContext(ioDispatcher, BooleanTrackingTask(this, isAuthorized, null, 0))
+        withContext(ioDispatcher, PermissionTracker(this, isAuthorized, null, 0) as suspend CoroutineScope.() -> Unit)
     }
 
     override suspend fun trackProductScan(barcode: ScanSource, isAd: ScanResult) {
@@ -68,7 +69,7 @@ class TrackingRepository(
         withContext(ioDispatcher, PairTrackingTask(this, barcode, isAd, null, 1))
     }
 
-    override suspend fun trackProfile(profile: ProfileEvent) {
+    suspend fun trackProfile(profile: ProfileEvent) {
         withContext(ioDispatcher, ArgTrackingTask(this, profile, null, 8))
     }
 
@@ -78,6 +79,77 @@ class TrackingRepository(
     }
 
     override suspend fun trackNotifications(isAuthorized: Boolean) {
-        withContext(ioDispatcher, BooleanTrackingTask(this, isAuthorized, null, 2))
+        withContext(ioDispatcher, PermissionTracker(this, isAuthorized, null, 2) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** Sends one event through tracker's sender on ioDispatcher. */
+    private suspend fun send(tracker: app.tracking.AnalyticsClient, name: String, parameters: Map<String, Any?> = emptyMap()) {
+        withContext(ioDispatcher) { tracker.track(AnalyticsEvent(name, parameters)) }
+    }
+
+    override suspend fun logEvent(event: String) = send(userReviewTracker.sender, event)
+
+    override suspend fun logEvent(source: Any?, event: Any?) {
+        withContext(ioDispatcher, EventTrackingTask(this, event, source, null, 6))
+    }
+
+    override fun logError(throwable: Throwable, isFatal: Boolean, breadcrumb: String) {
+        productTracker.sender.track(
+            AnalyticsEvent("Error", mapOf("message" to throwable.toString(), "fatal" to isFatal, "breadcrumb" to breadcrumb))
+        )
+    }
+
+    override suspend fun syncAnalytics() = send(productTracker.sender, "Screen: Product")
+
+    override suspend fun trackScreenOpened() = send(productScanTracker.sender, "Screen: Scan")
+
+    override suspend fun trackHintClosed() = send(productScanTracker.sender, "Scan hint closed")
+
+    override suspend fun searchOpened(screen: Any?) =
+        send(manualSearchProductTracker.sender, "Screen: Search", mapOf("source" to screen.toString()))
+
+    override suspend fun searchByUrlClick(value: String, type: String) =
+        send(manualSearchProductTracker.sender, "Search by url", mapOf("value" to value, "type" to type))
+
+    override suspend fun trackSignInStarted(method: Any?, source: Any?) =
+        send(authorizationTracker.sender, "Login started", mapOf("type" to method.toString(), "source" to source.toString()))
+
+    override suspend fun trackSignInSucceeded(method: Any?, source: Any?) =
+        send(authorizationTracker.sender, "Login completed", mapOf("type" to method.toString(), "source" to source.toString()))
+
+    override suspend fun trackSignInFailed(method: Any?, source: Any?) =
+        send(authorizationTracker.sender, "Login error", mapOf("type" to method.toString(), "source" to source.toString()))
+
+    override suspend fun trackEmailCodeSent() {
+        withContext(ioDispatcher, AnalyticsEventLambda(17, this))
+    }
+
+    override suspend fun trackEmailConfirmed() {
+        withContext(ioDispatcher, AnalyticsEventLambda(18, this))
+    }
+
+    override suspend fun trackLoggedOut() {
+        withContext(ioDispatcher, AnalyticsEventLambda(13, this))
+    }
+
+    override suspend fun trackAccountDeleted() {
+        withContext(ioDispatcher, AnalyticsEventLambda(1, this))
+    }
+
+    override suspend fun logReviewScreenOpened() = send(userReviewTracker.sender, "Screen: User_review")
+
+    override suspend fun logGalleryClick() = send(userReviewTracker.sender, "Review gallery click")
+
+    override suspend fun trackReviewCreated(review: Any?, options: Any?, result: Any?) =
+        send(userReviewTracker.sender, "Screen: Write_review", mapOf("review" to review.toString(), "result" to result.toString()))
+
+    override suspend fun trackReviewUpdated(review: Any?, options: Any?, result: Any?) =
+        send(userReviewTracker.sender, "Screen: Edit_review", mapOf("review" to review.toString(), "result" to result.toString()))
+
+    override suspend fun sendProfile(question: Any?) =
+        send(peltaViaProfileTracker.sender, "Skin_questions", mapOf("question" to question.toString()))
+
+    override suspend fun syncProfile() {
+        withContext(ioDispatcher, AnalyticsEventLambda(0, this))
     }
 }
