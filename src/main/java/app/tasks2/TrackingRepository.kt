@@ -152,4 +152,17 @@ class TrackingRepository(
     override suspend fun syncProfile() {
         withContext(ioDispatcher, AnalyticsEventLambda(0, this))
     }
+
+    /** The UV screen's location-tracking answer: the same location-permission event as trackAuthorization. */
+    suspend fun updateTracking(enabled: Boolean) = trackAuthorization(enabled)
+
+    /** The notifications switch of the UV screen (PermissionTracker kind 1, "Screen: Notifications"). */
+    suspend fun updateNotifications(enabled: Boolean) {
+        withContext(ioDispatcher, PermissionTracker(this, enabled, null, 1) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** Notifications were allowed ("Notifications allowed" through notificationTracker). */
+    suspend fun confirmNotifications() {
+        withContext(ioDispatcher, AnalyticsEventLambda(4, this))
+    }
 }
