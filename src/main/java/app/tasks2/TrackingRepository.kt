@@ -11,6 +11,8 @@ import history.HistoryEntry
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import login.LoginInfo
+import login.LoginSource
 import scan.ScanResult
 import scan.ScanSource
 import tracking.ArgTrackingTask
@@ -111,14 +113,18 @@ class TrackingRepository(
     override suspend fun searchByUrlClick(value: String, type: String) =
         send(manualSearchProductTracker.sender, "Search by url", mapOf("value" to value, "type" to type))
 
-    override suspend fun trackSignInStarted(method: Any?, source: Any?) =
-        send(authorizationTracker.sender, "Login started", mapOf("type" to method.toString(), "source" to source.toString()))
+    /** The login events (LoginTrackingContinuation: 2 started, 0 completed, 1 error) on ioDispatcher. */
+    private suspend fun trackLogin(caseId: Int, method: Any?, source: Any?) {
+        withContext(ioDispatcher) {
+            LoginTrackingContinuation(caseId, this@TrackingRepository, method as LoginInfo, source as LoginSource).track()
+        }
+    }
 
-    override suspend fun trackSignInSucceeded(method: Any?, source: Any?) =
-        send(authorizationTracker.sender, "Login completed", mapOf("type" to method.toString(), "source" to source.toString()))
+    override suspend fun trackSignInStarted(method: Any?, source: Any?) = trackLogin(2, method, source)
 
-    override suspend fun trackSignInFailed(method: Any?, source: Any?) =
-        send(authorizationTracker.sender, "Login error", mapOf("type" to method.toString(), "source" to source.toString()))
+    override suspend fun trackSignInSucceeded(method: Any?, source: Any?) = trackLogin(0, method, source)
+
+    override suspend fun trackSignInFailed(method: Any?, source: Any?) = trackLogin(1, method, source)
 
     override suspend fun trackEmailCodeSent() {
         withContext(ioDispatcher, AnalyticsEventLambda(17, this))
