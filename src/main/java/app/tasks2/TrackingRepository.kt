@@ -85,11 +85,11 @@ class TrackingRepository(
     }
 
     /** Sends one event through tracker's sender on ioDispatcher. */
-    private suspend fun send(tracker: app.tracking.AnalyticsClient, name: String, parameters: Map<String, Any?> = emptyMap()) {
+    private suspend fun sendEvent(tracker: app.tracking.AnalyticsClient, name: String, parameters: Map<String, Any?> = emptyMap()) {
         withContext(ioDispatcher) { tracker.track(AnalyticsEvent(name, parameters)) }
     }
 
-    override suspend fun logEvent(event: String) = send(userReviewTracker.sender, event)
+    override suspend fun logEvent(event: String) = sendEvent(userReviewTracker.sender, event)
 
     override suspend fun logEvent(source: Any?, event: Any?) {
         withContext(ioDispatcher, EventTrackingTask(this, event, source, null, 6))
@@ -101,17 +101,17 @@ class TrackingRepository(
         )
     }
 
-    override suspend fun syncAnalytics() = send(productTracker.sender, "Screen: Product")
+    override suspend fun syncAnalytics() = sendEvent(productTracker.sender, "Screen: Product")
 
-    override suspend fun trackScreenOpened() = send(productScanTracker.sender, "Screen: Scan")
+    override suspend fun trackScreenOpened() = sendEvent(productScanTracker.sender, "Screen: Scan")
 
-    override suspend fun trackHintClosed() = send(productScanTracker.sender, "Scan hint closed")
+    override suspend fun trackHintClosed() = sendEvent(productScanTracker.sender, "Scan hint closed")
 
     override suspend fun searchOpened(screen: Any?) =
-        send(manualSearchProductTracker.sender, "Screen: Search", mapOf("source" to screen.toString()))
+        sendEvent(manualSearchProductTracker.sender, "Screen: Search", mapOf("source" to screen.toString()))
 
     override suspend fun searchByUrlClick(value: String, type: String) =
-        send(manualSearchProductTracker.sender, "Search by url", mapOf("value" to value, "type" to type))
+        sendEvent(manualSearchProductTracker.sender, "Search by url", mapOf("value" to value, "type" to type))
 
     /** The login events (LoginTrackingContinuation: 2 started, 0 completed, 1 error) on ioDispatcher. */
     private suspend fun trackLogin(caseId: Int, method: Any?, source: Any?) {
@@ -142,18 +142,18 @@ class TrackingRepository(
         withContext(ioDispatcher, AnalyticsEventLambda(1, this))
     }
 
-    override suspend fun logReviewScreenOpened() = send(userReviewTracker.sender, "Screen: User_review")
+    override suspend fun logReviewScreenOpened() = sendEvent(userReviewTracker.sender, "Screen: User_review")
 
-    override suspend fun logGalleryClick() = send(userReviewTracker.sender, "Review gallery click")
+    override suspend fun logGalleryClick() = sendEvent(userReviewTracker.sender, "Review gallery click")
 
     override suspend fun trackReviewCreated(review: Any?, options: Any?, result: Any?) =
-        send(userReviewTracker.sender, "Screen: Write_review", mapOf("review" to review.toString(), "result" to result.toString()))
+        sendEvent(userReviewTracker.sender, "Screen: Write_review", mapOf("review" to review.toString(), "result" to result.toString()))
 
     override suspend fun trackReviewUpdated(review: Any?, options: Any?, result: Any?) =
-        send(userReviewTracker.sender, "Screen: Edit_review", mapOf("review" to review.toString(), "result" to result.toString()))
+        sendEvent(userReviewTracker.sender, "Screen: Edit_review", mapOf("review" to review.toString(), "result" to result.toString()))
 
     override suspend fun sendProfile(question: Any?) =
-        send(peltaViaProfileTracker.sender, "Skin_questions", mapOf("question" to question.toString()))
+        sendEvent(peltaViaProfileTracker.sender, "Skin_questions", mapOf("question" to question.toString()))
 
     override suspend fun syncProfile() {
         withContext(ioDispatcher, AnalyticsEventLambda(0, this))
