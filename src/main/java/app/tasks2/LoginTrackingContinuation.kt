@@ -1,6 +1,6 @@
 package app.tasks2
 
-import app.analytics.AnalyticsEvent
+import events.AnalyticsEvent
 import login.LoginInfo
 import login.LoginSource
 import mappers.toLabeledValue
@@ -22,7 +22,7 @@ class LoginTrackingContinuation(
         val event = when (caseId) {
             0 -> AnalyticsEvent(
                 name = "Login completed",
-                parameters = mapOf(
+                properties = mapOf(
                     "type" to loginInfo.toOrigin().value,
                     "source" to loginSource.toLabeledValue().value,
                 ),
@@ -30,7 +30,7 @@ class LoginTrackingContinuation(
 
             1 -> AnalyticsEvent(
                 name = "Login error",
-                parameters = mapOf(
+                properties = mapOf(
                     "type" to loginInfo.toOrigin().value,
                     "source" to loginSource.toLabeledValue().value,
                 ),
@@ -38,7 +38,7 @@ class LoginTrackingContinuation(
 
             else -> /* 2 */ AnalyticsEvent(
                 name = "Login started",
-                parameters = mapOf(
+                properties = mapOf(
                     "type" to loginInfo.toOrigin().value,
                     "source" to loginSource.toLabeledValue().value,
                 ),

@@ -27,11 +27,11 @@ class ProductAnalyticsContinuation(
         val tracker = viewModel.manualSearchProductTracker
         // A null productId is reported as NotFound rather than failing.
         val complete = ManualSearchProductComplete(
-            result = if (productId == null) NotFound else FoundCategory,
-            product = productId,
+            result = if (productId == null) NotFound else FoundCategory.INSTANCE,
+            productId = productId,
         )
         val properties = mutableMapOf("result" to complete.result.value)
-        val product = complete.product
+        val product = complete.productId
         // product_id is added only when present, so a not-found search sends result alone.
         if (product != null) {
             properties["product_id"] = product
