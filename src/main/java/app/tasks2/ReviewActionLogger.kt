@@ -19,7 +19,7 @@ class ReviewActionLogger(
     private val reviewType: ReviewType
 ) {
     suspend fun log() {
-        val tracker = repository.tracker
+        val tracker = repository.userReviewTracker
         // The event reports the rounded rating, not the raw value.
         val star = MathUtils.round(rating)
         // The when is exhaustive over the review types, so each type maps to one analytics action.
@@ -28,13 +28,13 @@ class ReviewActionLogger(
             ReviewTypeOpen -> OpenReview
         }
         val action = MyReviewAction(type, productId, star)
-        tracker.client.log(
+        tracker.sender.track(
             AnalyticsEvent(
                 "Screen: My_review",
                 mapOf(
                     "productID" to productId,
                     "star" to star,
-                    "action" to type.name
+                    "action" to type.label
                 )
             )
         )
