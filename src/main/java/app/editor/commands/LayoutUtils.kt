@@ -1,13 +1,13 @@
+@file:JvmName("LayoutUtils")
 package app.editor.commands
 
 import androidx.lifecycle.d
 import factory.ViewModelFactoryBuilder
-import amplitude.identity.ViewModelComponentBuilder
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import androidx.lifecycle.a1_2
 import androidx.lifecycle.d1_2
 import androidx.lifecycle.f1_2
 import androidx.lifecycle.j_2
-import app.data.ParameterBridge
 import app.item2.TypeConstructor
 import app.sequence.SequenceOps
 import app.sequence.SequenceSources
@@ -66,7 +66,7 @@ fun createViewModelWithState(
 fun createAndRegisterObserver(
     prefix: String,
     viewModel: String,
-    registry: ParameterBridge,
+    registry: d1_2,
     key: TypeConstructor,
     composer: Composer
 ): a1_2 {
@@ -234,7 +234,7 @@ fun resolveInstance(
     val instance = creationScope.resolve(key)
     // The keyed group is started before changed is called, so the comparison happens inside that
     // group.
-    registry.startKeyedGroup(version)
+    registry.startGroup(version)
     return registry.changed(instance)
 }
 

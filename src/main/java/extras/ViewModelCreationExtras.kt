@@ -1,0 +1,4 @@
+package extras
+
+/** The extras a view model is created with (lifecycle's CreationExtras). */
+typealias ViewModelCreationExtras = androidx.lifecycle.viewmodel.CreationExtras
