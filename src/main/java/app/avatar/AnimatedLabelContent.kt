@@ -12,6 +12,7 @@ import androidx.compose.ui.unit.sp
 import app.preview.AppColors
 import app.preview.TextStyles
 import app.text2.TextSource
+import app.ui.text.asString
 
 /**
  * In this subtitle, SMALL gets the larger style, 22sp on 28sp lines. Other sizes get 18sp on 22sp.
@@ -19,20 +20,20 @@ import app.text2.TextSource
 @Composable
 internal fun AnimatedVisibilityScope.AnimatedSubtitleContent(label: TextSource, status: AvatarSize) {
     Text(
-        text = label.describe(),
+        text = label.asString(),
         modifier = Modifier.padding(horizontal = 32.dp),
         color = AppColors.textPrimary,
         textAlign = TextAlign.Center,
         style = when (status) {
             AvatarSize.SMALL -> TextStyles.heading.copy(
                 fontSize = 22.sp,
-                fontWeight = FontWeight.i,
+                fontWeight = FontWeight.Medium,
                 letterSpacing = 0.sp,
                 lineHeight = 28.sp
             )
             else -> TextStyles.heading.copy(
                 fontSize = 18.sp,
-                fontWeight = FontWeight.i,
+                fontWeight = FontWeight.Medium,
                 letterSpacing = 0.sp,
                 lineHeight = 22.sp
             )
@@ -49,7 +50,7 @@ internal fun AnimatedVisibilityScope.AnimatedLabelContent(status: AvatarSize, la
         else -> 136
     }
     Text(
-        text = label.describe(),
+        text = label.asString(),
         modifier = Modifier.padding(top = offset.dp).padding(horizontal = 48.dp),
         color = AppColors.textPrimary,
         textAlign = TextAlign.Center,
