@@ -1,8 +1,8 @@
 package app.product;
 
-import app.codec2.AppUtils;
+import push.NotificationType;
 
-public final class ProductRequestReject extends AppUtils {
+public final class ProductRequestReject extends NotificationType {
    public static final ProductRequestReject INSTANCE = new ProductRequestReject();
 
    @Override
@@ -29,6 +29,6 @@ public final class ProductRequestReject extends AppUtils {
    }
 
    public ProductRequestReject() {
-      super(0);
+      super();
    }
 }

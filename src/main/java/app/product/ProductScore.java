@@ -1,8 +1,8 @@
 package app.product;
 
-import app.codec2.AppUtils;
+import push.NotificationType;
 
-public final class ProductScore extends AppUtils {
+public final class ProductScore extends NotificationType {
    public static final ProductScore INSTANCE = new ProductScore();
 
    @Override
@@ -29,6 +29,6 @@ public final class ProductScore extends AppUtils {
    }
 
    public ProductScore() {
-      super(0);
+      super();
    }
 }

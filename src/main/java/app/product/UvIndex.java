@@ -1,8 +1,8 @@
 package app.product;
 
-import app.codec2.AppUtils;
+import push.NotificationType;
 
-public final class UvIndex extends AppUtils {
+public final class UvIndex extends NotificationType {
    public static final UvIndex INSTANCE = new UvIndex();
 
    @Override
@@ -29,6 +29,6 @@ public final class UvIndex extends AppUtils {
    }
 
    public UvIndex() {
-      super(0);
+      super();
    }
 }

@@ -1,8 +1,8 @@
 package app.product;
 
-import app.codec2.AppUtils;
+import push.NotificationType;
 
-public final class ViralProduct extends AppUtils {
+public final class ViralProduct extends NotificationType {
    public static final ViralProduct INSTANCE = new ViralProduct();
 
    @Override
@@ -29,6 +29,6 @@ public final class ViralProduct extends AppUtils {
    }
 
    public ViralProduct() {
-      super(0);
+      super();
    }
 }
