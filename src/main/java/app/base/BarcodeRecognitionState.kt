@@ -1,7 +1,7 @@
 package app.base
 
 import app.productcard.ProductCardUi
-import app.dalmezo.AnimationRunner
+import transition.TransitionType
 import product3.ProductId
 
 /**
@@ -13,7 +13,7 @@ class BarcodeRecognitionState(
     /** Идентификатор продукта. */
     val productId: ProductId?,
     /** Тип перехода к продукту. */
-    val transitionTypeUi: AnimationRunner,
+    val transitionTypeUi: TransitionType,
 ) {
     /**
      * All three fields take part in equality. A null productId equals only another null.

@@ -1,8 +1,8 @@
 package app.base
 
-import app.dalmezo.AnimationRunner
+import transition.TransitionType
 
 /**
  * Событие нажатия на продукт.
  */
-data class OnProductClick(val transitionTypeUi: AnimationRunner) : ProductEvent()
+data class OnProductClick(val transitionTypeUi: TransitionType) : ProductEvent()

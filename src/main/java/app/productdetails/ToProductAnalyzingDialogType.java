@@ -1,8 +1,8 @@
 package app.productdetails;
 
-import app.dalmezo.AnimationRunner;
+import transition.TransitionType;
 
-public final class ToProductAnalyzingDialogType extends AnimationRunner {
+public final class ToProductAnalyzingDialogType implements TransitionType {
     public static final ToProductAnalyzingDialogType INSTANCE = new ToProductAnalyzingDialogType();
 
     public final String toString() {

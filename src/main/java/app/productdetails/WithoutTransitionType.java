@@ -1,8 +1,8 @@
 package app.productdetails;
 
-import app.dalmezo.AnimationRunner;
+import transition.TransitionType;
 
-public final class WithoutTransitionType extends AnimationRunner {
+public final class WithoutTransitionType implements TransitionType {
     public static final WithoutTransitionType INSTANCE = new WithoutTransitionType();
 
     public final String toString() {
