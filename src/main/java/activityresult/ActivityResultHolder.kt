@@ -1,9 +1,9 @@
 package activityresult
 
-import app.codec2.AppUtils
+import androidx.lifecycle.Lifecycle
 
 class ActivityResultHolder(
-    val lifecycle: AppUtils
+    val lifecycle: Lifecycle
 ) {
     /**
      * Starts empty and accepts elements of any type.
