@@ -1,6 +1,6 @@
 package app.coroutines5;
 
-import app.flow2.CoroutineBlock;
+import kotlin.coroutines.Continuation;
 
 import coroutine3.SuspendContinuation;
 
@@ -8,8 +8,8 @@ import coroutine3.SuspendContinuation;
  * Both methods return a plain Object, so each caller must cast the result itself.
  */
 public interface SuspendingLoader {
-    Object load(SuspendContinuation continuation);
+    Object load(Continuation<? super Object> continuation);
 
-    Object fetchPage(String page, CoroutineBlock block);
+    Object fetchPage(String page, Continuation<? super kotlin.Unit> block);
 
 }
