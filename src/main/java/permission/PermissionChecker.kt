@@ -87,4 +87,10 @@ public class PermissionChecker(public val permissionRepository: PermissionReposi
         val status = (CoroutineHelpers.runInContext(permissionRepository.dispatcher as IoDispatcher, RepositoryReadTask(permissionRepository, null, 3)) as Number).toInt()
         return if (status < 2) Granted else Denied
     }
+
+    /**
+     * Counts one more location-permission request (the count of checkPermissionOne, tagged "LOCATION"):
+     * true while the system dialog may still be shown, false once the app settings must be opened instead.
+     */
+    public suspend fun incrementRequestPermissionAttempts(): Boolean = checkPermissionOne()
 }

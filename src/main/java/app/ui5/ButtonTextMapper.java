@@ -30,13 +30,13 @@ public final class ButtonTextMapper implements Function1 {
                 // Requires source to be RecognitionSuccess, or the cast throws.
                 final State state = (State) obj;
                 String str = ((RecognitionSuccess) this.source).text;
-                return State.copy$default(state, null, null, str, false, true, null, null, false, 235);
+                return state.copy(state.getCameraTypeUi(), state.getFoundedBarcodeBoundaryBox(), str, state.isCameraButtonCaptured(), true, state.getGalleryFirstImagePhotoPath(), state.getBottomPanelUi(), state.isFlashlightEnabled());
             default:
                 // Requires RecognitionFailure. This branch also sets RecognitionError and passes a
                 // different mask (171 against 235).
                 final State state2 = (State) obj;
                 String str2 = ((RecognitionFailure) this.source).message;
-                return State.copy$default(state2, null, null, str2, false, true, null, RecognitionError.INSTANCE, false, 171);
+                return state2.copy(state2.getCameraTypeUi(), state2.getFoundedBarcodeBoundaryBox(), str2, state2.isCameraButtonCaptured(), true, state2.getGalleryFirstImagePhotoPath(), RecognitionError.INSTANCE, state2.isFlashlightEnabled());
         }
     }
 }

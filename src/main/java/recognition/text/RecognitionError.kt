@@ -1,0 +1,4 @@
+package recognition.text
+
+/** The bottom panel after a failed text recognition. */
+object RecognitionError : BottomPanelUi()
