@@ -62,7 +62,7 @@ class UserReviewRemoteMediator(
             Logger.sink.tag("PAGING_USER_REVIEW")
             LogSink.debug()
 
-            val myReviewsDto = ProductUserReviewsDto(
+            val myReviewsDto = GetProductUserReviewsDto(
                 prevKey = prevKey,
                 nextKey = nextKey,
                 response = data
@@ -77,7 +77,7 @@ class UserReviewRemoteMediator(
             // Keys are stored under the product id from the response, but looked up under
             // productId. The two must match for APPEND to find them.
             insertUserReviewForProductRemoteKeys.invoke(
-                ProductId(myReviewsDto.response.product.id),
+                ProductId(myReviewsDto.response.product.productId.toString()),
                 myReviewsDto.prevKey,
                 myReviewsDto.nextKey,
             )
