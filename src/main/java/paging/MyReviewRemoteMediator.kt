@@ -14,7 +14,7 @@ import app.ui.compose6.ReviewMessage
 @OptIn(ExperimentalPagingApi::class)
 class MyReviewRemoteMediator(
     private val getMyReviewRemoteKeys: suspend () -> ResultHolder?,
-    private val loadMyReview: suspend (page: Int, limit: Int) -> Result<PagingResponse>,
+    private val loadMyReview: suspend (page: Int, limit: Int) -> Result<PagingResponse<ReviewMessage>>,
     private val insertUserReviewForProductRemoteKeys: suspend (prevKey: Int?, nextKey: Int?, totalCount: Int) -> Unit,
     private val upsertMyReview: suspend (response: List<ReviewMessage>) -> Unit
 ) : RemoteMediator<Int, ReviewMessage>() {
