@@ -1,10 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "ERROR_SUPPRESSION")
+
 package app.coroutines4
 
-import app.coroutines.CallableFlow
 import app.coroutines.FlowCollector2
-import app.coroutines.MergedFlow
-import app.coroutines.ZipFlow
-import app.dispatch4.DispatchFunction0
 import app.productreview.AddReviewState
 import app.productreview.IdleReviewState
 import app.productreview.ReviewEdit as ProductReviewEdit
@@ -19,16 +17,14 @@ import app.review5.Loading
 import app.review5.Unavailable
 import app.review5.Unknown
 import app.scan.ScanResult
-import app.tasks2.CoroutineTask
 import app.tasks2.SuspendMapper
 import app.community6.UiUtils
 import app.content2.ContentEmpty
 import app.content2.ContentState
 import app.transforms.map
-import app.ui.compose6.ActionHandler
+import androidx.paging.MulticastedPagingData
 import app.ui.compose6.IngredientFlow
 import app.user.LoggedIn
-import app.component.AppComponent
 import app.color.ColorReset
 import app.color.ColorSelection
 import app.color.ColorValue
@@ -39,6 +35,9 @@ import product3.ProductId
 import app.errors.InvalidBranchException
 import app.events.FlowEvent
 import app.results.ProfileResultListener
+import app.results.extras
+import app.results.status
+import app.results.values
 import app.submission.ReviewSubmission
 
 /**
@@ -90,12 +89,8 @@ public class SwitchingCollector(
                 delegate.invoke(value)
             }
             7 -> {
-                val action = value as ActionHandler
-                val source = action.state.events as CallableFlow
-                val flow = MergedFlow(ZipFlow(CoroutineTask(action, null, 22), source), AppComponent(action, null,
-                    3))
-                val ctx = action.data
-                delegate.invoke(IngredientFlow(flow, ctx.receiver, ctx.listener, DispatchFunction0(action, 15)))
+                // Paging's cachedIn: each multicasted PagingData is handed on as its shared PagingData.
+                delegate.invoke((value as MulticastedPagingData<*>).asPagingData())
             }
             // A null second element is dropped, and the first element is never forwarded.
             8 -> {
