@@ -1,15 +1,18 @@
 package app.tasks2
 
 import account.ProfileEvent
+import app.analytics.AnalyticsEvent
 import app.analytics.FavouriteTracker
 import app.analytics.ReviewTracker
 import app.analytics.SearchTracker
 import app.analytics.SkinQuestionsTracker
 import domain.AnalyticsRepository
-import events.TrackedEvent
 import history.HistoryEntry
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import login.LoginInfo
+import login.LoginSource
 import scan.ScanResult
 import scan.ScanSource
 import tracking.ArgTrackingTask
@@ -46,11 +49,11 @@ class TrackingRepository(
      * Each method suspends until its tracking task finishes on ioDispatcher. The trailing number
      * selects the call within each task class.
      */
-    override suspend fun trackEvent(event: TrackedEvent, label: String) {
+    override suspend fun trackEvent(event: Any?, label: Any?) {
         withContext(ioDispatcher, EventTrackingTask(this, event, label, null, 6))
     }
 
-    override suspend fun trackHistory(entryId: HistoryEntry) {
+    suspend fun trackHistory(entryId: HistoryEntry) {
         // ArgTrackingTask kinds 2 and 8 run different tracking calls, so the number matters, not
         // only the argument type.
         withContext(ioDispatcher, ArgTrackingTask(this, entryId, null, 2))
@@ -59,7 +62,7 @@ class TrackingRepository(
     override suspend fun trackAuthorization(isAuthorized: Boolean) {
         // BooleanTrackingTask kinds 0 and 2 run different calls. Swapping them would record the
         // flag under the other tracker.
-        withContext(ioDispatcher, BooleanTrackingTask(this, isAuthorized, null, 0))
+        withContext(ioDispatcher, PermissionTracker(this, isAuthorized, null, 0) as suspend CoroutineScope.() -> Unit)
     }
 
     override suspend fun trackProductScan(barcode: ScanSource, isAd: ScanResult) {
@@ -68,7 +71,7 @@ class TrackingRepository(
         withContext(ioDispatcher, PairTrackingTask(this, barcode, isAd, null, 1))
     }
 
-    override suspend fun trackProfile(profile: ProfileEvent) {
+    suspend fun trackProfile(profile: ProfileEvent) {
         withContext(ioDispatcher, ArgTrackingTask(this, profile, null, 8))
     }
 
@@ -78,6 +81,94 @@ class TrackingRepository(
     }
 
     override suspend fun trackNotifications(isAuthorized: Boolean) {
-        withContext(ioDispatcher, BooleanTrackingTask(this, isAuthorized, null, 2))
+        withContext(ioDispatcher, PermissionTracker(this, isAuthorized, null, 2) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** Sends one event through tracker's sender on ioDispatcher. */
+    private suspend fun sendEvent(tracker: app.tracking.AnalyticsClient, name: String, parameters: Map<String, Any?> = emptyMap()) {
+        withContext(ioDispatcher) { tracker.track(AnalyticsEvent(name, parameters)) }
+    }
+
+    override suspend fun logEvent(event: String) = sendEvent(userReviewTracker.sender, event)
+
+    override suspend fun logEvent(source: Any?, event: Any?) {
+        withContext(ioDispatcher, EventTrackingTask(this, event, source, null, 6))
+    }
+
+    override fun logError(throwable: Throwable, isFatal: Boolean, breadcrumb: String) {
+        productTracker.sender.track(
+            AnalyticsEvent("Error", mapOf("message" to throwable.toString(), "fatal" to isFatal, "breadcrumb" to breadcrumb))
+        )
+    }
+
+    override suspend fun syncAnalytics() = sendEvent(productTracker.sender, "Screen: Product")
+
+    override suspend fun trackScreenOpened() = sendEvent(productScanTracker.sender, "Screen: Scan")
+
+    override suspend fun trackHintClosed() = sendEvent(productScanTracker.sender, "Scan hint closed")
+
+    override suspend fun searchOpened(screen: Any?) =
+        sendEvent(manualSearchProductTracker.sender, "Screen: Search", mapOf("source" to screen.toString()))
+
+    override suspend fun searchByUrlClick(value: String, type: String) =
+        sendEvent(manualSearchProductTracker.sender, "Search by url", mapOf("value" to value, "type" to type))
+
+    /** The login events (LoginTrackingContinuation: 2 started, 0 completed, 1 error) on ioDispatcher. */
+    private suspend fun trackLogin(caseId: Int, method: Any?, source: Any?) {
+        withContext(ioDispatcher) {
+            LoginTrackingContinuation(caseId, this@TrackingRepository, method as LoginInfo, source as LoginSource).track()
+        }
+    }
+
+    override suspend fun trackSignInStarted(method: Any?, source: Any?) = trackLogin(2, method, source)
+
+    override suspend fun trackSignInSucceeded(method: Any?, source: Any?) = trackLogin(0, method, source)
+
+    override suspend fun trackSignInFailed(method: Any?, source: Any?) = trackLogin(1, method, source)
+
+    override suspend fun trackEmailCodeSent() {
+        withContext(ioDispatcher, AnalyticsEventLambda(17, this))
+    }
+
+    override suspend fun trackEmailConfirmed() {
+        withContext(ioDispatcher, AnalyticsEventLambda(18, this))
+    }
+
+    override suspend fun trackLoggedOut() {
+        withContext(ioDispatcher, AnalyticsEventLambda(13, this))
+    }
+
+    override suspend fun trackAccountDeleted() {
+        withContext(ioDispatcher, AnalyticsEventLambda(1, this))
+    }
+
+    override suspend fun logReviewScreenOpened() = sendEvent(userReviewTracker.sender, "Screen: User_review")
+
+    override suspend fun logGalleryClick() = sendEvent(userReviewTracker.sender, "Review gallery click")
+
+    override suspend fun trackReviewCreated(review: Any?, options: Any?, result: Any?) =
+        sendEvent(userReviewTracker.sender, "Screen: Write_review", mapOf("review" to review.toString(), "result" to result.toString()))
+
+    override suspend fun trackReviewUpdated(review: Any?, options: Any?, result: Any?) =
+        sendEvent(userReviewTracker.sender, "Screen: Edit_review", mapOf("review" to review.toString(), "result" to result.toString()))
+
+    override suspend fun sendProfile(question: Any?) =
+        sendEvent(peltaViaProfileTracker.sender, "Skin_questions", mapOf("question" to question.toString()))
+
+    override suspend fun syncProfile() {
+        withContext(ioDispatcher, AnalyticsEventLambda(0, this))
+    }
+
+    /** The UV screen's location-tracking answer: the same location-permission event as trackAuthorization. */
+    suspend fun updateTracking(enabled: Boolean) = trackAuthorization(enabled)
+
+    /** The notifications switch of the UV screen (PermissionTracker kind 1, "Screen: Notifications"). */
+    suspend fun updateNotifications(enabled: Boolean) {
+        withContext(ioDispatcher, PermissionTracker(this, enabled, null, 1) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** Notifications were allowed ("Notifications allowed" through notificationTracker). */
+    suspend fun confirmNotifications() {
+        withContext(ioDispatcher, AnalyticsEventLambda(4, this))
     }
 }
