@@ -1,0 +1,39 @@
+package product.screen
+
+import domain.ProductRepository
+import ingredients.state.FallbackIconOne
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import product.model.ProductEvent
+import java.lang.reflect.Proxy
+
+/** Product details (job 16): the screen's view model asks the repository to load its product, and closes. */
+@OptIn(ExperimentalCoroutinesApi::class)
+class ProductViewModelTest {
+    @Before fun main() = Dispatchers.setMain(UnconfinedTestDispatcher())
+    @After fun reset() = Dispatchers.resetMain()
+
+    @Test
+    fun loadsItsProductOnStartAndClosesOnClose() = runBlocking {
+        val asked = mutableListOf<String>()
+        // The repository's implementation (app/tasks2/ProductSyncRepository) is not in the build yet: record the calls.
+        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ProductRepository::class.java)) { _, method, args ->
+            asked += "${method.name}(${args?.first()})"
+        } as ProductRepository
+        val viewModel = ProductViewModel("101", Dispatchers.Unconfined, repository)
+        assertEquals(listOf("saveProductDetails(101)"), asked)
+        assertTrue(viewModel.state.value.isLoading)
+        viewModel.onAction(FallbackIconOne.Close)
+        assertEquals(ProductEvent.Close, viewModel.events.first())
+    }
+}
