@@ -1,5 +1,6 @@
 package co
 
+import android.app.Application
 import eo.ScreenAction
 import eo.ScreenEffect
 import kotlinx.coroutines.Dispatchers
@@ -12,8 +13,14 @@ import kotlinx.coroutines.test.setMain
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Product analyzing dialog (job 28): its button finishes the sheet. */
+// Under Robolectric: the main dispatcher's lookup reads android.os.Build, which on the plain class path breaks later Robolectric tests.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 @OptIn(ExperimentalCoroutinesApi::class)
 class ActionViewModelTest {
     @After fun reset() = Dispatchers.resetMain()

@@ -1,5 +1,6 @@
 package errordialog
 
+import android.app.Application
 import app.ui.error.NoInternetConnectionError
 import app.ui.error.NothingError
 import app.ui.error.SomethingWentWrongError
@@ -16,12 +17,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import product2.ErrorDialogType
 import update.error.CloseErrorDialog
 import update.error.UpdateErrorAction
 import update.error.UpdateErrorType
 
 /** Error sheets (job 9): the sheet shows the texts of its error kind and closes on its button. */
+// Under Robolectric: the main dispatcher's lookup reads android.os.Build, which on the plain class path breaks later Robolectric tests.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 @OptIn(ExperimentalCoroutinesApi::class)
 class ErrorDialogViewModelTest {
     @Before fun main() = Dispatchers.setMain(UnconfinedTestDispatcher())

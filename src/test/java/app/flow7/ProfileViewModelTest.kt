@@ -1,5 +1,6 @@
 package app.flow7
 
+import android.app.Application
 import analytics.AnalyticsEvent
 import analytics.AvatarClickEvent
 import app.text2.FoxAvatar
@@ -33,11 +34,17 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import profiledomain.ProfileInteractorType
 import userdata.UserRepository
 import userdomain.UserInteractor
 
 /** Name & avatar (job 42): ProfileViewModel over a signed-in user kept in memory (nothing in the build implements its interactors yet). */
+// Under Robolectric: the main dispatcher's lookup reads android.os.Build, which on the plain class path breaks later Robolectric tests.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 @OptIn(ExperimentalCoroutinesApi::class)
 class ProfileViewModelTest {
     private class SignedInUser(name: String) : UserInteractor, UserRepository, PremiumInteractor, ProfileInteractorType {

@@ -1,5 +1,6 @@
 package app.gallery
 
+import android.app.Application
 import gallerystate.GalleryAction
 import gallerystate.GalleryEvent
 import kotlinx.coroutines.Dispatchers
@@ -13,9 +14,15 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import product2.ProductLink
 
 /** Product image viewer (job 23): the screen shows the tapped image and goes back on the back click. */
+// Under Robolectric: the main dispatcher's lookup reads android.os.Build, which on the plain class path breaks later Robolectric tests.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 @OptIn(ExperimentalCoroutinesApi::class)
 class GalleryImageViewModelTest {
     @Before fun main() = Dispatchers.setMain(UnconfinedTestDispatcher())

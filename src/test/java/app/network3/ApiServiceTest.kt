@@ -1,5 +1,6 @@
 package app.network3
 
+import android.app.Application
 import app.mistake.VelroVioDataRequest
 import app.model3.TranslatorRequest
 import app.serializers3.RegisterOrderRequest
@@ -10,9 +11,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 
 /** The app's ApiService (report a mistake, subscription, translation) against the backend stand-in. */
+// Under Robolectric: the multipart boundary's kotlin Random reads android.os.Build, which on the plain class path breaks later Robolectric tests.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ApiServiceTest {
     private val server = BackendServer.start()
 

@@ -1,5 +1,6 @@
 package app.network3
 
+import android.app.Application
 import app.analytics.CloseRoute
 import app.serialization2.RefreshAccessTokenRequest
 import authorization.model.AnonymousCreateTokenRequest
@@ -10,6 +11,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import search.ImageSearchRequest
 import stubs.backend.BackendServer
 import java.awt.Color
@@ -18,6 +22,9 @@ import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
 
 /** The app's QuestionRepository (token refresh, question likes, image search) against the backend stand-in. */
+// Under Robolectric: the multipart boundary's kotlin Random reads android.os.Build, which on the plain class path breaks later Robolectric tests.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class QuestionRepositoryTest {
     private val server = BackendServer.start()
 

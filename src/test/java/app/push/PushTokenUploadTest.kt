@@ -1,5 +1,6 @@
 package app.push
 
+import android.app.Application
 import app.network3.NetworkApi
 import app.network3.anonymousToken
 import app.network3.appClient
@@ -9,11 +10,13 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import user.network.UpdateUserRequest
 
 /** Push token upload (job 71); Robolectric, as Firebase reads the device's build. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class PushTokenUploadTest {
     /** Without a Firebase app the provider answers no token instead of failing. */
     @Test

@@ -1,5 +1,6 @@
 package app.topicscreen
 
+import android.app.Application
 import app.model.empty.EmptyState
 import app.model.empty.EmptyStateAction
 import kotlinx.coroutines.Dispatchers
@@ -12,8 +13,14 @@ import kotlinx.coroutines.test.setMain
 import org.junit.After
 import org.junit.Assert.assertSame
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Community topics dialog (job 33): a tap answers with the effect that closes it. */
+// Under Robolectric: the main dispatcher's lookup reads android.os.Build, which on the plain class path breaks later Robolectric tests.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 @OptIn(ExperimentalCoroutinesApi::class)
 class TopicsViewModelTest {
     @After fun reset() = Dispatchers.resetMain()

@@ -1,5 +1,6 @@
 package product.screen
 
+import android.app.Application
 import domain.ProductRepository
 import ingredients.state.FallbackIconOne
 import kotlinx.coroutines.Dispatchers
@@ -14,10 +15,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import product.model.ProductEvent
 import java.lang.reflect.Proxy
 
 /** Product details (job 16): the screen's view model asks the repository to load its product, and closes. */
+// Under Robolectric: the main dispatcher's lookup reads android.os.Build, which on the plain class path breaks later Robolectric tests.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 @OptIn(ExperimentalCoroutinesApi::class)
 class ProductViewModelTest {
     @Before fun main() = Dispatchers.setMain(UnconfinedTestDispatcher())

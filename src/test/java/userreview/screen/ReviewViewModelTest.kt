@@ -1,5 +1,6 @@
 package userreview.screen
 
+import android.app.Application
 import app.network3.anonymousRemote
 import app.review4.CreateProductUserReviewRequest
 import kotlinx.coroutines.Dispatchers
@@ -15,6 +16,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import product.ui.ProductImageUi
 import review.ReviewInteractor
 import review.ui.OnOpenProductImage
@@ -26,6 +30,9 @@ import reviewui.ShowErrorDialog
 import stubs.backend.BackendServer
 
 /** My review details (job 32): ReviewViewModel on the app's ReviewInteractor and remote source, against the backend stand-in. */
+// Under Robolectric: the main dispatcher's lookup reads android.os.Build, which on the plain class path breaks later Robolectric tests.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 @OptIn(ExperimentalCoroutinesApi::class)
 class ReviewViewModelTest {
     private val server = BackendServer.start()
