@@ -23,9 +23,11 @@ public final class StateTransformer implements Function1 {
         switch (kind1) {
             case 0:
                 // Both branches copy the input with isPremium taken from mapper at call time.
-                return MainViewState.copy((MainViewState)input, false, null, mapper.isPremium, 3);
+                MainViewState state = (MainViewState)input;
+                return new MainViewState(state.isLoggedIn, state.mainUi, mapper.isPremium);
             default:
-                return UserInformationState.copy((UserInformationState)input, false, null, mapper.isPremium, null, false, 27);
+                UserInformationState info = (UserInformationState)input;
+                return info.copy(info.isUserLoadingInformation(), info.getAvatar(), mapper.isPremium, info.getName(), info.isUserNameCharacterLimitPassedOver(), info.isNameFieldFocused());
         }
     }
 }
