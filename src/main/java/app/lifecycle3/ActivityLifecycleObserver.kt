@@ -24,7 +24,7 @@ class ActivityLifecycleObserver(
         // launch returns at once, so the callback does not wait for the emit; the MainActivity
         // check runs inside the coroutine.
         tracker.scope.launch {
-            if (activity is MainActivity) analytics.state.emit(CreatedState)
+            if (activity is MainActivity) analytics.state.emit(CreatedState.INSTANCE)
         }
     }
 
@@ -39,7 +39,7 @@ class ActivityLifecycleObserver(
     override fun onActivityResumed(activity: Activity) {
         tracker.logEvent(activity, "Resumed")
         tracker.scope.launch {
-            if (activity is MainActivity) analytics.state.emit(ResumedState)
+            if (activity is MainActivity) analytics.state.emit(ResumedState.INSTANCE)
         }
     }
 
@@ -54,7 +54,7 @@ class ActivityLifecycleObserver(
     override fun onActivityStopped(activity: Activity) {
         tracker.logEvent(activity, "Stopped")
         tracker.scope.launch {
-            if (activity is MainActivity) analytics.state.emit(StoppedState)
+            if (activity is MainActivity) analytics.state.emit(StoppedState.INSTANCE)
         }
     }
 }
