@@ -8,7 +8,7 @@ import app.di.AppComponent
 import app.item2.Analytics
 import app.lifecycle.StateHolderEntryPoint
 import app.logging.LogSink
-import app.util4.SkinCareUtils
+import util.resolveEntryPoint
 import app.viewmodel.ViewModelOwnerDispatcher
 
 class ActivityLifecycleTracker(
@@ -21,7 +21,7 @@ class ActivityLifecycleTracker(
      */
     init {
         val context = application.applicationContext
-        val entryPoint = SkinCareUtils.resolveEntryPointFromContext(context, StateHolderEntryPoint::class.java)
+        val entryPoint = context.resolveEntryPoint(StateHolderEntryPoint::class.java)
         // The resolved entry point must be an AppComponent, or this cast throws.
         val stateHolder = (entryPoint as AppComponent).stateHolder
         val observer = ActivityLifecycleObserver(this, stateHolder.get())

@@ -8,7 +8,7 @@ import android.content.Intent
 import notification.ComponentHolder
 import app.product.ProductBase
 import app.product.ProductLeaf
-import app.util4.SkinCareUtils
+import util.resolveEntryPoint
 import kotlinx.coroutines.launch
 import app.di.AppComponent
 
@@ -24,7 +24,7 @@ class NotificationForegroundClickBroadcastReceiver : BroadcastReceiver() {
 
         // Dependencies come from the entry point on every broadcast, because the receiver itself
         // is not injected.
-        val holder = (SkinCareUtils.entryPoint(safeContext, ComponentHolder::class.java) as AppComponent)
+        val holder = (safeContext.resolveEntryPoint(ComponentHolder::class.java) as AppComponent)
             .notificationClickHandlerProvider.get()
 
         // launch returns at once, so onReceive does not wait for the task; ProductLeaf is tested
