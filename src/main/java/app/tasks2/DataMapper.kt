@@ -18,8 +18,8 @@ import app.notification2.Scored
 import app.notification2.ViralProduct
 import app.premium.data.SubscriptionStatusEntity
 import app.premium2.SubscriptionStatusInfo
-import app.product.HighlightClickAction
-import app.product.ProductClickAction
+import app.product.ProductBase as HighlightClickAction
+import app.product.ProductLeaf as ProductClickAction
 import app.product.RejectedProductClickAction
 import app.product.ScoredProductClickAction
 import app.product.UvIndexWarningClickAction
@@ -64,16 +64,17 @@ import app.state.EmptyStateEntity
 import app.user.UserIdentity
 import kotlinx.coroutines.flow.FlowCollector
 import product3.BrandName
-import product3.HairCategory
+import product3.Hair2 as HairCategory
 import product3.ImageUrl
 import product3.NoMatch
-import product3.OtherCategory
+import product3.NoMatchType as OtherCategory
 import product3.ProductId
 import product3.ProductImage
 import product3.ProductName
+import product3.ProductScoreValue
 import product3.ProductWithFavorite
 import product3.ProductWithFavoriteAndMatchType
-import product3.SkinCategory
+import product3.Skin2 as SkinCategory
 import java.time.Instant
 import app.productui2.n_2
 import app.ui.compose6.k1_2
@@ -119,14 +120,14 @@ class DataMapper(
                     )
                     // Only the match for the product's own category is used; a missing match row
                     // or rate gives NoMatch, and OtherCategory never has a match.
-                    val matchType = when (product.category) {
-                        is SkinCategory -> e.skinMatch?.matchRate?.toMatchType() ?: NoMatch
-                        is HairCategory -> e.renraTor?.matchRate?.toMatchType() ?: NoMatch
-                        OtherCategory -> NoMatch
+                    val matchType = when (product.matchType) {
+                        is SkinCategory -> e.skinMatch?.matchRateType?.toMatchType() ?: NoMatch
+                        is HairCategory -> e.renraTor?.matchRateType?.toMatchType() ?: NoMatch
+                        else -> NoMatch
                     }
                     ProductWithFavoriteAndMatchType(
-                        productItem = productWithFavorite,
-                        matchType = matchType,
+                        productWithFavorite = productWithFavorite,
+                        productMatchRate = matchType,
                     )
                 }
                 delegate.emit(out)
@@ -138,14 +139,14 @@ class DataMapper(
                         productItem = product,
                         isFavorite = e.favorite != null,
                     )
-                    val matchType = when (product.category) {
-                        is SkinCategory -> e.skinMatch?.matchRate?.toMatchType() ?: NoMatch
-                        is HairCategory -> e.renraTor?.matchRate?.toMatchType() ?: NoMatch
-                        OtherCategory -> NoMatch
+                    val matchType = when (product.matchType) {
+                        is SkinCategory -> e.skinMatch?.matchRateType?.toMatchType() ?: NoMatch
+                        is HairCategory -> e.renraTor?.matchRateType?.toMatchType() ?: NoMatch
+                        else -> NoMatch
                     }
                     ProductWithFavoriteAndMatchType(
-                        productItem = productWithFavorite,
-                        matchType = matchType,
+                        productWithFavorite = productWithFavorite,
+                        productMatchRate = matchType,
                     )
                 }
                 delegate.emit(out)
@@ -156,14 +157,15 @@ class DataMapper(
                     when (action) {
                         is RejectedProductClickAction -> Reject(
                             isActionFromBackground = action.isActionFromBackground,
-                            groupId = action.groupId?.let { NotificationGroupId(it.value) },
-                            productId = ProductId(action.productRequestId),
+                            notificationGroupId = action.groupId?.let { NotificationGroupId(it.value) },
+                            requestId = ProductId(action.productRequestId),
                         )
                         is ScoredProductClickAction -> Scored(
                             isActionFromBackground = action.isActionFromBackground,
-                            groupId = action.groupId?.let { NotificationGroupId(it.value) },
+                            notificationGroupId = action.groupId?.let { NotificationGroupId(it.value) },
                             productId = ProductId(action.productId),
                         )
+                        else -> throw NoWhenBranchMatchedException()
                     }
                 )
             }
@@ -174,11 +176,12 @@ class DataMapper(
                             productId = ProductId(action.productId),
                             brandName = BrandName(action.brandName),
                             productName = ProductName(action.productName),
-                            score = action.score,
+                            score = ProductScoreValue(action.score),
                             image = ProductImage(ImageUrl(action.image), null),
                             isActionFromBackground = action.isActionFromBackground,
                         )
                         is UvIndexWarningClickAction -> NothingEvent(action.isActionFromBackground)
+                        else -> throw NoWhenBranchMatchedException()
                     }
                 )
             }
@@ -346,5 +349,11 @@ class DataMapper(
                 )
             }
         }
+    }
+
+    /** The suspend entry its compiled continuations resume: maps and forwards [value] as [emit] does. */
+    suspend fun convert(value: Any?): Any? {
+        emit(value)
+        return Unit
     }
 }
