@@ -301,7 +301,7 @@ class DataMapper(
                             // uppercase() is locale-invariant, so the id must match a Gender
                             // constant name regardless of device locale. An id that matches none
                             // makes valueOf throw, which is caught and turns into FEMALE.
-                            Gender.valueOf(selectedAnswer.option.answerGlobalId.uppercase())
+                            Gender.valueOf(selectedAnswer.id.answerId.value.uppercase())
                         }.getOrNull() ?: Gender.FEMALE
                     } else {
                         // With no selected answer the result is FEMALE, the same as for an unknown
