@@ -15,11 +15,13 @@ import logging.tags.LogTags.tag as logEvent
 import images.setLargeIconFrom
 import logging.LogSink
 import m.f1_2
+import m.v
 import notification.NotificationIntentFactory
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 import v4.d0_2
 import v4.n_2
 import v4.y
+import v4.b
 
 /**
  * Posts notifications on the OnSkin channel.
