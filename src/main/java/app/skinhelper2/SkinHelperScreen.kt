@@ -16,7 +16,10 @@ import d0.CollectEvents
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import app.ui.compose3.DefaultHeader
 import app.ui.compose3.defaultDialogShape
-import app.util5.findActivity
+import app.ui.compose3.defaultDialogOptions
+import app.runtime.Composer
+import androidx.compose.ui.graphics.Color
+import app.util.findActivity
 import q2.v_2
 import app.dialog.ContentSpec
 import app.dialog.DialogOptions
@@ -32,10 +35,19 @@ class SkinHelperScreen : ContentSpec {
     override val key: String
         get() = screenKey(this)
 
-    override fun isEnabled(): Boolean = true
+    override fun isVisible(): Boolean = true
+
+    // ContentSpec is called in compiled form (the dialog host passes its composer): both hand on to the composables below.
+    override fun render(composer: Composer): DialogOptions = x1.cast<Function2<Any?, Int, DialogOptions>>(optionsLambda)(composer, 0)
+
+    override fun update(flags: Int, composer: Composer) = x1.cast<Function2<Any?, Int, Unit>>(contentLambda)(composer, 0)
+
+    private val optionsLambda: @Composable () -> DialogOptions = { dialogOptions() }
+
+    private val contentLambda: @Composable () -> Unit = { Content() }
 
     @Composable
-    override fun Header() {
+    fun Header() {
         DefaultHeader(this)
     }
 
@@ -79,7 +91,7 @@ class SkinHelperScreen : ContentSpec {
         SuggestionsList(state.suggestions, viewModel::pushAction, null)
 
         // One-off events, such as closing the dialog, are passed straight to the dialog host.
-        CollectEvents(viewModel.events, null, null, null) { _, event ->
+        CollectEvents(viewModel.events, null, null, null) { event ->
             dialogHost.handle(event)
         }
 
@@ -91,6 +103,6 @@ class SkinHelperScreen : ContentSpec {
     }
 
     @Composable
-    override fun dialogOptions(): DialogOptions =
-        DialogOptions.create(defaultDialogShape(), null, v_2.f, 0L, null, 473)
+    fun dialogOptions(): DialogOptions =
+        defaultDialogOptions().copy(shape = defaultDialogShape(), containerColor = Color(v_2.f.toULong()), dragHandler = null)
 }
