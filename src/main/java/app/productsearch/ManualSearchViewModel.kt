@@ -195,7 +195,7 @@ class ManualSearchViewModel @Inject constructor(
 
             is OpenedFrom -> {
                 viewModelScope.launch {
-                    analyticsRepository.searchOpened(action.screen)
+                    analyticsRepository.searchOpened(action.screenType)
                 }
             }
 

@@ -8,5 +8,5 @@ data class ResultHolder(
     val id: Long,
     val previousKey: Int?,
     val nextKey: Int?,
-    val count: Int,
+    val count: Long,
 )
