@@ -2,6 +2,7 @@ package app.presenter
 
 import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.ui.geometry.Offset
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,5 +61,18 @@ class SwipeControllerTest {
         val card = card(SwipeDirection.Left, SwipeDirection.Up)
         assertEquals(Offset(0f, 200f), card.coerceOffset(Offset(-600f, 300f)))
         assertEquals(Offset(400f, 0f), card.coerceOffset(Offset(900f, -50f)))
+    }
+
+    /** The card's actions (ScreenActions launching ProductLoadAction): mode 0 cancels the swipe, others return the card. */
+    @Test
+    fun screenActionsCancelOrReturnTheCard() = runBlocking(Frames) {
+        val card = card()
+        card.anchoredDragState.snapTo(Offset(-90f, 0f))
+        coroutineScope { ScreenActions(this, card, 0).invoke() }
+        assertEquals(Offset(0f, 0f), card.anchoredDragState.value)
+        card.anchoredDragState.snapTo(Offset(300f, 0f))
+        coroutineScope { ScreenActions(this, card, 1).invoke() }
+        assertEquals(listOf<Any>("cancelled", "back"), events)
+        assertEquals(Offset(0f, 0f), card.anchoredDragState.value)
     }
 }

@@ -1,0 +1,87 @@
+package app.tasks2
+
+import app.analytics.FavouriteTracker
+import app.analytics.ReviewTracker
+import app.analytics.SearchTracker
+import app.analytics.SkinQuestionsTracker
+import app.analytics.event.ProductScanned
+import app.auth.EmailSignIn
+import app.auth.ProviderSignIn
+import app.auth.source.SignInSource
+import app.tracking.AnalyticsClient
+import app.util2.MultiTypeHolder
+import domain.AnalyticsRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** The view models' analytics (AnalyticsRepository = TrackingRepository): which tracker sends which event. */
+class TrackingRepositoryTest {
+    private val sent = mutableListOf<String>()
+
+    /** An analytics client for one tracker, writing "tracker: event {params}". */
+    private fun client(tracker: String) = object : AnalyticsClient {
+        override fun track(name: String, params: Map<String, Any?>?) {
+            sent += "$tracker: $name ${params.orEmpty()}"
+        }
+    }
+
+    private val repository: AnalyticsRepository = TrackingRepository(
+        SearchTracker(client("history")), FavouriteTracker(client("submit")), SkinQuestionsTracker(client("skin")),
+        FavouriteTracker(client("search")), SearchTracker(client("profile")), FavouriteTracker(client("auth")),
+        ReviewTracker(client("scan")), FavouriteTracker(client("product")), MultiTypeHolder(null),
+        SkinQuestionsTracker(client("notification")), ReviewTracker(client("helper")), SkinQuestionsTracker(client("home")),
+        FavouriteTracker(client("popular")), ReviewTracker(client("location")), ReviewTracker(client("uv")),
+        SkinQuestionsTracker(client("review")), SearchTracker(client("mystery")), SearchTracker(client("premium")),
+        Dispatchers.Unconfined,
+    )
+
+    /** Job 6 home tab and job 11 scan: the home screen and a scanned product with where the scan came from. */
+    @Test
+    fun homeAndScanEvents() = runBlocking {
+        repository.trackHome()
+        repository.trackEvent(ProductScanned, "camera")
+        assertEquals(listOf("home: Screen: Home {}", "scan: Product scanned {source=camera}"), sent)
+    }
+
+    /** Jobs 54/73: the location answer, the system notification answer and the notifications switch are three events. */
+    @Test
+    fun permissionAnswersKeepTheirOwnEvents() = runBlocking {
+        repository.trackAuthorization(true)
+        repository.trackNotifications(false)
+        (repository as TrackingRepository).updateNotifications(true)
+        assertEquals(
+            listOf(
+                "location: Location_permission {result=yes}",
+                "notification: System_notification {result=no}",
+                "notification: Screen: Notifications {switcher=on}",
+            ),
+            sent,
+        )
+    }
+
+    /** Jobs 44-46: sign-in started/failed/completed with method and source, the e-mail code, logout and deletion. */
+    @Test
+    fun accountEventsGoThroughTheAuthorizationTracker() = runBlocking {
+        repository.trackSignInStarted(EmailSignIn, SignInSource.Profile)
+        repository.trackSignInFailed(ProviderSignIn, SignInSource.Onboarding)
+        repository.trackSignInSucceeded(EmailSignIn, SignInSource.Paywall)
+        repository.trackEmailCodeSent()
+        repository.trackEmailConfirmed()
+        repository.trackLoggedOut()
+        repository.trackAccountDeleted()
+        assertEquals(
+            listOf(
+                "auth: Login started {type=email, source=profile}",
+                "auth: Login error {type=provider, source=onboarding}",
+                "auth: Login completed {type=email, source=paywall}",
+                "auth: Verification code sent {}",
+                "auth: Verification code validated {}",
+                "auth: Logout completed {}",
+                "auth: Delete account completed {}",
+            ),
+            sent,
+        )
+    }
+}
