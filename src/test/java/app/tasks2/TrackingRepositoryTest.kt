@@ -8,6 +8,8 @@ import app.analytics.event.ProductScanned
 import app.auth.EmailSignIn
 import app.auth.ProviderSignIn
 import app.auth.source.SignInSource
+import app.review.ReviewTypeDelete
+import app.review.ReviewTypeOpen
 import app.tracking.AnalyticsClient
 import app.util2.MultiTypeHolder
 import domain.AnalyticsRepository
@@ -80,6 +82,23 @@ class TrackingRepositoryTest {
                 "auth: Verification code validated {}",
                 "auth: Logout completed {}",
                 "auth: Delete account completed {}",
+            ),
+            sent,
+        )
+    }
+
+    /** Jobs 29/31: a product's review score, and my-review open/delete with the rating rounded to a whole star. */
+    @Test
+    fun reviewEventsGoThroughTheReviewTracker() = runBlocking {
+        val tracking = repository as TrackingRepository
+        tracking.trackUserReviewScore("101", 4.25)
+        ReviewActionLogger(tracking, "101", 3.5, ReviewTypeDelete).log()
+        ReviewActionLogger(tracking, "102", 2.4, ReviewTypeOpen).log()
+        assertEquals(
+            listOf(
+                "review: Screen: User_review {productID=101, user_score=4.25}",
+                "review: Screen: My_review {productID=101, star=4, action=delete}",
+                "review: Screen: My_review {productID=102, star=2, action=open}",
             ),
             sent,
         )
