@@ -35,7 +35,7 @@ import scroll.ScrollPosition;
  * One effect body whose behavior is picked by variant. Variants 0 to 2 may dismiss and then
  * navigate; any other value tracks a scroll index.
  */
-public final class ObserveLaunchedEffect extends SuspendLambda implements Function2 {
+public final class ObserveLaunchedEffect extends SuspendLambda implements Function2<Object, Object, Object> {
    public final int variant;
    public final boolean $onComplete;
    public final Object $enabled;

@@ -26,7 +26,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Each run reads the view model's current state. It dispatches one event only when the content is
  * a ChatMessageList.
  */
-public final class ScanFlowStep extends SuspendLambda implements Function2 {
+public final class ScanFlowStep extends SuspendLambda implements Function2<Object, Object, Object> {
     public final double delaySeconds;
     public final UvPermissionViewModel viewModel;
 

@@ -19,7 +19,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class StatusHandlerCoroutine extends SuspendLambda implements Function2 {
+public final class StatusHandlerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final Object payload;
     public final ProductCaptureViewModel viewModel;

@@ -148,8 +148,8 @@ class DispatchingLambda(val caseId: Int, val receiver: Any?, val argument: Any?)
             5 -> {
                 val specs = receiver as TransitionSpecs
                 val navigation = argument as NavigationController
-                val enter = specs.enter(navigation.current())
-                val exit = specs.exit(navigation.current())
+                val enter = specs.enterTransition(navigation.current())
+                val exit = specs.exitTransition(navigation.current())
                 TransitionPair(enter, exit)
             }
             6 -> {
@@ -166,8 +166,8 @@ class DispatchingLambda(val caseId: Int, val receiver: Any?, val argument: Any?)
                     scope.enterContent() as Screen?
                 }
                 val spec = screen as? TransitionSpecs
-                val enter = if (spec != null) spec.enter(navigation.current()) else base.enter
-                val exit = if (spec != null) spec.exit(navigation.current()) else base.exit
+                val enter = if (spec != null) spec.enterTransition(navigation.current()) else base.enter
+                val exit = if (spec != null) spec.exitTransition(navigation.current()) else base.exit
                 TransitionPair(enter, exit)
             }
             7, 8 -> {

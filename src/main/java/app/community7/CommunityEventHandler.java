@@ -43,7 +43,7 @@ import kotlin.coroutines.Continuation;
  * its argument in value.
  */
 public final class CommunityEventHandler extends SuspendLambda
-    implements Function2
+    implements Function2<Object, Object, Object>
 {
 
     public final int variant;

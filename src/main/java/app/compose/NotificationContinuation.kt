@@ -88,10 +88,10 @@ class NotificationContinuation private constructor(
                 // An unknown or missing event_type yields no type, so nothing is parsed or shown,
                 // though the null result is still logged.
                 val type = when (data["event_type"]) {
-                    "product request reject" -> ProductRequestReject
-                    "product score" -> ProductScore
-                    "viral push product" -> ViralProduct
-                    "weather uvi" -> UvIndex
+                    "product request reject" -> ProductRequestReject.INSTANCE
+                    "product score" -> ProductScore.INSTANCE
+                    "viral push product" -> ViralProduct.INSTANCE
+                    "weather uvi" -> UvIndex.INSTANCE
                     else -> null
                 }
                 val notification = if (type != null) {

@@ -10,7 +10,7 @@ import coroutine3.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class StateCheckSuspendLambda extends SuspendLambda implements Function2
+public final class StateCheckSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final int variant;
     public final BooleanState controller;

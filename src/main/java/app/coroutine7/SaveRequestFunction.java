@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend block that writes value under request into the PreferenceReader it receives. All three
  * variants run the same write.
  */
-public final class SaveRequestFunction extends SuspendLambda implements Function2 {
+public final class SaveRequestFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public Object receiver;
     public final Integer value;

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body for two tasks chosen by index. Index 0 writes product values into saved state;
  * any other index sends a ScreenLambda(7) event.
  */
-public final class CategoryLoader extends SuspendLambda implements Function2 {
+public final class CategoryLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int index;
     public final SubmitProductCategoryViewModel owner;
 

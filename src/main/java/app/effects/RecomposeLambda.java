@@ -169,7 +169,7 @@ public final class RecomposeLambda implements Function2 {
                 TopicsRoute screen = (TopicsRoute) this.target;
                 composer = (o_2) active;
                 ((Integer) presentationState).intValue();
-                screen.u(p_2.k(value), composer);
+                screen.update(p_2.k(value), (app.runtime.Composer) composer);
                 return Unit.a;
             }
 

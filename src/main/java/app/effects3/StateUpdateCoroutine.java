@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda with two bodies picked by tag: tag 0 reports a completed purchase, other tags
  * deliver a pending result.
  */
-public final class StateUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class StateUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // tag selects which lambda body runs
     public final int tag;
     public final PurchaseScreen state;

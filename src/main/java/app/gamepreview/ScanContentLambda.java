@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.mystery.GameBoardUi;
 
-import app.presenter.Side;
+import app.presenter.Alignment;
 
 import app.ui.compose.UiHelpers;
 
@@ -18,14 +18,14 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda that re-invokes GameBoardLayout with the arguments captured at the first call.
  */
 public final class ScanContentLambda implements Function2 {
-   public final Side $alignment;
+   public final Alignment $alignment;
    public final boolean $enabled;
    public final float $elevation;
    public final GameBoardUi $state;
    public final AvatarSize $style;
    public final int $$changed;
 
-   public ScanContentLambda(AvatarSize style, GameBoardUi state, float elevation, Side alignment, boolean enabled, int changed) {
+   public ScanContentLambda(AvatarSize style, GameBoardUi state, float elevation, Alignment alignment, boolean enabled, int changed) {
       this.$style = style;
       this.$state = state;
       this.$elevation = elevation;

@@ -1,6 +1,6 @@
 package app.gamepreview;
 
-import app.presenter.Side;
+import app.presenter.Alignment;
 
 import avatar.AvatarSize;
 
@@ -10,7 +10,7 @@ public abstract class SwitchMaps {
 
    static {
       // Arrays are sized from values(), so every ordinal of the enum has a slot here.
-      int[] sides = new int[Side.values().length];
+      int[] sides = new int[Alignment.values().length];
       // Each write sits in its own try, so a missing constant leaves its slot at 0 instead of
       // failing class initialization.
       try {
@@ -18,17 +18,17 @@ public abstract class SwitchMaps {
       } catch (NoSuchFieldError ignored) {
       }
       try {
-         Side left = Side.Left;
+         Alignment left = Alignment.Left;
          sides[3] = 2;
       } catch (NoSuchFieldError ignored) {
       }
       try {
-         Side left = Side.Left;
+         Alignment left = Alignment.Left;
          sides[1] = 3;
       } catch (NoSuchFieldError ignored) {
       }
       try {
-         Side left = Side.Left;
+         Alignment left = Alignment.Left;
          sides[2] = 4;
       } catch (NoSuchFieldError ignored) {
       }

@@ -39,7 +39,7 @@ import kotlin.jvm.functions.Function2;
  * Handles one of two event streams. Mode 0 takes a ThreadTopicUi and any other mode takes a
  * UserUi. It runs to completion without suspending and returns Unit.
  */
-public final class CommunityEventHandler extends SuspendLambda implements Function2 {
+public final class CommunityEventHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
     public final int mode;
     public final CommunityMessageViewModel viewModel;

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
  * uiEvent must be: 0 is OnApplyMainSuggestion, 1 is OnApplyDialogSuggestion and any other value is
  * OnTextFieldTextChanged. A mismatched pair throws ClassCastException when the body runs.
  */
-public final class ResultHandlerLambda extends SuspendLambda implements Function1 {
+public final class ResultHandlerLambda extends SuspendLambda implements Function1<Object, Object> {
     public final int mode;
     public final SkinHelperViewModel viewModel;
     public final LoginEvent uiEvent;

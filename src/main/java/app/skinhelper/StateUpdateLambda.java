@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * Any other mode sends a chat question with null text and DefaultQuestionSource. Neither body
  * suspends.
  */
-public final class StateUpdateLambda extends SuspendLambda implements Function1 {
+public final class StateUpdateLambda extends SuspendLambda implements Function1<Object, Object> {
     public final int mode;
     public final SkinHelperViewModel viewModel;
 

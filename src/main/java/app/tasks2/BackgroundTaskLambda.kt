@@ -32,7 +32,7 @@ import app.product.ProductScore
 import app.product.RejectProduct
 import app.product.ScoredProduct
 import app.product.UvIndexHigherWarning
-import notification.UvIndexWarning
+import app.product.UvIndex as UvIndexWarning
 import app.product.ViralProduct
 import app.product.ViralProduct2
 import pager.PagerController
@@ -95,7 +95,7 @@ class BackgroundTaskLambda(
         val image = withContext(helper.dispatcher) { helper.loadImage(imageUrl) }
 
         return when (payload as NotificationType) {
-            ProductRequestReject -> {
+            is ProductRequestReject -> {
                 // A missing required key, or a numeric key that does not parse, returns null and
                 // no notification is built.
                 val requestId = body["product_request.product_request_id"] ?: return null
@@ -112,7 +112,7 @@ class BackgroundTaskLambda(
                 )
             }
 
-            ProductScore -> {
+            is ProductScore -> {
                 val title1 = helper.context.getString(R.string.product_scored_rating_update_title)
                 val bodyText = body["body"] ?: return null
                 val requestId = body["product_request.product_request_id"] ?: return null
@@ -127,7 +127,7 @@ class BackgroundTaskLambda(
                 )
             }
 
-            ViralProduct -> {
+            is ViralProduct -> {
                 val title1 = body["title"] ?: return null
                 val bodyText = body["body"] ?: return null
                 val productId = body["product.product_id"]?.toIntOrNull() ?: return null
@@ -148,7 +148,7 @@ class BackgroundTaskLambda(
                 )
             }
 
-            UvIndexWarning -> {
+            is UvIndexWarning -> {
                 val title1 = body["title"] ?: return null
                 val bodyText = body["body"] ?: return null
                 // Each UV warning gets a random id, so two warnings rarely share one.

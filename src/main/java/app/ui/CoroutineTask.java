@@ -46,7 +46,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda whose kind picks one of eight bodies. Each body casts payload to the type it
  * expects, so a payload of the wrong type throws ClassCastException when the body runs.
  */
-public final class CoroutineTask extends SuspendLambda implements Function2 {
+public final class CoroutineTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object payload;
     public boolean flag;
     // Selects which suspend body this instance runs.

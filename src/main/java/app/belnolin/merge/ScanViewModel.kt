@@ -27,7 +27,7 @@ import app.productdetails.WithoutTransitionType
 import app.reducers.ProductStateUpdate
 import app.tasks.ScanTask
 import app.tracking.ResetScanTask
-import app.transition.TransitionType
+import transition.TransitionType
 import app.ui.item.ProductItemUi
 import app.ui.mapper.RatingMapper
 import product.ui.AnalyzingProductUi

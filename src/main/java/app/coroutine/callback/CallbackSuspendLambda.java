@@ -22,7 +22,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Runs a callback once with a fixed action. Mode 0 passes UiAction.INSTANCE and any other mode
  * passes LoginAction.INSTANCE. The body never suspends, so every run returns Unit.
  */
-public final class CallbackSuspendLambda extends SuspendLambda implements Function2 {
+public final class CallbackSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
     public final int mode; // 0 = UiAction, 1 = LoginAction
 

@@ -17,7 +17,7 @@ import app.authorization.SwitchLambda;
 /**
  * A kind of 0 runs one state update, and any other kind runs the other update.
  */
-public final class ShowLoadingSuspendLambda extends SuspendLambda implements Function2 {
+public final class ShowLoadingSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int kind;
 
