@@ -14,7 +14,7 @@ object LazyItemContent {
     val content: @Composable LazyItemScope.() -> Unit = {
         TopicChip(
             Modifier.animateItem(),
-            CommunityTopicDefaults,
+            CommunityTopicDefaults.defaultTopic,
             true,
         )
     }
