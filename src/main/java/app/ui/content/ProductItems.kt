@@ -81,7 +81,7 @@ fun ProductHeader(
         }
         // Fixed size only while the placeholder is shown
         Text(
-            text = metrics.title.asString(),
+            text = metrics.reviewCount.asString(),
             modifier = Modifier
                 .width(if (showPlaceholder) 126.dp else Dp.Unspecified)
                 .height(if (showPlaceholder) 13.dp else Dp.Unspecified)
