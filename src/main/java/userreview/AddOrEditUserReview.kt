@@ -1,6 +1,6 @@
 package userreview
 
-import app.dialog.ReviewDialogType
+import product2.BaseModel as ReviewDialogType
 
 /**
  * Action that opens the review dialog of the given type.

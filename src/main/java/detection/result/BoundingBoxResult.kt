@@ -1,6 +1,7 @@
 package detection.result
 
-import detection.values.ColorValue
+import detection.DetectionOutcome as DetectionResult
+import scan.ColorValue
 
 data class BoundingBoxResult(
     val boundingBox: ColorValue,
