@@ -1,5 +1,7 @@
 package imagecache;
 
+import coil.ImageLoader;
+
 public final class CacheSingleton {
 
     public static final CacheSingleton INSTANCE = new CacheSingleton();
