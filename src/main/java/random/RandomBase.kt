@@ -44,7 +44,7 @@ public abstract class Random {
      */
     public companion object Default : Random(), java.io.Serializable {
         // Below API level 34 a thread-local java.util.Random is used.
-        private val defaultRandom: RandomProvider = DeviceSdk.apiLevel.let { sdk ->
+        private val defaultRandom: RandomProvider = DeviceSdk.SDK_INT.let { sdk ->
             if (sdk != null && sdk < 34) ThreadLocalRandomSource() else ThreadLocalPlatformRandom(0)
         }
 

@@ -10,7 +10,7 @@ internal class ThreadLocalPlatformRandom : RandomProvider {
      * ThreadLocalRandom.current() is bound to the calling thread, so it is fetched on every call
      * rather than stored.
      */
-    override fun getRandom(): java.util.Random {
+    override val random: java.util.Random get() {
         return ThreadLocalRandom.current()
     }
 
