@@ -4,7 +4,7 @@ import app.model.profile.FbBannerKey
 import com.cyridex.cosmetics.worker.DelegatingWorker
 import com.cyridex.cosmetics.worker.cases.DownloadFbBannerWorker
 import com.google.android.ump.ConsentRequestParameters
-import connectivity.ConnectionState
+import network.ConnectionStatus as ConnectionState
 import app.fbbanner.FbBannerUrl
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -117,11 +117,11 @@ class ConnectionAwareTask(private val owner: SwitchingProvider) {
 
         // Consent info can only be requested with a current activity
         val consentFlow = owner.consentFlow
-        val activity = consentFlow.activityTracker.currentActivity()
+        val activity = consentFlow.activityTracker.activity
         // Without an activity, consent is skipped rather than requested, so startup can still
         // finish.
         if (activity != null) {
-            val consentManager = consentFlow.consentInteractor.consentManager
+            val consentManager = consentFlow.consentInteractor.cmpManager
             // The result arrives through callbacks, so StartupFinished can be emitted before
             // consent is resolved.
             consentManager.consentInformation.requestConsentInfoUpdate(
