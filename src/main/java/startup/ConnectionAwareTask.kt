@@ -27,6 +27,7 @@ import preferences.OnboardingPreferences
 import remoteconfig.withProdSuffix
 import workrequest.WorkRequests
 import z7.u_2
+import z7.t
 import z7.e
 import z7.f
 import z7.a
