@@ -18,8 +18,8 @@ import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk
 import androidx.camera.camera2.internal.compat.quirk.SmallDisplaySizeQuirk
 import c0.q0_2
 import com.android.billingclient.api.ProxyBillingActivityV2
-import com.google.android.gms.internal.play_billing.zzbt
-import com.google.android.gms.internal.play_billing.zzc
+import com.google.android.gms.internal.play_billing.zzco as zzbt
+import com.google.android.gms.internal.play_billing.zze as zzc
 import f50.d_2
 import app.util3.q_2
 import java.net.HttpURLConnection
@@ -46,6 +46,13 @@ import q0.b
 import q0.d
 import q0.v
 import q0.w
+import f.a
+import f.b
+import z10.b
+import z10.q0
+import app.tasks.b
+import app.tasks.d
+import u.a
 
 /**
  * Each method casts delegate to the one type it needs. Calling a method that does not match the
@@ -110,7 +117,7 @@ class Adapter : h0_2, t_2, m1_2, p1_2, f.b_2 {
         if ((delegate as zzbt?) == null) {
             throw IllegalArgumentException("Product list must be set to a non empty list.")
         }
-        return z10.y(this)
+        return z10.y(delegate as List<*>)
     }
 
     suspend fun fetchSuspend(s: String) = (delegate as eg.m_2).b(s)
@@ -256,7 +263,7 @@ class Adapter : h0_2, t_2, m1_2, p1_2, f.b_2 {
         if (types.size > 1) {
             throw IllegalArgumentException("All products should be of the same product type.")
         }
-        delegate = zzbt.zzj(prods)
+        delegate = zzbt.zzk(prods)
     }
 
     fun updateSelection(value: w3.z_2, position: Long, startHandle: Boolean, adjustment: p1.p_2) {
@@ -296,7 +303,7 @@ class Adapter : h0_2, t_2, m1_2, p1_2, f.b_2 {
         }
     }
 
-    override fun a(result: TotalCaptureResult) {}
+    fun a(result: TotalCaptureResult) {}
 
     override fun b(visibility: q_2): t_2 = this
 
@@ -309,25 +316,25 @@ class Adapter : h0_2, t_2, m1_2, p1_2, f.b_2 {
     /**
      * The result is never below 1. A missing characteristic also gives 1.
      */
-    override fun e(): Float {
+    fun e(): Float {
         val p = delegate as u.b_2
         return (p.a(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM) as Float?)?.let {
             if (it < 1f) 1f else it
         } ?: 1f
     }
 
-    override fun f(output: Any?) {
+    fun f(output: Any?) {
         val activity = delegate as ProxyBillingActivityV2
         val result = output as f.a_2
         val data = result.b
-        val responseCode = zzc.zzh(data, "ProxyBillingActivityV2").a
+        val responseCode = zzc.zzf(data, "ProxyBillingActivityV2").responseCode
         val receiver = activity.q0
         // The receiver gets the response code before the activity finishes.
         receiver?.send(responseCode, data?.extras)
         val resultCode = result.a
         // A warning is logged unless resultCode is RESULT_OK (-1) and responseCode is 0.
         if (resultCode != -1 || responseCode != 0) {
-            zzc.zzn(
+            zzc.zzl(
                 "ProxyBillingActivityV2",
                 "External offer dialog finished with resultCode: $resultCode and billing's responseCode: $responseCode"
             )
@@ -338,7 +345,7 @@ class Adapter : h0_2, t_2, m1_2, p1_2, f.b_2 {
 
     override fun g(): t_2 = this
 
-    override fun h(): Float = 1f
+    fun h(): Float = 1f
 
     override fun i(name: f_2): t_2 = this
 
@@ -350,7 +357,7 @@ class Adapter : h0_2, t_2, m1_2, p1_2, f.b_2 {
 
     override fun l(): t_2 = this
 
-    override fun m(value: ic0.m_2) {}
+    fun m(value: ic0.m_2) {}
 
     override fun n(type: mc0.x_2): t_2 = this
 
@@ -419,7 +426,7 @@ class Adapter : h0_2, t_2, m1_2, p1_2, f.b_2 {
         }
     }
 
-    override fun w() {}
+    fun w() {}
 
     override fun x(): t_2 = this
 }
