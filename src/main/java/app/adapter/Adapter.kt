@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "ERROR_SUPPRESSION", "EXPOSED_PARAMETER_TYPE")
 package app.adapter
 import app.ui.compose6.a
 
@@ -53,6 +53,8 @@ import z10.q0
 import app.tasks.b
 import app.tasks.d
 import u.a
+import p1.a
+import p1.n
 
 /**
  * Each method casts delegate to the one type it needs. Calling a method that does not match the
@@ -270,7 +272,7 @@ class Adapter : h0_2, t_2, m1_2, p1_2, f.b_2 {
         val manager = delegate as p1.h0_2
         // Switches to Cursor when m0_2.b holds for the adjusted result, otherwise to Selection.
         manager.n(
-            if (m0_2.b(p1.h0_2.a(manager, value, position, startHandle, false, adjustment, false))) l0_2.Cursor
+            if (m0_2.b(manager.a(value, position, startHandle, false, adjustment, false))) l0_2.Cursor
             else l0_2.Selection
         )
     }
