@@ -55,6 +55,11 @@ import app.tasks.d
 import u.a
 import p1.a
 import p1.n
+import c0.a
+import c0.f
+import c0.g
+import c0.h
+import c0.o
 
 /**
  * Each method casts delegate to the one type it needs. Calling a method that does not match the
