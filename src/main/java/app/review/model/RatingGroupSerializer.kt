@@ -20,7 +20,7 @@ import app.codec.h
 import app.codec.v
 
 internal object RatingGroupSerializer : c0_2<RatingGroupEmbedded> {
-    private val descriptor: g_2 =
+    private val descriptor: kotlinx.serialization.descriptors.SerialDescriptor =
         c1_2("com.cyridex.database.entity.review.UserReviewRatingGroupEmbeddedEntity", RatingGroupSerializer, 3)
             .apply {
                 b("groupPosition", false)
@@ -28,7 +28,7 @@ internal object RatingGroupSerializer : c0_2<RatingGroupEmbedded> {
                 b("groupReviewCount", false)
             }
 
-    override fun a(): g_2 = descriptor
+    override fun a(): kotlinx.serialization.descriptors.SerialDescriptor = descriptor
 
     override fun b(): Array<a_2<*>> = a1_2.b
 

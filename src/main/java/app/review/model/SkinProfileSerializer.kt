@@ -23,7 +23,7 @@ import app.codec.e
  * encode paths use those same indices.
  */
 internal object SkinProfileSerializer : c0_2<SkinProfile> {
-    private val descriptor: g_2 =
+    private val descriptor: kotlinx.serialization.descriptors.SerialDescriptor =
         c1_2("com.cyridex.database.entity.review.UserReviewProfileEntity.Skin", SkinProfileSerializer, 3)
             .apply {
                 b("age", false)
@@ -31,7 +31,7 @@ internal object SkinProfileSerializer : c0_2<SkinProfile> {
                 b("goal", false)
             }
 
-    override fun a(): g_2 = descriptor
+    override fun a(): kotlinx.serialization.descriptors.SerialDescriptor = descriptor
 
     override fun b(): Array<a_2<*>> = a1_2.b
 

@@ -14,6 +14,9 @@ import kotlinx.serialization.encoding.Encoder
  */
 data object UserReviewProfileAgeTypeEntitySerializer : KSerializer<SkinAge> {
 
+    /** The serializer as the compiled-form callers read it (Java's INSTANCE). */
+    val instance: td0.a_2<SkinAge> get() = td0.a_2.of(this)
+
     override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor(
         "UserReviewProfileAgeTypeEntityString",
         PrimitiveKind.STRING,

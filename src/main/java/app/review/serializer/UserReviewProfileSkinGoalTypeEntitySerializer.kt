@@ -14,6 +14,9 @@ import kotlinx.serialization.encoding.Encoder
  */
 data object UserReviewProfileSkinGoalTypeEntitySerializer : KSerializer<SkinGoal> {
 
+    /** The serializer as the compiled-form callers read it (Java's INSTANCE). */
+    val instance: td0.a_2<SkinGoal> get() = td0.a_2.of(this)
+
     override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor(
         "UserReviewProfileSkinGoalTypeEntityString",
         PrimitiveKind.STRING,

@@ -13,6 +13,9 @@ import kotlinx.serialization.encoding.Encoder
  */
 object UserReviewProfileSkinTypeEntitySerializer : KSerializer<SkinType> {
 
+    /** The serializer as the compiled-form callers read it (Java's INSTANCE). */
+    val instance: td0.a_2<SkinType> get() = td0.a_2.of(this)
+
     override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor(
         "UserReviewProfileSkinTypeEntityString",
         PrimitiveKind.STRING,
