@@ -6,13 +6,14 @@ package app.di;
 public final class SingletonComponent implements
         b80.a_2,
         b80.e_2,
+        di.ViewModelEntryPoint,
         dagger.hilt.internal.GeneratedComponent {
 
-    public final AppComponent appModule;
+    public final Object appModule;
     public final f80.c_2 provider;
     public final SingletonComponent self = this;
 
-    public SingletonComponent(AppComponent appModule) {
+    public SingletonComponent(Object appModule) {
         this.appModule = appModule;
         this.provider = f80.a_2.a(
                 new NewInstanceProvider());

@@ -1,11 +1,11 @@
 package app.notification3;
 
-import app.activity.ActivityContext;
-import app.activity.ActivityStartListener;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.cyridex.cosmetics.presentation.MainActivity;
 
-public final class ActivityStartCallback implements ActivityStartListener {
+public final class ActivityStartCallback implements OnContextAvailableListener {
     public final MainActivity activity;
 
     public ActivityStartCallback(MainActivity activity) {
@@ -13,7 +13,7 @@ public final class ActivityStartCallback implements ActivityStartListener {
     }
 
     @Override
-    public final void onActivityStart(ActivityContext activityContext) {
+    public final void onContextAvailable(Context activityContext) {
         MainActivity activity = this.activity;
         if (!activity.injected) {
             // The flag is set before the component lookup, so that lookup runs at most once per

@@ -72,11 +72,11 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
     }
     // endregion
 
-    private var injected = false
+    @JvmField var injected = false
 
     // region --- ViewModel factory
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val defaultFactory = super.getDefaultViewModelProviderFactory()
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        val defaultFactory = super.defaultViewModelProviderFactory
         return DefaultViewModelFactories.getActivityFactory(this, defaultFactory)
     }
     // endregion
@@ -185,7 +185,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
 
     @Composable
     fun ScreenHost() {
-        val navigationSetup = TabsState
+        val navigationSetup = TabsState.instance
         // Keyed on TabsState, so the screen content is built once and reused across
         // recompositions.
         val content = remember(navigationSetup) { ScreenModule.createScreenContent(navigationSetup) }

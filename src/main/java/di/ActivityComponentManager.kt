@@ -1,0 +1,43 @@
+package di
+
+import androidx.activity.ComponentActivity
+import app.notification3.HairAge
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.internal.GeneratedComponentManager
+
+/**
+ * The activity's Hilt component managers under one name (kind 0: the activity component manager MainActivity
+ * creates; kind 1: the retained component manager it holds). [activity] is the activity whose view-model store
+ * keeps the retained component; [host] is, for kind 0, the retained manager and, for kind 1, the activity itself
+ * (MainActivity.initComponent reads both).
+ */
+class ActivityComponentManager(activity: ComponentActivity, kind: Int) : GeneratedComponentManager<Any> {
+
+    @JvmField val activity: ComponentActivity = activity
+
+    @JvmField val host: Any = if (kind == 0) ActivityComponentManager(activity, 1) else activity
+
+    private val component by lazy { ActivityComponent(activity) }
+
+    override fun generatedComponent(): Any = component
+}
+
+/**
+ * The activity component: MainActivity's injector ([HairAge]; the activity has no injected fields) and the entry
+ * point of Hilt's default view-model factories. Its view-model key set is empty, so Hilt's factory hands every
+ * view model the activity asks for (the main one included) to the activity's default factory.
+ */
+class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, DefaultViewModelFactories.ActivityEntryPoint {
+
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+        DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+            emptyMap(),
+            object : ViewModelComponentBuilder {
+                override fun savedStateHandle(handle: androidx.lifecycle.SavedStateHandle) = this
+                override fun viewModelLifecycle(viewModelLifecycle: dagger.hilt.android.ViewModelLifecycle) = this
+                override fun build() = error("no view model is bound in the activity component")
+            },
+        )
+}
