@@ -124,6 +124,7 @@ class QuestionRepository(private val httpClient: HttpClient) {
      * url is used verbatim, with no fixed path prepended. It is meant for full page links such as
      * a next-page address.
      */
+    @JvmName("fetchQuestionByUrl")
     suspend fun fetchQuestionByUrl(url: String): Result<OrderPageResponse> {
         return try {
             val response = httpClient.request {
@@ -392,6 +393,7 @@ class QuestionRepository(private val httpClient: HttpClient) {
      * Uploads the image as multipart form data to mobile/v0.2/products/image-search, with mobile
      * passed as a query parameter. The result is unwrapped from a NetworkResponse envelope.
      */
+    @JvmName("searchProductsByImage")
     suspend fun searchProductsByImage(
         imageSearchRequest: ImageSearchRequest,
     ): Result<ImageRecognitionResponse> {

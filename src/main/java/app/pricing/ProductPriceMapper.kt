@@ -67,7 +67,7 @@ class ProductPriceMapper(private val localBillingManager: LocalBillingManager) {
                     is OptionWithTrial -> {
                         // Eligibility comes from the billing client for each trial product, not
                         // from subscriptionInfo.
-                        val trialEligible = localBillingManager.client.isTrialEligible()
+                        val trialEligible = localBillingManager.getProductIds().any { it.sku == product.name() && it.isTrial }
                         val trialDuration = subscriptionInfo.freeTrialPeriod.days
                         // ratedPrice is copied from the input, because only plain options get a
                         // computed one.
