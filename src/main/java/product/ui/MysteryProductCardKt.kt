@@ -79,7 +79,7 @@ fun GuessScoreCard(
         Text(
             text = stringResource(id = R.string.mystery_product_guess_the_score),
             modifier = Modifier.padding(top = if (showScore) 40.dp else 4.dp),
-            color = ColorPalette.textPrimary,
+            color = Color(ColorPalette.textPrimary.toULong()),
             textAlign = TextAlign.Center,
             style = TextStyles.displaySmall
         )
@@ -91,8 +91,8 @@ fun GuessScoreCard(
         PrimaryButton(
             modifier = Modifier.height(38.dp),
             text = stringResource(id = R.string.mystery_product_item_play_now_button),
-            colors = ButtonDefaults.buttonColors(containerColor = ColorPalette.textPrimary),
-            textColor = ColorPalette.textSecondary,
+            colors = ButtonDefaults.buttonColors(containerColor = Color(ColorPalette.textPrimary.toULong())),
+            contentColor = Color(ColorPalette.textSecondary.toULong()),
             contentPadding = PaddingValues(horizontal = 0.dp, vertical = 0.dp),
             onClick = { onAction(item, showScore) }
         )
@@ -110,7 +110,7 @@ fun WinPremiumBadge(shape: Shape = RoundedCornerShape(13.dp)) {
             .fillMaxWidth()
             .height(38.dp)
             .clip(shape)
-            .border(0.5.dp, ColorPalette.textPrimary.copy(alpha = 0.28f), shape)
+            .border(0.5.dp, Color(ColorPalette.textPrimary.toULong()).copy(alpha = 0.28f), shape)
             .background(WinPremiumBadgeBackground)
             .padding(horizontal = 6.dp),
         horizontalArrangement = Arrangement.Center,
@@ -125,7 +125,7 @@ fun WinPremiumBadge(shape: Shape = RoundedCornerShape(13.dp)) {
 
         Text(
             text = stringResource(id = R.string.mystery_product_item_win_premium),
-            color = ColorPalette.textPrimary,
+            color = Color(ColorPalette.textPrimary.toULong()),
             style = TextStyles.labelSmall
         )
     }

@@ -3,6 +3,6 @@ package product.ui
 /**
  * Equality and hashCode depend only on mysteryProductKey.
  */
-internal data class MysteryProductItemUi(
+data class MysteryProductItemUi(
     val mysteryProductKey: String,
 )
