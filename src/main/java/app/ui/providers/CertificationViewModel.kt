@@ -20,7 +20,7 @@ class CertificationViewModel(
         // cleared.
         viewModelScope.launch {
             val list = certificationInteractor.getCertifications()
-            updateState { copy(list = list) }
+            updateState { copy(allCertifications = list) }
         }
 
     }
