@@ -161,3 +161,9 @@ typealias e0_2 = InfiniteRepeatableSpec<Any?>
  */
 fun e0_2(animation: DurationBasedAnimationSpec<*>, repeatMode: Int, initialStartOffsetMillis: Int): e0_2 =
     InfiniteRepeatableSpec(animation as DurationBasedAnimationSpec<Any?>, RepeatMode.entries[repeatMode - 1], StartOffset(initialStartOffsetMillis))
+
+/** Stands for androidx.compose.animation.core.Easing (the real interface). */
+typealias y = Easing
+
+/** Stands for androidx.compose.animation.core.VectorizedDurationBasedAnimationSpec, what x_2.a hands back. */
+typealias l1_2 = VectorizedDurationBasedAnimationSpec<AnimationVector>
