@@ -29,7 +29,8 @@ class ActivityComponentManager(activity: ComponentActivity, kind: Int) : Generat
  * point of Hilt's default view-model factories. Its view-model key set is empty, so Hilt's factory hands every
  * view model the activity asks for (the main one included) to the activity's default factory.
  */
-class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, DefaultViewModelFactories.ActivityEntryPoint {
+class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, DefaultViewModelFactories.ActivityEntryPoint,
+    dagger.hilt.internal.GeneratedComponent {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
