@@ -2,7 +2,6 @@ package app.notification
 
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsRepository
-import app.di.NotificationInteractor
 import permission.PermissionChecker
 import app.notification.state.NotificationState
 import app.notification.state.PermissionStatusChanged
@@ -21,7 +20,7 @@ class NotificationViewModel @Inject constructor(
     private val analyticsRepository: AnalyticsRepository,
     private val permissionInteractor: PermissionChecker
 ) : EventSink<NotificationState, NotificationPermissionAction, NotificationEffect>(
-    initialState = NotificationState(isChecked = false, isNeedOpenSettings = false)
+    initialState = NotificationState(false, false)
 ) {
     override fun init() {
         notificationInteractor.observeIsNotificationsEnabled()
@@ -87,9 +86,9 @@ class NotificationViewModel @Inject constructor(
             val isChecked = notificationInteractor.areNotificationsEnabled()
             val isNeedOpenSettings = isShouldRedirectToSettings()
             setState {
-                it.copy(
-                    isChecked = isChecked,
-                    isNeedOpenSettings = isNeedOpenSettings
+                NotificationState(
+                    isChecked,
+                    isNeedOpenSettings
                 )
             }
         }
@@ -111,6 +110,8 @@ class NotificationViewModel @Inject constructor(
             true -> notificationInteractor.enableNotifications()
             false -> notificationInteractor.disableNotifications()
         }
+
+    private fun resetSystemNotificationSettings() = notificationInteractor.resetSystemNotificationSettings()
 
     private fun isShouldRedirectToSettings(): Boolean {
         val notificationSystemSettings = notificationInteractor.getSystemNotificationSettings()
