@@ -9,7 +9,10 @@ import app.delegate2.ComponentDelegate;
 import app.item2.Analytics;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import logging.LogSink;
 
@@ -46,7 +49,8 @@ public final class LocationHandler implements Function1
             Analytics.tag(LogSink.INSTANCE, "LOCATION");
             ComponentDelegate.log();
             obj = provider;
-            a_2.I(((LocationProvider) (obj)).getScope(), ((LocationProvider) (obj)).getIoDispatcher(), null, new BackgroundTaskLambda(location, ((LocationProvider) (obj)), true, null), 2);
+            BackgroundTaskLambda task = new BackgroundTaskLambda(5, true, null, location, obj);
+            a_2.I(((LocationProvider) (obj)).getScope(), ((LocationProvider) (obj)).getIoDispatcher(), null, (Function2<CoroutineScope, Continuation<Object>, Object>) task::invoke, 2);
             return Unit.INSTANCE;
 
         case 0: // '\0'
@@ -54,7 +58,8 @@ public final class LocationHandler implements Function1
             Analytics.tag(LogSink.INSTANCE, "LOCATION");
             ComponentDelegate.log();
             obj = provider;
-            a_2.I(((LocationProvider) (obj)).getScope(), ((LocationProvider) (obj)).getIoDispatcher(), null, new BackgroundTaskLambda(location, ((LocationProvider) (obj)), false, null), 2);
+            BackgroundTaskLambda syncTask = new BackgroundTaskLambda(5, false, null, location, obj);
+            a_2.I(((LocationProvider) (obj)).getScope(), ((LocationProvider) (obj)).getIoDispatcher(), null, (Function2<CoroutineScope, Continuation<Object>, Object>) syncTask::invoke, 2);
             return Unit.INSTANCE;
         }
     }
