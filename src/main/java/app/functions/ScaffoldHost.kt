@@ -1,0 +1,7 @@
+package app.functions
+
+/**
+ * The dialog host under the name the review and navigation effect handlers use (show a dialog
+ * screen, dismiss it): the same type as app.dialog.DialogHost.
+ */
+typealias ScaffoldHost = app.dialog.DialogHost
