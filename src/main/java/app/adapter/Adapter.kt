@@ -16,7 +16,6 @@ import android.util.Log
 import android.util.Rational
 import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk
 import androidx.camera.camera2.internal.compat.quirk.SmallDisplaySizeQuirk
-import c0.q0_2
 import com.android.billingclient.api.ProxyBillingActivityV2
 import com.google.android.gms.internal.play_billing.zzco as zzbt
 import com.google.android.gms.internal.play_billing.zze as zzc
@@ -115,7 +114,7 @@ class Adapter : h0_2, t_2, m1_2, p1_2, f.b_2 {
             e.b?.let { k.A("X-CRASHLYTICS-DEVICE-MODEL", it) }
             e.c?.let { k.A("X-CRASHLYTICS-OS-BUILD-VERSION", it) }
             e.d?.let { k.A("X-CRASHLYTICS-OS-DISPLAY-VERSION", it) }
-            e.e.c().a?.let { k.A("X-CRASHLYTICS-INSTALLATION-ID", it) }
+            (e.e as features.InstallIdProvider).c().a?.let { k.A("X-CRASHLYTICS-INSTALLATION-ID", it) }
         }
     }
 
@@ -127,7 +126,7 @@ class Adapter : h0_2, t_2, m1_2, p1_2, f.b_2 {
         return z10.y(delegate as List<*>)
     }
 
-    suspend fun fetchSuspend(s: String) = (delegate as eg.m_2).b(s)
+    suspend fun fetchSuspend(s: String?) = (delegate as eg.m_2).b(s)
 
     fun getSessionsEnabled(): Boolean? {
         val b = delegate as Bundle
@@ -383,54 +382,10 @@ class Adapter : h0_2, t_2, m1_2, p1_2, f.b_2 {
     override fun u(owner: l_2): t_2 = this
 
     override fun v(request: z1_2) {
-        // Surface requests must be handled on the main thread.
-        if (!na0.h0_2.J()) {
-            w4.h_2.getMainExecutor((delegate as j_2).context).execute(i50.i(16, this, request))
-            return
-        }
-        a0.e_2.B("PreviewView", "Surface requested by Preview.")
-        val camera: c0.z_2 = request.d
-        (delegate as j_2).w = camera.o()
-        val transformation = (delegate as j_2).v
-        val rect = camera.h().a()
-        Rational(rect.width(), rect.height())
-        // Another thread may read transformation, so the rect is written under its lock.
-        synchronized(transformation) {
-            transformation.b = rect
-        }
-        request.b(w4.h_2.getMainExecutor((delegate as j_2).context), q0_2(this, camera, request, 11))
-        val view = delegate as j_2
-        val implementation = view.b
-        val mode = view.a
-        // Keeps the current s_2 unless j_2.b asks for a change. Otherwise q0.u_2 is chosen when
-        // j_2.b holds, else s_2.
-        if (implementation !is s_2 || j_2.b(request, mode)) {
-            val previewView = delegate as j_2
-            val newImplementation: q0.k_2
-            if (j_2.b(request, previewView.a)) {
-                val owner = delegate as j_2
-                val textureImplementation = q0.u_2(owner, owner.d)
-                newImplementation = textureImplementation
-                textureImplementation.i = false
-                textureImplementation.k = AtomicReference()
-            } else {
-                val owner = delegate as j_2
-                newImplementation = s_2(owner, owner.d)
-            }
-            previewView.b = newImplementation
-        }
-        val previewView = delegate as j_2
-        // The observer is stored in i_2 and then registered on camera.g() on the main executor.
-        val observer = com.google.android.gms.common.api.internal.k0_2(camera.o(), previewView.f, previewView.b)
-        (delegate as j_2).i_2.set(observer)
-        camera.g().f(w4.h_2.getMainExecutor((delegate as j_2).context), observer)
-        (delegate as j_2).b.e(request, q0_2(this, observer, camera, 12))
-        val parent = delegate as j_2
-        // Adds c only if it is not already a child, because indexOfChild returns -1 when it is
-        // absent.
-        if (parent.indexOfChild(parent.c) == -1) {
-            parent.addView(parent.c)
-        }
+        // PreviewView's own surface provider does this work (its members are package-private): it moves to
+        // the main thread, picks the SurfaceView or TextureView implementation, observes the camera's stream
+        // state and adds the flash view.
+        (delegate as j_2).surfaceProvider.onSurfaceRequested(request)
     }
 
     fun w() {}
