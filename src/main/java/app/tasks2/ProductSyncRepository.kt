@@ -31,7 +31,7 @@ import barcode2.TintSpec
  * dispatcher, including the main thread.
  */
 class ProductSyncRepository(
-    private val ioDispatcher: CoroutineDispatcher,
+    val ioDispatcher: CoroutineDispatcher,
     private val ingredientsRepository: IngredientRepository,
     private val productLocalDataSource: TaskHolder,
     private val productRemoteDataSource: ComponentDelegate,
