@@ -16,6 +16,24 @@ import android.graphics.RectF
 import android.util.Log
 import android.view.View
 import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import app.chat.list.UiHelpers
+import app.community6.CommunityMessageUi
 
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbaaj
@@ -83,6 +101,55 @@ abstract class ProductUiUtils {
     @JvmStatic
     fun ArrowForwardIcon(changed: Int, composer: androidx.compose.runtime.Composer) =
       app.productui.ArrowForwardIcon(changed, x1.o_2.of(composer))
+
+    /**
+     * A community message row: the author's round avatar, the text, when it was published and, with
+     * [showReplies], its like and reply counts. Each non-null handler gets the message: [onLike] from the
+     * like count, [onReply] from the reply count, [onOpen] from the row.
+     */
+    @JvmStatic
+    fun MessageItem(
+      modifier: j2.q_2?,
+      message: CommunityMessageUi,
+      showReplies: Boolean,
+      onLike: Function1<Any?, Unit>?,
+      onReply: Function1<Any?, Unit>?,
+      onOpen: Function1<Any?, Unit>?,
+      composer: androidx.compose.runtime.Composer,
+      changed: Int,
+      defaults: Int,
+    ) {
+      x1.cast<Function8<Any?, Any?, Any?, Any?, Any?, Any?, androidx.compose.runtime.Composer, Int, Any?>>(messageItem)(
+        modifier ?: Modifier, message, showReplies, onLike, onReply, onOpen, composer, 0
+      )
+    }
+
+    private val messageItem: @Composable (Modifier, CommunityMessageUi, Boolean, Function1<Any?, Unit>?, Function1<Any?, Unit>?, Function1<Any?, Unit>?) -> Unit =
+      { modifier, message, showReplies, onLike, onReply, onOpen ->
+        val textColor = Color(ColorPalette.textColor.toULong())
+        val rowModifier = if (onOpen != null) modifier.clickable { onOpen(message) } else modifier
+        Row(rowModifier, verticalAlignment = Alignment.Top) {
+          Image(
+            painterResource(message.circleAvatarResId), null,
+            Modifier.size(32.dp).clip(CircleShape)
+          )
+          Column(Modifier.padding(start = 8.dp)) {
+            Text(message.text, color = textColor)
+            Text(UiHelpers.resolveText(message.publishedAt, currentComposer), color = textColor)
+            if (showReplies) {
+              Row {
+                val likes = message.like.digits.getTitle()
+                Text(likes, if (onLike != null) Modifier.clickable { onLike(message) } else Modifier, color = textColor)
+                Text(
+                  message.reply.count.toString(),
+                  (if (onReply != null) Modifier.clickable { onReply(message) } else Modifier).padding(start = 16.dp),
+                  color = textColor
+                )
+              }
+            }
+          }
+        }
+      }
 
     /** Calls [onBack] on a back press while [enabled] (hands on to activity-compose's BackHandler). */
     @JvmStatic
