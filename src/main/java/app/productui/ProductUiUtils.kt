@@ -74,7 +74,7 @@ abstract class ProductUiUtils {
   /** The helpers of this file in the static form that their callers (Java and Kotlin) use. */
   companion object {
     @JvmStatic
-    fun getColumnIndexOrThrow(cursor: Cursor, name: String): Int = cursor.getColumnIndexOrThrow(name)
+    fun getColumnIndexOrThrow(cursor: Cursor, name: String): Int = app.productui.getColumnIndexOrThrow(cursor, name)
 
     @JvmStatic
     fun getColumnIndex(cursor: Cursor, name: String): Int = cursor.findColumnIndex(name)
@@ -190,7 +190,7 @@ fun Cursor.findColumnIndex(name: String): Int {
  * @throws IllegalArgumentException if the column does not exist.
  * @see [findColumnIndex]
  */
-fun Cursor.getColumnIndexOrThrow(name: String): Int {
+fun getColumnIndexOrThrow(cursor: Cursor, name: String): Int { with(cursor) {
     val index = findColumnIndex(name)
     if (index >= 0) {
         return index
@@ -210,6 +210,7 @@ fun Cursor.getColumnIndexOrThrow(name: String): Int {
     throw IllegalArgumentException(
         "column '$name' does not exist. Available columns: $availableColumns"
     )
+}
 }
 
 /**
