@@ -12,6 +12,7 @@ import domain.ProductRepository
 import domain.UserRepository
 import events.ScanEvent
 import events.ScanFinished
+import interactors.SubmitProductInteractor
 import files.FileName
 import app.barcode.GalleryQuery
 import kotlinx.coroutines.CoroutineDispatcher
@@ -51,7 +52,7 @@ internal class ScanViewModel(
     userRepository: UserRepository,
     private val coroutineScope: CoroutineScope,
     private val ioDispatcher: CoroutineDispatcher,
-) {
+) : SubmitProductInteractor {
 
 	val cameraReady =
         MutableStateFlow(true)
@@ -159,6 +160,8 @@ internal class ScanViewModel(
 		}
         analyticsRepository.trackEvent(event)
 	}
+
+	override suspend fun invoke() = submitProduct()
 
 	suspend fun submitProduct() {
 		val product = buildProductResult() ?: return
