@@ -1,4 +1,5 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+@file:OptIn(androidx.constraintlayout.compose.ExperimentalMotionApi::class)
 package app.util4
 
 import android.app.Application
@@ -125,10 +126,10 @@ import app.ui.model.AdFormat
 import app.ui.model.AnimationTypeUi
 import app.ui.model.BannerAction
 import app.dialogs.BannerState
-import app.ui.model.DeviceSizeType
-import app.ui.model.HistoryItemUi
+import app.device.DeviceSizeType
+import history.HistoryItemUi
 import app.ui.model.ImageSourceUi
-import app.ui.model.IngredientUi
+import app.ingredient.risk.IngredientUi
 import app.ui.model.ProductItemUi
 import app.ui.model.ProductListAction
 import app.ui.model.ProductListState
@@ -171,9 +172,9 @@ abstract class SkinCareUtils {
      */
     open fun onValue(value: Any?) {}
 
-    abstract fun buildItem(): Any?
+    open fun buildItem(): Any? = null
 
-    abstract fun accepts(value: Any?): Boolean
+    open fun accepts(value: Any?): Boolean = false
 
     companion object {
     @JvmStatic
@@ -496,6 +497,19 @@ abstract class SkinCareUtils {
         return currentResources().getString(id)
     }
 
+    /** The compiled form that callers holding a composer use: the string from the current context's resources. */
+    @JvmStatic
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+    fun stringResource(id: Int, composer: androidx.compose.runtime.Composer): String {
+        // Read so that configuration changes are observed, as currentResources does.
+        composer.consume(androidx.compose.ui.platform.LocalConfiguration)
+        return composer.consume(LocalContext).resources.getString(id)
+    }
+
+    /** The same lookup under the short name some callers use. */
+    @JvmStatic
+    fun string(id: Int, composer: androidx.compose.runtime.Composer): String = stringResource(id, composer)
+
     @JvmStatic
     @Composable
     fun stringResource(id: Int, vararg formatArgs: Any?): String {
@@ -536,7 +550,7 @@ abstract class SkinCareUtils {
             ProductGrade.D -> GradeEntity.D
             ProductGrade.E -> GradeEntity.E
         }
-        return ProductEntity(productId, productName, category, statusEntity, gradeEntity)
+        return ProductEntity(productId, productName, categoryName, statusEntity, gradeEntity)
     }
 
     @JvmStatic
@@ -564,15 +578,15 @@ abstract class SkinCareUtils {
 
     @JvmStatic
     fun ProductWithFavorite.toProductUiModel(): ProductItemUi {
-        val item = product
+        val item = productItem
         val image = item.image
         var imageUrl = image.thumbnailUrl
         // The thumbnail is preferred. A null, empty or whitespace-only thumbnail falls back to the
         // full image URL.
-        if (imageUrl == null || imageUrl.isBlank()) {
+        if (imageUrl == null || imageUrl.value.isBlank()) {
             imageUrl = image.imageUrl
         }
-        val itemStatus = product.status
+        val itemStatus = item.status
         // A missing status shows as StatusUi.Unknown instead of null.
         val statusUi = itemStatus?.let { toStatusUi(it, true) } ?: StatusUi.Unknown
         return ProductItemUi(
@@ -692,11 +706,11 @@ abstract class SkinCareUtils {
     @Composable
     fun PromoBanner(state: BannerState, onAction: (BannerAction) -> Unit) {
         Box(Modifier.fillMaxSize()) {
-            AdBanner(state.adUnitId, AdFormat.BANNER, { onAction(it) }, null)
+            AdBanner(state.urlToLoad, AdFormat.BANNER, { onAction(it) }, null)
             if (state.showDebugInfo) {
                 // A null debug text shows an empty box instead of hiding the overlay.
                 Text(
-                    text = state.debugText ?: "",
+                    text = state.originalUrl ?: "",
                     modifier = Modifier
                         .padding(start = 16.dp, top = 150.dp, end = 16.dp)
                         .background(AppColors.primary.copy(alpha = 0.2f), RoundedCornerShape(12.dp))
@@ -782,15 +796,15 @@ abstract class SkinCareUtils {
     ) {
         // Medium is the only size whose width depends on isScored: 190 when scored, 180 when not.
         val cardWidth = when (deviceSizeType) {
-            DeviceSizeType.Small -> 170
-            DeviceSizeType.Medium -> if (isScored) 190 else 180
-            DeviceSizeType.Large -> 216
+            DeviceSizeType.SMALL -> 170
+            DeviceSizeType.MEDIUM -> if (isScored) 190 else 180
+            DeviceSizeType.LARGE -> 216
         }
         // Being scored adds height for the score bar: 16dp on Small, 28dp on Medium and 20dp on
         // Large. Large falls to the else branch.
         val cardHeight = when (deviceSizeType) {
-            DeviceSizeType.Small -> if (isScored) 186 else 170
-            DeviceSizeType.Medium -> if (isScored) 208 else 180
+            DeviceSizeType.SMALL -> if (isScored) 186 else 170
+            DeviceSizeType.MEDIUM -> if (isScored) 208 else 180
             else -> if (isScored) 236 else 216
         }
         Column(
@@ -849,11 +863,11 @@ abstract class SkinCareUtils {
         // passes a new skinMatch.
         SkinMatchTabs(
             Modifier.layoutId("header"),
-            skinMatch.currentHeader(),
+            skinMatch.skinState,
             { onAction(SkinMatchAction.TabSelected(it)) }
         )
         MatchRateBadge(
-            skinMatch.currentHeader().matchRate,
+            skinMatch.skinState.matchIcon,
             Modifier.layoutId("match_rate"),
             { onAction(SkinMatchAction.MatchRateClicked) }
         )
@@ -1133,20 +1147,20 @@ abstract class SkinCareUtils {
             EditableField(
                 verifyCodeState.code,
                 verifyCodeState.isCodeInvalid,
-                verifyCodeState.attemptsLeft,
-                verifyCodeState.isLocked,
+                verifyCodeState.leftInvalidCodeAttempts,
+                verifyCodeState.isAuthorizationBlocked,
                 onAction
             )
             ResendCodeSection(
-                verifyCodeState.resendSeconds,
+                verifyCodeState.leftSecondsToResetText,
                 verifyCodeState.isLoading,
-                verifyCodeState.canResend,
+                verifyCodeState.isCanResendCode,
                 onAction
             )
             // The button is enabled only when the code is complete and entry is not locked.
             AppButton(
                 stringResource(R.string.auth_continue_via_email_button),
-                verifyCodeState.isCodeComplete && !verifyCodeState.isLocked,
+                verifyCodeState.isCodeFilled && !verifyCodeState.isAuthorizationBlocked,
                 verifyCodeState.isLoading,
                 onClick = { onAction(VerifyCodeAction.Continue) }
             )
