@@ -97,12 +97,12 @@ import app.data.ProductStringPairTask
 import app.data.ProductTableClearTask
 import app.data.entity.GradeEntity
 import app.data.entity.StatusEntity
-import app.data.hair.RenraTorGroupEntity
-import app.data.hair.RenraTorIngredientEntity
-import app.data.hair.HairProductEntity
+import app.hair.match.ProductRenraTorGroupEntity as RenraTorGroupEntity
+import app.hair.match.ProductRenraTorIngredientEntity as RenraTorIngredientEntity
+import app.hair.match.ProductRenraTorEntity as HairProductEntity
 import app.hair.match.ProductRenraTorGroupOfIngredientsEntity
-import app.data.skin.SkinMatchTagEntity
-import app.data.skin.SkinProductEntity
+import app.skinmatch.ProductSkinMatchTag as SkinMatchTagEntity
+import app.skinmatch.ProductSkinMatchEntity as SkinProductEntity
 import app.model.ProductGrade
 import product3.ProductItem
 import app.model.ProductStatus
@@ -366,7 +366,7 @@ abstract class SkinCareUtils {
         // SQLite bind indexes are 1-based.
         val query = "\n        SELECT * FROM product_hair_match_group\n        WHERE group_product_id = ?\n        AND group_name = ?\n    "
 
-        val statement = RoomSQLiteQuery.acquire(query, 2)
+        val statement = h7.x_2.a(query, 2)
         statement.bindString(1, productId)
         statement.bindString(2, groupName)
         // This read runs outside a transaction. The ingredient read after it is a separate call,
@@ -375,7 +375,8 @@ abstract class SkinCareUtils {
             dao.database, false, CancellationSignal(),
             ProductQueryTask(dao, statement, 13)
         ) as RenraTorGroupEntity
-        val ingredients = dao.getGroupIngredients(productId, groupName)
+        @Suppress("UNCHECKED_CAST")
+        val ingredients = dao.fetchRenraTorIngredients(productId, groupName) as List<RenraTorIngredientEntity>
         return ProductRenraTorGroupOfIngredientsEntity(group, ingredients)
     }
 
@@ -615,19 +616,20 @@ abstract class SkinCareUtils {
         for (group in groups) {
             // Stored and incoming ingredients are compared with the entities' equals, so any
             // differing field makes a stored row count as removed.
-            val stored = dao.getGroupIngredients(group.productId, group.groupName).toSet()
+            @Suppress("UNCHECKED_CAST")
+            val stored = (dao.fetchRenraTorIngredients(group.productId, group.groupName) as List<RenraTorIngredientEntity>).toSet()
             // The incoming set holds every ingredient with this product id, not only those of this
             // group.
-            val incoming = ingredients.filter { it.groupProductId == group.productId }.toSet()
+            val incoming = ingredients.filter { it.parentProductId == group.productId }.toSet()
             val removed = stored - incoming
             if (removed.isNotEmpty()) {
-                val removedIds = removed.map { it.id }
+                val removedIds = removed.map { it.ingredientId }
                 CoroutinesRoom.execute(dao.database, true, FavoriteDeleteTask(dao, removedIds, 3))
             }
         }
 
         // Reads every group stored for the product after the writes above, outside a transaction.
-        val statement = RoomSQLiteQuery.acquire(
+        val statement = h7.x_2.a(
             "\n        SELECT * FROM product_hair_match_group\n        WHERE group_product_id = ?\n    ",
             1
         )
@@ -662,7 +664,7 @@ abstract class SkinCareUtils {
         CoroutinesRoom.execute(dao.database, true, DaoTask(5, dao, product))
         CoroutinesRoom.execute(dao.database, true, ProductIngredientDeleteTask(dao, tags, 3))
 
-        val statement = RoomSQLiteQuery.acquire(
+        val statement = h7.x_2.a(
             "\n            SELECT * FROM product_skin_match_tag\n            WHERE parent_product_id = ?\n        ",
             1
         )
@@ -680,7 +682,7 @@ abstract class SkinCareUtils {
         if (staleTags.isEmpty()) {
             return
         }
-        val staleKeys = staleTags.map { Pair(it.productId, it.tag) }
+        val staleKeys = staleTags.map { Pair(it.parentProductId, it.name) }
         for ((productId, tag) in staleKeys) {
             CoroutinesRoom.execute(dao.database, true, ProductStringPairTask(dao, productId, tag, 0))
         }
