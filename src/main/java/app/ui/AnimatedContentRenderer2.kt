@@ -2,7 +2,7 @@ package app.ui
 
 import alignment.Alignments
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import compose.AndroidCompositionLocals as AndroidCompositionLocals_androidKt
 import animation.VisibilityScope
 import app.barcode.camera.State
 import app.tasks.AppUtils

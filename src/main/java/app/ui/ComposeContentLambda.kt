@@ -1,7 +1,7 @@
 package app.ui
 
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import compose.AndroidCompositionLocals as AndroidCompositionLocals_androidKt
 import banner.SurfaceContent
 import callbacks.StubAction
 import chips.ChipTexts

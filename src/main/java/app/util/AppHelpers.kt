@@ -7,7 +7,7 @@ import android.content.res.Configuration
 import android.graphics.RectF
 import android.graphics.Typeface
 import android.os.Build
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import compose.AndroidCompositionLocals as AndroidCompositionLocals_androidKt
 import androidx.work.impl.WorkDatabase
 import analytics.PaywallSource
 import catalog.CatalogCategory
@@ -69,12 +69,12 @@ import kotlin.text.Charsets
 import paywall.PaywallContract
 import app.review.AgeGroup
 import profile.HairProfile
-import profile.HairType
+import app.review.profile.HairType
 import profile.NoProfile
 import profile.ProfileType
-import profile.SkinConcern
+import app.review.profile.SkinGoalType as SkinConcern
 import profile.SkinProfile
-import profile.SkinType
+import app.review.profile.SkinType
 import reviewer.ReviewerProfile
 import app.dispatch4.g1_2
 import app.dispatch4.i4_2
@@ -83,11 +83,11 @@ import screen.ScreenState
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 import swipe.SwipeDirection
 import swipe.SwipeState
-import uimodel.AgeGroupUi
-import uimodel.ExpandState
-import uimodel.HairTypeUi
-import uimodel.SkinConcernUi
-import uimodel.SkinTypeUi
+import app.review.model.SkinAge as AgeGroupUi
+import app.review.model.Expansion as ExpandState
+import app.review.model.HairType as HairTypeUi
+import app.review.model.SkinGoal as SkinConcernUi
+import app.review.model.SkinType as SkinTypeUi
 import app.review.TranslationMode
 import uimodel.TranslationUiModel
 import wa0.r0_2

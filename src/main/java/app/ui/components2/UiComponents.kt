@@ -6,7 +6,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.os.Build
 import androidx.compose.foundation.layout.f_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import compose.AndroidCompositionLocals as AndroidCompositionLocals_androidKt
 import layout.o1_2
 import app.review.DateModel
 import app.review.MoreThanTwoDays
@@ -15,7 +15,7 @@ import app.review.TodayMinutes
 import app.review.TodaySeconds
 import app.review.Yesterday
 import ingredient.match.ProductSkinMatch
-import h7.ContentAnimationType
+import ui.animation.ContentAnimationType
 import app.functions.h1_2
 import app.functions.s2_2
 import app.fold.n_2
@@ -26,12 +26,12 @@ import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import k00.SyncState
+import app.user.SyncType as SyncState
 import k00.UserEntity
-import k00.UserType
+import app.user.UserType
 import kotlin.math.min
 import app.productui.u1_2
-import app.ui.base.SkinHelperState
+import app.login2.SkinHelperState
 import app.util5.c1_2
 import app.util5.w0_2
 import app.user.Anonymous
@@ -1577,7 +1577,7 @@ fun SkinHelperContent(
                 androidx.compose.foundation.layout.a_2.j(fullWidthModifier, horizontalPadding, 0.0F, 2),
                 focusRequester
             ),
-            state.query, onAction, composer
+            state.textFieldText, onAction, composer
         )
         d1.c_2.a(f_2.j(modifierCompanion, horizontalPadding), composer)
         s40.b_2.g(0L, null, composer, 0, 3)
