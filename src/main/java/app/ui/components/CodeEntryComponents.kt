@@ -13,6 +13,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
@@ -20,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.model.VerifyCodeAction
 import app.ui.theme.AppColors
 import app.ui.theme.AppTypography
+import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
 // The e-mail code entry's parts, as SkinCareUtils.VerifyCodeContent lays them out.
 
@@ -65,7 +67,7 @@ fun CodeTextField(
 @Composable
 fun InvalidCodeMessage(attemptsLeft: Int, isLocked: Boolean) {
     Text(
-        text = if (isLocked) "Too many wrong codes. Try again later." else "Wrong code. Attempts left: $attemptsLeft",
+        text = if (isLocked) stringResource(R.string.auth_code_locked) else stringResource(R.string.auth_code_invalid_attempts_left, attemptsLeft),
         modifier = Modifier.fillMaxWidth(),
         color = AppColors.Favorite,
         textAlign = TextAlign.Center,
@@ -77,6 +79,9 @@ fun InvalidCodeMessage(attemptsLeft: Int, isLocked: Boolean) {
 @Composable
 fun ResendCodeButton(onAction: (VerifyCodeAction) -> Unit, canResend: Boolean, resendSeconds: Int) {
     TextButton(onClick = { onAction(VerifyCodeAction.ResendCode) }, enabled = canResend) {
-        Text(if (canResend) "Resend code" else "Resend code in $resendSeconds s", style = AppTypography.label)
+        Text(
+            if (canResend) stringResource(R.string.auth_resend_code_button) else stringResource(R.string.auth_resend_code_in_seconds, resendSeconds),
+            style = AppTypography.label,
+        )
     }
 }
