@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -112,6 +113,25 @@ abstract class UiComponents {
             title: String, containerColor: Long, showDivider: Boolean, showTitleExtra: Boolean, showPremiumBadge: Boolean,
             navigationIcon: Any?, actions: Any?, onPremiumClick: Function0<*>?, composer: Composer, changed: Int, default: Int,
         ) = topBar(title, containerColor, showDivider, showTitleExtra, showPremiumBadge, navigationIcon, actions, onPremiumClick, composer, changed, default)
+
+        /** [topBar] as the community and profile screens name it. */
+        @JvmStatic
+        fun TopBar(
+            title: String, containerColor: Long, showDivider: Boolean, showTitleExtra: Boolean, showPremiumBadge: Boolean,
+            navigationIcon: Any?, actions: Any?, onPremiumClick: Function0<*>?, composer: Composer, changed: Int, default: Int,
+        ) = topBar(title, containerColor, showDivider, showTitleExtra, showPremiumBadge, navigationIcon, actions, onPremiumClick, composer, changed, default)
+
+        private val horizontalLine: @Composable (Modifier, Float, Long) -> Unit = { modifier, thickness, color ->
+            HorizontalDivider(modifier, thickness.dp, Color(color.toULong()))
+        }
+
+        /** A horizontal line [thickness] dp thick in the packed colour [color]; defaults mask bit 0: no modifier. */
+        @JvmStatic
+        fun separator(modifier: Modifier?, thickness: Float, color: Long, composer: Composer, changed: Int, default: Int) {
+            x1.cast<Function5<Any?, Any?, Any?, Composer, Int, Any?>>(horizontalLine)(
+                if (default and 1 != 0 || modifier == null) Modifier else modifier, thickness, color, composer, 0
+            )
+        }
 
         private val surface: @Composable () -> Long = { MaterialTheme.colorScheme.surface.value.toLong() }
 
