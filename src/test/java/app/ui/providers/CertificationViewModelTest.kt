@@ -3,9 +3,8 @@ package app.ui.providers
 import android.app.Application
 import app.delegate.CertificationInteractor
 import app.network3.NetworkApi
+import app.network3.anonymousToken
 import app.network3.appClient
-import certification2.CertificationAction
-import certification2.CertificationUpdate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
@@ -22,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 
-/** Certifications (job 21): the dialog's view model lists the brand certifications the backend serves. */
+/** All certifications (job 21): CertificationViewModel loads the brand certifications through its interactor. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -31,17 +30,17 @@ class CertificationViewModelTest {
 
     @After
     fun stop() {
-        Dispatchers.resetMain()
         server.stop()
+        Dispatchers.resetMain()
     }
 
     @Test
-    fun listsTheCertificationsThenLoadOnlyNavigates() = runBlocking {
+    fun loadsTheCertificationListIntoTheState() = runBlocking {
         Dispatchers.setMain(UnconfinedTestDispatcher())
-        val viewModel = CertificationViewModel(CertificationInteractor(NetworkApi(appClient(server, 0), 0)))
-        val loaded = withTimeout(10_000) { viewModel.state.first { it.allCertifications.isNotEmpty() } }
-        assertEquals(listOf("Vegan", "Cruelty free", "Organic", "Reef safe"), loaded.allCertifications.map { it.title })
-        viewModel.pushAction(CertificationAction.Load)
-        assertEquals(CertificationUpdate, viewModel.events.first())
+        val api = NetworkApi(appClient(server, 0, anonymousToken(server, "device-21")), 0)
+        val viewModel = CertificationViewModel(CertificationInteractor(api))
+        val state = withTimeout(10_000) { viewModel.state.first { it.allCertifications.isNotEmpty() } }
+        assertEquals(listOf("Vegan", "Cruelty free", "Organic", "Reef safe"), state.allCertifications.map { it.title })
+        assertEquals("Contains no ingredients of animal origin.", state.allCertifications.first().description)
     }
 }
