@@ -14,15 +14,10 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.Canvas
-import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.gestures.LocalBringIntoViewSpec
-import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.gestures.TargetedFlingBehavior
-import androidx.compose.foundation.gestures.snapping.SnapPosition
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -41,22 +36,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.lazy.layout.LazyLayout
-import androidx.compose.foundation.lazy.layout.lazyLayoutBeyondBoundsModifier
-import androidx.compose.foundation.lazy.layout.lazyLayoutSemantics
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.foundation.pager.PageSize
-import androidx.compose.foundation.pager.PagerBeyondBoundsState
-import androidx.compose.foundation.pager.PagerBringIntoViewSpec
-import androidx.compose.foundation.pager.PagerScope
-import androidx.compose.foundation.pager.PagerState
-import androidx.compose.foundation.pager.PagerWrapperFlingBehavior
-import androidx.compose.foundation.pager.dragDirectionDetector
-import androidx.compose.foundation.pager.pagerSemantics
-import androidx.compose.foundation.pager.rememberPagerItemProviderLambda
-import androidx.compose.foundation.pager.rememberPagerMeasurePolicy
-import androidx.compose.foundation.pager.rememberPagerSemanticState
-import androidx.compose.foundation.scrollingContainer
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
@@ -64,18 +44,12 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.SideEffect
-import androidx.compose.runtime.currentCompositeKeyHash
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.monotonicFrameClock
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.saveable.LocalSaveableStateRegistry
-import androidx.compose.runtime.saveable.SaveableHolder
 import androidx.compose.runtime.saveable.Saver
-import androidx.compose.runtime.saveable.autoSaver
 import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -86,14 +60,11 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
-import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.ScaleFactor
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
@@ -125,54 +96,9 @@ import java.lang.reflect.Proxy
 import java.util.ArrayDeque
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
-import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
-import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.CapturedTypeParameterDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptorWithTypeParameters
-import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities
-import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility
-import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.Modality
-import kotlin.reflect.jvm.internal.impl.descriptors.PossiblyInnerType
-import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
-import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
-import kotlin.reflect.jvm.internal.impl.descriptors.findClassAcrossModuleDependencies
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.PropertyDescriptorImpl
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.PropertyGetterDescriptorImpl
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.PropertySetterDescriptorImpl
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.ReceiverParameterDescriptorImpl
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.SimpleFunctionDescriptorImpl
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.ValueParameterDescriptorImpl
-import kotlin.reflect.jvm.internal.impl.name.Name
-import kotlin.reflect.jvm.internal.impl.name.SpecialNames
-import kotlin.reflect.jvm.internal.impl.name.StandardClassIds
-import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
-import kotlin.reflect.jvm.internal.impl.resolve.RESOLUTION_ANCHOR_PROVIDER_CAPABILITY
-import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.builtIns
-import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.parents
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ContextReceiver
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ExtensionReceiver
-import kotlin.reflect.jvm.internal.impl.types.KotlinType
-import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
-import kotlin.reflect.jvm.internal.impl.types.SimpleType
-import kotlin.reflect.jvm.internal.impl.types.TypeAttributes
-import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution
-import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
-import kotlin.reflect.jvm.internal.impl.types.Variance
-import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.asTypeProjection
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.CompletableJob
-import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.JobNode
-import kotlinx.coroutines.JobSupport
 import manualsearch.ManualSearchDrawerType
 import manualsearch.ManualSearchEmpty
 import manualsearch.ManualSearchError
@@ -226,43 +152,6 @@ fun addBackPressedCallback(
     )
 }
 
-/**
- * Splits a flat type argument list across a chain of inner classes. The list holds the innermost
- * class's arguments first, then each enclosing class's, and index marks where this classifier's
- * arguments start. Example: for Outer<A>.Inner<B> the arguments are [B, A]; Inner takes [B], and
- * the recursion from index 1 gives Outer [A].
- */
-fun buildPossiblyInnerType(
-    type: SimpleType,
-    classifierDescriptor: ClassifierDescriptorWithTypeParameters?,
-    index: Int
-): PossiblyInnerType? {
-    // Null or error classifiers yield null. This also ends the chain when an inner class's
-    // container is not a classifier with type parameters.
-    if (classifierDescriptor == null || ErrorUtils.isError(classifierDescriptor)) return null
-    val toIndex = classifierDescriptor.declaredTypeParameters.size + index
-    if (!classifierDescriptor.isInner) {
-        if (toIndex != type.arguments.size) {
-            DescriptorUtils.isLocal(classifierDescriptor)
-        }
-        // A non-inner classifier ends the chain and takes every remaining argument, whatever its
-        // declared count.
-        return PossiblyInnerType(classifierDescriptor, type.arguments.subList(index, type.arguments.size), null)
-    }
-    // subList throws IndexOutOfBoundsException when the type carries fewer arguments than the
-    // inner chain declares.
-    val argumentsSubList = type.arguments.subList(index, toIndex)
-    return PossiblyInnerType(
-        classifierDescriptor,
-        argumentsSubList,
-        buildPossiblyInnerType(
-            type,
-            classifierDescriptor.containingDeclaration as? ClassifierDescriptorWithTypeParameters,
-            toIndex
-        )
-    )
-}
-
 fun String.toTextValue(): TextValue = TextValue(this)
 
 /**
@@ -303,244 +192,6 @@ fun concatByteChunks(deque: ArrayDeque<ByteArray>, size: Int): ByteArray {
 }
 
 /**
- * Inner classes and classes declared inside callables also get type parameters from their
- * surroundings. These are appended after the declared ones, so the declared parameters keep their
- * positions at the front.
- */
-fun ClassifierDescriptorWithTypeParameters.computeConstructorTypeParameters(): List<TypeParameterDescriptor> {
-    val declaredParameters = declaredTypeParameters
-    if (!isInner && containingDeclaration !is CallableDescriptor) return declaredParameters
-
-    // Collection stops at the first parent that is not a callable, and constructors are left out.
-    val parametersFromContainingFunctions = parents
-        .takeWhile { it is CallableDescriptor }
-        .filter { it !is ConstructorDescriptor }
-        .flatMap { (it as CallableDescriptor).typeParameters.asSequence() }
-        .toList()
-
-    // Only the nearest enclosing class contributes. It contributes through its type constructor's
-    // parameters rather than its declared ones.
-    val containingClass = parents.firstOrNull { it is ClassDescriptor } as ClassDescriptor?
-    val containingClassTypeConstructorParameters = containingClass?.typeConstructor?.parameters.orEmpty()
-
-    if (parametersFromContainingFunctions.isEmpty() && containingClassTypeConstructorParameters.isEmpty()) {
-        return declaredTypeParameters
-    }
-
-    val additional = (parametersFromContainingFunctions + containingClassTypeConstructorParameters).map {
-        // Each captured parameter gets this classifier as owner and the declared count as offset.
-        CapturedTypeParameterDescriptor(it, this, declaredParameters.size)
-    }
-    return declaredParameters + additional
-}
-
-/**
- * Returns null when there is no receiver type. index selects the special name, so each context
- * receiver of one callable needs its own index.
- */
-fun createContextReceiverParameterForCallable(
-    owner: CallableDescriptor,
-    receiverParameterType: KotlinType?,
-    customLabelName: Name?,
-    annotations: Annotations,
-    index: Int
-): ReceiverParameterDescriptorImpl? {
-    if (receiverParameterType == null) return null
-    return ReceiverParameterDescriptorImpl(
-        owner,
-        ContextReceiver(owner, receiverParameterType, customLabelName),
-        annotations,
-        SpecialNames.contextReceiverName(index)
-    )
-}
-
-/**
- * Creates a default getter with the property's own source element.
- */
-fun createDefaultGetter(propertyDescriptor: PropertyDescriptor, annotations: Annotations): PropertyGetterDescriptorImpl {
-    return createGetter(propertyDescriptor, annotations, true, propertyDescriptor.source)
-}
-
-/**
- * Creates a default setter with the property's visibility and no parameter annotations.
- */
-fun createDefaultSetter(propertyDescriptor: PropertyDescriptor, annotations: Annotations): PropertySetterDescriptorImpl {
-    val sourceElement = propertyDescriptor.source
-    val visibility = propertyDescriptor.visibility
-    return createSetter(propertyDescriptor, annotations, Annotations.EMPTY, true, visibility, sourceElement)
-}
-
-/**
- * Builds the synthesized public final entries property of type EnumEntries<E> for enumClass. It
- * returns null when the EnumEntries class cannot be found among the module's dependencies.
- */
-fun createEnumEntriesProperty(enumClass: ClassDescriptor): PropertyDescriptorImpl? {
-    val module = DescriptorUtils.getContainingModule(enumClass)
-    module.getCapability(RESOLUTION_ANCHOR_PROVIDER_CAPABILITY)
-    val enumEntriesClass = module.findClassAcrossModuleDependencies(StandardClassIds.EnumEntries) ?: return null
-
-    val property = PropertyDescriptorImpl.create(
-        enumClass,
-        Modality.FINAL,
-        DescriptorVisibilities.PUBLIC,
-        false,
-        StandardNames.ENUM_ENTRIES,
-        CallableMemberDescriptor.Kind.SYNTHESIZED,
-        enumClass.source
-    )
-    val getter = PropertyGetterDescriptorImpl(
-        property,
-        Annotations.EMPTY,
-        Modality.FINAL,
-        DescriptorVisibilities.PUBLIC,
-        false,
-        false,
-        false,
-        CallableMemberDescriptor.Kind.SYNTHESIZED,
-        null,
-        enumClass.source
-    )
-    // The getter is attached before the property has a type. Its return type is filled in further
-    // down.
-    property.initialize(getter, null, null, null)
-
-    val arguments = listOf(TypeProjectionImpl(enumClass.defaultType))
-    val type = KotlinTypeFactory.simpleType(TypeAttributes.Empty, enumEntriesClass.typeConstructor, arguments, false)
-    property.setType(type, emptyList(), null, null, emptyList())
-    // This must follow setType, because property.returnType is read here.
-    getter.initialize(property.returnType)
-    return property
-}
-
-/**
- * Builds a synthesized valueOf(value: String): E with no receivers and no type parameters.
- */
-fun createEnumValueOfMethod(enumClass: ClassDescriptor): SimpleFunctionDescriptorImpl {
-    val valueOf = SimpleFunctionDescriptorImpl.create(
-        enumClass,
-        StandardNames.ENUM_VALUE_OF,
-        CallableMemberDescriptor.Kind.SYNTHESIZED,
-        enumClass.source
-    )
-    val parameter = ValueParameterDescriptorImpl(
-        valueOf,
-        null,
-        0,
-        Annotations.EMPTY,
-        Name.identifier("value"),
-        enumClass.builtIns.stringType,
-        false,
-        false,
-        false,
-        null,
-        enumClass.source
-    )
-    return valueOf.initialize(
-        null,
-        null,
-        emptyList(),
-        emptyList(),
-        listOf(parameter),
-        enumClass.defaultType,
-        Modality.FINAL,
-        DescriptorVisibilities.PUBLIC
-    )
-}
-
-/**
- * Builds a synthesized values(): Array<E> with an invariant array type.
- */
-fun createEnumValuesMethod(enumClass: ClassDescriptor): SimpleFunctionDescriptorImpl {
-    val values = SimpleFunctionDescriptorImpl.create(
-        enumClass,
-        StandardNames.ENUM_VALUES,
-        CallableMemberDescriptor.Kind.SYNTHESIZED,
-        enumClass.source
-    )
-    return values.initialize(
-        null,
-        null,
-        emptyList(),
-        emptyList(),
-        emptyList(),
-        enumClass.builtIns.getArrayType(Variance.INVARIANT, enumClass.defaultType),
-        Modality.FINAL,
-        DescriptorVisibilities.PUBLIC
-    )
-}
-
-fun createExtensionReceiverParameterForCallable(
-    owner: CallableDescriptor,
-    receiverParameterType: KotlinType?,
-    annotations: Annotations
-): ReceiverParameterDescriptorImpl? {
-    if (receiverParameterType == null) return null
-    return ReceiverParameterDescriptorImpl(owner, ExtensionReceiver(owner, receiverParameterType), annotations)
-}
-
-fun createGetter(
-    propertyDescriptor: PropertyDescriptor,
-    annotations: Annotations,
-    isDefault: Boolean,
-    sourceElement: SourceElement
-): PropertyGetterDescriptorImpl {
-    return PropertyGetterDescriptorImpl(
-        propertyDescriptor,
-        annotations,
-        propertyDescriptor.modality,
-        propertyDescriptor.visibility,
-        isDefault,
-        false,
-        false,
-        CallableMemberDescriptor.Kind.DECLARATION,
-        null,
-        sourceElement
-    )
-}
-
-/**
- * Maps each type parameter of from to the one at the same position in to. zip stops at the shorter
- * list, so extra parameters on either side are left unmapped.
- */
-fun createMappedTypeParametersSubstitution(from: ClassDescriptor, to: ClassDescriptor): TypeConstructorSubstitution {
-    from.declaredTypeParameters.size
-    to.declaredTypeParameters.size
-    val fromConstructors = from.declaredTypeParameters.map { it.typeConstructor }
-    val toProjections = to.declaredTypeParameters.map { it.defaultType.asTypeProjection() }
-    return TypeConstructorSubstitution.createByConstructorsMap(fromConstructors.zip(toProjections).toMap())
-}
-
-/**
- * Modality follows the property, but visibility comes from the caller, so the setter may differ
- * from its property there.
- */
-fun createSetter(
-    propertyDescriptor: PropertyDescriptor,
-    annotations: Annotations,
-    parameterAnnotations: Annotations,
-    isDefault: Boolean,
-    visibility: DescriptorVisibility,
-    sourceElement: SourceElement
-): PropertySetterDescriptorImpl {
-    val setter = PropertySetterDescriptorImpl(
-        propertyDescriptor,
-        annotations,
-        propertyDescriptor.modality,
-        visibility,
-        isDefault,
-        false,
-        false,
-        CallableMemberDescriptor.Kind.DECLARATION,
-        null,
-        sourceElement
-    )
-    // The parameter type is read from propertyDescriptor.type at this point, so the property's
-    // type must be set before this call.
-    setter.initialize(PropertySetterDescriptorImpl.createSetterParameter(setter, propertyDescriptor.type, parameterAnnotations))
-    return setter
-}
-
-/**
  * A context without a Job never throws here.
  */
 fun throwIfCancelled(context: CoroutineContext) {
@@ -567,31 +218,11 @@ fun requireJob(context: CoroutineContext): Job {
 }
 
 /**
- * A JobSupport takes the node directly. Any other Job gets the node's onCancelling flag and its
- * invoke as a plain handler.
- */
-fun invokeOnCompletion(job: Job, invokeImmediately: Boolean, handler: JobNode): DisposableHandle {
-    if (job is JobSupport) {
-        return job.invokeOnCompletionInternal(invokeImmediately, handler)
-    }
-    return job.invokeOnCompletion(handler.onCancelling, invokeImmediately, handler::invoke)
-}
-
-/**
  * A context without a Job counts as active.
  */
 fun isJobActive(context: CoroutineContext): Boolean {
     val job = context[Job]
     return job?.isActive ?: true
-}
-
-/**
- * Matches any synthesized function declared directly in an enum class, such as the values and
- * valueOf built above. The entries property is not a function and never matches.
- */
-fun isEnumSpecialMethod(descriptor: FunctionDescriptor): Boolean {
-    return descriptor.kind == CallableMemberDescriptor.Kind.SYNTHESIZED &&
-        DescriptorUtils.isKind(descriptor.containingDeclaration, ClassKind.ENUM_CLASS)
 }
 
 /**
@@ -610,42 +241,6 @@ fun ContentScreen(state: ContentState, onAction: (Any) -> Unit) {
     Surface {
         ContentScreenBody(state, onAction)
     }
-}
-
-/**
- * Keeps a value across recomposition and, through the current SaveableStateRegistry, across state
- * restoration. A change in inputs discards the kept value and calls init again.
- */
-@Composable
-fun <T : Any> rememberSaveable(
-    vararg inputs: Any?,
-    saver: Saver<T, out Any> = autoSaver(),
-    key: String? = null,
-    init: () -> T
-): T {
-    val compositeKey = currentCompositeKeyHash
-    // Without a non-empty key, the composite key hash is written in base 36. A hash of 12345
-    // becomes "9ix".
-    val finalKey = if (!key.isNullOrEmpty()) key else compositeKey.toString(36)
-    @Suppress("UNCHECKED_CAST")
-    saver as Saver<T, Any>
-    val registry = LocalSaveableStateRegistry.current
-    val holder = remember {
-        // Restoration happens only when the holder is first created, using the entry stored for
-        // this key.
-        val restored = registry?.consumeRestored(finalKey)?.let { saver.restore(it) }
-        val finalValue = restored ?: init()
-        SaveableHolder(saver, registry, finalKey, finalValue, inputs)
-    }
-    // While the inputs differ, init runs on every composition until the SideEffect stores the new
-    // inputs.
-    val value = (if (inputs.contentEquals(holder.inputs)) holder.value else null) ?: init()
-    // SideEffect runs only after the composition is applied, so a discarded composition never
-    // updates the holder or its registry entry.
-    SideEffect {
-        holder.update(saver, registry, finalKey, value, inputs)
-    }
-    return value
 }
 
 @Composable
@@ -880,96 +475,6 @@ fun OnboardingScreen(state: OnboardingState, onAction: (Any) -> Unit) {
             )
         }
     }
-}
-
-@OptIn(ExperimentalFoundationApi::class)
-@Composable
-internal fun HorizontalPagerLayout(
-    modifier: Modifier,
-    state: PagerState,
-    contentPadding: PaddingValues,
-    flingBehavior: TargetedFlingBehavior,
-    userScrollEnabled: Boolean,
-    beyondViewportPageCount: Int,
-    pageSpacing: Dp,
-    pageSize: PageSize,
-    pageNestedScrollConnection: NestedScrollConnection,
-    key: ((index: Int) -> Any)?,
-    verticalAlignment: Alignment.Vertical,
-    snapPosition: SnapPosition,
-    pageContent: @Composable PagerScope.(page: Int) -> Unit
-) {
-    val orientation = Orientation.Horizontal
-    val reverseLayout = false
-    // A negative count throws IllegalArgumentException.
-    require(beyondViewportPageCount >= 0) {
-        "beyondViewportPageCount should be greater than or equal to 0, you selected $beyondViewportPageCount"
-    }
-
-    // pageCount is passed as a lambda that reads state.pageCount, so the provider and the measure
-    // policy see count changes without being recreated.
-    val pagerItemProvider = rememberPagerItemProviderLambda(
-        state = state,
-        pageContent = pageContent,
-        key = key,
-        pageCount = { state.pageCount }
-    )
-    val coroutineScope = rememberCoroutineScope()
-    val measurePolicy = rememberPagerMeasurePolicy(
-        itemProviderLambda = pagerItemProvider,
-        state = state,
-        contentPadding = contentPadding,
-        reverseLayout = reverseLayout,
-        orientation = orientation,
-        beyondViewportPageCount = beyondViewportPageCount,
-        pageSpacing = pageSpacing,
-        pageSize = pageSize,
-        horizontalAlignment = Alignment.CenterHorizontally,
-        verticalAlignment = verticalAlignment,
-        snapPosition = snapPosition,
-        coroutineScope = coroutineScope,
-        pageCount = { state.pageCount }
-    )
-    val semanticState = rememberPagerSemanticState(state, false)
-    // The wrapper is rebuilt whenever state or flingBehavior changes.
-    val pagerFlingBehavior = remember(state, flingBehavior) { PagerWrapperFlingBehavior(flingBehavior, state) }
-    val defaultBringIntoViewSpec = LocalBringIntoViewSpec.current
-    val pagerBringIntoViewSpec = remember(state, defaultBringIntoViewSpec) {
-        PagerBringIntoViewSpec(state, defaultBringIntoViewSpec)
-    }
-    val beyondBoundsState = remember(state, beyondViewportPageCount) {
-        PagerBeyondBoundsState(state, beyondViewportPageCount)
-    }
-
-    LazyLayout(
-        itemProvider = pagerItemProvider,
-        modifier = modifier
-            .then(state.remeasurementModifier)
-            .then(state.awaitLayoutModifier)
-            .lazyLayoutSemantics(pagerItemProvider, semanticState, orientation, userScrollEnabled, reverseLayout)
-            .pagerSemantics(state, false, coroutineScope, userScrollEnabled)
-            .lazyLayoutBeyondBoundsModifier(
-                beyondBoundsState,
-                state.beyondBoundsInfo,
-                reverseLayout,
-                LocalLayoutDirection.current,
-                orientation,
-                userScrollEnabled
-            )
-            .scrollingContainer(
-                state,
-                orientation,
-                userScrollEnabled,
-                reverseLayout,
-                pagerFlingBehavior,
-                state.internalInteractionSource,
-                pagerBringIntoViewSpec
-            )
-            .dragDirectionDetector(state)
-            .nestedScroll(pageNestedScrollConnection),
-        prefetchState = state.prefetchState,
-        measurePolicy = measurePolicy
-    )
 }
 
 @Composable

@@ -45,8 +45,8 @@ class SortComparator(@JvmField val mode: Int) : Comparator<Any?> {
             )
             // Negation reverses the natural order of verified.
             5 -> return CompareUtils.compareValues(
-                !(p0 as BraraNex).verified,
-                !(p1 as BraraNex).verified
+                !(p0 as BraraNex).belongsToBrand,
+                !(p1 as BraraNex).belongsToBrand
             )
             6 -> return CompareUtils.compareValues(
                 (p0 as ProductSkinMatchTagUi).tag.name,
