@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("ScreenComponentsKt")
+
 package app.screens
 
 import androidx.compose.foundation.clickable
