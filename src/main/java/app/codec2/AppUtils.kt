@@ -1037,6 +1037,17 @@ abstract class AppUtils : p.a_2 {
       return digit.code - 55
     }
 
+    // The names EncodingHelper, the text-selection key handler and Uuid call these by.
+    @JvmStatic
+    fun hexDigitValue(digit: Char): Int = hexDigitToInt(digit)
+
+    @JvmStatic
+    fun getKeyEventActionType(event: KeyEvent): Int = getKeyEventType(event)
+
+    @JvmStatic
+    fun writeLongToBytes(value: Long, destination: ByteArray, destinationOffset: Int, startIndex: Int, endIndex: Int) =
+      putHexDigits(value, destination, destinationOffset, startIndex, endIndex)
+
     @JvmStatic
     fun validateObjectHeader(parcel: Parcel): Int {
       val header = parcel.readInt()

@@ -56,6 +56,10 @@ class EncodingHelper(@JvmField val mode: Int) : ProfileInstallCallback, Disposab
         fun instantFromMillis(epochMillis: Long): Instant =
             Instant.ofEpochMilli(epochMillis)
 
+        /** instantFromMillis under the name app/data's chat cursor reads call it by. */
+        @JvmStatic
+        fun toInstant(epochMillis: Long): Instant = instantFromMillis(epochMillis)
+
         @JvmStatic
         fun splitPipe(value: String): List<String> =
             value.split("|")

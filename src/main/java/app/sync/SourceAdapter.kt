@@ -234,5 +234,21 @@ class SourceAdapter(val kind: Int) : ProfileResultListener, CaptureMetadata, Eve
             }
             return emptyList()
         }
+
+        // The names the Room cluster's statements and cursors and the image loader call these by.
+        @JvmStatic
+        fun joinSources(sources: List<ScientificSource>): String? = fromSources(sources)
+
+        @JvmStatic
+        fun parseList(json: String): List<*> = toRecommendations(json)
+
+        @JvmStatic
+        fun parseMatchType(type: String): MatchType = toMatchType(type)
+
+        @JvmStatic
+        fun toPath(file: File): FilePath = fileToPath(file)
+
+        @JvmStatic
+        fun fromFile(file: File): FilePath = fileToPath(file)
     }
 }

@@ -172,6 +172,10 @@ class ValueCodec(val kind: Int) : ProfileResultListener, ErrorHandler, ValueFunc
             // Throws IllegalArgumentException for any name that is not a constant.
             return ProductStatus.valueOf(status)
         }
+
+        /** parseStatus under the name app/data's cursor mappers call it by. */
+        @JvmStatic
+        fun toProductStatus(status: String): ProductStatus = parseStatus(status)
     }
 
     override fun create(container: ComponentContainer): Any {

@@ -558,6 +558,13 @@ public abstract class AppUtils {
             return type or (java.lang.Float.floatToIntBits(value).toLong() and 0xffffffffL)
         }
 
+        // The names the context menu's defaults call these by.
+        @JvmStatic
+        fun packFloatBits(value: Float, type: Long): Long = packTextUnit(value, type)
+
+        @JvmStatic
+        fun packInt(value: Int): Long = spFromInt(value)
+
         @JvmStatic
         fun processAnnotation(visitor: ob0.n_2, annotation: Annotation) {
             val annotationType: Class<*> = annotation.annotationClass.java
