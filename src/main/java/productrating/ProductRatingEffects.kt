@@ -35,10 +35,10 @@ internal suspend fun suggestionEffect(
     effect: SuggestionEffect,
 ) {
     when (effect) {
-        CloseSuggestionDialog -> dialogHost.close()
+        is CloseSuggestionDialog -> dialogHost.close()
         is CloseDialogAndSendSuggestion -> {
             dialogHost.sendResult(
-                AllSuggestionResult(effect.suggestionUi.value),
+                AllSuggestionResult(effect.suggestionUi.text),
             )
         }
     }
