@@ -3,10 +3,6 @@
 
 package app.screens
 
-fun imageUrlToString(value: String): String {
-    return "ImageUrl(value=$value)"
-}
-
 fun packFloats(x: Float, y: Float): Long {
     // x goes in the high 32 bits and y in the low 32. Raw bits keep NaN payloads as they are
     // instead of folding them into one NaN.

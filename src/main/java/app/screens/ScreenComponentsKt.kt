@@ -379,6 +379,10 @@ fun TabsRow(
     }
 }
 
+fun imageUrlToString(value: String): String {
+    return "ImageUrl(value=$value)"
+}
+
 @Composable
 fun ExplanationMatchRow(matchType: IconValue) {
     Row {
