@@ -31,12 +31,12 @@ class SortComparator(@JvmField val mode: Int) : Comparator<Any?> {
             0 -> return (p0 as Long).compareTo(p1 as Long)
             1 -> return CompareUtils.compareValues((p0 as ChartEntry).x, (p1 as ChartEntry).x)
             2 -> return CompareUtils.compareValues(
-                (p0 as ProductIngredientUi).ingredient.name,
-                (p1 as ProductIngredientUi).ingredient.name
+                (p0 as ProductIngredientUi).title,
+                (p1 as ProductIngredientUi).title
             )
             3 -> return CompareUtils.compareValues(
-                (p0 as ProductRenraTorIngredientGroupUi).group.name,
-                (p1 as ProductRenraTorIngredientGroupUi).group.name
+                (p0 as ProductRenraTorIngredientGroupUi).name,
+                (p1 as ProductRenraTorIngredientGroupUi).name
             )
             // Arguments are swapped, giving descending score; the same holds for mode 12.
             4 -> return CompareUtils.compareValues(
@@ -49,8 +49,8 @@ class SortComparator(@JvmField val mode: Int) : Comparator<Any?> {
                 !(p1 as BraraNex).belongsToBrand
             )
             6 -> return CompareUtils.compareValues(
-                (p0 as ProductSkinMatchTagUi).tag.name,
-                (p1 as ProductSkinMatchTagUi).tag.name
+                (p0 as ProductSkinMatchTagUi).name,
+                (p1 as ProductSkinMatchTagUi).name
             )
             7 -> {
                 // Items with a view first, then flagged ones, then higher velocity, then shorter distance.
