@@ -13,3 +13,15 @@ typealias UpsertStatementAdapter = EntityUpsertionAdapter<Any>
 
 /** The same upsert adapter as ProductDao names it. */
 typealias UpsertionAdapter = EntityUpsertionAdapter<Any>
+
+/**
+ * The shared delete/update statements as the DAOs name them: ReviewDao (kinds 3-10, the user_review
+ * tables) and ChatQuestionLoader (kinds 0-1, the chat tables) pick theirs from WorkSpecStatement's list.
+ */
+typealias SharedStatement = WorkSpecStatement
+
+/** ProductDao's statements (kinds 16-26: mystery, sunscreen, manual-search and match tables). */
+typealias ProductSharedStatement = DeleteQueryProvider
+
+/** ChatQuestionLoader's statement (kind 29: one chat_conversation row by id). */
+typealias StatementQuery = DeleteQueryProvider
