@@ -18,4 +18,7 @@ abstract class t_2 : androidx.room.RoomDatabase() {
 
     /** setTransactionSuccessful */
     fun p() = setTransactionSuccessful()
+
+    /** Room's open-helper delegate (schema.SchemaCallback) starts the invalidation tracker on open. */
+    fun initInvalidationTracker(db: androidx.sqlite.db.SupportSQLiteDatabase) = internalInitInvalidationTracker(db)
 }
