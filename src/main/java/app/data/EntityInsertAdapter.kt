@@ -114,7 +114,7 @@ class EntityInsertAdapter(
       4 -> {
         val v = entity as BrandAndCertificationEntity
         statement.bindLong(1, v.brandId)
-        statement.bindString(2, v.certificationId)
+        statement.bindString(2, v.certId)
       }
       19 -> {
         val v = entity as CommunityDiscussionPopularRemoteKeys
