@@ -1,53 +1,8 @@
 package app.di
 
-import adapters.SourceAdapter
-import api.ApiClient
-import apisource.ApiDataSource
-import cache.CacheDataSource
-import catalog.CatalogRepository
-import com.cyridex.database.OnSkinDatabase
-import common.SourceWrapper
-import config.RateAppRemoteConfigSource
-import config.SkinHelperRemoteConfigSource
-import data.BackgroundRepository
-import data.ContentLocalDataSource
-import data.RateAppRepository
-import data.SkinHelperStore
-import data.UserDao
 import di.ApplicationEntryPoint
 import domain.AnalyticsRepository
 import domain.UserRepository
-import entries.SingletonEntryPoint
-import hooks.ModuleEntryPoint
-import inject.ComponentEntryPoint
-import network.NetworkClient
-import playbilling.GoogleBillingService
-import prefs.PreferencesStore
-import products.ProductSource
-import providers.ProviderFactory
-import remote.BillingApi
-import remote.CatalogApi
-import remote.ContentApi
-import remote.ServiceApi
-import repository.DataRepository
-import requests.ApiRequests
-import requests.NetworkRequests
-import requests.RemoteRequests
-import requests.ServiceRequests
-import serial.RequestEncoder
-import serial.ResponseDecoder
-import services.RemoteService
-import settings.UserSettings
-import skinhelper.SkinHelperApi
-import sources.BillingRemoteDataSource
-import sources.ContextSource
-import amplitude.identity.LocalDataSource
-import sources.PreferenceSource
-import sources.RemoteApis
-import store.BillingLocalDataSource
-import sync.SyncCoordinator
-import wiring.ServiceEntryPoint
-import work.WorkScheduler
 import c80.a
 
 /**
@@ -56,8 +11,8 @@ import c80.a
  */
 class AppComponent(
     @JvmField val applicationContextModule: c80.a_2,
-) : AppInjector, ApplicationEntryPoint, ComponentEntryPoint, ServiceEntryPoint, ModuleEntryPoint,
-    SingletonEntryPoint, b80.c_2, b80.g_2, e80.a_2 {
+) : ApplicationEntryPoint, n6.ApplicationDependencies,
+    b80.c_2, b80.g_2, e80.a_2 {
 
     @JvmField val self: AppComponent = this
     @JvmField val provider1: f80.c_2<Any>
@@ -334,39 +289,6 @@ class AppComponent(
     }
 
     /**
-     * This builds a new ApiClient on every call around whatever networkClientProvider returns.
-     * Every createXxxRequestsN factory calls it, so no two of those request objects share an
-     * ApiClient wrapper.
-     */
-    fun apiClient(): ApiClient {
-        return ApiClient(networkClientProvider.get() as NetworkClient)
-    }
-
-    /**
-     * Each call fetches the database from its provider and wraps the cache DAO in a new
-     * CacheDataSource, so callers do not share one instance.
-     */
-    fun cacheDataSource(): CacheDataSource {
-        val database = onSkinDatabaseProvider.get() as OnSkinDatabase
-        val cacheDao = database.cacheDao()
-        om.c_2.R(cacheDao)
-        return CacheDataSource(cacheDao)
-    }
-
-    fun remoteApis(): RemoteApis {
-        val contentApi = ContentApi(httpClientProvider.get() as g80.c_2, 3)
-        val catalogApi = CatalogApi(httpClientProvider.get() as g80.c_2, 2)
-        // The binding still resolves its client even though the encoder does not keep it.
-        httpClientProvider.get() as g80.c_2
-        val requestEncoder = RequestEncoder(20)
-        val serviceApi = ServiceApi(httpClientProvider.get() as g80.c_2, 1)
-        // The binding still resolves its client even though the decoder does not keep it.
-        httpClientProvider.get() as g80.c_2
-        val responseDecoder = ResponseDecoder(20)
-        return RemoteApis(contentApi, catalogApi, requestEncoder, serviceApi, responseDecoder)
-    }
-
-    /**
      * Each n(...) call pairs a worker's fully qualified class name with that worker's factory
      * provider. The keys are plain strings, so renaming or moving a worker class leaves its key
      * stale until it is edited by hand. Two keys break the pattern of the field names:
@@ -398,40 +320,17 @@ class AppComponent(
     }
 
     /**
-     * This returns the DAO itself, not a wrapper. The database is fetched from
-     * onSkinDatabaseProvider on each call, including the call made through userLocalDataSource().
+     * Made once, when the Application is injected (OnSkinApplication.inject reads it right after
+     * createDependencies()): the scoped binding of [DEPENDENCIES_ID].
      */
-    fun userDao(): UserDao {
-        val database = onSkinDatabaseProvider.get() as OnSkinDatabase
-        val userDao = database.userDao()
-        om.c_2.R(userDao)
-        return userDao
-    }
+    @JvmField val eagerDependencyProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, DEPENDENCIES_ID))
 
-    /**
-     * A new LocalDataSource and a new UserSettings are built on every call. LocalDataSource is
-     * also built in createSkinHelperRepository from a context and the skin helper DAO, so this
-     * class takes two different argument pairs in this file.
-     */
-    fun userLocalDataSource(): LocalDataSource {
-        return LocalDataSource(userDao(), UserSettings(userSettingsStoreProvider.get() as b6.g_2))
-    }
+    /** The dependencies handed to the Application, which keeps them as its component: this graph. */
+    fun createDependencies(): n6.ApplicationDependencies = self
 
     companion object {
-        /**
-         * WorkScheduler is made with no arguments and only then given workManager. It is returned
-         * only after that assignment, so callers never receive it without one. The WorkManager is
-         * obtained from the application context held in applicationContextModule.a.
-         */
-        @JvmStatic
-        fun createWorkScheduler(component: AppComponent): WorkScheduler {
-            val context = component.applicationContextModule.a
-            val workManager = a8.r_2.V(context)
-            om.c_2.R(workManager)
-            val scheduler = WorkScheduler()
-            scheduler.workManager = workManager
-            return scheduler
-        }
+        /** The id after the first commit's 0..126: the Application's dependencies. */
+        const val DEPENDENCIES_ID = 127
 
         @JvmStatic
         fun getApplicationContextModule(component: AppComponent): c80.a_2 {
@@ -467,221 +366,5 @@ class AppComponent(
             return component.provider16
         }
 
-        /**
-         * The first and third arguments both come from c80.b_2.d(), the same call that supplies
-         * the value named ioDispatcher in the other factories. The third is wrapped in
-         * SourceWrapper and the first is passed bare.
-         */
-        @JvmStatic
-        fun createBackgroundRepository(component: AppComponent): BackgroundRepository {
-            return BackgroundRepository(
-                c80.b_2.d(),
-                component.syncCoordinatorProvider.get() as SyncCoordinator,
-                SourceWrapper(c80.b_2.d())
-            )
-        }
-
-        /**
-         * The trailing int differs across the request factories in this file. ApiRequests gets 0,
-         * 1 and 3; ServiceRequests 0, 2, 3 and 4; RemoteRequests 1 and 2; NetworkRequests 2 and 3.
-         * Each factory name ends in the same number it passes, so keep the two in step when adding
-         * one.
-         */
-        @JvmStatic
-        fun createApiRequests0(component: AppComponent): ApiRequests {
-            return ApiRequests(component.apiClient(), 0)
-        }
-
-        @JvmStatic
-        fun createContextSource(component: AppComponent): ContextSource {
-            return ContextSource(component.applicationContextModule.a, c80.b_2.d())
-        }
-
-        @JvmStatic
-        fun createServiceRequests0(component: AppComponent): ServiceRequests {
-            return ServiceRequests(component.apiClient(), 0)
-        }
-
-        @JvmStatic
-        fun createRemoteRequests1(component: AppComponent): RemoteRequests {
-            return RemoteRequests(component.apiClient(), 1)
-        }
-
-        @JvmStatic
-        fun createApiRequests1(component: AppComponent): ApiRequests {
-            return ApiRequests(component.apiClient(), 1)
-        }
-
-        @JvmStatic
-        fun createPreferenceSource(component: AppComponent): PreferenceSource {
-            return PreferenceSource(
-                SourceWrapper(PreferencesStore(component.preferencesStoreProvider.get() as b6.g_2)),
-                c80.b_2.d()
-            )
-        }
-
-        @JvmStatic
-        fun createNetworkRequests2(component: AppComponent): NetworkRequests {
-            return NetworkRequests(component.apiClient(), 2)
-        }
-
-        /**
-         * Billing uses billingHttpClientProvider (id 32). That binding is separate from
-         * apiHttpClientProvider (id 20), which the skin helper, user review and store factories
-         * use. It is also separate from httpClientProvider (id 63), which remoteApis uses.
-         */
-        @JvmStatic
-        fun createBillingRepository(component: AppComponent): DataRepository {
-            val userRepository = component.userRepositoryProvider.get() as UserRepository
-            val database = component.onSkinDatabaseProvider.get() as OnSkinDatabase
-            val billingDao = database.billingDao()
-            om.c_2.R(billingDao)
-            val billingLocalDataSource = BillingLocalDataSource(billingDao)
-            val httpClient = component.billingHttpClientProvider.get() as g80.c_2
-            val billingApi = BillingApi(httpClient, 0)
-            // BillingRemoteDataSource is created empty and gets billingApi on the next line,
-            // before anything else can see it.
-            val billingRemoteDataSource = BillingRemoteDataSource()
-            billingRemoteDataSource.billingApi = billingApi
-            val googleBillingService = component.googleBillingServiceProvider.get() as GoogleBillingService
-            val analyticsRepository = component.analyticsRepositoryProvider.get() as AnalyticsRepository
-            val ioDispatcher = c80.b_2.d()
-            // DataRepository is filled by position after a no-arg constructor.
-            // createSkinHelperRepository fills the same six slots with different objects, such as
-            // a context in first and a user data source in second. What first through sixth hold
-            // therefore depends on which factory built the repository. Only sixth gets the
-            // c80.b_2.d() value in both.
-            val repository = DataRepository()
-            repository.first = userRepository
-            repository.second = billingLocalDataSource
-            repository.third = billingRemoteDataSource
-            repository.fourth = googleBillingService
-            repository.fifth = analyticsRepository
-            repository.sixth = ioDispatcher
-            return repository
-        }
-
-        @JvmStatic
-        fun createRemoteRequests2(component: AppComponent): RemoteRequests {
-            return RemoteRequests(component.apiClient(), 2)
-        }
-
-        @JvmStatic
-        fun createServiceRequests2(component: AppComponent): ServiceRequests {
-            return ServiceRequests(component.apiClient(), 2)
-        }
-
-        @JvmStatic
-        fun createNetworkRequests3(component: AppComponent): NetworkRequests {
-            return NetworkRequests(component.apiClient(), 3)
-        }
-
-        @JvmStatic
-        fun createRateAppRepository(component: AppComponent): RateAppRepository {
-            val database = component.onSkinDatabaseProvider.get() as OnSkinDatabase
-            val rateAppDao = database.rateAppDao()
-            om.c_2.R(rateAppDao)
-            val localSource = SourceWrapper(rateAppDao)
-            val rateAppRemoteConfigSource =
-                component.rateAppRemoteConfigSourceProvider.get() as RateAppRemoteConfigSource
-            val ioDispatcher = c80.b_2.d()
-            // The three fields are set after the constructor, so the repository is incomplete
-            // until this function returns. Keep all three assignments before the return.
-            val repository = RateAppRepository(0)
-            repository.localSource = localSource
-            repository.remoteConfigSource = rateAppRemoteConfigSource
-            repository.ioDispatcher = ioDispatcher
-            return repository
-        }
-
-        @JvmStatic
-        fun createSkinHelperRepository(component: AppComponent): DataRepository {
-            val context = component.applicationContextModule.a
-            val userLocalDataSource = component.userLocalDataSource()
-            val database = component.onSkinDatabaseProvider.get() as OnSkinDatabase
-            val skinHelperStore = database.skinHelperDao()
-            om.c_2.R(skinHelperStore)
-            val skinHelperLocalDataSource = LocalDataSource(context, skinHelperStore)
-            val httpClient = component.apiHttpClientProvider.get() as g80.c_2
-            val skinHelperApi = SkinHelperApi(httpClient)
-            val skinHelperRemoteDataSource = SourceAdapter(skinHelperApi)
-            val skinHelperRemoteConfigSource =
-                component.skinHelperRemoteConfigSourceProvider.get() as SkinHelperRemoteConfigSource
-            val ioDispatcher = c80.b_2.d()
-            val repository = DataRepository()
-            repository.first = context
-            repository.second = userLocalDataSource
-            repository.third = skinHelperLocalDataSource
-            repository.fourth = skinHelperRemoteDataSource
-            repository.fifth = skinHelperRemoteConfigSource
-            repository.sixth = ioDispatcher
-            return repository
-        }
-
-        @JvmStatic
-        fun createServiceRequests3(component: AppComponent): ServiceRequests {
-            return ServiceRequests(component.apiClient(), 3)
-        }
-
-        @JvmStatic
-        fun createCatalogRepository(component: AppComponent): CatalogRepository {
-            // ProductSource takes the network client directly, without the ApiClient wrapper that
-            // the request factories add around the same binding.
-            return CatalogRepository(ProductSource(component.networkClientProvider.get() as NetworkClient, 1))
-        }
-
-        @JvmStatic
-        fun createUserReviewRepository(component: AppComponent): com.google.firebase.messaging.s_2 {
-            val ioDispatcher = c80.b_2.d()
-            val database = component.onSkinDatabaseProvider.get() as OnSkinDatabase
-            val userReviewDao = database.userReviewDao()
-            om.c_2.R(userReviewDao)
-            val userReviewLocalSource = SourceAdapter(userReviewDao)
-            val httpClient = component.apiHttpClientProvider.get() as g80.c_2
-            // ServiceApi is built in three places with different clients and ints. It gets 1 on
-            // httpClientProvider in remoteApis, and 4 here and 6 in createSkinHelperStore, both on
-            // apiHttpClientProvider.
-            val userReviewApi = ServiceApi(httpClient, 4)
-            val userReviewRemoteSource = SourceWrapper(userReviewApi)
-            val reviewDatabase = component.onSkinDatabaseProvider.get() as OnSkinDatabase
-            val myReviewDao = reviewDatabase.myReviewDao()
-            om.c_2.R(myReviewDao)
-            val myReviewLocalDataSource = SourceWrapper(myReviewDao)
-            val repository = com.google.firebase.messaging.s_2()
-            repository.a = ioDispatcher
-            repository.b = userReviewLocalSource
-            repository.c = userReviewRemoteSource
-            repository.d = myReviewLocalDataSource
-            return repository
-        }
-
-        @JvmStatic
-        fun createApiRequests3(component: AppComponent): ApiRequests {
-            return ApiRequests(component.apiClient(), 3)
-        }
-
-        @JvmStatic
-        fun createServiceRequests4(component: AppComponent): ServiceRequests {
-            return ServiceRequests(component.apiClient(), 4)
-        }
-
-        @JvmStatic
-        fun createSkinHelperStore(component: AppComponent): SkinHelperStore {
-            val context = component.applicationContextModule.a
-            val ioDispatcher = c80.b_2.d()
-            val database = component.onSkinDatabaseProvider.get() as OnSkinDatabase
-            val contentDao = database.contentDao()
-            om.c_2.R(contentDao)
-            val localDataSource = ContentLocalDataSource(contentDao)
-            val httpClient = component.apiHttpClientProvider.get() as g80.c_2
-            val api = ServiceApi(httpClient, 6)
-            // ApiDataSource is created empty and gets api before it is passed to SkinHelperStore.
-            val remoteDataSource = ApiDataSource()
-            remoteDataSource.api = api
-            // remoteServiceProvider is id 81, set up through f80.a_2.a in init. This store gets it
-            // alongside its own ServiceApi built with 6.
-            val remoteService = component.remoteServiceProvider.get() as RemoteService
-            return SkinHelperStore(context, ioDispatcher, localDataSource, remoteDataSource, remoteService)
-        }
     }
 }

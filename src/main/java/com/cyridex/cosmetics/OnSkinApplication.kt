@@ -5,7 +5,7 @@ import coil.ImageLoader
 import coil.ImageLoaderFactory
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
-import app.settings.codec.TaggedDelegate
+import app.di.TaggedDelegate
 import n6.ApplicationDependencies
 import product.ScreenFactory
 import r8.ScreenModule

@@ -3,26 +3,35 @@ package com.cyridex.cosmetics.presentation
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.di.AppComponent
+import app.navigation5.ProductRatingDialogScreen
+import app.notify.NotificationScreen
+import cafe.adriel.voyager.core.registry.ScreenRegistry
+import com.cyridex.cosmetics.OnSkinApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.annotation.Config
 
 /**
- * The launcher intent of the manifest starts MainActivity: the activity component is looked up on its first
- * context (ActivityStartCallback), the splash is installed and the main view model, made through Hilt's default
- * factories, lets it go. (The navigation host's first screen waits on the screen registrations of the Application.)
+ * The app starts as its host starts it: the manifest's Application (OnSkinApplication) is made and injected from
+ * its graph (AppComponent through Hilt's component manager) and registers its screen modules; then the launcher
+ * intent creates MainActivity: the activity component is looked up on its first context (ActivityStartCallback),
+ * the splash is installed and the main view model, made through Hilt's default factories, lets it go. (The
+ * navigation host's first screen, the tab host, waits on app/screen2/SkinScreen.kt.)
  */
 @RunWith(AndroidJUnit4::class)
-@Config(application = Application::class)
 class MainActivityLaunchTest {
 
     @Test
     fun launcherIntentCreatesMainActivityWithItsComponentAndViewModel() {
         val context = ApplicationProvider.getApplicationContext<Application>()
+        val application = context as OnSkinApplication
+        assertTrue(application.generatedComponent() is AppComponent)
+        assertTrue(ScreenRegistry.get(ProductRatingDialogScreen.INSTANCE) is NotificationScreen)
+
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         assertEquals(MainActivity::class.java.name, launch.component!!.className)
 
