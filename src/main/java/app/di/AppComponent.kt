@@ -11,7 +11,7 @@ import c80.a
  */
 class AppComponent(
     @JvmField val applicationContextModule: c80.a_2,
-) : ApplicationEntryPoint, n6.ApplicationDependencies,
+) : ApplicationEntryPoint, n6.ApplicationDependencies, app.lifecycle.StateHolderEntryPoint,
     b80.c_2, b80.g_2, e80.a_2 {
 
     @JvmField val self: AppComponent = this
@@ -325,12 +325,20 @@ class AppComponent(
      */
     @JvmField val eagerDependencyProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, DEPENDENCIES_ID))
 
+    /** The app-wide activity state (ActivityLifecycleTracker's entry point): one StateHolder. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val stateHolder: f80.c_2<app.lifecycle.StateHolder> =
+        f80.a_2.a(SwitchingProvider(this, STATE_HOLDER_ID)) as f80.c_2<app.lifecycle.StateHolder>
+
     /** The dependencies handed to the Application, which keeps them as its component: this graph. */
     fun createDependencies(): n6.ApplicationDependencies = self
 
     companion object {
         /** The id after the first commit's 0..126: the Application's dependencies. */
         const val DEPENDENCIES_ID = 127
+
+        /** The activity state holder (app.lifecycle.StateHolder). */
+        const val STATE_HOLDER_ID = 128
 
         @JvmStatic
         fun getApplicationContextModule(component: AppComponent): c80.a_2 {

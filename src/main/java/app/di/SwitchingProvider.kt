@@ -8,6 +8,7 @@ package app.di
 class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id: Int) : f80.c_2<Any> {
     override fun get(): Any = when (id) {
         AppComponent.DEPENDENCIES_ID -> component.createDependencies()
+        AppComponent.STATE_HOLDER_ID -> app.lifecycle.StateHolder()
         else -> throw AssertionError(id)
     }
 }

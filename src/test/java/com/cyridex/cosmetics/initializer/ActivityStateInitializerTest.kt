@@ -1,0 +1,46 @@
+package com.cyridex.cosmetics.initializer
+
+import android.app.Application
+import android.os.Looper
+import androidx.startup.AppInitializer
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.di.AppComponent
+import app.lifecycle2.CreatedState
+import app.lifecycle2.ResumedState
+import app.lifecycle2.StoppedState
+import com.cyridex.cosmetics.OnSkinApplication
+import com.cyridex.cosmetics.presentation.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 2: App Startup runs ActivityStateInitializer (as the manifest's startup provider names it); its tracker
+ * watches the activities and pushes MainActivity's created / resumed / stopped states into the graph's
+ * StateHolder.
+ */
+@RunWith(AndroidJUnit4::class)
+class ActivityStateInitializerTest {
+
+    @Test
+    fun trackerPushesMainActivityLifecycleIntoTheAppStateHolder() {
+        val application = ApplicationProvider.getApplicationContext<Application>() as OnSkinApplication
+        AppInitializer.getInstance(application).initializeComponent(ActivityStateInitializer::class.java)
+        val state = (application.generatedComponent() as AppComponent).stateHolder.get().state
+
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(CreatedState.INSTANCE, state.value)
+
+        controller.start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ResumedState.INSTANCE, state.value)
+
+        controller.pause().stop()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(StoppedState.INSTANCE, state.value)
+    }
+}
