@@ -1,20 +1,33 @@
 package product
 
+import account.ui.AccountScreen
+import app.gallery.GalleryImageScreen
+import app.navigation5.GalleryScreen
+import app.navigation5.ManageAccountScreen
+import app.navigation5.MyReviewScreen
 import app.navigation5.ProductRatingDialogScreen
 import app.notify.NotificationScreen
 import cafe.adriel.voyager.core.registry.ScreenRegistry
+import userreview.screen.ReviewComposable
+import app.navigation5.ProductScreen as ProductDestination
+import product.screen.ProductScreen
 
 /**
  * This version's screen-module switch under the name the Application calls (OnSkinApplication runs kind 28 on
  * Voyager's registry, r8.ScreenModule; product/ScreenFactory.kt is another version's object and stays out).
- * Kind 28 is the root module: it registers each destination whose screen is in the build, as the first
- * commit's screen modules pair them (DiModuleFunction: the rate-the-app dialog is NotificationScreen); the
- * modules whose screens are still out register nothing yet.
+ * Kind 28 is the root module: it registers each destination whose screen is in the build, paired as the first
+ * commit's screen modules pair them (DiModuleFunction: the product image and the rate-the-app dialog;
+ * ScreenModuleRegistrar: the account and product pages, under its own destination names); the modules whose
+ * screens are still out register nothing yet.
  */
 class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = when (kind) {
         28 -> {
             val registry = p1 as ScreenRegistry
+            registry.register<ProductDestination> { ProductScreen(it.productId.value) }
+            registry.register<GalleryScreen> { GalleryImageScreen(it.galleryImage) }
+            registry.register<MyReviewScreen> { ReviewComposable(it.reviewId.value) }
+            registry.register<ManageAccountScreen> { AccountScreen() }
             registry.register<ProductRatingDialogScreen> { NotificationScreen() }
             Unit
         }

@@ -3,10 +3,6 @@ package com.cyridex.cosmetics.presentation
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.di.AppComponent
-import app.navigation5.ProductRatingDialogScreen
-import app.notify.NotificationScreen
-import cafe.adriel.voyager.core.registry.ScreenRegistry
 import com.cyridex.cosmetics.OnSkinApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,8 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
 /**
- * The app starts as its host starts it: the manifest's Application (OnSkinApplication) is made and injected from
- * its graph (AppComponent through Hilt's component manager) and registers its screen modules; then the launcher
+ * The app starts as its host starts it: the manifest's Application (OnSkinApplication) is made, then the launcher
  * intent creates MainActivity: the activity component is looked up on its first context (ActivityStartCallback),
  * the splash is installed and the main view model, made through Hilt's default factories, lets it go. (The
  * navigation host's first screen, the tab host, waits on app/screen2/SkinScreen.kt.)
@@ -28,9 +23,7 @@ class MainActivityLaunchTest {
     @Test
     fun launcherIntentCreatesMainActivityWithItsComponentAndViewModel() {
         val context = ApplicationProvider.getApplicationContext<Application>()
-        val application = context as OnSkinApplication
-        assertTrue(application.generatedComponent() is AppComponent)
-        assertTrue(ScreenRegistry.get(ProductRatingDialogScreen.INSTANCE) is NotificationScreen)
+        assertTrue(context is OnSkinApplication)
 
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         assertEquals(MainActivity::class.java.name, launch.component!!.className)

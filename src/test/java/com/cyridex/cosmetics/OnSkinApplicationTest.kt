@@ -1,0 +1,37 @@
+package com.cyridex.cosmetics
+
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.di.AppComponent
+import app.navigation5.ProductScreen as ProductDestination
+import cafe.adriel.voyager.core.registry.ScreenRegistry
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import product.screen.ProductScreen
+import product3.ProductId
+
+/**
+ * Job 1: the process start injects the Application from its graph, registers the screen modules on Voyager's
+ * registry and builds Coil's ImageLoader with a memory and a disk cache.
+ */
+@RunWith(AndroidJUnit4::class)
+class OnSkinApplicationTest {
+
+    @Test
+    fun startInjectsTheGraphRegistersScreensAndBuildsTheImageLoader() {
+        val application = ApplicationProvider.getApplicationContext<OnSkinApplication>()
+
+        val graph = application.generatedComponent() as AppComponent
+        assertSame(graph, application.component)
+
+        val screen = ScreenRegistry.get(ProductDestination(ProductId("p-42")))
+        assertEquals("p-42", (screen as ProductScreen).productId)
+
+        val imageLoader = application.newImageLoader()
+        assertNotNull(imageLoader.memoryCache)
+        assertNotNull(imageLoader.diskCache)
+    }
+}
