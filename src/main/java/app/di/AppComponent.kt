@@ -11,7 +11,7 @@ import c80.a
  */
 class AppComponent(
     @JvmField val applicationContextModule: c80.a_2,
-) : ApplicationEntryPoint, n6.ApplicationDependencies, app.lifecycle.StateHolderEntryPoint,
+) : ApplicationEntryPoint, n6.ApplicationDependencies, app.lifecycle.StateHolderEntryPoint, app.inject.WorkerEntryPoint,
     b80.c_2, b80.g_2, e80.a_2 {
 
     @JvmField val self: AppComponent = this
@@ -329,6 +329,9 @@ class AppComponent(
     @Suppress("UNCHECKED_CAST")
     @JvmField val stateHolder: f80.c_2<app.lifecycle.StateHolder> =
         f80.a_2.a(SwitchingProvider(this, STATE_HOLDER_ID)) as f80.c_2<app.lifecycle.StateHolder>
+
+    /** DelegatingWorker's factory: the workers' factories by class name (workerFactory()). */
+    override fun createWorkerFactory(): androidx.work.WorkerFactory = workerFactory()
 
     /** The dependencies handed to the Application, which keeps them as its component: this graph. */
     fun createDependencies(): n6.ApplicationDependencies = self
