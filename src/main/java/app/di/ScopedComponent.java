@@ -3,7 +3,7 @@ package app.di;
 import android.content.Context;
 
 /**
- * Keeps only the AppComponent and adds no providers or other state.
+ * Keeps only the AppComponent (the service component), or, made with a context and a kind, builds one of the image loader's caches.
  */
 public final class ScopedComponent<T> implements
         kotlin.jvm.functions.Function0<T>,
