@@ -1,4 +1,5 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+@file:OptIn(androidx.constraintlayout.compose.ExperimentalMotionApi::class)
 package app.util4
 
 import android.app.Application
@@ -96,12 +97,12 @@ import app.data.ProductStringPairTask
 import app.data.ProductTableClearTask
 import app.data.entity.GradeEntity
 import app.data.entity.StatusEntity
-import app.data.hair.RenraTorGroupEntity
-import app.data.hair.RenraTorIngredientEntity
-import app.data.hair.HairProductEntity
+import app.hair.match.ProductRenraTorGroupEntity as RenraTorGroupEntity
+import app.hair.match.ProductRenraTorIngredientEntity as RenraTorIngredientEntity
+import app.hair.match.ProductRenraTorEntity as HairProductEntity
 import app.hair.match.ProductRenraTorGroupOfIngredientsEntity
-import app.data.skin.SkinMatchTagEntity
-import app.data.skin.SkinProductEntity
+import app.skinmatch.ProductSkinMatchTag as SkinMatchTagEntity
+import app.skinmatch.ProductSkinMatchEntity as SkinProductEntity
 import app.model.ProductGrade
 import product3.ProductItem
 import app.model.ProductStatus
@@ -125,10 +126,10 @@ import app.ui.model.AdFormat
 import app.ui.model.AnimationTypeUi
 import app.ui.model.BannerAction
 import app.dialogs.BannerState
-import app.ui.model.DeviceSizeType
-import app.ui.model.HistoryItemUi
+import app.device.DeviceSizeType
+import history.HistoryItemUi
 import app.ui.model.ImageSourceUi
-import app.ui.model.IngredientUi
+import app.ingredient.risk.IngredientUi
 import app.ui.model.ProductItemUi
 import app.ui.model.ProductListAction
 import app.ui.model.ProductListState
@@ -171,9 +172,9 @@ abstract class SkinCareUtils {
      */
     open fun onValue(value: Any?) {}
 
-    abstract fun buildItem(): Any?
+    open fun buildItem(): Any? = null
 
-    abstract fun accepts(value: Any?): Boolean
+    open fun accepts(value: Any?): Boolean = false
 
     companion object {
     @JvmStatic
@@ -365,7 +366,7 @@ abstract class SkinCareUtils {
         // SQLite bind indexes are 1-based.
         val query = "\n        SELECT * FROM product_hair_match_group\n        WHERE group_product_id = ?\n        AND group_name = ?\n    "
 
-        val statement = RoomSQLiteQuery.acquire(query, 2)
+        val statement = h7.x_2.a(query, 2)
         statement.bindString(1, productId)
         statement.bindString(2, groupName)
         // This read runs outside a transaction. The ingredient read after it is a separate call,
@@ -374,7 +375,8 @@ abstract class SkinCareUtils {
             dao.database, false, CancellationSignal(),
             ProductQueryTask(dao, statement, 13)
         ) as RenraTorGroupEntity
-        val ingredients = dao.getGroupIngredients(productId, groupName)
+        @Suppress("UNCHECKED_CAST")
+        val ingredients = dao.fetchRenraTorIngredients(productId, groupName) as List<RenraTorIngredientEntity>
         return ProductRenraTorGroupOfIngredientsEntity(group, ingredients)
     }
 
@@ -496,6 +498,19 @@ abstract class SkinCareUtils {
         return currentResources().getString(id)
     }
 
+    /** The compiled form that callers holding a composer use: the string from the current context's resources. */
+    @JvmStatic
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+    fun stringResource(id: Int, composer: androidx.compose.runtime.Composer): String {
+        // Read so that configuration changes are observed, as currentResources does.
+        composer.consume(androidx.compose.ui.platform.LocalConfiguration)
+        return composer.consume(LocalContext).resources.getString(id)
+    }
+
+    /** The same lookup under the short name some callers use. */
+    @JvmStatic
+    fun string(id: Int, composer: androidx.compose.runtime.Composer): String = stringResource(id, composer)
+
     @JvmStatic
     @Composable
     fun stringResource(id: Int, vararg formatArgs: Any?): String {
@@ -536,7 +551,7 @@ abstract class SkinCareUtils {
             ProductGrade.D -> GradeEntity.D
             ProductGrade.E -> GradeEntity.E
         }
-        return ProductEntity(productId, productName, category, statusEntity, gradeEntity)
+        return ProductEntity(productId, productName, categoryName, statusEntity, gradeEntity)
     }
 
     @JvmStatic
@@ -564,15 +579,15 @@ abstract class SkinCareUtils {
 
     @JvmStatic
     fun ProductWithFavorite.toProductUiModel(): ProductItemUi {
-        val item = product
+        val item = productItem
         val image = item.image
         var imageUrl = image.thumbnailUrl
         // The thumbnail is preferred. A null, empty or whitespace-only thumbnail falls back to the
         // full image URL.
-        if (imageUrl == null || imageUrl.isBlank()) {
+        if (imageUrl == null || imageUrl.value.isBlank()) {
             imageUrl = image.imageUrl
         }
-        val itemStatus = product.status
+        val itemStatus = item.status
         // A missing status shows as StatusUi.Unknown instead of null.
         val statusUi = itemStatus?.let { toStatusUi(it, true) } ?: StatusUi.Unknown
         return ProductItemUi(
@@ -601,19 +616,20 @@ abstract class SkinCareUtils {
         for (group in groups) {
             // Stored and incoming ingredients are compared with the entities' equals, so any
             // differing field makes a stored row count as removed.
-            val stored = dao.getGroupIngredients(group.productId, group.groupName).toSet()
+            @Suppress("UNCHECKED_CAST")
+            val stored = (dao.fetchRenraTorIngredients(group.productId, group.groupName) as List<RenraTorIngredientEntity>).toSet()
             // The incoming set holds every ingredient with this product id, not only those of this
             // group.
-            val incoming = ingredients.filter { it.groupProductId == group.productId }.toSet()
+            val incoming = ingredients.filter { it.parentProductId == group.productId }.toSet()
             val removed = stored - incoming
             if (removed.isNotEmpty()) {
-                val removedIds = removed.map { it.id }
+                val removedIds = removed.map { it.ingredientId }
                 CoroutinesRoom.execute(dao.database, true, FavoriteDeleteTask(dao, removedIds, 3))
             }
         }
 
         // Reads every group stored for the product after the writes above, outside a transaction.
-        val statement = RoomSQLiteQuery.acquire(
+        val statement = h7.x_2.a(
             "\n        SELECT * FROM product_hair_match_group\n        WHERE group_product_id = ?\n    ",
             1
         )
@@ -648,7 +664,7 @@ abstract class SkinCareUtils {
         CoroutinesRoom.execute(dao.database, true, DaoTask(5, dao, product))
         CoroutinesRoom.execute(dao.database, true, ProductIngredientDeleteTask(dao, tags, 3))
 
-        val statement = RoomSQLiteQuery.acquire(
+        val statement = h7.x_2.a(
             "\n            SELECT * FROM product_skin_match_tag\n            WHERE parent_product_id = ?\n        ",
             1
         )
@@ -666,7 +682,7 @@ abstract class SkinCareUtils {
         if (staleTags.isEmpty()) {
             return
         }
-        val staleKeys = staleTags.map { Pair(it.productId, it.tag) }
+        val staleKeys = staleTags.map { Pair(it.parentProductId, it.name) }
         for ((productId, tag) in staleKeys) {
             CoroutinesRoom.execute(dao.database, true, ProductStringPairTask(dao, productId, tag, 0))
         }
@@ -692,11 +708,11 @@ abstract class SkinCareUtils {
     @Composable
     fun PromoBanner(state: BannerState, onAction: (BannerAction) -> Unit) {
         Box(Modifier.fillMaxSize()) {
-            AdBanner(state.adUnitId, AdFormat.BANNER, { onAction(it) }, null)
+            AdBanner(state.urlToLoad, AdFormat.BANNER, { onAction(it) }, null)
             if (state.showDebugInfo) {
                 // A null debug text shows an empty box instead of hiding the overlay.
                 Text(
-                    text = state.debugText ?: "",
+                    text = state.originalUrl ?: "",
                     modifier = Modifier
                         .padding(start = 16.dp, top = 150.dp, end = 16.dp)
                         .background(AppColors.primary.copy(alpha = 0.2f), RoundedCornerShape(12.dp))
@@ -782,15 +798,15 @@ abstract class SkinCareUtils {
     ) {
         // Medium is the only size whose width depends on isScored: 190 when scored, 180 when not.
         val cardWidth = when (deviceSizeType) {
-            DeviceSizeType.Small -> 170
-            DeviceSizeType.Medium -> if (isScored) 190 else 180
-            DeviceSizeType.Large -> 216
+            DeviceSizeType.SMALL -> 170
+            DeviceSizeType.MEDIUM -> if (isScored) 190 else 180
+            DeviceSizeType.LARGE -> 216
         }
         // Being scored adds height for the score bar: 16dp on Small, 28dp on Medium and 20dp on
         // Large. Large falls to the else branch.
         val cardHeight = when (deviceSizeType) {
-            DeviceSizeType.Small -> if (isScored) 186 else 170
-            DeviceSizeType.Medium -> if (isScored) 208 else 180
+            DeviceSizeType.SMALL -> if (isScored) 186 else 170
+            DeviceSizeType.MEDIUM -> if (isScored) 208 else 180
             else -> if (isScored) 236 else 216
         }
         Column(
@@ -849,11 +865,11 @@ abstract class SkinCareUtils {
         // passes a new skinMatch.
         SkinMatchTabs(
             Modifier.layoutId("header"),
-            skinMatch.currentHeader(),
+            skinMatch.skinState,
             { onAction(SkinMatchAction.TabSelected(it)) }
         )
         MatchRateBadge(
-            skinMatch.currentHeader().matchRate,
+            skinMatch.skinState.matchIcon,
             Modifier.layoutId("match_rate"),
             { onAction(SkinMatchAction.MatchRateClicked) }
         )
@@ -1133,20 +1149,20 @@ abstract class SkinCareUtils {
             EditableField(
                 verifyCodeState.code,
                 verifyCodeState.isCodeInvalid,
-                verifyCodeState.attemptsLeft,
-                verifyCodeState.isLocked,
+                verifyCodeState.leftInvalidCodeAttempts,
+                verifyCodeState.isAuthorizationBlocked,
                 onAction
             )
             ResendCodeSection(
-                verifyCodeState.resendSeconds,
+                verifyCodeState.leftSecondsToResetText,
                 verifyCodeState.isLoading,
-                verifyCodeState.canResend,
+                verifyCodeState.isCanResendCode,
                 onAction
             )
             // The button is enabled only when the code is complete and entry is not locked.
             AppButton(
                 stringResource(R.string.auth_continue_via_email_button),
-                verifyCodeState.isCodeComplete && !verifyCodeState.isLocked,
+                verifyCodeState.isCodeFilled && !verifyCodeState.isAuthorizationBlocked,
                 verifyCodeState.isLoading,
                 onClick = { onAction(VerifyCodeAction.Continue) }
             )
