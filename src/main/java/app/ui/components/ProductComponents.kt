@@ -51,20 +51,6 @@ import history.HistoryItemUi
 import ingredient.match.ProductMatchHeaderUi
 import textres.asString
 
-/**
- * Stand-in for an ad slot (ad services are not rebuilt here): a plain box of the format's height that shows
- * the slot's id and loads no ad, so it never reports an action.
- */
-@Composable
-fun AdBanner(adUnitId: String?, format: AdFormat, onAction: (BannerAction) -> Unit, modifier: Modifier?) {
-    val height = when (format) {
-        AdFormat.BANNER -> 50.dp
-    }
-    Box((modifier ?: Modifier).fillMaxWidth().height(height).background(AppColors.Border), Alignment.Center) {
-        Text(adUnitId ?: "", style = AppTypography.LabelSmall)
-    }
-}
-
 /** A screen's description, larger on larger devices. */
 @Composable
 fun AnimatedDescriptionText(description: TextSource, deviceSizeType: DeviceSizeType) {
