@@ -25,12 +25,14 @@ import java.util.concurrent.ExecutionException
 import org.junit.Assert.assertThrows
 import repository.ReportMistakeRepository
 import repository.UserRepository
+import banner.BannerInteractor
+import billing.BillingRepository
 import java.io.File
 import java.lang.reflect.Proxy
 import java.util.UUID
 import java.util.concurrent.Executor
 
-/** Background work (jobs 56, 59, 61, 62): each worker run the way WorkManager runs it, through startWork(). */
+/** Background work (jobs 56, 57, 59-63, 65, 69): each worker run the way WorkManager runs it, through startWork(). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WorkerCasesTest {
@@ -134,5 +136,42 @@ class WorkerCasesTest {
         offline = true
         assertThrows(ExecutionException::class.java) { run() }
         assertEquals(listOf("deleteMyUserReview"), calls)
+    }
+
+    /** Jobs 57, 60, 65, 69: the refresh, prefetch and banner download succeed whatever comes back and fail only on a throw. */
+    @Test
+    fun fetchWorkersSucceedWhateverTheyGetAndFailOnlyWhenTheCallThrows() {
+        val calls = ArrayList<String>()
+        var offline = false
+        val answer = { _: Array<Any?> -> if (offline) throw IllegalStateException("offline") else null }
+        val reviews = fake<UserReviewRepository>(calls, mapOf("getMyUserReviewForProductFirstPage" to answer))
+        val profiles = fake<SkinAndHairProfileRepository>(calls, mapOf("getQuestionsAndAnswers" to answer))
+        val banners = fake<BannerInteractor>(calls, mapOf("getOrLoadBanner" to answer))
+        val workers = listOf(
+            { FetchAndUpdateUserReviewForProductFirstPage(context, params(), reviews, Dispatchers.Unconfined) },
+            { FetchPeltaViaQuestionsWorker(context, params(), Dispatchers.Unconfined, profiles) },
+            { DownloadFbBannerWorker(context, params(), Dispatchers.Unconfined, banners) },
+        )
+        workers.forEach { assertEquals(Result.success(), it().run()) }
+        assertEquals(listOf("getMyUserReviewForProductFirstPage", "getQuestionsAndAnswers", "getOrLoadBanner"), calls)
+        offline = true
+        workers.forEach { worker -> assertThrows(ExecutionException::class.java) { worker().run() } }
+        assertEquals(Result.success(), SendPurchaseWorker(context, params(), Dispatchers.Unconfined, fake<BillingRepository>(calls, emptyMap())).run())
+        assertEquals(6, calls.size)
+    }
+
+    /** Job 63: name and avatar go to the account; a failed update ends the work as failure, not retry. */
+    @Test
+    fun nameAndAvatarWorkersEndAsFailureWhenTheAccountUpdateFails() {
+        val calls = ArrayList<String>()
+        var answer = kotlin.Result.success(Unit)
+        val users = fake<UserRepository>(calls, mapOf("changeUserName" to { _ -> answer }, "updateUserAvatarFile" to { _ -> answer }))
+        fun run() = listOf(UpdateUserNameWorker(context, params(), Dispatchers.Unconfined, users).run(),
+            UpdateUserAvatarWorker(context, params(), Dispatchers.Unconfined, users).run())
+
+        assertEquals(listOf(Result.success(), Result.success()), run())
+        assertEquals(listOf("changeUserName", "updateUserAvatarFile"), calls)
+        answer = kotlin.Result.failure(IllegalStateException("offline"))
+        assertEquals(listOf(Result.failure(), Result.failure()), run())
     }
 }
