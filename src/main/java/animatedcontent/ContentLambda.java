@@ -1,6 +1,6 @@
 package animatedcontent;
 
-import app.fold.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.mystery.GameButtonControl;
 import app.presenter.SwipeController;
 import composables.ArgumentValidator;
@@ -15,14 +15,14 @@ import runtime.Composer;
  * ignored.
  */
 public final class ContentLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean selected;
     public final GameButtonControl shape;
     public final SwipeController tonalElevation;
     public final Function1 transition;
     public final boolean visible;
 
-    public ContentLambda(Modifier2 modifier2, SwipeController swipeController, boolean z, GameButtonControl gameButtonControl, boolean z2, Function1 function1, int i) {
+    public ContentLambda(Modifier modifier2, SwipeController swipeController, boolean z, GameButtonControl gameButtonControl, boolean z2, Function1 function1, int i) {
         this.modifier = modifier2;
         this.tonalElevation = swipeController;
         this.visible = z;

@@ -1,6 +1,6 @@
 package brandlist;
 
-import app.fold.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.codec2.AppUtils;
 
@@ -21,13 +21,13 @@ import runtime.ComposeUpdater;
  */
 public final class ComposeCallWrapper implements Function2 {
     public final int variant;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String text;
     public final Function1 onTextChange;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ComposeCallWrapper(String text, Modifier2 modifier, Function1 onTextChange, int changedFlags, int defaultFlags, int variant) {
+    public ComposeCallWrapper(String text, Modifier modifier, Function1 onTextChange, int changedFlags, int defaultFlags, int variant) {
         this.variant = variant;
         this.text = text;
         this.modifier = modifier;
@@ -79,7 +79,7 @@ public final class ComposeCallWrapper implements Function2 {
      * Shorthand that always selects variant 1 (InputField). Its parameter order differs: modifier
      * comes before text.
      */
-    public ComposeCallWrapper(Modifier2 modifier, String text, Function1 onTextChange, int changedFlags, int defaultFlags) {
+    public ComposeCallWrapper(Modifier modifier, String text, Function1 onTextChange, int changedFlags, int defaultFlags) {
         this.variant = 1;
         this.modifier = modifier;
         this.text = text;

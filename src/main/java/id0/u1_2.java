@@ -1,20 +1,21 @@
 package id0;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class u1_2 extends ContinuationImpl {
-    public v1_2 a;
+    public MutableStateFlow a;
     public j_2 b;
     public x1_2 c;
     public kotlinx.coroutines.Job d;
     public Object e;
     public Object f;
     public int v;
-    public final v1_2 i;
+    public final MutableStateFlow i;
 
-    public u1_2(v1_2 owner, Continuation completion) {
+    public u1_2(MutableStateFlow owner, Continuation completion) {
         super(completion);
         i = owner;
     }

@@ -1,17 +1,18 @@
 package id0;
 
+import kotlinx.coroutines.flow.Flow;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class v_2 extends ContinuationImpl {
     public Object a;
     public int b;
-    public w_2 d;
+    public Flow d;
     public j_2 e;
     public jd0.v_2 f;
-    public final w_2 c;
+    public final Flow c;
 
-    public v_2(w_2 owner, Continuation completion) {
+    public v_2(Flow owner, Continuation completion) {
         super(completion);
         c = owner;
     }

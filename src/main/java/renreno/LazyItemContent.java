@@ -1,12 +1,12 @@
 package renreno;
 
+import androidx.compose.animation.core.AnimationSpec;
 import app.domain.RenreNo;
 
 import app.executor.AppUtilsKt;
 
 import app.fold.ModifierCompanion;
 
-import app.state5.AnimationSpec;
 
 import app.state5.ColorDefaults;
 

@@ -6,7 +6,7 @@ import app.content2.MessageId2;
 import app.dispatch4.ButtonColors;
 import app.editor.commands.InteractionSource;
 import app.editor.commands.TextFieldInputState;
-import app.fold.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.inputs.InputFields;
 import app.runtime.ComposeUpdater;
 import app.runtime.Composer;
@@ -40,7 +40,7 @@ public final class ContentAction implements Function2 {
         switch (variant) {
             case 0:
                 InputFields.ValidatedTextField(
-                    (Modifier2) target,
+                    (Modifier) target,
                     (String) content,
                     (boolean) toggled,
                     (InteractionSource) style,
@@ -83,7 +83,7 @@ public final class ContentAction implements Function2 {
      * Variant 0: email is stored in content and error in toggled, and they are passed in that
      * order to ValidatedTextField.
      */
-    public ContentAction(Modifier2 modifier, String email, boolean error, InteractionSource interactionSource, TextFieldInputState textFieldInputState, Function1 callback, int changed) {
+    public ContentAction(Modifier modifier, String email, boolean error, InteractionSource interactionSource, TextFieldInputState textFieldInputState, Function1 callback, int changed) {
         this.variant = 0;
         this.target = modifier;
         this.content = email;

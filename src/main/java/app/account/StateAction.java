@@ -3,7 +3,7 @@ package app.account;
 import avatar.AvatarSize;
 import app.community6.CommunityMessageUi;
 import app.executor.AppUtilsKt;
-import app.fold.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.inputs.InputFields;
 import app.lootbox.LootboxContent;
 import app.dalmezo.FavoriteStateUi;
@@ -38,7 +38,7 @@ public final class StateAction implements Function2 {
         switch (variant) {
             case 0:
                 InputFields.UsernameInputField(
-                    (Modifier2) target,
+                    (Modifier) target,
                     (String) content,
                     toggled,
                     (Function1) callback,
@@ -50,7 +50,7 @@ public final class StateAction implements Function2 {
                 // BottomTabItem takes flags as an ordinary argument and a fixed 7 as its changed
                 // flags. Every other branch uses flags | 1.
                 AppUtilsKt.BottomTabItem(
-                    (Modifier2) target,
+                    (Modifier) target,
                     (String) content,
                     flags,
                     toggled,
@@ -60,7 +60,7 @@ public final class StateAction implements Function2 {
                 break;
             case 2:
                 UiUtilsKt.ChatMessageRow(
-                    (Modifier2) target,
+                    (Modifier) target,
                     (CommunityMessageUi) content,
                     toggled,
                     (Function1) callback, (Composer) p1,
@@ -81,7 +81,7 @@ public final class StateAction implements Function2 {
                 // FavoriteButton takes toggled before content, so the enabled value reaches its
                 // second parameter.
                 ProductUiUtils.FavoriteButton(
-                    (Modifier2) target,
+                    (Modifier) target,
                     toggled,
                     (FavoriteStateUi) content,
                     (Function1) callback,
@@ -96,7 +96,7 @@ public final class StateAction implements Function2 {
                     (ProductIngredientUi) content,
                     toggled,
                     (Function1) callback,
-                    (Modifier2) target,
+                    (Modifier) target,
                     (Composer) p1,
                     ComposeUpdater.updateChangedFlags(flags | 1)
                 );
@@ -119,7 +119,7 @@ public final class StateAction implements Function2 {
     }
 
     // constructor for BottomTabItem
-    public StateAction(final Modifier2 target, final String content, int flags, boolean toggled, final Function0 callback, int changed) {
+    public StateAction(final Modifier target, final String content, int flags, boolean toggled, final Function0 callback, int changed) {
         // flags holds the caller's flags value, which BottomTabItem receives as an argument.
         // changed is not used in this constructor.
         this.variant = 1;
@@ -131,7 +131,7 @@ public final class StateAction implements Function2 {
     }
 
     // constructor for FavoriteButton
-    public StateAction(final Modifier2 target, boolean enabled, final FavoriteStateUi state, final Function1 favoriteAction, int changed) {
+    public StateAction(final Modifier target, boolean enabled, final FavoriteStateUi state, final Function1 favoriteAction, int changed) {
         // The FavoriteStateUi is stored in content and the enabled value in toggled.
         this.variant = 4;
         this.target = target;
@@ -141,7 +141,7 @@ public final class StateAction implements Function2 {
         this.flags = changed;
     }
 
-    public StateAction(final ProductIngredientUi ingredient, final boolean toggled, final Function1 callback, final Modifier2 target, int changed) {
+    public StateAction(final ProductIngredientUi ingredient, final boolean toggled, final Function1 callback, final Modifier target, int changed) {
         this.variant = 5;
         this.content = ingredient;
         this.toggled = toggled;

@@ -1,8 +1,8 @@
 package app.animation3;
 
+import androidx.compose.ui.Alignment;
 import kotlin.jvm.functions.Function0;
 
-import app.fold.Alignment;
 import app.fold.AlignmentCompanion;
 import app.shared.AppHelpers;
 import app.state5.AnimatedState;

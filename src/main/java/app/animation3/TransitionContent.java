@@ -1,12 +1,12 @@
 package app.animation3;
 
+import androidx.compose.ui.Alignment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.dispatch4.UiHelpers;
-import app.fold.Alignment;
-import app.fold.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.render.Indication;
 import app.util4.LambdaBase;
 
@@ -19,7 +19,7 @@ import runtime.ComposeUpdater;
  */
 public final class TransitionContent extends LambdaBase implements Function2 {
     public final Object content;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function1 onClick;
     public final Alignment alignment;
     public final String contentDescription;
@@ -28,7 +28,7 @@ public final class TransitionContent extends LambdaBase implements Function2 {
     public final int flags;
     public final int changed;
 
-    public TransitionContent(Object obj, Modifier2 modifier2, Function1 function1, Alignment alignment, String str, Function1 function12, Indication indication, int i, int i2) {
+    public TransitionContent(Object obj, Modifier modifier2, Function1 function1, Alignment alignment, String str, Function1 function12, Indication indication, int i, int i2) {
         super(2);
         this.content = obj;
         this.modifier = modifier2;
@@ -50,7 +50,7 @@ public final class TransitionContent extends LambdaBase implements Function2 {
         int k = ComposeUpdater.changedFlags(this.flags | 1);
         int i = this.changed;
         Object obj3 = this.content;
-        Modifier2 modifier2 = this.modifier;
+        Modifier modifier2 = this.modifier;
         Function1 function1 = this.onClick;
         Alignment alignment = this.alignment;
         String str = this.contentDescription;

@@ -1,5 +1,6 @@
 package app.animation3;
 
+import androidx.compose.animation.AnimatedContentScope;
 import kotlin.jvm.functions.Function1;
 
 import app.shared.AppHelpers;
@@ -56,7 +57,7 @@ public final class TransitionMapper extends LambdaBase implements Function1 {
         switch (mode) {
             case 0:
                 {
-                    ContentScope scope = (ContentScope) obj;
+                    AnimatedContentScope scope = (AnimatedContentScope) obj;
                     // Enter fades in and scales in from 0.92, both using tween(220, 90). Exit only
                     // fades out, using tween(90, 0).
                     SizeTransform enter = EnterExitTransitions.fadeIn(AnimationSpecs.tween(220, 90, null, 4), 2).plus(EnterExitTransitions.scaleIn(AnimationSpecs.tween(220, 90, null, 4), 0.92f, 4));

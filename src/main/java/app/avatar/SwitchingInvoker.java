@@ -1,6 +1,6 @@
 package app.avatar;
 
-import app.fold.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.functions.AnyFunction;
 
@@ -32,13 +32,13 @@ public final class SwitchingInvoker implements Function2 {
     public final Object argument2;
     public final boolean flag;
     public final AnyFunction callback;
-    public final Modifier2 scope;
+    public final Modifier scope;
 
     /**
      * argument1, argument2 and callback must have the types cast in the chosen kind's branch, or
      * invoke throws ClassCastException.
      */
-    public SwitchingInvoker(Modifier2 scope, Object argument1, Object argument2, boolean flag, AnyFunction callback, int unused, int kind) {
+    public SwitchingInvoker(Modifier scope, Object argument1, Object argument2, boolean flag, AnyFunction callback, int unused, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.argument1 = argument1;

@@ -1,12 +1,12 @@
 package app.belrevel;
 
+import kotlinx.collections.immutable.ImmutableList;
 import app.ui.components2.UiComponents;
 import app.ui.components3.ContentPlugin;
 import app.ui.components3.UiComponentsKt;
 import app.model.ui.MessageType;
 import app.dalmezo.FavoriteStateUi;
 import app.productui.ProductUiUtils;
-import app.rows.ProductRowList;
 import app.tabs.HistoryTabsKt;
 import app.text2.TextSource;
 import app.util.AppHelpers;
@@ -117,7 +117,7 @@ public final class ContentDispatchLambda implements Function2 {
                 MysteryComposablesKt.showMysteryContent(modifier, flag, size, toggle, composer, flags);
                 return Unit.INSTANCE;
             case 1:
-                ProductRowList tabs = (ProductRowList) this.first;
+                ImmutableList tabs = (ImmutableList) this.first;
                 HistorySegment active = (HistorySegment) this.second;
                 Function1 select = (Function1) this.callback;
                 flags = p_2.k(1);
@@ -160,7 +160,7 @@ public final class ContentDispatchLambda implements Function2 {
                 ProductUiUtils.ProductTopBar(flag, favoriteState, config, onAction, composer, flags);
                 return Unit.INSTANCE;
             case 7:
-                ProductRowList list = (ProductRowList) this.first;
+                ImmutableList list = (ImmutableList) this.first;
                 Shape spec = (Shape) this.second;
                 Function1 items = (Function1) this.callback;
                 flags = p_2.k(1);

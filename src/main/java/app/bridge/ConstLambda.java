@@ -1,7 +1,7 @@
 package app.bridge;
 
-import app.fold.ProductInfo;
 
+import androidx.compose.ui.Modifier;
 import app.dalmezo.AnimationRunner;
 
 import app.ui.common2.ActionKt;
@@ -20,14 +20,14 @@ public final class ConstLambda implements Function2 {
     // Selects which composable this lambda calls
     public final int kind;
 
-    public final ProductInfo arg;
+    public final Modifier arg;
 
     public final int flags;
 
     /**
      * Always kind 2, which invoke handles in its default branch. n is not stored.
      */
-    public ConstLambda(final ProductInfo arg, final int n, final int flags) {
+    public ConstLambda(final Modifier arg, final int n, final int flags) {
         this.kind = 2;
         this.arg = arg;
         this.flags = flags;
@@ -36,7 +36,7 @@ public final class ConstLambda implements Function2 {
     /**
      * b only separates this overload from the one above and is not stored.
      */
-    public ConstLambda(final ProductInfo arg, final int flags, final int kind, final byte b) {
+    public ConstLambda(final Modifier arg, final int flags, final int kind, final byte b) {
         this.kind = kind;
         this.arg = arg;
         this.flags = flags;
@@ -52,20 +52,20 @@ public final class ConstLambda implements Function2 {
             // here, and flags is forwarded unchanged as the last argument.
             default: {
                 final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-                final ProductInfo info = this.arg;
+                final Modifier info = this.arg;
                 ActionKt.renderAction(info, composer, updateChangedFlags, this.flags);
                 return (Object)Unit.INSTANCE;
             }
             case 1: {
                 // Bit 0 is set before conversion, so flags 0 becomes 1.
                 final int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
-                final ProductInfo info2 = this.arg;
+                final Modifier info2 = this.arg;
                 AnimationRunner.animate(updateChangedFlags2, info2, composer);
                 return (Object)Unit.INSTANCE;
             }
             case 0: {
                 final int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
-                final ProductInfo info3 = this.arg;
+                final Modifier info3 = this.arg;
                 CoroutineHelpers.renderBlock(updateChangedFlags3, info3, composer);
                 return (Object)Unit.INSTANCE;
             }

@@ -1,8 +1,8 @@
 package app.bridge;
 
+import app.productreview.Product;
 import androidx.compose.ui.Modifier;
 
-import app.productreview.ProductUi;
 
 import app.shared.AppHelpers;
 
@@ -217,7 +217,7 @@ public final class DispatchLambda implements Function2 {
             case 0: {
                 final Composer composer12 = (Composer)o;
                 ((Integer)o2).intValue();
-                AppHelpers.showProductImage((ProductUi)this.arg0, (Function0)this.arg2, (Modifier)this.arg1, composer12, RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
+                AppHelpers.showProductImage((Product)this.arg0, (Function0)this.arg2, (Modifier)this.arg1, composer12, RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
                 return (Object)Unit.INSTANCE;
             }
         }

@@ -1,10 +1,10 @@
 package app.bridge;
 
+import androidx.compose.ui.Modifier;
 import app.util4.SkinCareUtils;
 
 import app.functions.ClassRegistry;
 
-import app.fold.ProductInfo;
 
 import app.ui.components2.UiComponents;
 
@@ -82,7 +82,7 @@ public final class MultiLambda implements Function2 {
         }
         if (kind == 2) {
             ((Integer)o2).intValue();
-            UiComponents.EmptyStateIcon((ProductInfo)this.arg, (Composer)o, RecomposeScopeImplKt.updateChangedFlags(this.first | 0x1), this.second);
+            UiComponents.EmptyStateIcon((Modifier)this.arg, (Composer)o, RecomposeScopeImplKt.updateChangedFlags(this.first | 0x1), this.second);
             return (Object)Unit.INSTANCE;
         }
         ((Integer)o2).intValue();

@@ -1,7 +1,7 @@
 package app.bridge;
 
-import app.fold.ProductInfo;
 
+import androidx.compose.ui.Modifier;
 import app.chat.list.UiHelpers;
 
 import app.dalmezo.AnimationRunner;
@@ -48,12 +48,12 @@ public final class RouteLambda implements Function2 {
     // Selects which composable this lambda calls
     public final int kind;
 
-    public final ProductInfo arg;
+    public final Modifier arg;
 
     /**
      * n is not stored. Only arg and kind reach invoke.
      */
-    public RouteLambda(final ProductInfo arg, final int n, final int kind) {
+    public RouteLambda(final Modifier arg, final int n, final int kind) {
         this.kind = kind;
         this.arg = arg;
     }
@@ -70,7 +70,7 @@ public final class RouteLambda implements Function2 {
             // 24.
             default: {
                 final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-                final ProductInfo info = this.arg;
+                final Modifier info = this.arg;
                 // Every callee takes the change mask first, then the ProductInfo, then the
                 // Composer.
                 DataModel.RenderString(updateChangedFlags, info, composer);
@@ -80,61 +80,61 @@ public final class RouteLambda implements Function2 {
             // pass updateChangedFlags(7). Keep each constant with its kind when moving cases.
             case 24: {
                 final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-                final ProductInfo info2 = this.arg;
+                final Modifier info2 = this.arg;
                 AbstractUntypedDecoder.renderIngredientRiskIcon(updateChangedFlags, info2, composer);
                 return (Object)Unit.INSTANCE;
             }
             case 23: {
                 final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-                final ProductInfo info3 = this.arg;
+                final Modifier info3 = this.arg;
                 AbstractUntypedDecoder.renderRiskRowPair(updateChangedFlags, info3, composer);
                 return (Object)Unit.INSTANCE;
             }
             case 22: {
                 final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-                final ProductInfo info4 = this.arg;
+                final Modifier info4 = this.arg;
                 UiHelpersKt.PlaceholderBlock(updateChangedFlags, info4, composer);
                 return (Object)Unit.INSTANCE;
             }
             case 21: {
                 final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-                final ProductInfo info5 = this.arg;
+                final Modifier info5 = this.arg;
                 Dividers.DashedDivider(updateChangedFlags, info5, composer);
                 return (Object)Unit.INSTANCE;
             }
             case 20: {
                 final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-                final ProductInfo info6 = this.arg;
+                final Modifier info6 = this.arg;
                 UiComponents.PlaceholderRow(updateChangedFlags, info6, composer);
                 return (Object)Unit.INSTANCE;
             }
             case 19: {
                 final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-                final ProductInfo info7 = this.arg;
+                final Modifier info7 = this.arg;
                 Repository.runBatch(updateChangedFlags, info7, composer);
                 return (Object)Unit.INSTANCE;
             }
             case 18: {
                 final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-                final ProductInfo info8 = this.arg;
+                final Modifier info8 = this.arg;
                 ErrorLogger.logError(updateChangedFlags, info8, composer);
                 return (Object)Unit.INSTANCE;
             }
             case 17: {
                 final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-                final ProductInfo info9 = this.arg;
+                final Modifier info9 = this.arg;
                 UiUtilsKt.EmptyReviewsState(updateChangedFlags, info9, composer);
                 return (Object)Unit.INSTANCE;
             }
             case 16: {
                 final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-                final ProductInfo info10 = this.arg;
+                final Modifier info10 = this.arg;
                 AppHelpers.EmptyIngredientsContent(updateChangedFlags, info10, composer);
                 return (Object)Unit.INSTANCE;
             }
             case 15: {
                 final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-                final ProductInfo info11 = this.arg;
+                final Modifier info11 = this.arg;
                 app.executor.AppUtilsKt.EmptyPandaAnimation(updateChangedFlags, info11, composer);
                 return (Object)Unit.INSTANCE;
             }
@@ -148,7 +148,7 @@ public final class RouteLambda implements Function2 {
                 // 7 | 0x1 is still 7, so this branch passes the same mask as the kinds that use
                 // plain 7.
                 final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(7 | 0x1);
-                final ProductInfo info12 = this.arg;
+                final Modifier info12 = this.arg;
                 app.ui.compose.UiHelpers.LegendSection(updateChangedFlags, info12, composer);
                 return (Object)Unit.INSTANCE;
             }
@@ -160,74 +160,74 @@ public final class RouteLambda implements Function2 {
             case 11: {
                 // Kind 11 passes 1, unlike its neighbours 10 and 12, which pass 7.
                 final int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
-                final ProductInfo info13 = this.arg;
+                final Modifier info13 = this.arg;
                 UiHelpers.ExampleImagesSection(updateChangedFlags2, info13, composer);
                 return (Object)Unit.INSTANCE;
             }
             case 10: {
                 final int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(7);
-                final ProductInfo info14 = this.arg;
+                final Modifier info14 = this.arg;
                 AppUtilsKt.ContentContainer(updateChangedFlags3, info14, composer);
                 return (Object)Unit.INSTANCE;
             }
             case 9: {
                 final int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(7);
-                final ProductInfo info15 = this.arg;
+                final Modifier info15 = this.arg;
                 UiHelpers.FosterGuidelinesSection(updateChangedFlags4, info15, composer);
                 return (Object)Unit.INSTANCE;
             }
             case 8: {
                 final int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(7);
-                final ProductInfo info16 = this.arg;
+                final Modifier info16 = this.arg;
                 UiHelpers.SpamGuidelinesSection(updateChangedFlags5, info16, composer);
                 return (Object)Unit.INSTANCE;
             }
             case 7: {
                 final int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(7);
-                final ProductInfo info17 = this.arg;
+                final Modifier info17 = this.arg;
                 UiHelpers.LawsGuidelinesSection(updateChangedFlags6, info17, composer);
                 return (Object)Unit.INSTANCE;
             }
             case 6: {
                 final int updateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(7);
-                final ProductInfo info18 = this.arg;
+                final Modifier info18 = this.arg;
                 UiHelpers.AgeGuidelinesSection(updateChangedFlags7, info18, composer);
                 return (Object)Unit.INSTANCE;
             }
             case 5: {
                 final int updateChangedFlags8 = RecomposeScopeImplKt.updateChangedFlags(7);
-                final ProductInfo info19 = this.arg;
+                final Modifier info19 = this.arg;
                 UiHelpers.DisclosingGuidelinesSection(updateChangedFlags8, info19, composer);
                 return (Object)Unit.INSTANCE;
             }
             case 4: {
                 final int updateChangedFlags9 = RecomposeScopeImplKt.updateChangedFlags(7);
-                final ProductInfo info20 = this.arg;
+                final Modifier info20 = this.arg;
                 UiHelpers.AskGuidelinesSection(updateChangedFlags9, info20, composer);
                 return (Object)Unit.INSTANCE;
             }
             case 3: {
                 // Kind 3 passes 1, while the other guideline sections, kinds 2 and 4 to 9, pass 7.
                 final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-                final ProductInfo info21 = this.arg;
+                final Modifier info21 = this.arg;
                 UiHelpers.RespectGuidelinesSection(updateChangedFlags, info21, composer);
                 return (Object)Unit.INSTANCE;
             }
             case 2: {
                 final int updateChangedFlags10 = RecomposeScopeImplKt.updateChangedFlags(7);
-                final ProductInfo info22 = this.arg;
+                final Modifier info22 = this.arg;
                 UiHelpers.MedicalGuidelinesSection(updateChangedFlags10, info22, composer);
                 return (Object)Unit.INSTANCE;
             }
             case 1: {
                 final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
-                final ProductInfo info23 = this.arg;
+                final Modifier info23 = this.arg;
                 DbUtil.showFooter(updateChangedFlags, info23, composer);
                 return (Object)Unit.INSTANCE;
             }
             case 0: {
                 final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
-                final ProductInfo info24 = this.arg;
+                final Modifier info24 = this.arg;
                 CoroutineHelpers.showLoading(updateChangedFlags, info24, composer);
                 return (Object)Unit.INSTANCE;
             }

@@ -1,6 +1,6 @@
 package app.compose;
 
-import app.fold.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.shared.AppHelpers;
 import app.executor.AppUtilsKt;
 
@@ -14,7 +14,7 @@ import runtime.ComposeUpdater;
 public final class ActionCallbackLambda implements Function2
 {
     public final int variant;
-    public final Modifier2 state;
+    public final Modifier state;
     public final String label;
     public final boolean enabled;
     public final Function1 onClick;
@@ -40,7 +40,7 @@ public final class ActionCallbackLambda implements Function2
         }
     }
     
-    public ActionCallbackLambda(final Modifier2 state, final String label, final boolean enabled, final Function1 onClick, final int n, final int variant) {
+    public ActionCallbackLambda(final Modifier state, final String label, final boolean enabled, final Function1 onClick, final int n, final int variant) {
         this.variant = variant;
         this.state = state;
         this.label = label;

@@ -1,5 +1,6 @@
 package app.compose;
 
+import kotlinx.collections.immutable.ImmutableList;
 import android.net.Uri;
 import avatar.AvatarSize;
 import app.util4.SkinCareUtils;
@@ -34,7 +35,6 @@ import app.ui.components3.PurchaseMapper;
 import app.ui.components3.UiComponentsKt;
 import registry.ClassRegistry;
 import review.ui.ReviewDetailsState;
-import app.rows.ProductRowList;
 import runtime.ComposeUpdater;
 import safetyui.DalmeZoComposables;
 import scansource.ScanSource;
@@ -46,7 +46,7 @@ import support.AppHelpers;
 import tags.ProgressTag;
 import app.ui4.UiHelpersKt;
 import app.thread.ThreadTopicUi;
-import app.fold.Modifier2;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -70,7 +70,7 @@ public final class ComposableSlot implements Function2 {
     /**
      * Parameter order is data, modifier, handler. Of the two ints, only i2 is kept, as variant.
      */
-    public ComposableSlot(Object obj, Modifier2 modifier2, ActionHandler actionHandler, int i, int i2) {
+    public ComposableSlot(Object obj, Modifier modifier2, ActionHandler actionHandler, int i, int i2) {
         this.variant = i2;
         this.data = obj;
         this.back = modifier2;
@@ -89,19 +89,19 @@ public final class ComposableSlot implements Function2 {
                 // The int passed to ComposeUpdater.updateChangedFlags is fixed per branch: 65
                 // here, 7 for variant 15, 385 for 16, 49 for 20 and 1 elsewhere. It belongs with
                 // its call and must move with it.
-                ClassRegistry.renderThreadTopic((Modifier2) back, (ThreadTopicUi) data, (Function1) onSettle, composer, ComposeUpdater.updateChangedFlags(65));
+                ClassRegistry.renderThreadTopic((Modifier) back, (ThreadTopicUi) data, (Function1) onSettle, composer, ComposeUpdater.updateChangedFlags(65));
                 return Unit.INSTANCE;
             case 1:
                 x1.o_2 composer2 = (x1.o_2) obj;
-                SkinCareUtils.ImagePreview((Uri) data, (Function0) onSettle, (Modifier2) back, composer2, ComposeUpdater.updateChangedFlags(1));
+                SkinCareUtils.ImagePreview((Uri) data, (Function0) onSettle, (Modifier) back, composer2, ComposeUpdater.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
                 x1.o_2 composer3 = (x1.o_2) obj;
-                CoroutineHelpers.showProgress((ProgressTag) data, (Modifier2) back, (Function1) onSettle, composer3, ComposeUpdater.updateChangedFlags(1));
+                CoroutineHelpers.showProgress((ProgressTag) data, (Modifier) back, (Function1) onSettle, composer3, ComposeUpdater.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 3:
                 x1.o_2 composer4 = (x1.o_2) obj;
-                DbUtil.ScanSourceContent((Modifier2) back, (ScanSource) data, (Function1) onSettle, composer4, ComposeUpdater.updateChangedFlags(1));
+                DbUtil.ScanSourceContent((Modifier) back, (ScanSource) data, (Function1) onSettle, composer4, ComposeUpdater.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 4:
                 x1.o_2 composer5 = (x1.o_2) obj;
@@ -112,7 +112,7 @@ public final class ComposableSlot implements Function2 {
                 return Unit.INSTANCE;
             case 5:
                 x1.o_2 composer6 = (x1.o_2) obj;
-                CoroutineHelpers.HistoryScreen((Modifier2) back, (HistoryScreenState) data, (Function1) onSettle, composer6, ComposeUpdater.updateChangedFlags(1));
+                CoroutineHelpers.HistoryScreen((Modifier) back, (HistoryScreenState) data, (Function1) onSettle, composer6, ComposeUpdater.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 6:
                 x1.o_2 composer7 = (x1.o_2) obj;
@@ -129,15 +129,15 @@ public final class ComposableSlot implements Function2 {
                 return Unit.INSTANCE;
             case 9:
                 x1.o_2 composer10 = (x1.o_2) obj;
-                MatchComposables.StateContent((Modifier2) back, (lu.w_2) data, (Function1) onSettle, composer10, ComposeUpdater.updateChangedFlags(1));
+                MatchComposables.StateContent((Modifier) back, (lu.w_2) data, (Function1) onSettle, composer10, ComposeUpdater.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 10:
                 x1.o_2 composer11 = (x1.o_2) obj;
-                ExploreScreenKt.ExploreScreen((Modifier2) back, (ExploreState) data, (Function1) onSettle, composer11, ComposeUpdater.updateChangedFlags(1));
+                ExploreScreenKt.ExploreScreen((Modifier) back, (ExploreState) data, (Function1) onSettle, composer11, ComposeUpdater.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 11:
                 x1.o_2 composer12 = (x1.o_2) obj;
-                SharedComposables.ProductRowSection((ProductRowList) back, (ProductRequestSource) data, (Function1) onSettle, composer12, ComposeUpdater.updateChangedFlags(1));
+                SharedComposables.ProductRowSection((ImmutableList) back, (ProductRequestSource) data, (Function1) onSettle, composer12, ComposeUpdater.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 12:
                 x1.o_2 composer13 = (x1.o_2) obj;
@@ -149,11 +149,11 @@ public final class ComposableSlot implements Function2 {
                 return Unit.INSTANCE;
             case 14:
                 x1.o_2 composer15 = (x1.o_2) obj;
-                AnimationRunner.runAnimation((AllIngredientsStateUi) data, (Function1) onSettle, (Modifier2) back, composer15, ComposeUpdater.updateChangedFlags(1));
+                AnimationRunner.runAnimation((AllIngredientsStateUi) data, (Function1) onSettle, (Modifier) back, composer15, ComposeUpdater.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 15:
                 x1.o_2 composer16 = (x1.o_2) obj;
-                MatchComposables.ProductMatchHeader((Modifier2) back, (ProductMatchHeaderUi) data, (Function1) onSettle, composer16, ComposeUpdater.updateChangedFlags(7));
+                MatchComposables.ProductMatchHeader((Modifier) back, (ProductMatchHeaderUi) data, (Function1) onSettle, composer16, ComposeUpdater.updateChangedFlags(7));
                 return Unit.INSTANCE;
             case 16:
                 x1.o_2 composer17 = (x1.o_2) obj;
@@ -167,24 +167,24 @@ public final class ComposableSlot implements Function2 {
                 return Unit.INSTANCE;
             case 18:
                 x1.o_2 composer19 = (x1.o_2) obj;
-                CoroutineHelpers.RenraTorTabContent((Modifier2) back, (RenraTorTab) data, (Function1) onSettle, composer19, ComposeUpdater.updateChangedFlags(1));
+                CoroutineHelpers.RenraTorTabContent((Modifier) back, (RenraTorTab) data, (Function1) onSettle, composer19, ComposeUpdater.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 19:
                 x1.o_2 composer20 = (x1.o_2) obj;
-                AppHelpers.ProfileSection((ProfileState) data, (Function1) onSettle, (Modifier2) back, composer20, ComposeUpdater.updateChangedFlags(1));
+                AppHelpers.ProfileSection((ProfileState) data, (Function1) onSettle, (Modifier) back, composer20, ComposeUpdater.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 20:
                 x1.o_2 composer21 = (x1.o_2) obj;
                 // Here onSettle must be a Function0.
-                CoroutineHelpers.HitResultRow((HitResult) data, (Modifier2) back, (Function0) onSettle, composer21, ComposeUpdater.updateChangedFlags(49));
+                CoroutineHelpers.HitResultRow((HitResult) data, (Modifier) back, (Function0) onSettle, composer21, ComposeUpdater.updateChangedFlags(49));
                 return Unit.INSTANCE;
             case 21:
                 x1.o_2 composer22 = (x1.o_2) obj;
-                UiHelpersKt.TextRow((String) data, (Function1) onSettle, (Modifier2) back, composer22, ComposeUpdater.updateChangedFlags(1));
+                UiHelpersKt.TextRow((String) data, (Function1) onSettle, (Modifier) back, composer22, ComposeUpdater.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 22:
                 x1.o_2 composer23 = (x1.o_2) obj;
-                PurchaseMapper.mapTab((Modifier2) back, (SkinMatchTab) data, (Function1) onSettle, composer23, ComposeUpdater.updateChangedFlags(1));
+                PurchaseMapper.mapTab((Modifier) back, (SkinMatchTab) data, (Function1) onSettle, composer23, ComposeUpdater.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 23:
                 x1.o_2 composer24 = (x1.o_2) obj;
@@ -192,15 +192,15 @@ public final class ComposableSlot implements Function2 {
                 return Unit.INSTANCE;
             case 24:
                 x1.o_2 composer25 = (x1.o_2) obj;
-                DalmeZoComposables.DalmeZoRating((Modifier2) back, (DalmeZoRatingStateUi) data, (Function1) onSettle, composer25, ComposeUpdater.updateChangedFlags(1));
+                DalmeZoComposables.DalmeZoRating((Modifier) back, (DalmeZoRatingStateUi) data, (Function1) onSettle, composer25, ComposeUpdater.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 25:
                 x1.o_2 composer26 = (x1.o_2) obj;
-                PurchaseMapper.mapReview((ReviewDetailsState) data, (Function1) onSettle, (Modifier2) back, composer26, ComposeUpdater.updateChangedFlags(1));
+                PurchaseMapper.mapReview((ReviewDetailsState) data, (Function1) onSettle, (Modifier) back, composer26, ComposeUpdater.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 x1.o_2 composer27 = (x1.o_2) obj;
-                UiComponentsKt.actionChip((Modifier2) back, (SuggestionUi) data, (Function1) onSettle, composer27, ComposeUpdater.updateChangedFlags(1));
+                UiComponentsKt.actionChip((Modifier) back, (SuggestionUi) data, (Function1) onSettle, composer27, ComposeUpdater.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }
@@ -220,7 +220,7 @@ public final class ComposableSlot implements Function2 {
      * Parameter order is data, handler, modifier. It mirrors the branches whose target takes data,
      * then handler, then modifier: variants 1, 14, 19, 21 and 25.
      */
-    public ComposableSlot(Object obj, ActionHandler actionHandler, Modifier2 modifier2, int i, int i2) {
+    public ComposableSlot(Object obj, ActionHandler actionHandler, Modifier modifier2, int i, int i2) {
         this.variant = i2;
         this.data = obj;
         this.onSettle = actionHandler;

@@ -1,5 +1,6 @@
 package app.compose;
 
+import kotlinx.collections.immutable.ImmutableList;
 import app.account.AccountHeader;
 import app.chat.list.UiHelpers;
 import app.codec2.AppUtils;
@@ -15,7 +16,6 @@ import app.productui.ProductUiUtils;
 import app.questions.QuestionState;
 import app.rating.state.RatingUpdateContent;
 import app.velrovio.VelroVioState;
-import app.rows.ProductRowList;
 import app.screens.ScreenComponentsKt;
 import app.search.brand.Brand;
 import app.shared.AppHelpers;
@@ -32,7 +32,7 @@ import app.base.BarcodeRecognitionState;
 import app.recommendation.AllRecommendationsStateUi;
 import app.analytics2.CommunityPopularState;
 import app.topic2.CommunitySavedState;
-import app.fold.Modifier2;
+import androidx.compose.ui.Modifier;
 import certification2.AllCertificationsState;
 import qa.discussion.QaScreenState;
 import verification.VerifyCodeState;
@@ -154,7 +154,7 @@ public final class ComposeLambdaWrapper implements Function2
                 return Unit.INSTANCE;
             }
             case 20: {
-                final Modifier2 modifier2 = (Modifier2)this.receiver;
+                final Modifier modifier2 = (Modifier)this.receiver;
                 // Here the block is an AwaitAllHelper value passed as content data, not a
                 // callback.
                 final AwaitAllHelper awaitAllHelper = (AwaitAllHelper)this.block;
@@ -234,7 +234,7 @@ public final class ComposeLambdaWrapper implements Function2
                 return Unit.INSTANCE;
             }
             case 11: {
-                final Modifier2 modifier3 = (Modifier2)this.receiver;
+                final Modifier modifier3 = (Modifier)this.receiver;
                 // The receiver is a Modifier2 and the block is a TopicInfoUi data object.
                 final TopicInfoUi topicInfoUi = (TopicInfoUi)this.block;
                 final Composer composer16 = (Composer)o;
@@ -253,7 +253,7 @@ public final class ComposeLambdaWrapper implements Function2
             case 9: {
                 final AnnotatedString annotatedString = (AnnotatedString)this.receiver;
                 // Here the Modifier2 is the block. In cases 20 and 11 it is the receiver.
-                final Modifier2 modifier4 = (Modifier2)this.block;
+                final Modifier modifier4 = (Modifier)this.block;
                 final Composer composer18 = (Composer)o;
                 ((Integer)o2).getClass();
                 UiHelpers.AnnotatedLabel(annotatedString, modifier4, composer18, ComposeUpdater.updateChangedFlags(1));
@@ -302,7 +302,7 @@ public final class ComposeLambdaWrapper implements Function2
                 return Unit.INSTANCE;
             }
             case 3: {
-                final ProductRowList productRowList = (ProductRowList)this.receiver;
+                final ImmutableList productRowList = (ImmutableList)this.receiver;
                 // Here the block is a Shape, not a callback.
                 final Shape shapeSpec = (Shape)this.block;
                 final Composer composer24 = (Composer)o;

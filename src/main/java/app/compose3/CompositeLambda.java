@@ -1,5 +1,6 @@
 package app.compose3;
 
+import kotlinx.collections.immutable.ImmutableList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -9,8 +10,7 @@ import app.compose.Composer;
 import app.compose.ComposeUpdater;
 import app.domain.QuestionUi;
 import app.community6.CommunityTopicUi;
-import app.fold.Modifier2;
-import app.rows.ProductRowList;
+import androidx.compose.ui.Modifier;
 import app.screens.ScreenComponentsKt;
 import androidx.compose.ui.graphics.Shape;
 import app.ui.components3.ContentPlugin;
@@ -60,7 +60,7 @@ public final class CompositeLambda implements Function2 {
                 SkinCareUtils.AnalyzingCard(avatarSize, str, headersMap, this.$localChecked, shapeSpec, composer, i);
                 return Unit.INSTANCE;
             case 1:
-                Modifier2 modifier2 = (Modifier2) this.$modifier;
+                Modifier modifier2 = (Modifier) this.$modifier;
                 CommunityTopicUi communityTopicUi = (CommunityTopicUi) this.$title;
                 boolean z = this.$localChecked;
                 Shape shapeSpec2 = (Shape) this.$text;
@@ -73,9 +73,9 @@ public final class CompositeLambda implements Function2 {
                 ScreenComponentsKt.TopicChip(modifier2, communityTopicUi, z, shapeSpec2, function1, composer2, i2, this.$$changed);
                 return Unit.INSTANCE;
             default:
-                Modifier2 modifier22 = (Modifier2) this.$modifier;
+                Modifier modifier22 = (Modifier) this.$modifier;
                 QuestionUi questionUi = (QuestionUi) this.$title;
-                ProductRowList productRowList = (ProductRowList) this.$onClick;
+                ImmutableList productRowList = (ImmutableList) this.$onClick;
                 Function1 function12 = (Function1) this.$text;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
@@ -88,7 +88,7 @@ public final class CompositeLambda implements Function2 {
     /**
      * Always builds kind 1. It stores i2 as $$changed, not i.
      */
-    public CompositeLambda(Modifier2 modifier2, CommunityTopicUi communityTopicUi, boolean z, Shape shapeSpec, Function1 function1, int i, int i2) {
+    public CompositeLambda(Modifier modifier2, CommunityTopicUi communityTopicUi, boolean z, Shape shapeSpec, Function1 function1, int i, int i2) {
         this.kind = 1;
         this.$modifier = modifier2;
         this.$title = communityTopicUi;

@@ -5,7 +5,7 @@ import app.actions.HostCallback;
 import app.dispatch4.BottomSheetHost;
 import app.dispatch4.SheetStyle;
 
-import app.fold.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.functions.BooleanTransform;
 
@@ -71,7 +71,7 @@ public final class ThemedContent implements Function2 {
                 // Copies the screen's touch-outside setting into actions so code outside this
                 // block can read it.
                 this.actions.setValue(bl2);
-                Modifier2 modifier = options.modifier;
+                Modifier modifier = options.modifier;
                 ShapeSpec windowShape = options.shape;
                 long l = options.containerColor;
                 float f = options.tonalElevation;

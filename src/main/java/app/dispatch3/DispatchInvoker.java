@@ -1,5 +1,6 @@
 package app.dispatch3;
 
+import kotlinx.collections.immutable.ImmutableList;
 import com.cyridex.cosmetics.presentation.MainActivity;
 
 import app.account.dialog.DialogState;
@@ -19,7 +20,7 @@ import app.dialog.DialogHost;
 
 import app.dialogs.BannerState;
 
-import app.fold.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.ingredient.ProductRenraTorIngredientsGroupState;
 
@@ -38,14 +39,12 @@ import app.navigation3.CommunityTopicsState;
 
 import app.dalmezo.AnimationRunner;
 import app.dalmezo.ProductAboutUi;
-import app.dalmezo.DalmeZoRatingScreenState;
 import app.dalmezo.DalmeZoRatingStateUi;
 
 import app.questionnaire.items.AnswerItemUi;
 
 import app.render.ContentLambda;
 
-import app.rows.ProductRowList;
 
 import app.runtime.ComposeUpdater;
 import app.runtime.Composer;
@@ -205,8 +204,8 @@ public final class DispatchInvoker implements Function2 {
                 ItemViews.progressIndicator(locationState, invokeCallback, composer9, flag);
                 return Unit.INSTANCE;
             case 10:
-                ProductRowList rl10 = (ProductRowList) this.first;
-                Modifier2 m10 = (Modifier2) this.second;
+                ImmutableList rl10 = (ImmutableList) this.first;
+                Modifier m10 = (Modifier) this.second;
                 Composer cm10 = (Composer) composer;
                 ((Integer) changed).intValue();
                 // Passes 49 instead of 1, as kinds 12, 22 and 26 also do.
@@ -214,7 +213,7 @@ public final class DispatchInvoker implements Function2 {
                 SkinCareUtils.IngredientsScreen(rl10, m10, cm10, flag);
                 return Unit.INSTANCE;
             case 11:
-                DalmeZoRatingScreenState animateState = (DalmeZoRatingScreenState) this.first;
+                app.dalmezo.State animateState = (app.dalmezo.State) this.first;
                 Function1 financialRa1 = (Function1) this.second;
                 Composer obj11 = (Composer) composer;
                 ((Integer) changed).intValue();
@@ -243,7 +242,7 @@ public final class DispatchInvoker implements Function2 {
                 AnswerItemUi answerItem = (AnswerItemUi) this.first;
                 // second is a Modifier2 here, not a callback, as in kinds 10, 18, 22, 23, 26 and
                 // the default.
-                Modifier2 modifier = (Modifier2) this.second;
+                Modifier modifier = (Modifier) this.second;
                 Composer composer14 = (Composer) composer;
                 ((Integer) changed).intValue();
                 flag = ComposeUpdater.encodeChanged(1);
@@ -270,7 +269,7 @@ public final class DispatchInvoker implements Function2 {
             case 17:
                 // The argument order is reversed here: the Modifier2 comes first and the
                 // authorization type second, as in kinds 20 and 27.
-                Modifier2 authMod = (Modifier2) this.first;
+                Modifier authMod = (Modifier) this.first;
                 AuthorizationType type = (AuthorizationType) this.second;
                 Composer authComp = (Composer) composer;
                 ((Integer) changed).intValue();
@@ -279,7 +278,7 @@ public final class DispatchInvoker implements Function2 {
                 return Unit.INSTANCE;
             case 18:
                 HitResult session18 = (HitResult) this.first;
-                Modifier2 modifier18 = (Modifier2) this.second;
+                Modifier modifier18 = (Modifier) this.second;
                 Composer composer18 = (Composer) composer;
                 ((Integer) changed).intValue();
                 flag = ComposeUpdater.encodeChanged(1);
@@ -298,7 +297,7 @@ public final class DispatchInvoker implements Function2 {
             case 20:
                 // Modifier2 first and message type second; swapping them when building this kind
                 // makes the casts fail.
-                Modifier2 messageModifier = (Modifier2) this.first;
+                Modifier messageModifier = (Modifier) this.first;
                 MessageType messageType = (MessageType) this.second;
                 Composer messageComposer = (Composer) composer;
                 ((Integer) changed).intValue();
@@ -316,7 +315,7 @@ public final class DispatchInvoker implements Function2 {
             case 22:
                 // Raw List: the cast accepts a list of any element type.
                 List innerList = (List) this.first;
-                Modifier2 innerModifier = (Modifier2) this.second;
+                Modifier innerModifier = (Modifier) this.second;
                 Composer innerComposer = (Composer) composer;
                 ((Integer) changed).intValue();
                 // Uses 49, matching kinds 10, 12 and 26.
@@ -326,7 +325,7 @@ public final class DispatchInvoker implements Function2 {
             case 23:
                 // The Pair cast does not check what its two components hold.
                 Pair ratedPair = (Pair) this.first;
-                Modifier2 modPair = (Modifier2) this.second;
+                Modifier modPair = (Modifier) this.second;
                 Composer pairComposer = (Composer) composer;
                 ((Integer) changed).intValue();
                 flag = ComposeUpdater.encodeChanged(1);
@@ -353,7 +352,7 @@ public final class DispatchInvoker implements Function2 {
                 return Unit.INSTANCE;
             case 26:
                 ProductAboutUi aboutUi = (ProductAboutUi) this.first;
-                Modifier2 sectionModifier = (Modifier2) this.second;
+                Modifier sectionModifier = (Modifier) this.second;
                 Composer composerAbout = (Composer) composer;
                 ((Integer) changed).intValue();
                 // Another kind passing 49; the others in this group are 10, 12 and 22.
@@ -361,7 +360,7 @@ public final class DispatchInvoker implements Function2 {
                 AbstractUntypedDecoder.renderAboutSection(aboutUi, sectionModifier, composerAbout, flag);
                 return Unit.INSTANCE;
             case 27:
-                Modifier2 pModifier = (Modifier2) this.first;
+                Modifier pModifier = (Modifier) this.first;
                 // second is passed on without a cast, so this kind accepts any object, null
                 // included.
                 Object kind = this.second;
@@ -382,7 +381,7 @@ public final class DispatchInvoker implements Function2 {
                 // Reached for kind 29 and for any value outside 0 to 28, so a wrong kind renders
                 // this section instead of failing.
                 ProductInfoUi infoUi = (ProductInfoUi) this.first;
-                Modifier2 sectionM = (Modifier2) this.second;
+                Modifier sectionM = (Modifier) this.second;
                 Composer observer = (Composer) composer;
                 ((Integer) changed).intValue();
                 flag = ComposeUpdater.encodeChanged(1);

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.f_2;
 import app.bridge.NoopTag;
 import app.bridge.RouteLambda;
 import app.fold.ModifierCompanion;
-import app.fold.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.screen4.ScreenLambda;
 
 import runtime.Composer;
@@ -32,7 +32,7 @@ public abstract class PlaceholderRows {
         placeholders = list;
     }
 
-    public static final void PlaceholderRow(int flags, Modifier2 modifier, Composer composer) {
+    public static final void PlaceholderRow(int flags, Modifier modifier, Composer composer) {
         Object obj;
         composer.startRestartGroup(1858046773);
         // OR with 6 forces bit 1, so this skips only when bit 0 of flags is clear; for example,

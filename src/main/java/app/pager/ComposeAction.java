@@ -1,5 +1,6 @@
 package app.pager;
 
+import kotlinx.collections.immutable.ImmutableList;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -11,9 +12,8 @@ import app.coroutines.FlowCollector;
 import app.dialogs.StateDialogs;
 import app.dispatch4.UiHelpers;
 import app.executor.AppUtilsKt;
-import app.fold.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.lifecycle.ArgumentValidator;
-import app.rows.ProductRowList;
 import app.runtime.ComposeUpdater;
 import app.runtime.Composer;
 import androidx.compose.ui.graphics.Shape;
@@ -49,7 +49,7 @@ public final class ComposeAction implements Function2 {
             case 0:
                 // Only this branch passes 24577 to updateChangedFlags. Every other branch passes
                 // 1.
-                AppUtilsKt.RecommendationsSection((ProductRowList) content, (Function1) callback, (Function0) action, (Function1) extra, (Modifier2) modifier, (Composer) p1, ComposeUpdater.updateChangedFlags(24577));
+                AppUtilsKt.RecommendationsSection((ImmutableList) content, (Function1) callback, (Function0) action, (Function1) extra, (Modifier) modifier, (Composer) p1, ComposeUpdater.updateChangedFlags(24577));
                 return Unit.INSTANCE;
             case 1:
                 StateDialogs.showStateDialog((CameraScreenState) content, (AppComponent) extra, (Function0) action, (Function0) modifier, (Function1) callback, (Composer) p1, ComposeUpdater.updateChangedFlags(1));
@@ -63,7 +63,7 @@ public final class ComposeAction implements Function2 {
             // Every variant other than 0 to 3 lands here, including 4 from the productTabs
             // constructor.
             default:
-                UiHelpers.productTabs((Modifier2) modifier, (TextSource) content, (ProductTab) extra, (Shape) action, (Function1) callback, (Composer) p1, ComposeUpdater.updateChangedFlags(1));
+                UiHelpers.productTabs((Modifier) modifier, (TextSource) content, (ProductTab) extra, (Shape) action, (Function1) callback, (Composer) p1, ComposeUpdater.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }
@@ -104,7 +104,7 @@ public final class ComposeAction implements Function2 {
     }
 
     // constructor for productTabs
-    public ComposeAction(final Modifier2 modifier, final TextSource content, final ProductTab extra, final Shape action, final Function1 callback, int flags) {
+    public ComposeAction(final Modifier modifier, final TextSource content, final ProductTab extra, final Shape action, final Function1 callback, int flags) {
         this.variant = 4;
         this.modifier = modifier;
         this.content = content;

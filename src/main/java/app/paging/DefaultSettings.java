@@ -1,7 +1,7 @@
 package app.paging;
 
-import app.animation.Orientation;
 
+import androidx.compose.foundation.gestures.Orientation;
 import app.validation.ArgumentValidator;
 
 import app.state.ItemCallback;

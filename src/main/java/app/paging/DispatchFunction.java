@@ -1,5 +1,6 @@
 package app.paging;
 
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import app.sync.SyncToken;
 
 import app.data.SkinRepository;
@@ -10,7 +11,6 @@ import app.util4.MutableRef;
 import app.state.StateHandle;
 
 import app.draw.DrawItem;
-import app.draw.DrawScope;
 
 import app.layout.PendingRequest;
 import app.layout.LayoutNodeState;

@@ -1,12 +1,12 @@
 package app.productrows;
 
-import app.rows.ProductRowCollection;
 
+import kotlinx.collections.immutable.PersistentList;
 import app.util.AppHelpers;
 
 public abstract class Defaults {
     /**
      * Computed once at class load from DefaultRows.ALL and shared by all users.
      */
-    public static final ProductRowCollection DEFAULT_VALUE = AppHelpers.toImmutableSet(DefaultRows.ALL);
+    public static final PersistentList DEFAULT_VALUE = AppHelpers.toImmutableSet(DefaultRows.ALL);
 }

@@ -1,6 +1,6 @@
 package app.rating;
 
-import app.fold.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,7 +15,7 @@ public final class LayoutLambda implements Function2 {
     public final boolean $this_activeTrackColor;
     public final boolean $this_colors;
     public final boolean $this_track;
-    public final Modifier2 $this_touch;
+    public final Modifier $this_touch;
     public final int $updateInterval$inlined;
     public final float $value;
     public final float getAnimationFrameNanos$inlined;
@@ -29,7 +29,7 @@ public final class LayoutLambda implements Function2 {
      * Parameters arrive in slider's order, but the field declarations are ordered differently, so
      * match by name when editing.
      */
-    public LayoutLambda(Modifier2 modifier2, float value, Function1 onValueChange, float frameTimeMillis, int steps, float min, float animationFrameNanos, boolean colors, boolean activeTrackColor, boolean track, int updateInterval, int defaultFlags) {
+    public LayoutLambda(Modifier modifier2, float value, Function1 onValueChange, float frameTimeMillis, int steps, float min, float animationFrameNanos, boolean colors, boolean activeTrackColor, boolean track, int updateInterval, int defaultFlags) {
         this.$this_touch = modifier2;
         this.$value = value;
         this.onValueChange$inlined = onValueChange;

@@ -1,5 +1,6 @@
 package app.render;
 
+import androidx.compose.animation.core.Animatable;
 import androidx.compose.ui.viewinterop.a_2;
 
 import app.contextmenu.ContextMenuColors;
@@ -20,7 +21,6 @@ import app.functions.MultiCaseLambda;
 
 import app.screen6.CategorySearchComponents;
 
-import app.state5.MutationState;
 
 import app.ui.compose3.UiHelpers;
 
@@ -132,7 +132,7 @@ public final class ComposeFieldRenderer extends ArityLambda implements Function2
             case 5:
                 Composer composer6 = (Composer) obj;
                 ((Number) obj2).intValue();
-                AppHelpers.ComposeViewHost((Function0) this.first, (HostState) this.second, (MutationState) this.third, (Indication) this.target, composer6, ComposeUpdater.updateFlags(this.changed | 1));
+                AppHelpers.ComposeViewHost((Function0) this.first, (HostState) this.second, (Animatable) this.third, (Indication) this.target, composer6, ComposeUpdater.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 6:
                 Composer composer7 = (Composer) obj;

@@ -1,8 +1,8 @@
 package app.screen2;
 
+import kotlinx.collections.immutable.ImmutableList;
 import java.util.List;
 
-import app.rows.ProductRowList;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -16,7 +16,7 @@ public final class SearchQueryContinuation extends ContinuationImpl {
     public final ActionHandler2 owner;
     public ActionHandler2 source;
     public List terms;
-    public ProductRowList pageCache;
+    public ImmutableList pageCache;
     public int labelState;
     public Object result;
 

@@ -1,15 +1,15 @@
 package app.sunscreen2;
 
+import kotlinx.collections.immutable.ImmutableList;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.dalmezo.AnimationRunner;
 
-import app.rows.ProductRowList;
 
 import app.util3.AppUtilsKt;
 
-import app.fold.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.fold.VerticalAlignment2;
 
@@ -43,7 +43,7 @@ public final class DeferredComposable implements Function2 {
     /**
      * Always case 2, so content is a Modifier2 and action a String.
      */
-    public DeferredComposable(Modifier2 label, String index, boolean categoryId, int version, int isSelected) {
+    public DeferredComposable(Modifier label, String index, boolean categoryId, int version, int isSelected) {
         this.switchCase = 2;
         this.content = label;
         this.action = index;
@@ -55,7 +55,7 @@ public final class DeferredComposable implements Function2 {
     /**
      * Always case 0, and both ints are passed straight through as data.
      */
-    public DeferredComposable(int firstValue, int secondValue, boolean flag, ProductRowList content, Function1 action, int changed) {
+    public DeferredComposable(int firstValue, int secondValue, boolean flag, ImmutableList content, Function1 action, int changed) {
         this.switchCase = 0;
         this.firstValue = firstValue;
         this.secondValue = secondValue;
@@ -81,7 +81,7 @@ public final class DeferredComposable implements Function2 {
         Unit unit = Unit.INSTANCE;
         switch (this.switchCase) {
             case 0:
-                ProductRowList productRows = (ProductRowList) this.content;
+                ImmutableList productRows = (ImmutableList) this.content;
                 Function1 listener = (Function1) this.action;
                 Composer composerImpl = (Composer) obj;
                 ((Integer) obj2).getClass();
@@ -90,7 +90,7 @@ public final class DeferredComposable implements Function2 {
                 AppUtilsKt.QuestionsList(this.firstValue, this.secondValue, this.flag, productRows, listener, composerImpl, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 1:
-                Modifier2 productData = (Modifier2) this.content;
+                Modifier productData = (Modifier) this.content;
                 Function0 imageColors = (Function0) this.action;
                 Composer changedBits = (Composer) obj;
                 ((Integer) obj2).getClass();
@@ -99,7 +99,7 @@ public final class DeferredComposable implements Function2 {
                 UiComponents.FilterChipButton(RecomposeScopeImplKt.updateChangedFlags(this.firstValue | 1), this.secondValue, productData, imageColors, changedBits, this.flag);
                 return unit;
             case 2:
-                Modifier2 productData2 = (Modifier2) this.content;
+                Modifier productData2 = (Modifier) this.content;
                 String selectedSuggestion = (String) this.action;
                 Composer contentColor = (Composer) obj;
                 ((Integer) obj2).getClass();

@@ -5,18 +5,18 @@ import kotlin.jvm.functions.Function2;
 
 import app.compose.Composer;
 import app.compose.ComposeUpdater;
-import app.fold.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.label.IngredientOvalLabelKt;
 
 public final class TextBlockRenderer implements Function2 {
     public final long $color;
-    public final Modifier2 $style;
+    public final Modifier $style;
     public final String $text;
 
     /**
      * The int parameter is not kept. invoke always derives its flags from the constant 1.
      */
-    public TextBlockRenderer(String str, long j, Modifier2 modifier2, int i) {
+    public TextBlockRenderer(String str, long j, Modifier modifier2, int i) {
         this.$text = str;
         this.$color = j;
         this.$style = modifier2;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlinx.collections.immutable.ImmutableList;
+import app.ui.action.Action;
 import avatar.AvatarSize;
 import app.bytes.ByteSource;
 import app.bytes.SourceReader;
@@ -13,13 +15,11 @@ import app.lang.FunctionBase;
 import app.model.ui.MessageType;
 import app.presenter.SwipeController;
 import app.productui.ProductUiUtils;
-import app.rows.ProductRowList;
 import app.runtime.ComposeUpdater;
 import app.runtime.Composer;
 import androidx.compose.ui.graphics.Shape;
 import app.style.ContentStyle;
 import app.tabs.TabState;
-import app.ui.action.WebAction;
 import app.ui.common.ComposeUtils;
 import app.ui.compose3.UiHelpers;
 import app.ui.components3.UiComponentsKt;
@@ -52,7 +52,7 @@ public final class DispatchLambda implements Function2 {
     /**
      * Variant 9 is handled by the default branch, which calls messageRow.
      */
-    public DispatchLambda(Modifier modifier2, MessageType messageType, ProductRowList productRowList, Function1 function1, int flags) {
+    public DispatchLambda(Modifier modifier2, MessageType messageType, ImmutableList productRowList, Function1 function1, int flags) {
         this.variant = 9;
         this.third = modifier2;
         this.first = messageType;
@@ -176,7 +176,7 @@ public final class DispatchLambda implements Function2 {
                 }
                 case 4: {
                     String url = (String) this.first;
-                    WebAction action = (WebAction) this.second;
+                    Action action = (Action) this.second;
                     // The callback sits in fourth and the modifier in third, as the variant 4
                     // constructor stores them.
                     Function1 onAction = (Function1) this.fourth;
@@ -233,7 +233,7 @@ public final class DispatchLambda implements Function2 {
                 default: {
                     Modifier modifier = (Modifier) this.third;
                     MessageType messageType = (MessageType) this.first;
-                    ProductRowList productRowList = (ProductRowList) this.second;
+                    ImmutableList productRowList = (ImmutableList) this.second;
                     Function1 onAction = (Function1) this.fourth;
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
@@ -285,7 +285,7 @@ public final class DispatchLambda implements Function2 {
     /**
      * For variant 4 the modifier is stored in third and the callback in fourth.
      */
-    public DispatchLambda(String url, WebAction action, Function1 onAction, Modifier modifier2, int flags) {
+    public DispatchLambda(String url, Action action, Function1 onAction, Modifier modifier2, int flags) {
         this.variant = 4;
         this.first = url;
         this.second = action;

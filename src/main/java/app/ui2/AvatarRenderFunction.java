@@ -3,7 +3,7 @@ package app.ui2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.fold.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.ui.graphics.Shape;
 
@@ -19,13 +19,13 @@ import runtime.ComposeUpdater;
 public final class AvatarRenderFunction implements Function2 {
     public final String subtitle;
     public final float size;
-    public final Modifier2 borderWidth;
+    public final Modifier borderWidth;
     public final int flags;
     public final String widthPx;
     public final int extra;
     public final Shape shape;
     public final boolean enabled;
-    public AvatarRenderFunction(Modifier2 borderWidth, String widthPx, String subtitle, boolean enabled, float size, Shape shape, int flags, int extra) {
+    public AvatarRenderFunction(Modifier borderWidth, String widthPx, String subtitle, boolean enabled, float size, Shape shape, int flags, int extra) {
         this.borderWidth = borderWidth;
         this.widthPx = widthPx;
         this.subtitle = subtitle;

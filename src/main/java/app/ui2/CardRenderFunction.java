@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.fold.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.community6.CommunityLikeUi;
 
@@ -27,11 +27,11 @@ public final class CardRenderFunction implements Function2 {
     public final CommunityLikeUi items;
     public final TextStyle shape;
     public final CardConfig config;
-    public final Modifier2 style;
+    public final Modifier style;
     public final float elevation;
     public final Function1 onClick;
     public final int extra;
-    public CardRenderFunction(Modifier2 style, Integer index, CommunityLikeUi items, CardConfig config, float elevation, TextStyle shape, long duration, float alpha, Function1 onClick, int flags, int extra) {
+    public CardRenderFunction(Modifier style, Integer index, CommunityLikeUi items, CardConfig config, float elevation, TextStyle shape, long duration, float alpha, Function1 onClick, int flags, int extra) {
         this.style = style;
         this.index = index;
         this.items = items;

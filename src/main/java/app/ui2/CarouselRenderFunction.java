@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.fold.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.community6.CommunityTopicUi;
 
@@ -27,11 +27,11 @@ public final class CarouselRenderFunction implements Function2 {
     public final boolean enabled;
     public final CommunityTopicUi style;
     public final Function1 onClick;
-    public final Modifier2 shape;
+    public final Modifier shape;
     public final Shape cardShape;
     public final long color;
     public final int extra;
-    public CarouselRenderFunction(Modifier2 shape, CommunityTopicUi style, boolean enabled, float width, float duration, long color, float alpha, Shape cardShape, Function1 onClick, int flags, int extra) {
+    public CarouselRenderFunction(Modifier shape, CommunityTopicUi style, boolean enabled, float width, float duration, long color, float alpha, Shape cardShape, Function1 onClick, int flags, int extra) {
         this.shape = shape;
         this.style = style;
         this.enabled = enabled;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.fold.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.community6.CommunityLikeUi;
 
@@ -30,10 +30,10 @@ public final class ChipRenderFunction implements Function2 {
     public final boolean checked;
     public final CommunityLikeUi state;
     public final Function1 onSelect;
-    public final Modifier2 colors;
+    public final Modifier colors;
     public final Function1 onDismiss;
     public final Shape shape;
-    public ChipRenderFunction(Modifier2 colors, int count, CommunityLikeUi state, ItemDescriptor home, boolean enabled, boolean checked, Function1 onSelect, Function1 onDismiss, Shape shape, int flags) {
+    public ChipRenderFunction(Modifier colors, int count, CommunityLikeUi state, ItemDescriptor home, boolean enabled, boolean checked, Function1 onSelect, Function1 onDismiss, Shape shape, int flags) {
         this.colors = colors;
         this.count = count;
         this.state = state;

@@ -3,7 +3,7 @@ package app.ui2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.fold.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.ui.graphics.Shape;
 
@@ -20,9 +20,9 @@ public final class IconRenderFunction implements Function2 {
     public final String description;
     public final int flags;
     public final float tint;
-    public final Modifier2 painter;
+    public final Modifier painter;
     public final Shape size;
-    public IconRenderFunction(Modifier2 painter, String description, Shape size, float tint, int flags) {
+    public IconRenderFunction(Modifier painter, String description, Shape size, float tint, int flags) {
         this.painter = painter;
         this.description = description;
         this.size = size;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.fold.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.community6.CommunityMessageUi;
 
@@ -21,7 +21,7 @@ import runtime.ComposeUpdater;
 public final class ToggleRenderFunction implements Function2 {
     public final int flags;
     public final int extra;
-    public final Modifier2 style;
+    public final Modifier style;
     public final Function1 onSelect;
     public final CommunityMessageUi items;
     public final boolean either;
@@ -29,7 +29,7 @@ public final class ToggleRenderFunction implements Function2 {
     public final Function1 onClick;
     public final int kind;
 
-    public ToggleRenderFunction(Modifier2 style, CommunityMessageUi items, boolean either, Function1 onSelect, Function1 onDismiss, Function1 onClick, int flags, int extra, int kind) {
+    public ToggleRenderFunction(Modifier style, CommunityMessageUi items, boolean either, Function1 onSelect, Function1 onDismiss, Function1 onClick, int flags, int extra, int kind) {
         this.kind = kind;
         this.style = style;
         this.items = items;

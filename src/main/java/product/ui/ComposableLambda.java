@@ -1,7 +1,7 @@
 package product.ui;
 
 import app.dispatch4.UiHelpers;
-import app.fold.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.util4.SkinCareUtils;
 import compose.ComposeUpdater;
 import compose.Composer;
@@ -36,7 +36,7 @@ public final class ComposableLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                Modifier2 modifier2 = (Modifier2) this.target;
+                Modifier modifier2 = (Modifier) this.target;
                 Composer composer = (Composer) obj;
                 // The stored changed flags are passed with bit 0 set. defaultFlags are passed
                 // through unchanged.

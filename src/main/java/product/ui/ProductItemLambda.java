@@ -1,7 +1,7 @@
 package product.ui;
 
 import app.dispatch4.UiHelpers;
-import app.fold.Modifier2;
+import androidx.compose.ui.Modifier;
 import compose.ComposeUpdater;
 import compose.Composer;
 import androidx.compose.ui.graphics.Shape;
@@ -21,7 +21,7 @@ public final class ProductItemLambda implements Function2 {
     public final Integer resId;
     public final long durationMillis;
     public final boolean enabled;
-    public final Modifier2 style;
+    public final Modifier style;
     public final Shape icon;
     public final Function0 onClick;
     public final Function0 onDismiss;
@@ -29,7 +29,7 @@ public final class ProductItemLambda implements Function2 {
     public final int flags;
     public final int modifierFlags;
 
-    public ProductItemLambda(ProductCardUi productCardUi, String str, FlickerColors flickerColors, Integer num, long j, boolean z, Modifier2 modifier2, Shape shapeSpec, Function0 function0, Function0 function02, Function2 function2, int i, int i2) {
+    public ProductItemLambda(ProductCardUi productCardUi, String str, FlickerColors flickerColors, Integer num, long j, boolean z, Modifier modifier2, Shape shapeSpec, Function0 function0, Function0 function02, Function2 function2, int i, int i2) {
         this.state = productCardUi;
         this.label = str;
         this.colors = flickerColors;

@@ -8,7 +8,7 @@ import app.config3.AuthorizationType;
 
 import app.dispatch4.AppHelpers;
 
-import app.fold.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.render.ShapeSpec;
 
@@ -19,7 +19,7 @@ import app.render.ShapeSpec;
 public final class ScoreLayoutCallback implements Function2 {
    public final int changed;
    public final int defaults;
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final AuthorizationType colors;
    public final Integer icon;
    public final long color;
@@ -27,7 +27,7 @@ public final class ScoreLayoutCallback implements Function2 {
    public final Function0 onClick;
    public final Function0 onLongClick;
 
-   public ScoreLayoutCallback(Modifier2 modifier, AuthorizationType colors, Integer icon, long color, ShapeSpec shape, Function0 onClick, Function0 onLongClick, int changed, int defaults) {
+   public ScoreLayoutCallback(Modifier modifier, AuthorizationType colors, Integer icon, long color, ShapeSpec shape, Function0 onClick, Function0 onLongClick, int changed, int defaults) {
       this.modifier = modifier;
       this.colors = colors;
       this.icon = icon;
@@ -44,7 +44,7 @@ public final class ScoreLayoutCallback implements Function2 {
       x1.o_2 composerArg = (x1.o_2)composer;
       ((Integer)changedFlags).getClass();
       // The incoming flags are only type-checked, and their value is ignored.
-      Modifier2 modifier = this.modifier;
+      Modifier modifier = this.modifier;
       AuthorizationType colors = this.colors;
       Integer icon = this.icon;
       long color = this.color;

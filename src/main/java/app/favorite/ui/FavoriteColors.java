@@ -1,8 +1,8 @@
 package app.favorite.ui;
 
+import kotlinx.collections.immutable.PersistentList;
 import app.community6.UiUtils;
 
-import app.rows.ProductRowCollection;
 
 import app.util.AppHelpers;
 
@@ -14,7 +14,7 @@ public abstract class FavoriteColors {
     public static final long colorWarning;
     public static final long colorHighlight;
     public static final long colorInfo;
-    public static final ProductRowCollection statusFlow;
+    public static final PersistentList statusFlow;
 
     static {
         // Each literal goes through shiftColor first, so these fields hold the shifted values, not

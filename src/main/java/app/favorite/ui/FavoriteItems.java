@@ -1,8 +1,8 @@
 package app.favorite.ui;
 
+import kotlinx.collections.immutable.PersistentList;
 import app.util.AppHelpers;
 
-import app.rows.ProductRowCollection;
 
 import kotlin.collections.z_2;
 
@@ -11,7 +11,7 @@ import product.ui.LoadingProductUi;
 import product3.ProductId;
 
 public abstract class FavoriteItems {
-    public static final ProductRowCollection defaultItems;
+    public static final PersistentList defaultItems;
 
     static {
         // Seven loading placeholders, none of them marked as favorite

@@ -1,7 +1,7 @@
 package app.model.ui;
 
-import app.rows.ProductRowCollection;
 
+import kotlinx.collections.immutable.PersistentList;
 import app.util.CollectionHelpers;
 
 import kotlin.collections.CollectionsKt;
@@ -10,5 +10,5 @@ public abstract class ScoreDefaults {
     /**
      * Computed once, when the class is first loaded, from ScoreDefaultItem.ALL.
      */
-    public static final ProductRowCollection ingredientDefaults = CollectionHelpers.toImmutableSet((Iterable) CollectionsKt.l0(ScoreDefaultItem.ALL));
+    public static final PersistentList ingredientDefaults = CollectionHelpers.toImmutableSet((Iterable) CollectionsKt.l0(ScoreDefaultItem.ALL));
 }

@@ -1,6 +1,6 @@
 package app.profile.ui2;
 
-import app.rows.ProductRowList;
+import kotlinx.collections.immutable.ImmutableList;
 import app.runtime.ComposeUpdater;
 import app.runtime.UiComposer;
 import app.ui.components3.UiComponentsKt;
@@ -21,7 +21,7 @@ public final class ThemedContentLambda implements Function2 {
     public final long key;
 
 
-    public ThemedContentLambda(int changed, long key, ProductRowList params, int arity) {
+    public ThemedContentLambda(int changed, long key, ImmutableList params, int arity) {
         this.kind = 0;
         this.changed = changed;
         this.key = key;
@@ -42,7 +42,7 @@ public final class ThemedContentLambda implements Function2 {
         // be set together. The incoming flags argument is never read.
         switch (kind) {
             case 0: {
-                ProductRowList content = (ProductRowList)params;
+                ImmutableList content = (ImmutableList)params;
                 UiComposer it = (UiComposer)obj;
                 // Here changed goes to tipsList as an ordinary argument, while the flags argument
                 // is always 1.

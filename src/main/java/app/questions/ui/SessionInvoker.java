@@ -2,7 +2,7 @@ package app.questions.ui;
 
 import androidx.compose.runtime.Composer;
 
-import app.fold.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,14 +23,14 @@ public final class SessionInvoker implements Function2 {
     public final ItemDescriptor dispatcher;
     public final boolean enabled;
     public final Function1 overlay;
-    public final Modifier2 source;
+    public final Modifier source;
     public final CommunityLikeUi state;
 
     /**
      * Parameter names differ from the fields they fill: layoutHost goes to source, source to
      * state, state to enabled.
      */
-    public SessionInvoker(Modifier2 layoutHost, QuestionId item, CommunityLikeUi source, ItemDescriptor description, boolean state, Function1 key, int changed) {
+    public SessionInvoker(Modifier layoutHost, QuestionId item, CommunityLikeUi source, ItemDescriptor description, boolean state, Function1 key, int changed) {
         this.source = layoutHost;
         this.callback = item;
         this.state = source;

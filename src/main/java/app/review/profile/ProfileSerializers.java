@@ -1,6 +1,7 @@
 package app.review.profile;
 
-import app.serialization3.KSerializer;
+import kotlinx.serialization.KSerializer;
+
 
 public final class ProfileSerializers {
 

@@ -1,5 +1,6 @@
 package app.suggestions.motion;
 
+import app.dalmezo.State;
 import app.anim.ContentScope;
 import app.anim.ContentState;
 import app.anim.TransitionScope;
@@ -8,7 +9,6 @@ import app.functions.BooleanTransform;
 
 import app.loading.LoadTracker;
 
-import app.dalmezo.DalmeZoRatingScreenState;
 
 import app.productui2.ProductUtils;
 
@@ -72,7 +72,7 @@ public final class AnimatedScreenContent extends FunctionBase implements Boolean
                 composer.startReplaceGroup(1662609119);
                 // For this type, onAction must be a DalmeZoRatingScreenState; any other
                 // value throws ClassCastException.
-                ProductUtils.ProductImageAndScore(((DalmeZoRatingScreenState) this.onAction).content, this.onUnhandledAction, composer, 0);
+                ProductUtils.ProductImageAndScore(((State) this.onAction).content, this.onUnhandledAction, composer, 0);
                 composer.endGroup(false);
                 return u;
             }

@@ -1,8 +1,8 @@
 package app.ui.animation;
 
+import kotlinx.collections.immutable.ImmutableList;
 import app.bridge.UiComponent;
 import app.data.sources.DataSource;
-import app.rows.ProductRowList;
 import app.screens.ScreenComponentsKt;
 import androidx.compose.ui.graphics.Shape;
 import app.tasks.AppUtils;
@@ -54,7 +54,7 @@ public final class ScreenContent implements Function2 {
      * Tab-row form: component, viewModel and navigation must hold ProductRowList, DataSource and
      * ShapeSpec.
      */
-    public ScreenContent(Modifier state, ProductRowList component, DataSource viewModel,
+    public ScreenContent(Modifier state, ImmutableList component, DataSource viewModel,
             boolean enabled, Shape navigation, Function1 onAction, int width, int height) {
         this.kind = 0;
         this.state = state;
@@ -77,7 +77,7 @@ public final class ScreenContent implements Function2 {
                 // width goes out, lowest bit forced on, as the changed-bits argument; height is
                 // passed last, unchanged.
                 int changedParam = p_2.k(this.width | 1);
-                ScreenComponentsKt.TabRow(this.state, (ProductRowList) this.component,
+                ScreenComponentsKt.TabRow(this.state, (ImmutableList) this.component,
                         (DataSource) this.viewModel, this.enabled, (Shape) this.navigation,
                         this.onAction, composer, changedParam, this.height);
                 return Unit.INSTANCE;

@@ -1,8 +1,8 @@
 package app.ui.compose2;
 
+import kotlinx.collections.immutable.ImmutableList;
 import app.codec2.AppUtils;
 import app.dalmezo.AnimationRunner;
-import app.rows.ProductRowList;
 import app.ui.compose3.UiHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -18,7 +18,7 @@ import runtime.Composer;
 public final class DispatchedContent implements Function2 {
     public final Function1 content;
     public final int mode;
-    public final ProductRowList state;
+    public final ImmutableList state;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
@@ -49,7 +49,7 @@ public final class DispatchedContent implements Function2 {
     /**
      * The mode is the second argument. The first is not stored.
      */
-    public DispatchedContent(int i, int i2, ProductRowList productRowList, Function1 function1) {
+    public DispatchedContent(int i, int i2, ImmutableList productRowList, Function1 function1) {
         this.mode = i2;
         this.state = productRowList;
         this.content = function1;

@@ -1,5 +1,6 @@
 package app.ui.content;
 
+import kotlinx.collections.immutable.ImmutableList;
 import actions.CoroutineHelpers;
 import avatar.AvatarSize;
 import app.ui.common2.ActionKt;
@@ -13,7 +14,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.mystery.BoardTextUi;
 import app.productreview.PagingUserReviewUi;
-import app.rows.ProductRowList;
 import androidx.compose.ui.text.AnnotatedString;
 import app.topic.PagingTopicQuestionsUi;
 import app.topic.TopicInfoUi;
@@ -33,7 +33,7 @@ public final class ScreenLambda implements Function2 {
     /**
      * Fixes variant 6, which invoke serves in its default branch.
      */
-    public ScreenLambda(ProductRowList second, boolean flag, Function0 third, androidx.compose.ui.Modifier first, int changed, int defaults) {
+    public ScreenLambda(ImmutableList second, boolean flag, Function0 third, androidx.compose.ui.Modifier first, int changed, int defaults) {
         this.variant = 6;
         this.second = second;
         this.flag = flag;
@@ -151,7 +151,7 @@ public final class ScreenLambda implements Function2 {
             default:
                 x1.o_2 composer7 = (x1.o_2) obj;
                 ((Integer) obj2).getClass();
-                AuthorizationType.ProductRowSection((ProductRowList) this.second, this.flag, (Function0) this.third, (androidx.compose.ui.Modifier) this.first, composer7, x1.p_2.k(this.changed | 1), this.defaults);
+                AuthorizationType.ProductRowSection((ImmutableList) this.second, this.flag, (Function0) this.third, (androidx.compose.ui.Modifier) this.first, composer7, x1.p_2.k(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
         }
     }

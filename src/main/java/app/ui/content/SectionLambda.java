@@ -1,5 +1,6 @@
 package app.ui.content;
 
+import kotlinx.collections.immutable.ImmutableList;
 import app.category.PagingCategoryUi;
 import certification2.AllCertificationsDataUi;
 import app.community6.UiUtils;
@@ -13,7 +14,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import logging.ErrorLogger;
 import lootbox.LootboxItem;
-import app.rows.ProductRowList;
 import storage.ProfileResultListener;
 import app.text2.AvatarBase;
 import text.AnnotatedText;
@@ -76,7 +76,7 @@ public final class SectionLambda implements Function2 {
             case 0:
                 x1.o_2 composer = (x1.o_2) obj;
                 ((Integer) obj2).getClass();
-                ErrorLogger.ProductRowContent((androidx.compose.ui.Modifier) this.first, (ProductRowList) this.second, this.flag, composer, x1.p_2.k(1));
+                ErrorLogger.ProductRowContent((androidx.compose.ui.Modifier) this.first, (ImmutableList) this.second, this.flag, composer, x1.p_2.k(1));
                 break;
             case 1:
                 x1.o_2 composer2 = (x1.o_2) obj;
