@@ -6,5 +6,5 @@ public abstract class StateDefaults {
     /**
      * Built once at class initialisation and shared by every user.
      */
-    public static final ComposableContent DEFAULT_STATE = new ComposableContent(LazyItemContent.instance, false, -245581212);
+    public static final ComposableContent DEFAULT_STATE = new ComposableContent(LazyItemContent.INSTANCE.getContent(), false, -245581212);
 }

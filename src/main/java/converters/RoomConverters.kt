@@ -1,0 +1,60 @@
+package converters
+
+import app.ingredients.model.ScientificSourcesEntity
+import app.match.MatchRateType
+import java.time.Instant
+import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
+import productentity.MatchType
+import productentity.ProductStatus
+
+/*
+ * The Room type converters the DAO cursor mappers read stored columns back with. Each reads what the
+ * insert and update adapters write: enums by constant name, lists joined with ";" (an empty list is
+ * stored as NULL), timestamps as "yyyy-MM-dd'T'HH:mm:ssZ" text, instants as epoch milliseconds.
+ */
+
+/** Product columns: `scientific_sources` and `match_type`. */
+object ProductConverters {
+    @JvmStatic
+    fun toSources(value: String?): List<ScientificSourcesEntity>? =
+        if (value.isNullOrEmpty()) null else value.split(";").map { ScientificSourcesEntity(it) }
+
+    @JvmStatic
+    fun toMatchType(value: String): MatchType = MatchType.valueOf(value)
+}
+
+/** The ingredient `tags` column. */
+object TagConverters {
+    @JvmStatic
+    fun toTags(value: String?): List<String>? = if (value.isNullOrEmpty()) null else value.split(";")
+}
+
+/** The product `status` column. */
+object StatusConverters {
+    @JvmStatic
+    fun toProductStatus(value: String): ProductStatus = ProductStatus.valueOf(value)
+}
+
+/** The skin and hair match `match_rate_type` columns. */
+object MatchRateConverters {
+    @JvmStatic
+    fun toMatchRateType(value: String): MatchRateType = MatchRateType.valueOf(value)
+}
+
+/** Review `created_at` / `updated_at` text columns. */
+object DateTimeConverter {
+    private val FORMAT: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")
+
+    @JvmStatic
+    fun parseTimestamp(value: String): OffsetDateTime = OffsetDateTime.parse(value, FORMAT)
+
+    @JvmStatic
+    fun stringToOffsetDateTime(value: String): OffsetDateTime = parseTimestamp(value)
+}
+
+/** Chat `created_at` columns (epoch milliseconds). */
+object InstantConverter {
+    @JvmStatic
+    fun toInstant(value: Long): Instant = Instant.ofEpochMilli(value)
+}
