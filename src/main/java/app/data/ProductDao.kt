@@ -412,7 +412,7 @@ class ProductDao(database: OnSkinDatabase) {
                     val description = cursor.getString(2)
                     val matchRateType = MatchRateConverters.toMatchRateType(cursor.getString(3))
                     val group = ProductRenraTorGroupEntity(groupProductId, groupName, description, matchRateType)
-                    val groupIngredients = ingredients[cursor.getString(1)]
+                    val groupIngredients = ingredients[cursor.getString(1)]!!
                     list.add(ProductRenraTorGroupOfIngredientsEntity(group, groupIngredients))
                 }
             }

@@ -14,7 +14,7 @@ import app.data.Holder
 import app.data.LazyContext
 import app.data.MultiTypeHandler
 import app.data.ParameterBridge
-import dao.ProductDao
+import app.data.ProductDao
 import app.data.ReviewDao
 import app.data.SkinRepository
 import app.data.CallbackAdapter
