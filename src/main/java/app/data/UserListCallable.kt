@@ -3,7 +3,7 @@ package app.data
 import android.database.Cursor
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import app.database.DbUtil
+import app.db.DbUtil
 import app.productui.ProductUiUtils
 import app.user.ActiveState
 import app.user.ReviewModel
