@@ -105,7 +105,7 @@ class SwitchSuspendFunction(@JvmField val delegate: FlowCollector<Any?>, @JvmFie
             }
             5 -> {
                 val match = value as PerfectMatch
-                val result = BarcodePerfectMatchResult(BarcodeResult(match.barcodeFormat, match.displayValue), match.barcodeBox)
+                val result = BarcodePerfectMatchResult(BarcodeResult(match.barcodeFormat, match.displayValue), match.barcodeBox.toObjectBoundaryBox())
                 delegate.emit(result)
             }
             6 -> {
@@ -254,4 +254,16 @@ class SwitchSuspendFunction(@JvmField val delegate: FlowCollector<Any?>, @JvmFie
             else -> delegate.emit((value as String).trim())
         }
     }
+
+    // The same step under the names its compiled continuation frames re-enter it by (ResumeStateA/B call,
+    // the flow3 frames process, SourceContinuation and LoaderContinuation invoke, ...).
+    suspend fun call(value: Any?) = emit(value)
+
+    suspend operator fun invoke(value: Any?) = emit(value)
+
+    suspend fun process(value: Any?) = emit(value)
+
+    suspend fun run(value: Any?) = emit(value)
+
+    suspend fun resume(value: Any?) = emit(value)
 }
