@@ -41,6 +41,9 @@ import x1.u0_2
 import x1.u_2
 import s4.b
 import r8.a
+import z8.a
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 
 /**
  * A BannerResult or MysteryResult is turned into an ActionHandler kept in state. Any other result
@@ -66,8 +69,12 @@ class SkinScreen : ScreenHandler {
     override val key: String
         get() = ScreenHelpers.screenKey(this)
 
+    /** Voyager composes the screen through this; the compiled-form body below does the work. */
+    @Composable
+    override fun Content() = Content(0, o_2.of(currentComposer))
+
     @Suppress("UNCHECKED_CAST")
-    override fun Content(changed: Int, composer: o_2) {
+    fun Content(changed: Int, composer: o_2) {
         val policy = p0_2.f
         // In the skip test below, changed = 0 with the check on this false gives 2, and 2 and 3 is
         // 2, so the body is skipped when y() also allows it. When that check is true the term is
