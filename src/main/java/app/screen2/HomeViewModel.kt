@@ -441,4 +441,9 @@ class HomeViewModel(
             )
         }
     }
+
+    /** The state and the UI events under the names the compiled tab host (SkinScreen) reads them by. */
+    fun uiState() = state
+
+    fun events() = events
 }

@@ -49,9 +49,8 @@ import androidx.compose.runtime.currentComposer
  * A BannerResult or MysteryResult is turned into an ActionHandler kept in state. Any other result
  * leaves state unchanged.
  */
-class SkinScreen : ScreenHandler {
-    @JvmField
-    var state: ActionHandler? = null
+class SkinScreen : ScreenHandler, PendingActionHolder, app.ui.compose3.ScreenContent {
+    override var state: ActionHandler? = null
 
     /**
      * Results are checked in order, and a BannerResult returns before the mystery check is made.
@@ -74,7 +73,8 @@ class SkinScreen : ScreenHandler {
     override fun Content() = Content(0, o_2.of(currentComposer))
 
     @Suppress("UNCHECKED_CAST")
-    fun Content(changed: Int, composer: o_2) {
+    override fun Content(changed: Int, rawComposer: androidx.compose.runtime.Composer) {
+        val composer = o_2.of(rawComposer)
         val policy = p0_2.f
         // In the skip test below, changed = 0 with the check on this false gives 2, and 2 and 3 is
         // 2, so the body is skipped when y() also allows it. When that check is true the term is
