@@ -1,0 +1,4 @@
+package imagesource
+
+/** The product image comes from the gallery. */
+data object GallerySource
