@@ -1,6 +1,6 @@
 package app.tasks2
 
-import app.camera22.Explanation
+import skinmatch.Explanation
 import app.chat.ChatQuestionEntity
 import app.chat.mapping.toChatQuestion
 import app.favorite.ProductFavoriteEntity
