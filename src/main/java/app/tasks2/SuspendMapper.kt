@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "ERROR_SUPPRESSION")
 package app.tasks2
 
 import android.util.Log
@@ -10,7 +11,7 @@ import app.category.CategorySearchSubstringUi
 import app.category.CategoryUi
 import app.chain.ChainItem
 import app.chat.model.SkinHelperModel
-import app.collections.toImmutableSet
+import kotlinx.collections.immutable.toPersistentList
 import app.community6.CommunityLikeUi
 import app.community6.CommunityMessageItemUi
 import app.community6.CommunityMessageUi
@@ -20,6 +21,8 @@ import app.community6.CommunityQuestionUi
 import app.community6.CommunityTextMessageUi
 import app.community6.CommunityTopicUi
 import app.community6.HiddenStyle
+import app.community6.UiUtils
+import app.content2.IdFormatter
 import app.community6.NoCommunityMessageUi
 import app.content.ContentBody
 import app.content2.CommunityQuestions
@@ -92,65 +95,65 @@ import product3.ProductCategorySearchSubstring
 
 // Several suspend lambda bodies sharing one class; caseId selects the body.
 @Suppress("UNCHECKED_CAST")
-class SuspendMapper(arity: Int, completion: Continuation2<Any?>?, val caseId: Int) : SuspendLambda(arity, completion), Function2<Any?, Continuation2<Any?>, Any?> {
+internal class SuspendMapper(arity: Int, completion: Continuation2<Any?>?, val caseId: Int) : SuspendLambda(arity, completion), Function2<Any?, Continuation2<Any?>, Any?> {
     /**
      * Each call builds a fresh instance through create, so the input stored on it is never shared
      * between calls. p1 must have the type that caseId expects, or the cast throws
      * ClassCastException before any body runs.
      */
     override fun invoke(p1: Any?, p2: Continuation2<Any?>): Any? = when (caseId) {
-        0 -> (create(p1 as ProductBase, p2) as SuspendMapper).invokeSuspend(Unit)
-        1 -> (create(p1 as ProductLeaf, p2) as SuspendMapper).invokeSuspend(Unit)
-        2 -> (create(p1 as ChainItem, p2) as SuspendMapper).invokeSuspend(Unit)
-        3 -> (create(p1 as CommunityQuestions, p2) as SuspendMapper).invokeSuspend(Unit)
-        4 -> (create(p1 as DataStoreResult<*>, p2) as SuspendMapper).invokeSuspend(Unit)
-        5 -> (create(p1 as ReviewSummary, p2) as SuspendMapper).invokeSuspend(Unit)
-        6 -> (create(p1 as CommunityQuestions, p2) as SuspendMapper).invokeSuspend(Unit)
-        7 -> (create(p1 as ContentBody?, p2) as SuspendMapper).invokeSuspend(Unit)
-        8 -> (create(p1 as BrandFilter, p2) as SuspendMapper).invokeSuspend(Unit)
-        9 -> (create(p1 as BrandFilterDto, p2) as SuspendMapper).invokeSuspend(Unit)
-        10 -> (create(p1 as ServiceState, p2) as SuspendMapper).invokeSuspend(Unit)
-        11 -> (create(p1 as HttpResponse, p2) as SuspendMapper).invokeSuspend(Unit)
-        12 -> (create(p1 as CommunityTopicQuestionWithAnchorEntity, p2) as SuspendMapper).invokeSuspend(Unit)
-        13 -> (create(p1 as CommunityPopularQuestionWithAnchorEntity, p2) as SuspendMapper).invokeSuspend(Unit)
+        0 -> (create(p1 as ProductBase, p2) as SuspendMapper).invokeSuspend(Result.success(Unit))
+        1 -> (create(p1 as ProductLeaf, p2) as SuspendMapper).invokeSuspend(Result.success(Unit))
+        2 -> (create(p1 as ChainItem, p2) as SuspendMapper).invokeSuspend(Result.success(Unit))
+        3 -> (create(p1 as CommunityQuestions, p2) as SuspendMapper).invokeSuspend(Result.success(Unit))
+        4 -> (create(p1 as DataStoreResult<*>, p2) as SuspendMapper).invokeSuspend(Result.success(Unit))
+        5 -> (create(p1 as ReviewSummary, p2) as SuspendMapper).invokeSuspend(Result.success(Unit))
+        6 -> (create(p1 as CommunityQuestions, p2) as SuspendMapper).invokeSuspend(Result.success(Unit))
+        7 -> (create(p1 as ContentBody?, p2) as SuspendMapper).invokeSuspend(Result.success(Unit))
+        8 -> (create(p1 as BrandFilter, p2) as SuspendMapper).invokeSuspend(Result.success(Unit))
+        9 -> (create(p1 as BrandFilterDto, p2) as SuspendMapper).invokeSuspend(Result.success(Unit))
+        10 -> (create(p1 as ServiceState, p2) as SuspendMapper).invokeSuspend(Result.success(Unit))
+        11 -> (create(p1 as HttpResponse, p2) as SuspendMapper).invokeSuspend(Result.success(Unit))
+        12 -> (create(p1 as CommunityTopicQuestionWithAnchorEntity, p2) as SuspendMapper).invokeSuspend(Result.success(Unit))
+        13 -> (create(p1 as CommunityPopularQuestionWithAnchorEntity, p2) as SuspendMapper).invokeSuspend(Result.success(Unit))
         14 -> (create(
             p1 as CommunitySavedQuestionWithAnchorEntity,
             p2
-        ) as SuspendMapper).invokeSuspend(Unit)
+        ) as SuspendMapper).invokeSuspend(Result.success(Unit))
 
-        15 -> (create(p1 as CommunityTopicWithAnchorEntity, p2) as SuspendMapper).invokeSuspend(Unit)
+        15 -> (create(p1 as CommunityTopicWithAnchorEntity, p2) as SuspendMapper).invokeSuspend(Result.success(Unit))
         16 -> (create(
             p1 as CommunityDiscussionMessageWithAnchorEntity,
             p2
-        ) as SuspendMapper).invokeSuspend(Unit)
+        ) as SuspendMapper).invokeSuspend(Result.success(Unit))
 
         17 -> (create(
             p1 as CommunityThreadMessageWithAnchorEntity,
             p2
-        ) as SuspendMapper).invokeSuspend(Unit)
+        ) as SuspendMapper).invokeSuspend(Result.success(Unit))
 
-        18 -> (create(p1 as SkinHelperModel, p2) as SuspendMapper).invokeSuspend(Unit)
+        18 -> (create(p1 as SkinHelperModel, p2) as SuspendMapper).invokeSuspend(Result.success(Unit))
         // The body's return value is discarded and null is returned whenever invokeSuspend
         // completes without throwing.
         19 -> {
-            (create(p1 as HttpResponse, p2) as SuspendMapper).invokeSuspend(Unit)
+            (create(p1 as HttpResponse, p2) as SuspendMapper).invokeSuspend(Result.success(Unit))
             null
         }
 
-        20 -> (create(p1 as CategoryDto, p2) as SuspendMapper).invokeSuspend(Unit)
-        21 -> (create(p1 as Map<String, Any?>, p2) as SuspendMapper).invokeSuspend(Unit)
+        20 -> (create(p1 as CategoryDto, p2) as SuspendMapper).invokeSuspend(Result.success(Unit))
+        21 -> (create(p1 as Map<String, Any?>, p2) as SuspendMapper).invokeSuspend(Result.success(Unit))
         22 -> (create(
             p1 as IngredientItem,
             p2
-        ) as SuspendMapper).invokeSuspend(Unit)
+        ) as SuspendMapper).invokeSuspend(Result.success(Unit))
 
-        23 -> (create(p1 as MyReviewItem, p2) as SuspendMapper).invokeSuspend(Unit)
-        24 -> (create(p1 as String, p2) as SuspendMapper).invokeSuspend(Unit)
-        25 -> (create(p1 as LoadState, p2) as SuspendMapper).invokeSuspend(Unit)
-        26 -> (create(p1 as Long, p2) as SuspendMapper).invokeSuspend(Unit)
-        27 -> (create(p1 as CommunityMessageItemUi, p2) as SuspendMapper).invokeSuspend(Unit)
-        28 -> (create(p1 as ProductCategory, p2) as SuspendMapper).invokeSuspend(Unit)
-        else -> (create(p1 as LifecycleState, p2) as SuspendMapper).invokeSuspend(Unit)
+        23 -> (create(p1 as MyReviewItem, p2) as SuspendMapper).invokeSuspend(Result.success(Unit))
+        24 -> (create(p1 as String, p2) as SuspendMapper).invokeSuspend(Result.success(Unit))
+        25 -> (create(p1 as LoadState, p2) as SuspendMapper).invokeSuspend(Result.success(Unit))
+        26 -> (create(p1 as Long, p2) as SuspendMapper).invokeSuspend(Result.success(Unit))
+        27 -> (create(p1 as CommunityMessageItemUi, p2) as SuspendMapper).invokeSuspend(Result.success(Unit))
+        28 -> (create(p1 as ProductCategory, p2) as SuspendMapper).invokeSuspend(Result.success(Unit))
+        else -> (create(p1 as LifecycleState, p2) as SuspendMapper).invokeSuspend(Result.success(Unit))
     }
 
 /**
@@ -163,44 +166,44 @@ var input: Any? = null
  * Every copy is built with arity 2. An unknown caseId becomes 29, which selects the same else body
  * in invokeSuspend as it did in invoke.
  */
-override fun create(value: Any?, completion: Continuation2<Any?>): Continuation2<Any?> = when (caseId) {
-    0 -> (SuspendMapper(2, completion, 0)).also { it.input = value }
-    1 -> (SuspendMapper(2, completion, 1)).also { it.input = value }
-    2 -> (SuspendMapper(2, completion, 2)).also { it.input = value }
-    3 -> (SuspendMapper(2, completion, 3)).also { it.input = value }
-    4 -> (SuspendMapper(2, completion, 4)).also { it.input = value }
-    5 -> (SuspendMapper(2, completion, 5)).also { it.input = value }
-    6 -> (SuspendMapper(2, completion, 6)).also { it.input = value }
-    7 -> (SuspendMapper(2, completion, 7)).also { it.input = value }
-    8 -> (SuspendMapper(2, completion, 8)).also { it.input = value }
-    9 -> (SuspendMapper(2, completion, 9)).also { it.input = value }
-    10 -> (SuspendMapper(2, completion, 10)).also { it.input = value }
-    11 -> (SuspendMapper(2, completion, 11)).also { it.input = value }
-    12 -> (SuspendMapper(2, completion, 12)).also { it.input = value }
-    13 -> (SuspendMapper(2, completion, 13)).also { it.input = value }
-    14 -> (SuspendMapper(2, completion, 14)).also { it.input = value }
-    15 -> (SuspendMapper(2, completion, 15)).also { it.input = value }
-    16 -> (SuspendMapper(2, completion, 16)).also { it.input = value }
-    17 -> (SuspendMapper(2, completion, 17)).also { it.input = value }
-    18 -> (SuspendMapper(2, completion, 18)).also { it.input = value }
-    19 -> (SuspendMapper(2, completion, 19)).also { it.input = value }
-    20 -> (SuspendMapper(2, completion, 20)).also { it.input = value }
-    21 -> (SuspendMapper(2, completion, 21)).also { it.input = value }
-    22 -> (SuspendMapper(2, completion, 22)).also { it.input = value }
-    23 -> (SuspendMapper(2, completion, 23)).also { it.input = value }
-    24 -> (SuspendMapper(2, completion, 24)).also { it.input = value }
-    25 -> (SuspendMapper(2, completion, 25)).also { it.input = value }
-    26 -> (SuspendMapper(2, completion, 26)).also { it.input = value }
-    27 -> (SuspendMapper(2, completion, 27)).also { it.input = value }
-    28 -> (SuspendMapper(2, completion, 28)).also { it.input = value }
-    else -> (SuspendMapper(2, completion, 29)).also { it.input = value }
+override fun create(value: Any?, completion: Continuation2<*>): Continuation2<Unit> = when (caseId) {
+    0 -> (SuspendMapper(2, completion as Continuation2<Any?>, 0)).also { it.input = value }
+    1 -> (SuspendMapper(2, completion as Continuation2<Any?>, 1)).also { it.input = value }
+    2 -> (SuspendMapper(2, completion as Continuation2<Any?>, 2)).also { it.input = value }
+    3 -> (SuspendMapper(2, completion as Continuation2<Any?>, 3)).also { it.input = value }
+    4 -> (SuspendMapper(2, completion as Continuation2<Any?>, 4)).also { it.input = value }
+    5 -> (SuspendMapper(2, completion as Continuation2<Any?>, 5)).also { it.input = value }
+    6 -> (SuspendMapper(2, completion as Continuation2<Any?>, 6)).also { it.input = value }
+    7 -> (SuspendMapper(2, completion as Continuation2<Any?>, 7)).also { it.input = value }
+    8 -> (SuspendMapper(2, completion as Continuation2<Any?>, 8)).also { it.input = value }
+    9 -> (SuspendMapper(2, completion as Continuation2<Any?>, 9)).also { it.input = value }
+    10 -> (SuspendMapper(2, completion as Continuation2<Any?>, 10)).also { it.input = value }
+    11 -> (SuspendMapper(2, completion as Continuation2<Any?>, 11)).also { it.input = value }
+    12 -> (SuspendMapper(2, completion as Continuation2<Any?>, 12)).also { it.input = value }
+    13 -> (SuspendMapper(2, completion as Continuation2<Any?>, 13)).also { it.input = value }
+    14 -> (SuspendMapper(2, completion as Continuation2<Any?>, 14)).also { it.input = value }
+    15 -> (SuspendMapper(2, completion as Continuation2<Any?>, 15)).also { it.input = value }
+    16 -> (SuspendMapper(2, completion as Continuation2<Any?>, 16)).also { it.input = value }
+    17 -> (SuspendMapper(2, completion as Continuation2<Any?>, 17)).also { it.input = value }
+    18 -> (SuspendMapper(2, completion as Continuation2<Any?>, 18)).also { it.input = value }
+    19 -> (SuspendMapper(2, completion as Continuation2<Any?>, 19)).also { it.input = value }
+    20 -> (SuspendMapper(2, completion as Continuation2<Any?>, 20)).also { it.input = value }
+    21 -> (SuspendMapper(2, completion as Continuation2<Any?>, 21)).also { it.input = value }
+    22 -> (SuspendMapper(2, completion as Continuation2<Any?>, 22)).also { it.input = value }
+    23 -> (SuspendMapper(2, completion as Continuation2<Any?>, 23)).also { it.input = value }
+    24 -> (SuspendMapper(2, completion as Continuation2<Any?>, 24)).also { it.input = value }
+    25 -> (SuspendMapper(2, completion as Continuation2<Any?>, 25)).also { it.input = value }
+    26 -> (SuspendMapper(2, completion as Continuation2<Any?>, 26)).also { it.input = value }
+    27 -> (SuspendMapper(2, completion as Continuation2<Any?>, 27)).also { it.input = value }
+    28 -> (SuspendMapper(2, completion as Continuation2<Any?>, 28)).also { it.input = value }
+    else -> (SuspendMapper(2, completion as Continuation2<Any?>, 29)).also { it.input = value }
 }
 
 /**
  * Every branch passes `$result` to throwIfFailure before touching input. No branch hands on a
  * continuation, so each body returns its value in a single pass.
  */
-override fun invokeSuspend(`$result`: Any?): Any? {
+override fun invokeSuspend(`$result`: Result<Any?>): Any? {
     when (caseId) {
         0 -> {
             AppHelpers.throwIfFailure(`$result`)
@@ -232,7 +235,7 @@ override fun invokeSuspend(`$result`: Any?): Any? {
             AppHelpers.throwIfFailure(`$result`)
             val question = input as CommunityQuestions
             val topicUi = CommunityTopicUi(
-                question.topicId,
+                IdFormatter(question.topicId),
                 question.topicName,
                 question.topicThumbnail,
             )
@@ -252,7 +255,7 @@ override fun invokeSuspend(`$result`: Any?): Any? {
             val isFollowed = question.isFollowed
 
             val messageDomain = question.messages
-            val message: CommunityMessageUi = if (messageDomain != null) {
+            val message: UiUtils = if (messageDomain != null) {
                 CommunityTextMessageUi(
                     messageDomain.messageId,
                     messageDomain.text,
@@ -274,7 +277,7 @@ override fun invokeSuspend(`$result`: Any?): Any? {
                     topic = topicUi,
                     info = questionInfoUi,
                     like = likeUi,
-                    commentItemDescriptor = commentItemDescriptor,
+                    totalComments = commentItemDescriptor,
                     isFollowed = isFollowed,
                     message = message
                 )
@@ -293,18 +296,18 @@ override fun invokeSuspend(`$result`: Any?): Any? {
             val reviewSummary = input as ReviewSummary
             // This when is used as a value and has no else branch, so a new ReviewSummary subtype
             // will not compile until it is handled here.
-            val reviewSummaryUi: ListItem<*> = when (reviewSummary) {
+            val reviewSummaryUi: ListItem = when (reviewSummary) {
                 is ProductWithMetrics -> {
                     ProductUi(
-                        id = reviewSummary.productId,
-                        isChosen = false,
-                        item = SimpleProductItemUi(
-                            name = reviewSummary.productName,
-                            brandName = reviewSummary.brandName,
+                        id = reviewSummary.productId.value,
+                        isLoading = false,
+                        simpleProductItem = SimpleProductItemUi(
+                            productName = reviewSummary.productName.value,
+                            brandName = reviewSummary.brandName.value,
                             image = reviewSummary.image.let {
                                 ProductImageUi(
-                                    it.imageUrl,
-                                    it.thumbnailUrl
+                                    it.imageUrl?.value,
+                                    it.thumbnailUrl?.value
                                 )
                             },
                         ),
@@ -327,13 +330,13 @@ override fun invokeSuspend(`$result`: Any?): Any? {
                                     // "85%".
                                     FromString("${it}%")
                                 },
-                                groups = it.groups.map {
+                                group = it.groups.map {
                                     ReviewGroup(
                                         percentUserText = it.groupPosition.toString(),
                                         groupPercentValue = it.percent,
                                         reviewCount = it.groupReviewCount.toString()
                                     )
-                                }.toImmutableSet()
+                                }.toPersistentList()
                             )
                         }
                     )
@@ -349,18 +352,18 @@ override fun invokeSuspend(`$result`: Any?): Any? {
                         else message.text
                     }
                     Review(
-                        id = reviewSummary.reviewId,
-                        isChosen = false,
+                        id = reviewSummary.reviewId.value,
+                        isLoading = false,
                         productId = reviewSummary.productId,
                         user = reviewSummary.user.let {
                             UserUi(
-                                name = it.userName.formatName(),
+                                name = it.name.formatName(),
                                 avatar = it.userAvatar.toItemType(),
                                 profile = it.profile.toUi()
                             )
                         },
-                        rating = reviewSummary.rating,
-                        text = ReviewTextUi(
+                        rating = reviewSummary.rating.toFloat(),
+                        reviewText = ReviewTextUi(
                             text = when (message.expansionState) {
                                 // Collapsed text is cut to 120 characters and then trimmed, so a
                                 // 200-character review shows at most 120, fewer if it has leading
@@ -368,12 +371,12 @@ override fun invokeSuspend(`$result`: Any?): Any? {
                                 CollapsedState -> currentMessage.take(120).trim()
                                 ExpandedState -> currentMessage
                             },
-                            textSwitch = when (message.translationMode) {
-                                SeeOriginal -> SeeOriginalState
-                                ReviewLanguage -> SeeTranslationState
+                            reviewTextTranslationType = when (message.translationMode) {
+                                SeeOriginal -> SeeOriginalState.seeOriginal
+                                ReviewLanguage -> SeeTranslationState.seeTranslation
                             },
-                            isTranslationLoading = message.isLoading,
-                            isCollapsable = message.expansionState == CollapsedState
+                            isLoading = message.isLoading,
+                            isCollapsed = message.expansionState == CollapsedState
                         ),
                         isRecommended = reviewSummary.isRecommended,
                         date = reviewSummary.updatedAt.toTextSource(),
@@ -389,7 +392,7 @@ override fun invokeSuspend(`$result`: Any?): Any? {
             AppHelpers.throwIfFailure(`$result`)
             val question = input as CommunityQuestions
             val topicUi = CommunityTopicUi(
-                question.topicId,
+                IdFormatter(question.topicId),
                 question.topicName,
                 question.topicThumbnail,
             )
@@ -407,7 +410,7 @@ override fun invokeSuspend(`$result`: Any?): Any? {
             val isFollowed = question.isFollowed
 
             val messageDomain = question.messages
-            val message: CommunityMessageUi = if (messageDomain != null) {
+            val message: UiUtils = if (messageDomain != null) {
                 CommunityTextMessageUi(
                     messageDomain.messageId,
                     messageDomain.text,
@@ -427,7 +430,7 @@ override fun invokeSuspend(`$result`: Any?): Any? {
                     topic = topicUi,
                     info = questionInfoUi,
                     like = likeUi,
-                    commentItemDescriptor = commentItemDescriptor,
+                    totalComments = commentItemDescriptor,
                     isFollowed = isFollowed,
                     message = message
                 )
@@ -445,14 +448,14 @@ override fun invokeSuspend(`$result`: Any?): Any? {
             val brandFilter = input as BrandFilter
             // LetterBrandFilter keeps only its letter. An id filter keeps its id and name.
             return when (brandFilter) {
-                is LetterBrandFilter -> Letter(firstBrandLetter = brandFilter.firstBrandLetter)
+                is LetterBrandFilter -> Letter(letter = brandFilter.firstBrandLetter)
                 is BrandIdSubstringFilter -> Brand(
                     id = brandFilter.id,
                     name = brandFilter.name,
                     searchSubstring = brandFilter.searchSubstring?.let {
                         // The UI substring keeps startIndex and length but drops query. A null
                         // substring stays null.
-                        BrandSearchSubstringUi(startIndex = it.startIndex, length = it.length)
+                        BrandSearchSubstringUi(it.startIndex, it.length)
                     }
                 )
             }
@@ -519,7 +522,7 @@ override fun invokeSuspend(`$result`: Any?): Any? {
             val followedQuestion = anchor.followQuestion
             val topicQuestionMessage = followedQuestion.questionWithTopicAndMessage
             return CommunityQuestions(
-                topicId = topicQuestionMessage.topic.id,
+                topicId = topicQuestionMessage.topic.topicId,
                 topicName = topicQuestionMessage.topic.name,
                 topicThumbnail = topicQuestionMessage.topic.thumbnail,
                 questionsId = QuestionId(topicQuestionMessage.question.questionId),
@@ -541,7 +544,7 @@ override fun invokeSuspend(`$result`: Any?): Any? {
             // The topic thumbnail becomes the item image, and case 22 maps that image back to a
             // thumbnail.
             return IngredientItem(
-                id = anchor.topic.id,
+                id = anchor.topic.topicId,
                 name = anchor.topic.name,
                 image = anchor.topic.thumbnail,
             )
@@ -588,7 +591,7 @@ override fun invokeSuspend(`$result`: Any?): Any? {
                     name = item.name,
                 ),
                 hasChildren = item.hasChildren,
-                parentId = item.parentId,
+                parentProductCategoryId = item.parentId,
                 searchSubstring = item.searchSubstring?.let {
                     ProductCategorySearchSubstring(
                         startIndex = it.startIndex,
@@ -614,9 +617,9 @@ override fun invokeSuspend(`$result`: Any?): Any? {
             AppHelpers.throwIfFailure(`$result`)
             val item = input as IngredientItem
             return CommunityTopicUi(
-                id = item.id,
-                name = item.name,
-                thumbnail = item.image,
+                topicId = IdFormatter(item.id),
+                topicName = item.name,
+                topicImage = item.image,
             )
         }
 
@@ -625,16 +628,16 @@ override fun invokeSuspend(`$result`: Any?): Any? {
             val reviewItem = input as MyReviewItem
             return LoadedReview(
                 reviewId = reviewItem.reviewId,
-                productName = reviewItem.productName,
-                brandName = reviewItem.brandName,
+                productName = reviewItem.productName.value,
+                brandName = reviewItem.brandName.value,
                 image = reviewItem.image.let {
                     ProductImageUi(
-                        it.imageUrl,
-                        it.thumbnailUrl
+                        it.imageUrl?.value,
+                        it.thumbnailUrl?.value
                     )
                 },
                 rating = reviewItem.rating.toFloat(),
-                date = reviewItem.updatedAt.toTextSource(),
+                dateTime = reviewItem.updatedAt.toTextSource(),
             )
         }
 
@@ -669,7 +672,7 @@ override fun invokeSuspend(`$result`: Any?): Any? {
             // Used as a filter: items whose type is HiddenStyle return false, and all others
             // return true.
             return (input as CommunityMessageItemUi)
-                .type != HiddenStyle
+                .type !is HiddenStyle
         }
 
         28 -> {
@@ -678,13 +681,13 @@ override fun invokeSuspend(`$result`: Any?): Any? {
             // parentId is not carried into the UI. The substring again keeps startIndex and length
             // and drops query.
             return CategoryUi(
-                id = item.category.id,
-                name = item.category.name,
+                id = item.category.id.value,
+                name = item.category.name.value,
                 hasChildren = item.hasChildren,
                 searchSubstring = item.searchSubstring?.let {
                     CategorySearchSubstringUi(
-                        startIndex = it.startIndex,
-                        length = it.length
+                        it.startIndex,
+                        it.length
                     )
                 }
             )
