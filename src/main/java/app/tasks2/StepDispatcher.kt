@@ -93,15 +93,15 @@ class StepDispatcher(
                 }
             }
             3 -> {
-                val v = value as x6.k1_2<Any>
+                val v = value as x6.k1_2
                 downstream.j(w3.n_2.j0(v, FlowBuilder(2, null, 16)))
             }
             4 -> {
-                val v = value as x6.k1_2<Any>
+                val v = value as x6.k1_2
                 downstream.j(w3.n_2.j0(v, FlowBuilder(2, null, 16)))
             }
             5 -> {
-                val v = value as x6.k1_2<Any>
+                val v = value as x6.k1_2
                 downstream.j(w3.n_2.j0(v, FlowBuilder(2, null, 17)))
             }
             6 -> {
@@ -109,15 +109,15 @@ class StepDispatcher(
                 downstream.j(ComposeUtils.toDomainProduct(v))
             }
             7 -> {
-                val v = value as x6.k1_2<Any>
+                val v = value as x6.k1_2
                 downstream.j(w3.n_2.j0(v, FlowBuilder(2, null, 16)))
             }
             8 -> {
-                val v = value as x6.k1_2<Any>
+                val v = value as x6.k1_2
                 downstream.j(w3.n_2.j0(v, FlowBuilder(2, null, 14)))
             }
             9 -> {
-                val v = value as x6.k1_2<Any>
+                val v = value as x6.k1_2
                 downstream.j(w3.n_2.j0(v, FlowBuilder(2, null, 13)))
             }
             10 -> {
@@ -130,17 +130,17 @@ class StepDispatcher(
                 val p = v.preview
                 downstream.j(
                     IngredientPair<IngredientItem, IngredientExtra?>(
-                        item = IngredientItem(p.id, p.name, p.thumbnail),
-                        extra = v.details?.let { IngredientExtra(it.id, it.name, it.description) }
+                        item = IngredientItem(p.topicId, p.name, p.thumbnail),
+                        extra = v.details?.let { IngredientExtra(it.topicId, it.image, it.description) }
                     )
                 )
             }
             12 -> {
-                val v = value as x6.k1_2<Any>
+                val v = value as x6.k1_2
                 downstream.j(w3.n_2.j0(v, FlowBuilder(2, null, 12)))
             }
             13 -> {
-                val v = value as x6.k1_2<Any>
+                val v = value as x6.k1_2
                 downstream.j(w3.n_2.j0(v, FlowBuilder(2, null, 15)))
             }
             14 -> {
@@ -149,7 +149,7 @@ class StepDispatcher(
                 downstream.j(v is LoggedIn)
             }
             15 -> {
-                val v = value as x6.k1_2<Any>
+                val v = value as x6.k1_2
                 downstream.j(w3.n_2.j0(v, FlowBuilder(2, null, 6)))
             }
             16 -> {
@@ -159,9 +159,9 @@ class StepDispatcher(
                         name = TopicTextUi(v.item.name, v.item.name.isEmpty()),
                         description = TopicTextUi(
                             text = v.extra?.description ?: "",
-                            isEmpty = v.extra?.description.isNullOrBlank()
+                            isLoading = v.extra?.description.isNullOrBlank()
                         ),
-                        coverImage = v.extra?.name
+                        imageUrl = v.extra?.name
                     )
                 )
             }
@@ -211,8 +211,9 @@ class StepDispatcher(
                         is PerfectMatch -> barcode2.PerfectMatch(
                             barcodeFormat = AppHelpers.toBarcodeFormat(v.barcodeFormatMl),
                             displayValue = v.displayValue,
-                            barcodePositionBox = UiHelpers.toMapRegion(v.barcodePositionBox)
+                            barcodeBox = UiHelpers.toMapRegion(v.barcodePositionBox)
                         )
+                        else -> throw NoWhenBranchMatchedException()
                     }
                 )
             }
@@ -226,7 +227,7 @@ class StepDispatcher(
             }
             22 -> {
                 val v = value as LoggedIn
-                downstream.j(UserEmail(v.email))
+                downstream.j(v.email)
             }
             23 -> {
                 val v = value as List<*>
@@ -240,20 +241,20 @@ class StepDispatcher(
                         v.map { qe ->
                             QuestionsUi(
                                 QuestionUi(
-                                    questionId = qe.question.questionId,
+                                    id = qe.question.questionId,
                                     title = qe.question.title,
                                     subTitle = qe.question.subTitle.takeIf { it != null },
                                 ),
                                 a8.t_2.G(
                                     qe.answers.map { ae ->
                                         RenreNo(
-                                            answerId = AnswerIdUi(
+                                            id = AnswerIdUi(
                                                 answerId = ae.answerGlobalId.answerId,
                                                 questionId = ae.answerGlobalId.questionId,
                                             ),
                                             title = ae.title,
                                             subTitle = ae.subTitle?.takeIf { it != null },
-                                            unSelectedIcon = when (ae.icon) {
+                                            notSelectedIcon = when (ae.icon) {
                                                 // An icon with no matching case gives null for both
                                                 // icons. The answer is still emitted.
                                                 Combo -> R.drawable.ic_hair_lab_combo_not_selected
@@ -278,8 +279,8 @@ class StepDispatcher(
                                                 else -> null
                                             },
                                             isSelected = ae.selected,
-                                            selectedId = ae.level.value,
-                                            parentHeader = qe.question.level,
+                                            answerLevel = ae.level.value,
+                                            questionLevel = qe.question.level,
                                         )
                                     }
                                 ),
@@ -301,7 +302,7 @@ class StepDispatcher(
             else -> {
                 // Any stepId outside 0 to 28 lands here. Its value must be an x6.k1_2, or the cast
                 // throws.
-                downstream.j(w3.n_2.j0(value as x6.k1_2<Any>, FlowBuilder(2, null, 8)))
+                downstream.j(w3.n_2.j0(value as x6.k1_2, FlowBuilder(2, null, 8)))
             }
         }
     }
