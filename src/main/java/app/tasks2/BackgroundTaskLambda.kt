@@ -243,7 +243,7 @@ class BackgroundTaskLambda(
             LogTags.tag(Logger.tree, "LOCATION")
             LogTree.log()
             if (anonymous) {
-                provider.requestLocation()
+                provider.requestCurrentLocation()
                 return
             }
             val enabled = LocationUtils.isLocationEnabled(provider.locationManager.value)
