@@ -1,0 +1,14 @@
+package app.events
+
+import androidx.compose.runtime.Composable
+import kotlinx.coroutines.flow.Flow
+
+/** Hands each one-off event of [flow] to [onEvent] while the screen is started (see effects.CollectEffects). */
+@Composable
+fun <T> CollectEvents(
+    flow: Flow<T>,
+    key1: Any? = null,
+    key2: Any? = null,
+    key3: Any? = null,
+    onEvent: suspend (T) -> Unit,
+) = effects.CollectEffects(flow, key1, key2, key3, onEvent)
