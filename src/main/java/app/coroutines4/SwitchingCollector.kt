@@ -47,6 +47,9 @@ public class SwitchingCollector(
     public val delegate: FlowCollector2,
     public val kind: Int,
 ) : FlowCollector2 {
+    /** The same step under the name the R8-named collector's callers use (id0.j_2.j: the app.flow7 continuations). */
+    suspend fun j(value: Any?) = invoke(value)
+
     /**
      * Each kind casts the value to its expected type, so a value of the wrong type throws
      * ClassCastException. Filtering kinds drop rejected values rather than forwarding null.
