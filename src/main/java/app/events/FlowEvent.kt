@@ -1,6 +1,4 @@
 package app.events
 
 /** An event carried through a flow; app.coroutines4.SwitchingCollector (kind 19) passes on only these. */
-interface FlowEvent<out T> {
-    val value: T
-}
+interface FlowEvent<out T>
