@@ -2,7 +2,7 @@ package app.pipeline2
 
 import app.util.AppHelpers
 import app.tasks2.SuspendMapper
-import app.recommendation.Recommendation
+import recommendation.Recommendation
 import app.error.NetworkException
 import app.catalog.BaseCatalog
 import app.catalog.EmptyCatalog
@@ -68,7 +68,6 @@ import app.favorite.ui.NotFavoriteState
 import app.favorite.ui.ProductItem
 import app.favorite.ui.MysteryProductItem
 import product.ui.MysteryProductItemUi
-import app.mapping.ErrorLogger
 import app.product2.GeneralErrorDialog
 import app.product2.NetworkErrorDialog
 import product3.ProductBase
@@ -88,8 +87,8 @@ import product3.ProductSkinMatchTypeTagName
 import product3.ProductMatchExplanation
 import app.questionnaire.QuestionId
 import app.text2.HtmlText
-import app.detection.DetectionResult
-import app.detection.NoDetection
+import detection.DetectionOutcome as DetectionResult
+import detection.NoDetection
 import detection.result.BoundingBoxResult
 import results.BoxResult
 import app.results.NoBox
@@ -133,7 +132,7 @@ class SwitchCollector(
                 }
                 val product = item.product
                 val productItem = ProductItem(
-                    ErrorLogger.toProductItem(product),
+                    with(SkinCareUtils) { product.toProductUiModel() },
                     if (product.isFavorite) FavoriteState.INSTANCE else NotFavoriteState.INSTANCE
                 )
                 label = productItem
@@ -208,17 +207,17 @@ class SwitchCollector(
                         val questionId = param.questionId
                         val type: SkinCareUtils = param.type
                         val questionType = when (type) {
-                            Age -> QuestionType.AGE
-                            HairType -> QuestionType.HAIR_TYPE
-                            Pregnancy -> QuestionType.PREGNANCY
-                            Sex -> QuestionType.SEX
-                            SkinConcern -> QuestionType.SKIN_CONCERN
-                            SkinGoal -> QuestionType.SKIN_GOAL
-                            SkinType -> QuestionType.SKIN_TYPE
+                            Age.INSTANCE -> QuestionType.AGE
+                            HairType.INSTANCE -> QuestionType.HAIR_TYPE
+                            Pregnancy.INSTANCE -> QuestionType.PREGNANCY
+                            Sex.INSTANCE -> QuestionType.SEX
+                            SkinConcern.INSTANCE -> QuestionType.SKIN_CONCERN
+                            SkinGoal.INSTANCE -> QuestionType.SKIN_GOAL
+                            SkinType.INSTANCE -> QuestionType.SKIN_TYPE
                             else -> throw NoWhenBranchMatchedException()
                         }
                         // Answers are joined with joinToString's default ", " separator.
-                        val answers = param.params.joinToString(transform = DiModuleFunction<Any>(4))
+                        val answers = param.params.joinToString { DiModuleFunction(4)(it) as CharSequence }
                         val text = FromString(answers)
                         list.add(
                             ProfileSettingCellUi(questionId, questionType, text)
@@ -411,7 +410,7 @@ class SwitchCollector(
                         val products = catalog.productsWithFavorite
                         val list = ArrayList<RecentProduct>(if (products is Collection<*>) products.size else 10)
                         for (product in products) {
-                            val productUi = SkinCareUtils.toProductUiModel(product)
+                            val productUi = with(SkinCareUtils) { product.toProductUiModel() }
                             list.add(RecentProduct(productUi))
                         }
                         builder.addAll(AppHelpers.toImmutableSet(list))
@@ -422,7 +421,7 @@ class SwitchCollector(
                         val products = catalog.productsWithFavorite
                         val list = ArrayList<QueryProduct>(if (products is Collection<*>) products.size else 10)
                         for (product in products) {
-                            val productUi = SkinCareUtils.toProductUiModel(product)
+                            val productUi = with(SkinCareUtils) { product.toProductUiModel() }
                             list.add(QueryProduct(productUi))
                         }
                         val items = AppHelpers.toImmutableSet(list)
