@@ -85,29 +85,14 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.MotionLayout
 import androidx.constraintlayout.compose.Transition
-import androidx.room.CoroutinesRoom
-import androidx.room.RoomSQLiteQuery
-import app.data.DaoTask
-import app.data.FavoriteDeleteTask
-import app.data.ProductDao
-import app.data.ProductEntity
-import app.data.ProductIngredientDeleteTask
-import app.data.ProductQueryTask
-import app.data.ProductStringPairTask
-import app.data.ProductTableClearTask
-import app.data.entity.GradeEntity
-import app.data.entity.StatusEntity
 import app.hair.match.ProductRenraTorGroupEntity as RenraTorGroupEntity
 import app.hair.match.ProductRenraTorIngredientEntity as RenraTorIngredientEntity
 import app.hair.match.ProductRenraTorEntity as HairProductEntity
 import app.hair.match.ProductRenraTorGroupOfIngredientsEntity
 import app.skinmatch.ProductSkinMatchTag as SkinMatchTagEntity
 import app.skinmatch.ProductSkinMatchEntity as SkinProductEntity
-import app.model.ProductGrade
 import product3.ProductItem
-import app.model.ProductStatus
 import product3.ProductWithFavorite
-import app.model.ScoreConverter
 import app.ui.components.AdBanner
 import app.ui.components.AnimatedDescriptionText
 import app.ui.components.AppButton
@@ -206,22 +191,6 @@ abstract class SkinCareUtils {
     fun checkNonNegative(value: Int, name: String) {
         // Zero passes. Any negative value throws IllegalArgumentException naming the parameter.
         require(value >= 0) { "$name cannot be negative but was: $value" }
-    }
-
-    @JvmStatic
-    suspend fun runStagedWrites(dao: ProductDao) {
-        // Each execute call is its own transaction. The three run in order but are not atomic
-        // together, so a failure in a later one leaves the earlier ones committed.
-        CoroutinesRoom.execute(dao.database, true, ProductTableClearTask(dao, 3))
-        CoroutinesRoom.execute(dao.database, true, ProductTableClearTask(dao, 4))
-        CoroutinesRoom.execute(dao.database, true, ProductTableClearTask(dao, 5))
-    }
-
-    @JvmStatic
-    suspend fun runTwoStepWrites(dao: ProductDao) {
-        // These are two separate transactions, run in this order.
-        CoroutinesRoom.execute(dao.database, true, ProductTableClearTask(dao, 1))
-        CoroutinesRoom.execute(dao.database, true, ProductTableClearTask(dao, 2))
     }
 
     @JvmStatic
@@ -356,30 +325,6 @@ abstract class SkinCareUtils {
         return EntryPoints.get(application, entryPoint)
     }
 
-    @JvmStatic
-    suspend fun loadRenraTorGroup(
-        dao: ProductDao,
-        productId: String,
-        groupName: String
-    ): ProductRenraTorGroupOfIngredientsEntity {
-        // Both placeholders are bound below in order: 1 is the product id and 2 is the group name.
-        // SQLite bind indexes are 1-based.
-        val query = "\n        SELECT * FROM product_hair_match_group\n        WHERE group_product_id = ?\n        AND group_name = ?\n    "
-
-        val statement = h7.x_2.a(query, 2)
-        statement.bindString(1, productId)
-        statement.bindString(2, groupName)
-        // This read runs outside a transaction. The ingredient read after it is a separate call,
-        // not part of the same one.
-        val group = CoroutinesRoom.execute(
-            dao.database, false, CancellationSignal(),
-            ProductQueryTask(dao, statement, 13)
-        ) as RenraTorGroupEntity
-        @Suppress("UNCHECKED_CAST")
-        val ingredients = dao.fetchRenraTorIngredients(productId, groupName) as List<RenraTorIngredientEntity>
-        return ProductRenraTorGroupOfIngredientsEntity(group, ingredients)
-    }
-
     /**
      * The first call to buildIconVector stores its result here, and later calls return that same
      * instance.
@@ -482,17 +427,6 @@ abstract class SkinCareUtils {
     }
 
     @JvmStatic
-    suspend fun runSequentialUpdates(
-        dao: ProductDao,
-        items: ArrayList<*>,
-        otherItems: ArrayList<*>
-    ) {
-        // The two tasks run in this order, otherItems first, each in its own transaction.
-        CoroutinesRoom.execute(dao.database, true, ProductIngredientDeleteTask(dao, otherItems, 7))
-        CoroutinesRoom.execute(dao.database, true, ProductIngredientDeleteTask(dao, items, 2))
-    }
-
-    @JvmStatic
     @Composable
     fun stringResource(id: Int): String {
         return currentResources().getString(id)
@@ -525,33 +459,6 @@ abstract class SkinCareUtils {
             "Unexpected special floating-point value " + result + ". By default, non-finite floating point values are prohibited because they do not conform JSON specification",
             hint = "It is possible to deserialize them using 'JsonBuilder.allowSpecialFloatingPointValues = true'"
         )
-    }
-
-    @JvmStatic
-    fun ProductItem.toProductEntity(grade: ProductGrade?): ProductEntity {
-        val currentStatus = status
-        // Both a null status and None store no status. Only Scored is stored, with its score
-        // passed through ScoreConverter.
-        val statusEntity = when (currentStatus) {
-            null -> null
-            ProductStatus.None -> null
-            is ProductStatus.Scored -> StatusEntity(
-                ScoreConverter.toEntity(currentStatus.score.value),
-                currentStatus.label
-            )
-        }
-        // This when is an expression with no else branch. Adding a ProductGrade constant will fail
-        // to compile until it is mapped here.
-        val gradeEntity = when (grade) {
-            null -> null
-            ProductGrade.A -> GradeEntity.A
-            ProductGrade.B -> GradeEntity.B
-            ProductGrade.C -> GradeEntity.C
-            ProductGrade.F -> GradeEntity.F
-            ProductGrade.D -> GradeEntity.D
-            ProductGrade.E -> GradeEntity.E
-        }
-        return ProductEntity(productId, productName, categoryName, statusEntity, gradeEntity)
     }
 
     @JvmStatic
@@ -598,94 +505,6 @@ abstract class SkinCareUtils {
             statusUi,
             isFavorite
         )
-    }
-
-    @JvmStatic
-    suspend fun syncProductTags(
-        dao: ProductDao,
-        product: HairProductEntity,
-        groups: ArrayList<RenraTorGroupEntity>,
-        ingredients: ArrayList<RenraTorIngredientEntity>
-    ) {
-        // Product, groups and ingredients are written in this order, each in its own transaction.
-        CoroutinesRoom.execute(dao.database, true, DaoTask(6, dao, product))
-        CoroutinesRoom.execute(dao.database, true, ProductIngredientDeleteTask(dao, groups, 4))
-        CoroutinesRoom.execute(dao.database, true, ProductIngredientDeleteTask(dao, ingredients, 5))
-
-        // Remove stored ingredients of each group that are no longer present
-        for (group in groups) {
-            // Stored and incoming ingredients are compared with the entities' equals, so any
-            // differing field makes a stored row count as removed.
-            @Suppress("UNCHECKED_CAST")
-            val stored = (dao.fetchRenraTorIngredients(group.productId, group.groupName) as List<RenraTorIngredientEntity>).toSet()
-            // The incoming set holds every ingredient with this product id, not only those of this
-            // group.
-            val incoming = ingredients.filter { it.parentProductId == group.productId }.toSet()
-            val removed = stored - incoming
-            if (removed.isNotEmpty()) {
-                val removedIds = removed.map { it.ingredientId }
-                CoroutinesRoom.execute(dao.database, true, FavoriteDeleteTask(dao, removedIds, 3))
-            }
-        }
-
-        // Reads every group stored for the product after the writes above, outside a transaction.
-        val statement = h7.x_2.a(
-            "\n        SELECT * FROM product_hair_match_group\n        WHERE group_product_id = ?\n    ",
-            1
-        )
-        statement.bindString(1, product.productId)
-        val cancellationSignal = CancellationSignal()
-        @Suppress("UNCHECKED_CAST")
-        val storedGroups = CoroutinesRoom.execute(
-            dao.database, false, cancellationSignal,
-            ProductQueryTask(dao, statement, 14)
-        ) as List<RenraTorGroupEntity>
-
-        // Groups stored but not passed in are stale. An empty groups list therefore deletes every
-        // stored group of the product.
-        val staleGroups = storedGroups - groups.toSet()
-        if (staleGroups.isEmpty()) {
-            return
-        }
-        // Stale groups are deleted one by one, keyed by product id and group name.
-        val staleKeys = staleGroups.map { Pair(it.productId, it.groupName) }
-        for ((productId, groupName) in staleKeys) {
-            CoroutinesRoom.execute(dao.database, true, ProductStringPairTask(dao, productId, groupName, 1))
-        }
-    }
-
-    @JvmStatic
-    suspend fun syncSkinTags(
-        dao: ProductDao,
-        product: SkinProductEntity,
-        tags: ArrayList<SkinMatchTagEntity>
-    ) {
-        // The product and the tags are written first, each in its own transaction.
-        CoroutinesRoom.execute(dao.database, true, DaoTask(5, dao, product))
-        CoroutinesRoom.execute(dao.database, true, ProductIngredientDeleteTask(dao, tags, 3))
-
-        val statement = h7.x_2.a(
-            "\n            SELECT * FROM product_skin_match_tag\n            WHERE parent_product_id = ?\n        ",
-            1
-        )
-        statement.bindString(1, product.productId)
-        val cancellationSignal = CancellationSignal()
-        @Suppress("UNCHECKED_CAST")
-        val storedTags = CoroutinesRoom.execute(
-            dao.database, false, cancellationSignal,
-            ProductQueryTask(dao, statement, 10)
-        ) as List<SkinMatchTagEntity>
-
-        // Tags stored but not passed in are deleted. An empty tags list removes every stored tag
-        // of the product.
-        val staleTags = storedTags.toSet() - tags.toSet()
-        if (staleTags.isEmpty()) {
-            return
-        }
-        val staleKeys = staleTags.map { Pair(it.parentProductId, it.name) }
-        for ((productId, tag) in staleKeys) {
-            CoroutinesRoom.execute(dao.database, true, ProductStringPairTask(dao, productId, tag, 0))
-        }
     }
 
     @OptIn(ExperimentalLayoutApi::class)
@@ -1169,12 +988,5 @@ abstract class SkinCareUtils {
         }
     }
 
-    @JvmStatic
-    suspend fun clearAndInsert(dao: ProductDao, items: ArrayList<*>) {
-        // These run as two separate transactions, so a failure in the second leaves the first
-        // committed.
-        CoroutinesRoom.execute(dao.database, true, ProductTableClearTask(dao, 7))
-        CoroutinesRoom.execute(dao.database, true, ProductIngredientDeleteTask(dao, items, 6))
-    }
     }
 }
