@@ -24,4 +24,9 @@ class DownloadFbBannerWorker(
         bannerInteractor.getOrLoadBanner()
         Result.success()
     }
+
+    companion object {
+        /** The input key of the banner URL the start sequence asks this worker to download. */
+        const val KEY_URL = "url"
+    }
 }
