@@ -3,6 +3,7 @@
 package app.ui.components3
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
@@ -37,6 +38,12 @@ private val tipRowImpl: @Composable (Color, AnnotatedString) -> Unit = { color, 
     }
 }
 
+private val tipsListImpl: @Composable (Color, List<*>) -> Unit = { color, tips ->
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        for (tip in tips) tipRowImpl(color, tip as? AnnotatedString ?: AnnotatedString(tip.toString()))
+    }
+}
+
 private val actionChipImpl: @Composable (Modifier, SuggestionUi, (SuggestionUi) -> Unit) -> Unit = { modifier, suggestion, onClick ->
     SuggestionChip(onClick = { onClick(suggestion) }, label = { Text(suggestion.text) }, modifier = modifier)
 }
@@ -63,4 +70,9 @@ fun actionChip(modifier: Modifier, suggestion: SuggestionUi, onClick: Function1<
 /** The product's picture loaded by Coil from [url] (any model Coil takes: a URL string, Uri, File...). */
 fun productImage(modifier: Modifier, url: Any?, composer: Composer, changed: Int) {
     x1.cast<Call2>(productImageImpl)(modifier, url, composer, 0)
+}
+
+/** The tips one under another, each a [tipRow] (check mark in [color], a packed Color, before the tip's text). */
+fun tipsList(changed: Int, color: Long, tips: kotlinx.collections.immutable.ImmutableList<*>, composer: Composer, flags: Int) {
+    x1.cast<Call2>(tipsListImpl)(Color(color.toULong()), tips, composer, 0)
 }
