@@ -124,12 +124,12 @@ class CameraController(private val context: Context) {
 
     /**
      * Takes a photo into a new JPEG file of the cache: [onStarted] when the capture is asked for, then
-     * [onSaved] with the saved file's [CameraPhotoResult], or [onError] when nothing is bound or the capture fails.
+     * [onSaved] with the saved file's [CameraPhotoResult], or [onFailed] when nothing is bound or the capture fails.
      */
-    fun takePhoto(onStarted: () -> Unit, onSaved: (Any?) -> Unit, onError: () -> Unit) {
+    fun takePhoto(onStarted: () -> Any?, onSaved: (Any?) -> Unit, onFailed: () -> Any?) {
         val capture = imageCapture
         if (capture == null) {
-            onError()
+            onFailed()
             return
         }
         val file = File(context.cacheDir, "photo_${System.currentTimeMillis()}.jpg")
@@ -143,7 +143,7 @@ class CameraController(private val context: Context) {
                 }
 
                 override fun onError(exception: ImageCaptureException) {
-                    onError()
+                    onFailed()
                 }
             },
         )
