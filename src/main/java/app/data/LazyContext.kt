@@ -1,7 +1,12 @@
 package app.data
 
+import androidx.collection.ArrayMap
 import androidx.room.RoomDatabase
-import androidx.sqlite.db.SimpleSQLiteQuery
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndex
+import androidx.room.util.query
+import androidx.room.util.recursiveFetchArrayMap
 import app.profile.data.ProfileAnswerEntity
 
 /**
@@ -20,38 +25,59 @@ class LazyContext(database: RoomDatabase) {
     val statement: Any? = DeleteQueryProvider(database, 28)
 
     /**
-     * Fills each question id's list in [answersByQuestion] with that question's stored answers, in
-     * the table's order. Ids are bound as parameters, at most 999 to a statement (SQLite's limit).
+     * Fills each question id's list in [answersByQuestion] with that question's stored answers.
+     * Ids are bound as parameters; a map of more than 999 ids (SQLite's limit) is fetched in
+     * chunks through [fetchRelations].
      */
-    fun loadAnswers(answersByQuestion: u0.e_2<*, *>) {
+    fun loadAnswers(answersByQuestion: ArrayMap<*, *>) {
         @Suppress("UNCHECKED_CAST")
-        val lists = answersByQuestion as Map<String, ArrayList<ProfileAnswerEntity>?>
-        val ids = lists.keys.toList()
-        if (ids.isEmpty()) return
-        val db = database as RoomDatabase
-        for (chunk in ids.chunked(999)) {
-            val sql = "SELECT `answer_id`,`question_id`,`title`,`sub_title`,`level`,`question_level`,`icon`,`is_selected` " +
-                "FROM `answers_skin_and_hair_profile` WHERE `question_id` IN (" + chunk.joinToString(",") { "?" } + ")"
-            val cursor = db.query(SimpleSQLiteQuery(sql, chunk.toTypedArray()))
-            try {
-                while (cursor.moveToNext()) {
-                    val list = lists[cursor.getString(1)] ?: continue
-                    list.add(
-                        ProfileAnswerEntity(
-                            cursor.getString(0),
-                            cursor.getString(1),
-                            cursor.getString(2),
-                            if (cursor.isNull(3)) null else cursor.getString(3),
-                            cursor.getInt(4),
-                            cursor.getInt(5),
-                            if (cursor.isNull(6)) null else cursor.getString(6),
-                            cursor.getInt(7) != 0,
-                        )
-                    )
-                }
-            } finally {
-                cursor.close()
+        val map = answersByQuestion as ArrayMap<String, ArrayList<ProfileAnswerEntity>>
+        val keySet = map.keys
+        if (keySet.isEmpty()) {
+            return
+        }
+        if (map.size > 999) {
+            recursiveFetchArrayMap(map, true) { fetchRelations(it) }
+            return
+        }
+        val builder = StringBuilder(
+            "SELECT `answer_id`,`question_id`,`title`,`sub_title`,`level`,`question_level`,`icon`,`is_selected` FROM `answers_skin_and_hair_profile` WHERE `question_id` IN (",
+        )
+        val inputSize = keySet.size
+        appendPlaceholders(builder, inputSize)
+        val statement = RoomSQLiteQuery.acquire(builder.append(")").toString(), inputSize)
+        var argIndex = 1
+        for (item in keySet) {
+            statement.bindString(argIndex, item)
+            argIndex++
+        }
+        val cursor = query(database as RoomDatabase, statement, false)
+        try {
+            val keyIndex = getColumnIndex(cursor, "question_id")
+            if (keyIndex == -1) {
+                return
             }
+            while (cursor.moveToNext()) {
+                val list = map[cursor.getString(keyIndex)] ?: continue
+                list.add(
+                    ProfileAnswerEntity(
+                        cursor.getString(0),
+                        cursor.getString(1),
+                        cursor.getString(2),
+                        if (cursor.isNull(3)) null else cursor.getString(3),
+                        cursor.getInt(4),
+                        cursor.getInt(5),
+                        if (cursor.isNull(6)) null else cursor.getString(6),
+                        cursor.getInt(7) != 0,
+                    )
+                )
+            }
+        } finally {
+            cursor.close()
+            statement.release()
         }
     }
+
+    /** [loadAnswers] for one chunk of a larger map (StateConsumer kind 1 hands the chunks on). */
+    fun fetchRelations(chunk: ArrayMap<*, *>) = loadAnswers(chunk)
 }
