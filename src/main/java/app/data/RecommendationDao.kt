@@ -56,3 +56,9 @@ class RecommendationDao(@JvmField val database: RoomDatabase) {
         }
     }
 }
+
+/** The recommendations DAO under the name ProductQueryContinuation2 reads it by. */
+typealias RecommendationDaoImpl = RecommendationDao
+
+/** ProductListCallable under the name ProductQueryContinuation2 builds it by (dao, query, kind). */
+typealias RecommendationQueryCallable = ProductListCallable
