@@ -12,3 +12,6 @@ class DaoHolder2(@JvmField val database: RoomDatabase) {
     @JvmField
     val deleteStatement = DeleteQueryProvider(database, 1)
 }
+
+/** The sign-in session DAO under the name TaggedDelegate (tag 12) keeps it by. */
+typealias AuthorizationSessionDao = DaoHolder2
