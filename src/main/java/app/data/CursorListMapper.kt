@@ -16,7 +16,7 @@ import app.community.model.QuestionPlacement
 import app.community.model.QuestionPosition
 import app.community.model.TopicPlacement
 import app.community.model.TopicQuestionPlacement
-import app.converter.DateTimeConverter
+import converters.DateTimeConverter
 import app.converter.EntityBaseConverter
 import app.review.model.EntityBase
 import app.review.model.UserReviewEntity
