@@ -41,14 +41,16 @@ import x1.u0_2
 import x1.u_2
 import s4.b
 import r8.a
+import z8.a
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 
 /**
  * A BannerResult or MysteryResult is turned into an ActionHandler kept in state. Any other result
  * leaves state unchanged.
  */
-class SkinScreen : ScreenHandler {
-    @JvmField
-    var state: ActionHandler? = null
+class SkinScreen : ScreenHandler, PendingActionHolder, app.ui.compose3.ScreenContent {
+    override var state: ActionHandler? = null
 
     /**
      * Results are checked in order, and a BannerResult returns before the mystery check is made.
@@ -66,8 +68,13 @@ class SkinScreen : ScreenHandler {
     override val key: String
         get() = ScreenHelpers.screenKey(this)
 
+    /** Voyager composes the screen through this; the compiled-form body below does the work. */
+    @Composable
+    override fun Content() = Content(0, o_2.of(currentComposer))
+
     @Suppress("UNCHECKED_CAST")
-    override fun Content(changed: Int, composer: o_2) {
+    override fun Content(changed: Int, rawComposer: androidx.compose.runtime.Composer) {
+        val composer = o_2.of(rawComposer)
         val policy = p0_2.f
         // In the skip test below, changed = 0 with the check on this false gives 2, and 2 and 3 is
         // 2, so the body is skipped when y() also allows it. When that check is true the term is
