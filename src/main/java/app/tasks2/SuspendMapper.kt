@@ -57,7 +57,6 @@ import app.productreview.ReviewTextUi
 import app.productreview.SeeOriginalState
 import app.productreview.SeeTranslationState
 import app.productreview.UserUi
-import app.profile.log
 import app.review.CollapsedState
 import app.review.ExpandedState
 import app.review.MyReviewItem
@@ -69,7 +68,6 @@ import app.review.UserReview
 import app.search.brand.Brand
 import app.search.brand.BrandSearchSubstringUi
 import app.search.brand.Letter
-import app.sync.MultiAdapter
 import app.text2.FromResourceFormat
 import app.text2.FromString
 import app.text2.TextResourceSource
@@ -259,7 +257,7 @@ override fun invokeSuspend(`$result`: Result<Any?>): Any? {
                 CommunityTextMessageUi(
                     messageDomain.messageId,
                     messageDomain.text,
-                    MultiAdapter.findByIdOrDefault(
+                    UserAvatar.findByIdOrDefault(
                         UserAvatar.fallback,
                         messageDomain.userId,
                     ),
@@ -414,7 +412,7 @@ override fun invokeSuspend(`$result`: Result<Any?>): Any? {
                 CommunityTextMessageUi(
                     messageDomain.messageId,
                     messageDomain.text,
-                    MultiAdapter.findByIdOrDefault(
+                    UserAvatar.findByIdOrDefault(
                         UserAvatar.fallback,
                         messageDomain.userId,
                     ),

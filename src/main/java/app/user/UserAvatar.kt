@@ -10,5 +10,8 @@ enum class UserAvatar(val id: Int) {
         val fallback: UserAvatar get() = BEAR
 
         fun fromId(id: Int): UserAvatar = entries.firstOrNull { it.id == id } ?: fallback
+
+        /** The avatar with [id], else [default]. */
+        fun findByIdOrDefault(default: UserAvatar, id: Int): UserAvatar = entries.firstOrNull { it.id == id } ?: default
     }
 }
