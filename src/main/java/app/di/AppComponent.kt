@@ -12,7 +12,7 @@ import c80.a
 class AppComponent(
     @JvmField val applicationContextModule: c80.a_2,
 ) : ApplicationEntryPoint, n6.ApplicationDependencies, app.lifecycle.StateHolderEntryPoint, app.inject.WorkerEntryPoint,
-    b80.c_2, b80.g_2, e80.a_2 {
+    b80.c_2, b80.g_2, e80.a_2, notification.ComponentHolder {
 
     @JvmField val self: AppComponent = this
     @JvmField val provider1: f80.c_2<Any>
@@ -330,6 +330,29 @@ class AppComponent(
     @JvmField val stateHolder: f80.c_2<app.lifecycle.StateHolder> =
         f80.a_2.a(SwitchingProvider(this, STATE_HOLDER_ID)) as f80.c_2<app.lifecycle.StateHolder>
 
+    /** The app-wide scope on the main thread (the push service's mainScope). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val mainScopeProvider: f80.c_2<kotlinx.coroutines.CoroutineScope> =
+        f80.a_2.a(SwitchingProvider(this, MAIN_SCOPE_ID)) as f80.c_2<kotlinx.coroutines.CoroutineScope>
+
+    /** The notification click handler the click receiver hands clicks to (one per app). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val notificationClickHandlerProvider: f80.c_2<notificationclick.NotificationClickManager> =
+        f80.a_2.a(SwitchingProvider(this, NOTIFICATION_CLICK_HANDLER_ID)) as f80.c_2<notificationclick.NotificationClickManager>
+
+    /** The push service's notification poster (app.notification4.NotificationHelper). */
+    @JvmField val notificationRepositoryProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, NOTIFICATION_HELPER_ID))
+
+    /** The push service's notification center: the holder of the latest push. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val notificationCenterProvider: f80.c_2<app.push.PushHandler> =
+        f80.a_2.a(SwitchingProvider(this, NOTIFICATION_CENTER_ID)) as f80.c_2<app.push.PushHandler>
+
+    /** The push service's context and IO dispatcher. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val channelManagerProvider: f80.c_2<app.inject.IoContextHolder> =
+        f80.a_2.a(SwitchingProvider(this, CHANNEL_MANAGER_ID)) as f80.c_2<app.inject.IoContextHolder>
+
     /** DelegatingWorker's factory: the workers' factories by class name (workerFactory()). */
     override fun createWorkerFactory(): androidx.work.WorkerFactory = workerFactory()
 
@@ -342,6 +365,13 @@ class AppComponent(
 
         /** The activity state holder (app.lifecycle.StateHolder). */
         const val STATE_HOLDER_ID = 128
+
+        /** The push service's and click receiver's bindings (ids after the state holder). */
+        const val MAIN_SCOPE_ID = 129
+        const val NOTIFICATION_CLICK_HANDLER_ID = 130
+        const val NOTIFICATION_HELPER_ID = 131
+        const val NOTIFICATION_CENTER_ID = 132
+        const val CHANNEL_MANAGER_ID = 133
 
         @JvmStatic
         fun getApplicationContextModule(component: AppComponent): c80.a_2 {

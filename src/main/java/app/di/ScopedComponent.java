@@ -7,7 +7,8 @@ import android.content.Context;
  */
 public final class ScopedComponent<T> implements
         kotlin.jvm.functions.Function0<T>,
-        dagger.hilt.internal.GeneratedComponent {
+        dagger.hilt.internal.GeneratedComponent,
+        ServiceComponentImpl {
 
     public final AppComponent appModule;
 
@@ -15,6 +16,12 @@ public final class ScopedComponent<T> implements
         this.appModule = appModule;
         this.context = null;
         this.kind = -1;
+    }
+
+    /** The app graph of the service component. */
+    @Override
+    public AppComponent getAppComponent() {
+        return appModule;
     }
 
     /** Application context of the image loader's caches (kinds 0 and 1). */

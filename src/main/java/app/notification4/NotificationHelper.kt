@@ -27,7 +27,7 @@ import v4.b
  * Posts notifications on the OnSkin channel.
  * Scored and rejected products are posted together with a summary notification of their group.
  * */
-internal class NotificationHelper(
+class NotificationHelper(
     private val context: Context,
     private val clickHandler: NotificationIntentFactory,
     private val managerCompat: d0_2,
