@@ -341,7 +341,9 @@ class AppComponent(
         f80.a_2.a(SwitchingProvider(this, NOTIFICATION_CLICK_HANDLER_ID)) as f80.c_2<notificationclick.NotificationClickManager>
 
     /** The push service's notification poster (app.notification4.NotificationHelper). */
-    @JvmField val notificationRepositoryProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, NOTIFICATION_HELPER_ID))
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val notificationRepositoryProvider: f80.c_2<app.notification4.NotificationHelper> =
+        f80.a_2.a(SwitchingProvider(this, NOTIFICATION_HELPER_ID)) as f80.c_2<app.notification4.NotificationHelper>
 
     /** The push service's notification center: the holder of the latest push. */
     @Suppress("UNCHECKED_CAST")

@@ -17,6 +17,7 @@ import me0.LogSink
 import app.item2.Analytics
 import app.di.ServiceComponentImpl
 import app.notification4.NotificationHelper
+import c80.a
 
 class NotificationMessagingService : FirebaseMessagingService(), GeneratedComponentManager<Any> {
 
@@ -57,7 +58,7 @@ class NotificationMessagingService : FirebaseMessagingService(), GeneratedCompon
         Analytics.tag(logger, "NOTIFICATION")
         LogTree.log()
         Analytics.tag(logger, "NOTIFICATION")
-        Objects.toString(message.e())
+        Objects.toString(message.data)
         LogTree.log()
 
         // Handling is launched on mainScope, so this callback returns without waiting for the work
@@ -81,7 +82,7 @@ class NotificationMessagingService : FirebaseMessagingService(), GeneratedCompon
                 .appComponent
 
             mainScope = hiltComponent.mainScopeProvider.get()
-            appContext = hiltComponent.applicationContextModule.applicationContext
+            appContext = hiltComponent.applicationContextModule.a
             notificationRepository = hiltComponent.notificationRepositoryProvider.get()
             notificationCenter = hiltComponent.notificationCenterProvider.get()
             channelManager = hiltComponent.channelManagerProvider.get()
