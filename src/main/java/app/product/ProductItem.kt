@@ -3,7 +3,7 @@ package app.product
 /**
  * Implementations must supply all six members; ProductEntry adds none.
  */
-interface ProductItem {
+interface ProductItem : ClickableNotification {
    fun isAvailable(): Boolean
 
    fun request(): ProductRequest
@@ -15,4 +15,7 @@ interface ProductItem {
    val title: String
 
    fun group(): NotificationGroup
+
+   /** A click on the notification runs the payload's [request]. */
+   override val clickAction: ProductRequest get() = request()
 }
