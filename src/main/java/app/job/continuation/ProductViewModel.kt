@@ -34,7 +34,7 @@ class ProductViewModel(
     override fun onAction(action: RecommendationAction) {
         when (action) {
             BackClick -> sendEvent(NavigateBack)
-            is OnRecommendationClick -> sendEvent(OpenAnotherProductScreen(ProductId(action.allRecommendationCardUi.id)))
+            is OnRecommendationClick -> sendEvent(OpenAnotherProductScreen(ProductId(action.allRecommendationCardUi.productId)))
             is OnRecommendationActionClick -> {
                 // Read before launching, so the coroutine uses this action's product id.
                 val recommendationProductId = action.productId
