@@ -203,7 +203,29 @@ public class OnSkinDatabase_Impl : OnSkinDatabase() {
             SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback, false, false)
         // The factory comes from the configuration, so the SQLite implementation can be swapped
         // without changing this class.
-        return config.sqliteOpenHelperFactory.create(_helperConfig)
+        return config.sqliteOpenHelperFactory!!.create(_helperConfig)
+    }
+
+    /**
+     * Empties every table in one transaction, as Room's generated databases do (no table has foreign keys); the
+     * tables are read from sqlite_master, less SQLite's and Room's own.
+     */
+    public override fun clearAllTables() {
+        super.assertNotMainThread()
+        val _db = super.openHelper.writableDatabase
+        try {
+            super.beginTransaction()
+            val tables = ArrayList<String>()
+            _db.query("SELECT name FROM sqlite_master WHERE type = 'table' AND name NOT LIKE 'sqlite_%' AND name NOT IN ('android_metadata', 'room_master_table')").use { cursor ->
+                while (cursor.moveToNext()) tables.add(cursor.getString(0))
+            }
+            for (table in tables) _db.execSQL("DELETE FROM `$table`")
+            super.setTransactionSuccessful()
+        } finally {
+            super.endTransaction()
+            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!_db.inTransaction()) _db.execSQL("VACUUM")
+        }
     }
 
     /**
