@@ -19,7 +19,7 @@ val RetryPreview: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.ic_retry),
         contentDescription = null,
-        tint = ColorPalette.iconTint
+        tint = androidx.compose.ui.graphics.Color(ColorPalette.iconTint.toULong())
     )
 }
 
