@@ -3,11 +3,16 @@ package com.cyridex.cosmetics.presentation
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import android.os.Parcel
+import android.os.Parcelable
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.notification3.MainActivityActions
 import app.product.GroupId
+import app.product.RejectedProductClickAction
 import app.product.ScoredProductClickAction
+import app.product.UvIndexWarningClickAction
+import app.product.ViralProductClickAction
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,15 +23,16 @@ import yy.DeepLinkAction
 // link, reach the main view model as MainActivityActions and DeepLinkAction; other intent actions are ignored.
 @RunWith(AndroidJUnit4::class)
 class MainActivityIntentsTest {
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+
+    // the extra under which notification/NotificationIntentFactory puts a notification's click action
+    private fun launch(click: Parcelable) = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        .putExtra("com.cyridex.cosmetics.core.notification.click.NOTIFICATION_CLICK_ACTION_EXTRA", click)
 
     @Test
     fun launchExtrasAndDeepLinksReachTheMainViewModel() {
-        val context = ApplicationProvider.getApplicationContext<Application>()
         val click = ScoredProductClickAction(false, GroupId(3), "101")
-        // the extra under which notification/NotificationIntentFactory puts a notification's click action
-        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-            .putExtra("com.cyridex.cosmetics.core.notification.click.NOTIFICATION_CLICK_ACTION_EXTRA", click)
-        val controller = Robolectric.buildActivity(MainActivity::class.java, launch).create()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, launch(click)).create()
         val actions = controller.get().viewModel.actions
         assertEquals(listOf(MainActivityActions(click)), actions.replayCache)
 
@@ -35,5 +41,20 @@ class MainActivityIntentsTest {
         assertEquals(listOf(DeepLinkAction(link)), actions.replayCache)
         controller.newIntent(Intent(Intent.ACTION_SEND, Uri.parse("https://app.example/other")))
         assertEquals(listOf(DeepLinkAction(link)), actions.replayCache)
+    }
+
+    /** job 72: each kind of click action comes back from the system's parcelled intent as the notification sent it. */
+    @Test
+    fun clickActionsSurviveTheParcelledLaunchIntent() {
+        listOf(ScoredProductClickAction(true, null, "101"), RejectedProductClickAction(true, GroupId(7), "r-5"),
+            ViralProductClickAction(true, "101", "Brand", "Cream", "https://img.example/1.jpg", 87), UvIndexWarningClickAction(true),
+        ).forEach { click ->
+            val parcel = Parcel.obtain()
+            launch(click).writeToParcel(parcel, 0)
+            parcel.setDataPosition(0)
+            val delivered = Intent.CREATOR.createFromParcel(parcel).also { parcel.recycle() }
+            val activity = Robolectric.buildActivity(MainActivity::class.java, delivered).create().get()
+            assertEquals(listOf(MainActivityActions(click)), activity.viewModel.actions.replayCache)
+        }
     }
 }
