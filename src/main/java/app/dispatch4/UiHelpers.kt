@@ -17,6 +17,11 @@ import kotlinx.coroutines.flow.StateFlow
  * a dialog sheet, which screens copy and adjust.
  */
 object UiHelpers {
+    /** A device location as the app's coordinates. */
+    @JvmStatic
+    fun toLocationModel(location: android.location.Location): location3.Coordinates =
+        location3.Coordinates(location.latitude, location.longitude)
+
     /** material3's modal bottom sheet defaults, dismissable by touching outside or going back. */
     @Composable
     fun createDefaultStyle(): DialogOptions = DialogOptions(

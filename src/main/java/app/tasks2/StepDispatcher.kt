@@ -34,7 +34,7 @@ import app.questionnaire.Loss
 import app.questionnaire.Normal
 import app.questionnaire.Oily
 import app.ui.common.ComposeUtils
-import app.ui.helpers.AppHelpers
+import barcode2.BarcodeFormatMapper
 import app.user.Anonymous
 import app.user.LoggedIn
 import app.user.UserEmail
@@ -169,14 +169,14 @@ class StepDispatcher(
                 val packed = (value as p2.f_2).a
                 // 9205357640488583168 packs NaN into both the width and the height
                 val size = if (packed == 9205357640488583168L) {
-                    n9.g_2.c
+                    coil.size.Size.ORIGINAL
                 } else if (p2.f_2.d(packed) >= 0.5f && p2.f_2.b(packed) >= 0.5f) {
                     val width = p2.f_2.d(packed)
-                    val widthDimension: ly.b_2 =
+                    val widthDimension: coil.size.Dimension =
                         if (!width.isInfinite() && !width.isNaN()) n9.a_2(ia0.c_2.b(p2.f_2.d(packed)))
                         else n9.b_2.a
                     val height = p2.f_2.b(packed)
-                    val heightDimension: ly.b_2 =
+                    val heightDimension: coil.size.Dimension =
                         if (!height.isInfinite() && !height.isNaN()) n9.a_2(ia0.c_2.b(p2.f_2.b(packed)))
                         else n9.b_2.a
                     n9.g_2(widthDimension, heightDimension)
@@ -193,9 +193,9 @@ class StepDispatcher(
                 val size = if (d4.a_2.l(packed)) {
                     null
                 } else {
-                    val widthDimension: ly.b_2 =
+                    val widthDimension: coil.size.Dimension =
                         if (d4.a_2.e(packed)) n9.a_2(d4.a_2.i(packed)) else n9.b_2.a
-                    val heightDimension: ly.b_2 =
+                    val heightDimension: coil.size.Dimension =
                         if (d4.a_2.d(packed)) n9.a_2(d4.a_2.h(packed)) else n9.b_2.a
                     n9.g_2(widthDimension, heightDimension)
                 }
@@ -209,7 +209,7 @@ class StepDispatcher(
                         is BoundaryOverLap -> barcode2.BoundaryOverlap(UiHelpers.toMapRegion(v.barcodePositionBox))
                         is OutOfBoundary -> barcode2.OutOfBoundary(UiHelpers.toMapRegion(v.barcodePositionBox))
                         is PerfectMatch -> barcode2.PerfectMatch(
-                            barcodeFormat = AppHelpers.toBarcodeFormat(v.barcodeFormatMl),
+                            barcodeFormat = BarcodeFormatMapper.toBarcodeFormat(v.barcodeFormatMl),
                             displayValue = v.displayValue,
                             barcodeBox = UiHelpers.toMapRegion(v.barcodePositionBox)
                         )
@@ -306,6 +306,9 @@ class StepDispatcher(
             }
         }
     }
+
+    /** The step under the name its compiled continuations re-enter it by (dispatch(value, continuation)). */
+    suspend fun dispatch(value: Any?): Any? = j(value)
 
     private suspend fun trimAndForward(value: Any?) {
         val text = value as String

@@ -69,6 +69,11 @@ object UiHelpers {
         Text(text, modifier, color = Color(ColorPalette.textColor.toULong()))
     }
 
+    /** A detected barcode's box in the preview's coordinates (its global corner points) as a geometry rectangle. */
+    @JvmStatic
+    fun toMapRegion(box: app.boundary.ObjectBoundaryBox): androidx.compose.ui.geometry.Rect =
+        box.globalPoints.let { androidx.compose.ui.geometry.Rect(it.left, it.top, it.right, it.bottom) }
+
     /** The text [source] stands for, read from the current resources (a literal, a string, a formatted string or a plural). */
     @JvmStatic
     fun resolveText(source: TextSource, composer: Composer): String {

@@ -17,6 +17,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.PaddingValues
 import app.community6.CommunityLikeUi
+import app.domain.toDomainIngredient as questionToDomain
+import app.domain.toDomainProduct as messageToDomain
 import app.ui.components.AppDivider
 import app.ui.like.LikeOrientation
 import app.ui.settings.SettingsItem
@@ -36,6 +38,16 @@ abstract class ComposeUtils {
      */
     companion object {
         private fun Int.bit(i: Int) = this and (1 shl i) != 0
+
+        /** A stored community message as the app holds it (app.domain.toDomainProduct). */
+        @JvmStatic
+        fun toDomainProduct(entity: app.community5.CommunityMessageEntity): app.content2.Avatar =
+            entity.messageToDomain()
+
+        /** A stored question with its topic, message and follow record (app.domain.toDomainIngredient). */
+        @JvmStatic
+        fun toDomainIngredient(entity: app.community.entity.CommunityQuestionFullEntity): app.content2.CommunityQuestions =
+            entity.questionToDomain()
 
         @Suppress("UNCHECKED_CAST")
         private fun slot(block: Any?): (@Composable () -> Unit)? =
