@@ -6,12 +6,16 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
 import app.product.GroupId
+import app.product.ProductRequest
 import app.product.ScoredProductClickAction
+import app.product.UvIndexWarningClickAction
 import com.cyridex.cosmetics.OnSkinApplication
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,24 +23,43 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 72: a notification click broadcast reaches the receiver registered in the manifest, which hands the
- * click action to the app's click handler from the graph.
+ * click action to the app's click handler from the graph: product clicks to its clickFlow, UV and viral
+ * clicks to its dismissFlow.
  */
 @RunWith(AndroidJUnit4::class)
 class NotificationForegroundClickBroadcastReceiverTest {
 
-    @Test
-    fun clickBroadcastReachesTheAppsClickHandler() {
-        val application = ApplicationProvider.getApplicationContext<OnSkinApplication>()
-        val handler = (application.generatedComponent() as AppComponent).notificationClickHandlerProvider.get()
-        val received = handler.scope.async(start = CoroutineStart.UNDISPATCHED) { handler.clickFlow.first() }
+    private val application = ApplicationProvider.getApplicationContext<OnSkinApplication>()
+    private val handler = (application.generatedComponent() as AppComponent).notificationClickHandlerProvider.get()
 
-        val action = ScoredProductClickAction(false, GroupId(7), "p-42")
+    private fun broadcast(action: ProductRequest) {
         val intent = Intent(application, NotificationForegroundClickBroadcastReceiver::class.java)
             .putExtra("com.cyridex.cosmetics.core.notification.click.NOTIFICATION_CLICK_ACTION_EXTRA", action)
         application.sendBroadcast(intent)
         shadowOf(Looper.getMainLooper()).idle()
+    }
 
-        assertTrue(received.isCompleted)
-        assertEquals(action, kotlinx.coroutines.runBlocking { received.await() })
+    @Test
+    fun productClickReachesTheClickFlow() {
+        val clicks = handler.scope.async(start = CoroutineStart.UNDISPATCHED) { handler.clickFlow.first() }
+        val action = ScoredProductClickAction(false, GroupId(7), "p-42")
+
+        broadcast(action)
+
+        assertTrue(clicks.isCompleted)
+        assertEquals(action, runBlocking { clicks.await() })
+    }
+
+    @Test
+    fun uvWarningClickReachesTheDismissFlowOnly() {
+        val clicks = handler.scope.async(start = CoroutineStart.UNDISPATCHED) { handler.clickFlow.first() }
+        val dismissals = handler.scope.async(start = CoroutineStart.UNDISPATCHED) { handler.dismissFlow.first() }
+
+        broadcast(UvIndexWarningClickAction(true))
+
+        assertTrue(dismissals.isCompleted)
+        assertEquals(UvIndexWarningClickAction(true), runBlocking { dismissals.await() })
+        assertFalse(clicks.isCompleted)
+        clicks.cancel()
     }
 }
