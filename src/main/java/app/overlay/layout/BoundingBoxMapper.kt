@@ -23,10 +23,10 @@ object BoundingBoxMapper {
             0 -> {
                 val offset = offsetType.style as VerticalOffset
                 TransformCoordinates(
-                    horizontalScaler = cameraBoundary.width() / capturedImageBoundary.width(),
-                    verticalScaler = cameraBoundary.height() / capturedImageBoundary.height(),
-                    xCoordinateOffset = offset.offsetX,
-                    yCoordinateOffset = offset.offsetY
+                    cameraBoundary.width() / capturedImageBoundary.width(),
+                    cameraBoundary.height() / capturedImageBoundary.height(),
+                    offset.offsetX,
+                    offset.offsetY
                 )
             }
             // On a quarter turn the image width lines up with the preview height. Example: preview
@@ -34,20 +34,20 @@ object BoundingBoxMapper {
             1 -> {
                 val offset = offsetType.settings as HorizontalOffset
                 TransformCoordinates(
-                    horizontalScaler = cameraBoundary.width() / capturedImageBoundary.height(),
-                    verticalScaler = cameraBoundary.height() / capturedImageBoundary.width(),
-                    xCoordinateOffset = offset.offsetX,
-                    yCoordinateOffset = offset.offsetY
+                    cameraBoundary.width() / capturedImageBoundary.height(),
+                    cameraBoundary.height() / capturedImageBoundary.width(),
+                    offset.offsetX,
+                    offset.offsetY
                 )
             }
             else -> {
                 // Reached only for negative rotations (-90 gives -1); every scaler is 0, so the
                 // box maps to zero size at the origin.
                 TransformCoordinates(
-                    horizontalScaler = 0f,
-                    verticalScaler = 0f,
-                    xCoordinateOffset = 0f,
-                    yCoordinateOffset = 0f
+                    0f,
+                    0f,
+                    0f,
+                    0f
                 )
             }
         }
@@ -56,25 +56,25 @@ object BoundingBoxMapper {
             // Left and top subtract the offset while right and bottom add it, so each axis grows
             // by two offsets before scaling. Example: left 10, right 50, offset 5, scaler 2 gives
             // 10 and 110, width 100.
-            val xCoordinates = (boundingBox.left - xCoordinateOffset) * horizontalScaler
-            val yCoordinates = (boundingBox.top - yCoordinateOffset) * verticalScaler
+            val xCoordinates = (boundingBox.left - offsetX) * scaleX
+            val yCoordinates = (boundingBox.top - offsetY) * scaleY
             val widthCoordinates =
-                (boundingBox.right + xCoordinateOffset) * horizontalScaler
+                (boundingBox.right + offsetX) * scaleX
             val heightCoordinates =
-                (boundingBox.bottom + yCoordinateOffset) * verticalScaler
+                (boundingBox.bottom + offsetY) * scaleY
 
             // rectPoints holds the mapped right and bottom edges, not sizes; sizeValue is their
             // difference from the left and top.
             return ObjectBoundaryBox(
-                rectPoints = RectPoints(
+                globalPoints = RectPoints(
                     xCoordinates,
                     yCoordinates,
                     widthCoordinates,
                     heightCoordinates
                 ),
-                sizeValue = SizeValue(
-                    width = widthCoordinates - xCoordinates,
-                    height = heightCoordinates - yCoordinates
+                size = SizeValue(
+                    widthCoordinates - xCoordinates,
+                    heightCoordinates - yCoordinates
                 )
             )
         }
