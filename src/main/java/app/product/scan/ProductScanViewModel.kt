@@ -32,7 +32,7 @@ import app.tasks2.BrandRepository
 import app.tasks2.CertificationRepository
 import app.state5.WorkerProvider
 
-internal class ProductScanViewModel(
+class ProductScanViewModel(
     private val appScope: CoroutineScope,
     private val ioDispatcher: CoroutineDispatcher,
     private val productRepository: ProductRepository,
@@ -126,6 +126,18 @@ internal class ProductScanViewModel(
                 isFavourite = savedProducts
             )
         }
+
+    /**
+     * The action button of a recommended product's card: a product stored as a favourite (see
+     * fetchProductDetails) is removed from the favourites, any other one is added.
+     */
+    suspend fun applyRecommendationAction(productId: String) {
+        if (productRepository.findProductById(productId) != null) {
+            productRepository.deleteFavorite(productId)
+        } else {
+            productRepository.markFavorite(productId)
+        }
+    }
 
     suspend fun saveProductId(productId: String) {
         productRepository.upsertProductIds(listOf(ProductId(productId = productId)))
