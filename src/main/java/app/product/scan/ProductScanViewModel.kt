@@ -35,7 +35,7 @@ import app.state5.WorkerProvider
 class ProductScanViewModel(
     private val appScope: CoroutineScope,
     private val ioDispatcher: CoroutineDispatcher,
-    private val productRepository: ProductRepository,
+    val productRepository: ProductRepository,
     private val certificationRepository: CertificationRepository,
     private val brandRepository: BrandRepository,
     private val analyticsRepository: AnalyticsRepository,
@@ -138,6 +138,12 @@ class ProductScanViewModel(
             productRepository.markFavorite(productId)
         }
     }
+
+    /** The favourite button of a listed product: the same toggle as a recommendation's action button. */
+    suspend fun toggleFavorite(productId: ProductId) = applyRecommendationAction(productId.value)
+
+    /** The opt-in under the name the mystery game's view models set it by. */
+    suspend fun setOptIn(optIn: Boolean) = updateOptIn(optIn)
 
     suspend fun saveProductId(productId: String) {
         productRepository.upsertProductIds(listOf(ProductId(productId = productId)))
