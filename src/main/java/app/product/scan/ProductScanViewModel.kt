@@ -32,10 +32,10 @@ import app.tasks2.BrandRepository
 import app.tasks2.CertificationRepository
 import app.state5.WorkerProvider
 
-internal class ProductScanViewModel(
+class ProductScanViewModel(
     private val appScope: CoroutineScope,
     private val ioDispatcher: CoroutineDispatcher,
-    private val productRepository: ProductRepository,
+    val productRepository: ProductRepository,
     private val certificationRepository: CertificationRepository,
     private val brandRepository: BrandRepository,
     private val analyticsRepository: AnalyticsRepository,
@@ -126,6 +126,24 @@ internal class ProductScanViewModel(
                 isFavourite = savedProducts
             )
         }
+
+    /**
+     * The action button of a recommended product's card: a product stored as a favourite (see
+     * fetchProductDetails) is removed from the favourites, any other one is added.
+     */
+    suspend fun applyRecommendationAction(productId: String) {
+        if (productRepository.findProductById(productId) != null) {
+            productRepository.deleteFavorite(productId)
+        } else {
+            productRepository.markFavorite(productId)
+        }
+    }
+
+    /** The favourite button of a listed product: the same toggle as a recommendation's action button. */
+    suspend fun toggleFavorite(productId: ProductId) = applyRecommendationAction(productId.value)
+
+    /** The opt-in under the name the mystery game's view models set it by. */
+    suspend fun setOptIn(optIn: Boolean) = updateOptIn(optIn)
 
     suspend fun saveProductId(productId: String) {
         productRepository.upsertProductIds(listOf(ProductId(productId = productId)))
