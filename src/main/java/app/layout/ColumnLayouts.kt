@@ -47,3 +47,6 @@ object WindowInsetsPadding {
     @JvmStatic
     fun consumeWindowInsets(modifier: Modifier, paddingValues: PaddingValues): Modifier = modifier.consumeWindowInsets(paddingValues)
 }
+
+/** The padding a Scaffold hands its content, under the name the compiled scaffold content reads it. */
+typealias ShapeToken = androidx.compose.foundation.layout.PaddingValues
