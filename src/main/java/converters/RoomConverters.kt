@@ -20,6 +20,11 @@ object ProductConverters {
     fun toSources(value: String?): List<ScientificSourcesEntity>? =
         if (value.isNullOrEmpty()) null else value.split(";").map { ScientificSourcesEntity(it) }
 
+    /** What the insert and update adapters write: the values joined with ";", an empty list as NULL. */
+    @JvmStatic
+    fun fromSources(sources: List<ScientificSourcesEntity>): String? =
+        if (sources.isEmpty()) null else sources.joinToString(";") { it.value }
+
     @JvmStatic
     fun toMatchType(value: String): MatchType = MatchType.valueOf(value)
 }
@@ -28,6 +33,10 @@ object ProductConverters {
 object TagConverters {
     @JvmStatic
     fun toTags(value: String?): List<String>? = if (value.isNullOrEmpty()) null else value.split(";")
+
+    /** What the adapters write: the tags joined with ";"; a null or empty list as NULL. */
+    @JvmStatic
+    fun fromTags(tags: List<String>?): String? = tags?.takeIf { it.isNotEmpty() }?.joinToString(";")
 }
 
 /** The product `status` column. */
@@ -51,6 +60,10 @@ object DateTimeConverter {
 
     @JvmStatic
     fun stringToOffsetDateTime(value: String): OffsetDateTime = parseTimestamp(value)
+
+    /** What the adapters write: the same pattern, the offset as +0200, no fractional seconds. */
+    @JvmStatic
+    fun formatTimestamp(value: OffsetDateTime): String = FORMAT.format(value)
 }
 
 /** Chat `created_at` columns (epoch milliseconds). */

@@ -3,8 +3,8 @@ package app.data
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
-import app.sync.MultiAdapter
-import app.sync.SourceAdapter
+import converters.ProductConverters
+import converters.TagConverters
 import auth2.AuthorizationSession
 import barcode.BarcodeSearchEntity
 import braranex.BrandAndCertificationEntity
@@ -283,12 +283,12 @@ class EntityInsertAdapter(
         val p3 = v.scientificSources
         // A null scientificSources list is stored as NULL. Otherwise it is stored as the single
         // string joinSources returns.
-        val r3 = if (p3 == null) null else SourceAdapter.joinSources(p3)
+        val r3 = if (p3 == null) null else ProductConverters.fromSources(p3)
         if (r3 == null) statement.bindNull(7) else statement.bindString(7, r3)
         val p4 = v.tags
         // tags is passed to joinNames even when null. NULL is bound only when joinNames itself
         // returns null.
-        val r4 = MultiAdapter.joinNames(p4)
+        val r4 = TagConverters.fromTags(p4)
         if (r4 == null) statement.bindNull(8) else statement.bindString(8, r4)
       }
       24 -> {
@@ -360,10 +360,10 @@ class EntityInsertAdapter(
         val p2 = v.inciName
         if (p2 == null) statement.bindNull(6) else statement.bindString(6, p2)
         val p3 = v.scientificSources
-        val r3 = if (p3 == null) null else SourceAdapter.joinSources(p3)
+        val r3 = if (p3 == null) null else ProductConverters.fromSources(p3)
         if (r3 == null) statement.bindNull(7) else statement.bindString(7, r3)
         val p4 = v.tags
-        val r4 = MultiAdapter.joinNames(p4)
+        val r4 = TagConverters.fromTags(p4)
         if (r4 == null) statement.bindNull(8) else statement.bindString(8, r4)
       }
     }

@@ -7,9 +7,9 @@ import anchor.TopicQuestionPlacement
 import app.community5.CommunityFollowedQuestionEntity
 import app.community5.CommunityQuestionEntity
 import app.ingredients.model.IngredientEntity
-import app.sync.MultiAdapter
-import app.sync.SourceAdapter
-import app.sync.ValueCodec
+import converters.DateTimeConverter
+import converters.ProductConverters
+import converters.TagConverters
 import auth2.AuthorizationSession
 import barcode.BarcodeSearchEntity
 import braranex.BrandAndCertificationEntity
@@ -31,7 +31,7 @@ import productentity.ProductEntity
 import remotekeys2.QuestionRemoteKeysEntity
 import remotekeys2.TopicRemoteKeysEntity
 import review.MyReviewEntity
-import review.ResultHolder
+import app.review.holder.ResultHolder
 import subscription.ActiveSubscription
 import topic.CommunityTopicDetailsEntity
 import topic.Topic
@@ -103,7 +103,7 @@ class StatementUpdateAdapter : f_2<Any> {
      * field that is null goes through M at its own index instead of a value bind, so every
      * placeholder index is still covered.
      */
-    override fun d(statement: j_2, value: Any?) {
+    override fun d(statement: j_2, value: Any) {
         when (kind) {
             0 -> {
                 val s = value as ActiveSubscription
@@ -147,11 +147,11 @@ class StatementUpdateAdapter : f_2<Any> {
             4 -> {
                 val s = value as BrandAndCertificationEntity
                 statement.x(1, s.brandId)
-                statement.l(2, s.certificationId)
+                statement.l(2, s.certId)
                 // The composite key repeats at 3 and 4 with the same binds as 1 and 2: brandId as
                 // a number and certificationId as a string.
                 statement.x(3, s.brandId)
-                statement.l(4, s.certificationId)
+                statement.l(4, s.certId)
             }
             5 -> {
                 val s = value as CertificationEntity
@@ -372,11 +372,11 @@ class StatementUpdateAdapter : f_2<Any> {
                 val sources = s.scientificSources
                 // SourceAdapter is called only when scientificSources is present; a null list
                 // takes the M path at index 7.
-                val srcStr = if (sources == null) null else SourceAdapter.joinSources(sources)
+                val srcStr = if (sources == null) null else ProductConverters.fromSources(sources)
                 if (srcStr == null) statement.M(7) else statement.l(7, srcStr)
                 // tags is always passed to joinNames, and its result is null-checked before
                 // binding.
-                val tagStr = MultiAdapter.joinNames(s.tags)
+                val tagStr = TagConverters.fromTags(s.tags)
                 if (tagStr == null) statement.M(8) else statement.l(8, tagStr)
                 statement.x(9, s.ingredientId)
             }
@@ -404,8 +404,8 @@ class StatementUpdateAdapter : f_2<Any> {
                 statement.x(7, s.rating.toLong())
                 // Both timestamps are written as text produced by ValueCodec.formatTimestamp, not
                 // as numbers.
-                statement.l(8, ValueCodec.formatTimestamp(s.createdAt))
-                statement.l(9, ValueCodec.formatTimestamp(s.updatedAt))
+                statement.l(8, DateTimeConverter.formatTimestamp(s.createdAt))
+                statement.l(9, DateTimeConverter.formatTimestamp(s.updatedAt))
                 statement.l(10, s.reviewId)
             }
         }
