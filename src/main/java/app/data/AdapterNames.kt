@@ -25,3 +25,12 @@ typealias ProductSharedStatement = DeleteQueryProvider
 
 /** ChatQuestionLoader's statement (kind 29: one chat_conversation row by id). */
 typealias StatementQuery = DeleteQueryProvider
+
+/** The upsert pair as NetworkMonitor, DataCoordinator and ChatQuestionLoader name it. */
+typealias UpsertAdapter = EntityUpsertionAdapter<Any>
+
+/** DataCoordinator's inserts: EntityInsertAdapter (kind 24 `product`, 25 `product_history_recent`). */
+typealias InsertQuery = EntityInsertAdapter
+
+/** DataCoordinator's updates: StatementUpdateAdapter (kind 23 `product`, 24 `product_history_recent`). */
+typealias UpdateQuery = StatementUpdateAdapter

@@ -115,3 +115,6 @@ class EntityUpdateAdapter(val dao: Any?, database: h7.t_2, val kind: Int) : h7.f
         }
     }
 }
+
+/** NetworkMonitor's `user` update (EntityUpdateAdapter kind 1). */
+typealias UpdateBinding = EntityUpdateAdapter

@@ -71,3 +71,6 @@ class UserInsertAdapter(
         }
     }
 }
+
+/** NetworkMonitor's `user` insert (UserInsertAdapter variant 0, owned by the monitor for its status converter). */
+typealias InsertBinding = UserInsertAdapter
