@@ -1,5 +1,5 @@
 // Stands for androidx.collection.LongSparseArray (R8 name u0.m_2): a real LongSparseArray, with the R8-named
-// members c (get) and h (put, value first).
+// members c (get), h (put, value first), e (isEmpty), j (size) and g (keyAt).
 package u0
 
 import androidx.collection.LongSparseArray
@@ -11,4 +11,13 @@ open class m_2<E>(capacity: Int) : LongSparseArray<E>(capacity) {
     fun c(key: Long): E? = get(key)
 
     fun h(value: E, key: Long) = put(key, value)
+
+    /** isEmpty. */
+    fun e(): Boolean = isEmpty()
+
+    /** size. */
+    fun j(): Int = size()
+
+    /** keyAt. */
+    fun g(index: Int): Long = keyAt(index)
 }

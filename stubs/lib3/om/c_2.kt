@@ -12,6 +12,10 @@ import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.rememberPermissionState
 
 object c_2 {
+    /** Room's appendPlaceholders (androidx.room.util.StringUtil), merged here by R8: count comma-separated "?". */
+    @JvmStatic
+    fun L(count: Int, builder: StringBuilder) = androidx.room.util.appendPlaceholders(builder, count)
+
     @JvmStatic
     fun h0(text: String?): List<HeaderValue> = parseHeaderValue(text)
 

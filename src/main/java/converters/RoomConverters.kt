@@ -1,6 +1,9 @@
 package converters
 
+import app.hair.match.ProductRenraTorRecommendationEntity
 import app.ingredients.model.ScientificSourcesEntity
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
 import app.match.MatchRateType
 import java.time.Instant
 import java.time.OffsetDateTime
@@ -27,6 +30,11 @@ object ProductConverters {
 
     @JvmStatic
     fun toMatchType(value: String): MatchType = MatchType.valueOf(value)
+
+    /** The `product_hair_match.recommendation` column: the JSON list its insert adapter writes. */
+    @JvmStatic
+    fun toStringList(value: String): List<ProductRenraTorRecommendationEntity> =
+        Json.decodeFromString(ListSerializer(ProductRenraTorRecommendationEntity.serializer()), value)
 }
 
 /** The ingredient `tags` column. */
@@ -71,3 +79,6 @@ object InstantConverter {
     @JvmStatic
     fun toInstant(value: Long): Instant = Instant.ofEpochMilli(value)
 }
+
+/** ProductConverters under the name DataHolder reads `match_type` with. */
+typealias MatchTypeCodec = ProductConverters

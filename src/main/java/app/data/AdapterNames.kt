@@ -34,3 +34,14 @@ typealias InsertQuery = EntityInsertAdapter
 
 /** DataCoordinator's updates: StatementUpdateAdapter (kind 23 `product`, 24 `product_history_recent`). */
 typealias UpdateQuery = StatementUpdateAdapter
+
+/*
+ * Holder as the active_subscription DAO: its delete statement (DeleteQueryProvider kind 0, DELETE FROM
+ * active_subscription) and its upsert pair (EntityInsertAdapter / StatementUpdateAdapter kind 0, the
+ * active_subscription insert and update), under the names Holder builds them by. LinkedEntry is R8's merge of
+ * the upsertion adapter with HolderRest's linked-list entry; here it is the upsert form.
+ */
+typealias DatabaseAdapter = DeleteQueryProvider
+typealias InsertHandler = EntityInsertAdapter
+typealias UpdateHandler = StatementUpdateAdapter
+typealias LinkedEntry = EntityUpsertionAdapter<Any>

@@ -3,7 +3,7 @@ package app.data
 import android.database.Cursor
 import com.cyridex.database.OnSkinDatabase
 import converters.MatchTypeCodec
-import app.sync.ValueCodec
+import converters.StatusConverters
 import product.ProductEntity
 import productentity.ProductStatus
 import product.SearchItemMatchType
@@ -103,7 +103,7 @@ class DataHolder {
                             about = cursor.getString(6)
                         }
                         val status: ProductStatus =
-                            ValueCodec.toProductStatus(cursor.getString(7))
+                            StatusConverters.toProductStatus(cursor.getString(7))
                         var imageUrl: String?
                         if (cursor.isNull(8)) {
                             imageUrl = null

@@ -5,9 +5,9 @@ import app.favorite.ProductFavoriteEntity
 import app.hair.match.ProductRenraTorEntity
 import productentity.ProductEntity
 import app.skinmatch.ProductSkinMatchEntity
-import app.sync.MatchRateConverters
-import app.sync.ProductConverters
-import app.sync.ValueCodec
+import converters.MatchRateConverters
+import converters.ProductConverters
+import converters.StatusConverters
 import com.cyridex.database.OnSkinDatabase
 
 /**
@@ -26,8 +26,8 @@ class MultiTypeHandler(
         secondary = EntityInsertionAdapter(insertAdapter, updateAdapter)
     }
 
-    fun fetchRelationshipProduct(map: u0.e_2) {
-        val keys = map.keys as u0.b_2
+    fun fetchRelationshipProduct(map: u0.e_2<Any?, Any?>) {
+        val keys = map.keys as u0.b_2<*>
         val keyStore = keys.a
         if (keyStore.isEmpty()) {
             return
@@ -50,7 +50,7 @@ class MultiTypeHandler(
         // SQLite bind indices are 1-based.
         var argIndex = 1
         while (true) {
-            val keyIterator = iterator as u0.a_2
+            val keyIterator = iterator as u0.a_2<*>
             if (!keyIterator.hasNext()) {
                 break
             }
@@ -78,7 +78,7 @@ class MultiTypeHandler(
                     val brandId = if (cursor.isNull(4)) null else cursor.getInt(4)
                     val categoryName = cursor.getString(5)
                     val about = if (cursor.isNull(6)) null else cursor.getString(6)
-                    val status = ValueCodec.toProductStatus(cursor.getString(7))
+                    val status = StatusConverters.toProductStatus(cursor.getString(7))
                     val imageUrl = if (cursor.isNull(8)) null else cursor.getString(8)
                     val thumbnailUrl = if (cursor.isNull(9)) null else cursor.getString(9)
                     // is_not_cosmetics is stored as an integer, and any non-zero value reads as
@@ -103,8 +103,8 @@ class MultiTypeHandler(
         }
     }
 
-    fun fetchRelationshipProductFavorite(map: u0.e_2) {
-        val keys = map.keys as u0.b_2
+    fun fetchRelationshipProductFavorite(map: u0.e_2<Any?, Any?>) {
+        val keys = map.keys as u0.b_2<*>
         val keyStore = keys.a
         if (keyStore.isEmpty()) {
             return
@@ -122,7 +122,7 @@ class MultiTypeHandler(
         val iterator = keys.iterator()
         var argIndex = 1
         while (true) {
-            val keyIterator = iterator as u0.a_2
+            val keyIterator = iterator as u0.a_2<*>
             if (!keyIterator.hasNext()) {
                 break
             }
@@ -148,8 +148,8 @@ class MultiTypeHandler(
         }
     }
 
-    fun fetchRelationshipProductRenraTor(map: u0.e_2) {
-        val keys = map.keys as u0.b_2
+    fun fetchRelationshipProductRenraTor(map: u0.e_2<Any?, Any?>) {
+        val keys = map.keys as u0.b_2<*>
         val keyStore = keys.a
         if (keyStore.isEmpty()) {
             return
@@ -167,7 +167,7 @@ class MultiTypeHandler(
         val iterator = keys.iterator()
         var argIndex = 1
         while (true) {
-            val keyIterator = iterator as u0.a_2
+            val keyIterator = iterator as u0.a_2<*>
             if (!keyIterator.hasNext()) {
                 break
             }
@@ -195,8 +195,8 @@ class MultiTypeHandler(
         }
     }
 
-    fun fetchRelationshipProductSkinMatch(map: u0.e_2) {
-        val keys = map.keys as u0.b_2
+    fun fetchRelationshipProductSkinMatch(map: u0.e_2<Any?, Any?>) {
+        val keys = map.keys as u0.b_2<*>
         val keyStore = keys.a
         if (keyStore.isEmpty()) {
             return
@@ -214,7 +214,7 @@ class MultiTypeHandler(
         val iterator = keys.iterator()
         var argIndex = 1
         while (true) {
-            val keyIterator = iterator as u0.a_2
+            val keyIterator = iterator as u0.a_2<*>
             if (!keyIterator.hasNext()) {
                 break
             }
