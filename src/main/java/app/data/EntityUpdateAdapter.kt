@@ -118,3 +118,22 @@ class EntityUpdateAdapter(val dao: Any?, database: h7.t_2, val kind: Int) : h7.f
 
 /** NetworkMonitor's `user` update (EntityUpdateAdapter kind 1). */
 typealias UpdateBinding = EntityUpdateAdapter
+
+/*
+ * The owners as this adapter names them: kind 0's community DAO (its published_at formatter), kind 1's user DAO
+ * (NetworkMonitor: the status converter) and the other kinds' review DAO (the message type converters).
+ */
+typealias ForumDao = CommunityDao
+typealias SessionStore = NetworkMonitor
+typealias Dao = ReviewDao
+
+/** The community DAO's published_at formatter under the name kind 0 writes with. */
+val CommunityDao.dateConverter: datetime.TimestampFormatter get() = cachedDateFormatter
+
+fun datetime.TimestampFormatter.format(value: java.time.OffsetDateTime): String = format2(value)
+
+/** user_review_message's key (message_review_id) under the name kind 2 binds it by. */
+val UserReviewMessageEntity.messageReviewId: String get() = reviewId
+
+/** The review DAO's user_review_message update (the kinds other than 0 and 1), with the DAO as owner. */
+typealias ReviewUpdateAdapter = EntityUpdateAdapter

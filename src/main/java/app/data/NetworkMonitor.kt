@@ -21,6 +21,10 @@ class NetworkMonitor {
 			)
 		}
 	
+		/** activeStateToString under the name EntityUpdateAdapter (kind 1, the `user` update) calls it by. */
+		@JvmStatic
+		fun statusToString(monitor: NetworkMonitor, activeState: ActiveState): String = activeStateToString(monitor, activeState)
+
 		@JvmStatic
 		fun parseActiveState(monitor: NetworkMonitor, string: String): ActiveState = when(string) {
 			"ACTIVE" -> ActiveState.ACTIVE

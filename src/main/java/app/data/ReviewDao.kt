@@ -122,6 +122,10 @@ class ReviewDao(database: OnSkinDatabase) {
     }
 
     public companion object {
+        /** expansionToString under the name EntityUpdateAdapter (the user_review_message update) calls it by. */
+        @JvmStatic
+        public fun typeToString(dao: ReviewDao, value: Expansion): String = expansionToString(dao, value)
+
         @JvmStatic
         public fun translationTypeToString(dao: ReviewDao, value: TranslationType): String {
             val _tmp: String;

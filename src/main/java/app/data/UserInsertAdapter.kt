@@ -74,3 +74,6 @@ class UserInsertAdapter(
 
 /** NetworkMonitor's `user` insert (UserInsertAdapter variant 0, owned by the monitor for its status converter). */
 typealias InsertBinding = UserInsertAdapter
+
+/** The review DAO's user_review_message insert (variant 1, with the DAO as owner). */
+typealias ReviewInsertAdapter = UserInsertAdapter
