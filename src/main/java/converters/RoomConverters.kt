@@ -1,6 +1,9 @@
 package converters
 
+import app.hair.match.ProductRenraTorRecommendationEntity
 import app.ingredients.model.ScientificSourcesEntity
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
 import app.match.MatchRateType
 import java.time.Instant
 import java.time.OffsetDateTime
@@ -20,14 +23,28 @@ object ProductConverters {
     fun toSources(value: String?): List<ScientificSourcesEntity>? =
         if (value.isNullOrEmpty()) null else value.split(";").map { ScientificSourcesEntity(it) }
 
+    /** What the insert and update adapters write: the values joined with ";", an empty list as NULL. */
+    @JvmStatic
+    fun fromSources(sources: List<ScientificSourcesEntity>): String? =
+        if (sources.isEmpty()) null else sources.joinToString(";") { it.value }
+
     @JvmStatic
     fun toMatchType(value: String): MatchType = MatchType.valueOf(value)
+
+    /** The `product_hair_match.recommendation` column: the JSON list its insert adapter writes. */
+    @JvmStatic
+    fun toStringList(value: String): List<ProductRenraTorRecommendationEntity> =
+        Json.decodeFromString(ListSerializer(ProductRenraTorRecommendationEntity.serializer()), value)
 }
 
 /** The ingredient `tags` column. */
 object TagConverters {
     @JvmStatic
     fun toTags(value: String?): List<String>? = if (value.isNullOrEmpty()) null else value.split(";")
+
+    /** What the adapters write: the tags joined with ";"; a null or empty list as NULL. */
+    @JvmStatic
+    fun fromTags(tags: List<String>?): String? = tags?.takeIf { it.isNotEmpty() }?.joinToString(";")
 }
 
 /** The product `status` column. */
@@ -51,6 +68,10 @@ object DateTimeConverter {
 
     @JvmStatic
     fun stringToOffsetDateTime(value: String): OffsetDateTime = parseTimestamp(value)
+
+    /** What the adapters write: the same pattern, the offset as +0200, no fractional seconds. */
+    @JvmStatic
+    fun formatTimestamp(value: OffsetDateTime): String = FORMAT.format(value)
 }
 
 /** Chat `created_at` columns (epoch milliseconds). */
@@ -58,3 +79,6 @@ object InstantConverter {
     @JvmStatic
     fun toInstant(value: Long): Instant = Instant.ofEpochMilli(value)
 }
+
+/** ProductConverters under the name DataHolder reads `match_type` with. */
+typealias MatchTypeCodec = ProductConverters

@@ -25,3 +25,23 @@ typealias ProductSharedStatement = DeleteQueryProvider
 
 /** ChatQuestionLoader's statement (kind 29: one chat_conversation row by id). */
 typealias StatementQuery = DeleteQueryProvider
+
+/** The upsert pair as NetworkMonitor, DataCoordinator and ChatQuestionLoader name it. */
+typealias UpsertAdapter = EntityUpsertionAdapter<Any>
+
+/** DataCoordinator's inserts: EntityInsertAdapter (kind 24 `product`, 25 `product_history_recent`). */
+typealias InsertQuery = EntityInsertAdapter
+
+/** DataCoordinator's updates: StatementUpdateAdapter (kind 23 `product`, 24 `product_history_recent`). */
+typealias UpdateQuery = StatementUpdateAdapter
+
+/*
+ * Holder as the active_subscription DAO: its delete statement (DeleteQueryProvider kind 0, DELETE FROM
+ * active_subscription) and its upsert pair (EntityInsertAdapter / StatementUpdateAdapter kind 0, the
+ * active_subscription insert and update), under the names Holder builds them by. LinkedEntry is R8's merge of
+ * the upsertion adapter with HolderRest's linked-list entry; here it is the upsert form.
+ */
+typealias DatabaseAdapter = DeleteQueryProvider
+typealias InsertHandler = EntityInsertAdapter
+typealias UpdateHandler = StatementUpdateAdapter
+typealias LinkedEntry = EntityUpsertionAdapter<Any>
