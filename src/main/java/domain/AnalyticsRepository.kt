@@ -65,4 +65,13 @@ interface AnalyticsRepository {
     suspend fun sendProfile(question: Any?)
 
     suspend fun syncProfile()
+
+    /** The start's user properties: the free scan limit from Remote Config ("scan_limit"). */
+    suspend fun trackCount(bannerMinVisitForExit: Int)
+
+    /** The start's user properties: the experiment's control group from Remote Config ("control_group"). */
+    suspend fun trackControlGroup(controlGroup: String)
+
+    /** The start's user properties: whether notifications are on, reported as trackNotifications does. */
+    suspend fun trackEnabled(firstEnabled: Boolean) = trackNotifications(firstEnabled)
 }

@@ -12,6 +12,7 @@ import c80.a
 class AppComponent(
     @JvmField val applicationContextModule: c80.a_2,
 ) : ApplicationEntryPoint, n6.ApplicationDependencies, app.lifecycle.StateHolderEntryPoint, app.inject.WorkerEntryPoint,
+    app.lifecycle3.LifecycleEntryPoint,
     b80.c_2, b80.g_2, e80.a_2, notification.ComponentHolder {
 
     @JvmField val self: AppComponent = this
@@ -330,6 +331,11 @@ class AppComponent(
     @JvmField val stateHolder: f80.c_2<app.lifecycle.StateHolder> =
         f80.a_2.a(SwitchingProvider(this, STATE_HOLDER_ID)) as f80.c_2<app.lifecycle.StateHolder>
 
+    /** The activity lifecycle's sync over the state holder (ApplicationInitializer's entry point): one per app. */
+    @Suppress("UNCHECKED_CAST")
+    override val lifecycleInteractor: f80.c_2<app.lifecycle3.LifecycleInteractor> =
+        f80.a_2.a(SwitchingProvider(this, LIFECYCLE_INTERACTOR_ID)) as f80.c_2<app.lifecycle3.LifecycleInteractor>
+
     /** The app-wide scope on the main thread (the push service's mainScope). */
     @Suppress("UNCHECKED_CAST")
     @JvmField val mainScopeProvider: f80.c_2<kotlinx.coroutines.CoroutineScope> =
@@ -367,6 +373,9 @@ class AppComponent(
 
         /** The activity state holder (app.lifecycle.StateHolder). */
         const val STATE_HOLDER_ID = 128
+
+        /** The activity lifecycle interactor (app.lifecycle3.LifecycleInteractor). */
+        const val LIFECYCLE_INTERACTOR_ID = 150
 
         /** The push service's and click receiver's bindings (ids after the state holder). */
         const val MAIN_SCOPE_ID = 129

@@ -11,6 +11,7 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
     override fun get(): Any = when (id) {
         AppComponent.DEPENDENCIES_ID -> component.createDependencies()
         AppComponent.STATE_HOLDER_ID -> app.lifecycle.StateHolder()
+        AppComponent.LIFECYCLE_INTERACTOR_ID -> app.lifecycle3.LifecycleInteractor(component.stateHolder.get())
         AppComponent.MAIN_SCOPE_ID -> kotlinx.coroutines.MainScope()
         AppComponent.NOTIFICATION_CLICK_HANDLER_ID ->
             notificationclick.NotificationClickManager(component.mainScopeProvider.get())

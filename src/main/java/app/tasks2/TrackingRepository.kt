@@ -18,6 +18,8 @@ import scan.ScanSource
 import tracking.ArgTrackingTask
 import tracking.EventTrackingTask
 import app.util2.MultiTypeHolder
+import app.tasks3.TaskSink
+import headers.MapBackedHeaders
 
 // Runs every tracking call on the IO dispatcher.
 class TrackingRepository(
@@ -82,6 +84,18 @@ class TrackingRepository(
 
     override suspend fun trackNotifications(isAuthorized: Boolean) {
         withContext(ioDispatcher, PermissionTracker(this, isAuthorized, null, 2) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** The scan limit as a user property (AnalyticsEventLambda kind 2, "scan_limit"). */
+    override suspend fun trackCount(bannerMinVisitForExit: Int) {
+        withContext(ioDispatcher, AnalyticsEventLambda(2, this, bannerMinVisitForExit))
+    }
+
+    /** The control group as a user property ("control_group"), through the same user-property sink. */
+    override suspend fun trackControlGroup(controlGroup: String) {
+        withContext(ioDispatcher) {
+            (userPropertyTracker.delegate as TaskSink).send(MapBackedHeaders(mapOf("control_group" to controlGroup)))
+        }
     }
 
     /** Sends one event through tracker's sender on ioDispatcher. */

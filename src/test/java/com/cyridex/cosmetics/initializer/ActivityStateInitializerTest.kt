@@ -11,7 +11,9 @@ import app.lifecycle2.ResumedState
 import app.lifecycle2.StoppedState
 import com.cyridex.cosmetics.OnSkinApplication
 import com.cyridex.cosmetics.presentation.MainActivity
+import androidx.work.WorkManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,7 +22,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Job 2: App Startup runs ActivityStateInitializer (as the manifest's startup provider names it); its tracker
  * watches the activities and pushes MainActivity's created / resumed / stopped states into the graph's
- * StateHolder.
+ * StateHolder. ApplicationInitializer runs after WorkManager's initializer and starts the ResponseListener, which
+ * hands those states on to the graph's lifecycle interactor. (AppInitializer is one per process, so one test.)
  */
 @RunWith(AndroidJUnit4::class)
 class ActivityStateInitializerTest {
@@ -28,8 +31,13 @@ class ActivityStateInitializerTest {
     @Test
     fun trackerPushesMainActivityLifecycleIntoTheAppStateHolder() {
         val application = ApplicationProvider.getApplicationContext<Application>() as OnSkinApplication
-        AppInitializer.getInstance(application).initializeComponent(ActivityStateInitializer::class.java)
-        val state = (application.generatedComponent() as AppComponent).stateHolder.get().state
+        val startup = AppInitializer.getInstance(application)
+        startup.initializeComponent(ApplicationInitializer::class.java)
+        assertTrue(WorkManager.isInitialized())
+        startup.initializeComponent(ActivityStateInitializer::class.java)
+        val graph = application.generatedComponent() as AppComponent
+        val state = graph.stateHolder.get().state
+        val lifecycle = graph.lifecycleInteractor.get()
 
         val controller = Robolectric.buildActivity(MainActivity::class.java).create()
         shadowOf(Looper.getMainLooper()).idle()
@@ -38,9 +46,11 @@ class ActivityStateInitializerTest {
         controller.start().resume()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(ResumedState.INSTANCE, state.value)
+        assertEquals(ResumedState.INSTANCE, lifecycle.syncedState)
 
         controller.pause().stop()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(StoppedState.INSTANCE, state.value)
+        assertEquals(StoppedState.INSTANCE, lifecycle.syncedState)
     }
 }
