@@ -26,11 +26,33 @@ class ActivityComponentManager(activity: ComponentActivity, kind: Int) : Generat
 
 /**
  * The activity component: MainActivity's injector ([HairAge]; the activity has no injected fields) and the entry
- * point of Hilt's default view-model factories. Its view-model key set is empty, so Hilt's factory hands every
- * view model the activity asks for (the main one included) to the activity's default factory.
+ * point of Hilt's default view-model factories and of the compiled hiltViewModel() calls (HiltViewModelFactory's
+ * ActivityCreatorEntryPoint, reached as r9.g_2: [a] is the app graph, [b] the retained component, the static a()
+ * the view-model key set, and i8.s_2 kind 11 the view-model component builder over them). Its view-model key set is
+ * empty, so Hilt's factory hands every view model the activity asks for (the main one included) to the activity's
+ * default factory.
  */
 class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, DefaultViewModelFactories.ActivityEntryPoint,
+    dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
     dagger.hilt.internal.GeneratedComponent {
+
+    /** The app graph: the Application's generated component. */
+    val a: Any get() = (activity.application as GeneratedComponentManager<*>).generatedComponent()!!
+
+    /** The retained component: the holder that the activity's retained view model (ViewModelCleaner) keeps. */
+    val b: Any
+        get() = androidx.lifecycle.ViewModelProvider(activity.viewModelStore, a80.ViewModelFactory(activity, 1))
+            .get(ViewModelCleaner::class.java).holder
+
+    override fun getViewModelKeys(): Map<Class<*>, Boolean> = a()
+
+    override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = i8.s_2(11, a, b)
+
+    companion object {
+        /** The Hilt view models' key set (each class mapped to true); none of them is in this build yet. */
+        @JvmStatic
+        fun a(): Map<Class<*>, Boolean> = emptyMap()
+    }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(

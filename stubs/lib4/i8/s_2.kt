@@ -1,0 +1,59 @@
+package i8
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import javax.inject.Provider
+
+/**
+ * R8 short name of the app's generated Hilt component builders (Dagger's *CBuilder classes, merged under one name and
+ * told apart by kind). Kind 11 is the view-model component builder that HiltViewModelFactory asks for a view model's
+ * component: made with the app graph ([graph]) and the retained component ([retained]), given the view model's
+ * SavedStateHandle and ViewModelLifecycle, it builds a [ViewModelComponent] whose map holds a provider for each class
+ * of the activity component's key set (di.ActivityComponent.a()).
+ */
+class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retained: Any) : ViewModelComponentBuilder {
+
+    private var savedStateHandle: SavedStateHandle? = null
+    private var viewModelLifecycle: ViewModelLifecycle? = null
+
+    override fun savedStateHandle(handle: SavedStateHandle): ViewModelComponentBuilder {
+        savedStateHandle = handle
+        return this
+    }
+
+    override fun viewModelLifecycle(viewModelLifecycle: ViewModelLifecycle): ViewModelComponentBuilder {
+        this.viewModelLifecycle = viewModelLifecycle
+        return this
+    }
+
+    override fun build(): dagger.hilt.android.components.ViewModelComponent = when (kind) {
+        11 -> ViewModelComponent(
+            graph,
+            retained,
+            checkNotNull(savedStateHandle) { "SavedStateHandle must be set" },
+            checkNotNull(viewModelLifecycle) { "ViewModelLifecycle must be set" },
+        )
+        else -> throw AssertionError(kind)
+    }
+
+    /**
+     * The view-model component (Dagger's ViewModelCImpl): the providers of the Hilt view models, keyed by class. No
+     * view model of the key set is in this build yet, so the map is empty and HiltViewModelFactory hands every class
+     * to the activity's default factory.
+     */
+    class ViewModelComponent(
+        @JvmField val graph: Any,
+        @JvmField val retained: Any,
+        @JvmField val savedStateHandle: SavedStateHandle,
+        @JvmField val viewModelLifecycle: ViewModelLifecycle,
+    ) : dagger.hilt.android.components.ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
+
+        override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = emptyMap()
+
+        override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+    }
+}
