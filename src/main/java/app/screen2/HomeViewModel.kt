@@ -11,7 +11,6 @@ import app.history.sync.ProductHistorySync
 import app.item.ScreenType
 import app.item2.Analytics
 import app.logging.LogSink
-import app.navigation2.CommunityScreenUi
 import app.navigation2.HomeTab
 import app.navigation2.TabUi
 import app.permissions.StartPermissionManager
@@ -48,6 +47,10 @@ import home.action.OnSettingsClick
 import home.action.OnUpdateTabSelectionAction
 import home.action.OnUpgradeClick
 import home.action.OnUserSelectTabAction
+import home.action.OpenCommunityScreen
+import home.action.OpenScannerAction
+import home.action.ShowProductRatingUpdateDialog
+import home.action.UiEvent
 import home.action.OpenHistoryTabAction
 import home.action.ProductRatingUpdatedAction
 import home.action.ProfileRedirectionFromAction
@@ -111,7 +114,7 @@ class HomeViewModel(
         notificationRepository.clickFlow
             .filter { isSheetVisible.value }
             .onEach { route ->
-                sendUiEvent(HomeUiEvent.NavigateNotification(route))
+                sendUiEvent(UiEvent.NavigateNotification(route))
             }
             .launchIn(viewModelScope)
 
@@ -133,11 +136,11 @@ class HomeViewModel(
                         sendUiEvent(HomeUiEvent.NavigateProduct(deep.productId))
                     }
                     is DeepLinkData.Profile -> {
-                        sendUiEvent(HomeUiEvent.NavigateProfile(deep.source))
+                        sendUiEvent(UiEvent.NavigateProfile(deep.source))
                     }
 
                     is DeepLinkData.Invalid -> {
-                        sendUiEvent(HomeUiEvent.DeepLinkInvalid)
+                        sendUiEvent(UiEvent.DeepLinkInvalid)
                     }
                 }
             }
@@ -217,7 +220,7 @@ class HomeViewModel(
             }
             OnPurchaseRestored -> {
                 viewModelScope.launch {
-                    skinHelperInteractor.updateHelperSync()
+                    skinHelperInteractor.refreshStatus()
                 }
             }
             // Loading is cleared directly, without a coroutine, so the reset happens before the
@@ -229,12 +232,12 @@ class HomeViewModel(
             }
             OnHomeTabPressed -> {
                 sendUiEvent(
-                    HomeUiEvent.NavigateScanScreen
+                    OpenScannerAction
                 )
             }
             OnScreenLoaded -> {
                 sendUiEvent(
-                    HomeUiEvent.NavigateSearchScreen
+                    UiEvent.NavigateSearchScreen
                 )
             }
             OnUpgradeClick -> {
@@ -255,9 +258,7 @@ class HomeViewModel(
                     )
                 }
                 sendUiEvent(
-                    HomeUiEvent.NavigateCommunityScreen(
-                        communityScreenUi = CommunityScreenUi.GUIDELINES
-                    )
+                    OpenCommunityScreen()
                 )
             }
 
@@ -394,16 +395,16 @@ class HomeViewModel(
                 request = ScoredRequest
             )
             sendUiEvent(
-                event = HomeUiEvent.NavigateHistoryScreen
+                event = UiEvent.NavigateHistoryScreen
             )
         }else{
             historyInteractor.enqueueRequest(
                 request = RejectedRequest
             )
             sendUiEvent(
-                event = HomeUiEvent.ShowProductRatingUpdateDialog(
-                    result = Rejected(
-                        productId = eventId
+                event = ShowProductRatingUpdateDialog(
+                    productRatingUpdateType = Rejected(
+                        requestId = eventId
                     )
                 )
             )
@@ -426,15 +427,15 @@ class HomeViewModel(
                 request = ScoredRequest
             )
             sendUiEvent(
-                event = HomeUiEvent.NavigateHistoryScreen
+                event = UiEvent.NavigateHistoryScreen
             )
         }else{
             historyInteractor.enqueueRequest(
                 request = RejectedRequest
             )
             sendUiEvent(
-                event = HomeUiEvent.ShowProductRatingUpdateDialog(
-                    result = Scored(
+                event = ShowProductRatingUpdateDialog(
+                    productRatingUpdateType = Scored(
                         productId = productId
                     )
                 )

@@ -31,12 +31,13 @@ import home.action.SendTabResult
 import home.action.ShowError
 import home.action.ShowInfoDialogAction
 import home.action.ShowProductRatingUpdateDialog
+import home.action.UiEvent
 import product2.ErrorDialogType
 
 /**
  * The tab host's handler of the home view model's UI events (collected while the host is started), as a compiled
  * suspend lambda (scope, event, continuation) that finishes without suspending: it opens the scanner (or, without
- * the camera permission, shows the permission dialog), the info dialog, the home tab, a product, the paywall
+ * the camera permission, shows the permission dialog), the info dialog, the home or history tab, a product, the paywall
  * banner, the rating-update and error dialogs, and hands a tab result to the tab shown.
  */
 @OptIn(ExperimentalPermissionsApi::class)
@@ -70,6 +71,8 @@ class SkinEventHandler(
             }
             ShowInfoDialogAction -> dialogHost.show(infoDialog)
             OpenHomeTabAction -> if (tabNavigator != null && tabNavigator.current != homeTab) tabNavigator.current = homeTab
+            UiEvent.NavigateHistoryScreen ->
+                if (tabNavigator != null && tabNavigator.current != historyTab) tabNavigator.current = historyTab
             is ShowProductRatingUpdateDialog ->
                 dialogHost.show(dialog(ProductRatingUpdateDialogScreen(event.productRatingUpdateType)), { tabNavigator?.current = historyTab })
             is OpenProduct -> navigator.push(ScreenRegistry.get(ProductScreen(event.productId)))
