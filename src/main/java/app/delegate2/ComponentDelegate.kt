@@ -28,5 +28,6 @@ class ComponentDelegate {
         @JvmStatic fun trackLifecycle() {}
         @JvmStatic fun sync() {}
         @JvmStatic fun refresh() {}
+        @JvmStatic fun clearAll() {}
     }
 }

@@ -36,6 +36,9 @@ abstract class Analytics {
         @JvmStatic
         fun record(sink: Any?, tag: String): Timber.Tree = Timber.tag(tag)
 
+        @JvmStatic
+        fun logTab(sink: Any?, tag: String): Timber.Tree = Timber.tag(tag)
+
         /** A log line whose arguments the build left out; nothing to write. */
         @JvmStatic
         fun checkThread() {

@@ -166,7 +166,7 @@ class HomeViewModel(
             // clears the loading state.
             networkStateManager.sessionEndedFlow
                 .collectLatest {
-                    sendAction(
+                    onAction(
                         OnSessionEnded
                     )
                 }
