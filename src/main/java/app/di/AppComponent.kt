@@ -355,6 +355,20 @@ class AppComponent(
     @JvmField val channelManagerProvider: f80.c_2<app.inject.IoContextHolder> =
         f80.a_2.a(SwitchingProvider(this, CHANNEL_MANAGER_ID)) as f80.c_2<app.inject.IoContextHolder>
 
+    /** The session token of the API clients (the device's anonymous token). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val sessionTokensProvider: f80.c_2<app.auth.AnonymousSessionTokens> =
+        f80.a_2.a(SwitchingProvider(this, SESSION_TOKENS_ID)) as f80.c_2<app.auth.AnonymousSessionTokens>
+
+    /** The main API's client and the auth API's client (app/network4/ApiClientConfigurer, endpoints 0 and 2). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val apiClientProvider: f80.c_2<io.ktor.client.HttpClient> =
+        f80.a_2.a(SwitchingProvider(this, API_CLIENT_ID)) as f80.c_2<io.ktor.client.HttpClient>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val authClientProvider: f80.c_2<io.ktor.client.HttpClient> =
+        f80.a_2.a(SwitchingProvider(this, AUTH_CLIENT_ID)) as f80.c_2<io.ktor.client.HttpClient>
+
     /** DelegatingWorker's factory: the workers' factories by class name (workerFactory()). */
     override fun createWorkerFactory(): androidx.work.WorkerFactory = workerFactory()
 
@@ -374,6 +388,11 @@ class AppComponent(
         const val NOTIFICATION_HELPER_ID = 131
         const val NOTIFICATION_CENTER_ID = 132
         const val CHANNEL_MANAGER_ID = 133
+
+        /** The API clients and their session token (the workers' repositories reach the backend through them). */
+        const val SESSION_TOKENS_ID = 134
+        const val API_CLIENT_ID = 135
+        const val AUTH_CLIENT_ID = 136
 
         @JvmStatic
         fun getApplicationContextModule(component: AppComponent): c80.a_2 {

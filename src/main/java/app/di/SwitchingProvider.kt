@@ -21,7 +21,30 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
         )
         AppComponent.NOTIFICATION_CENTER_ID -> app.push.PushFlowHolder()
         AppComponent.CHANNEL_MANAGER_ID -> app.inject.IoContextHolder(appContext(), kotlinx.coroutines.Dispatchers.IO)
+        AppComponent.SESSION_TOKENS_ID ->
+            app.auth.AnonymousSessionTokens(appContext(), app.network3.NetworkApi(component.authClientProvider.get(), 0))
+        AppComponent.API_CLIENT_ID -> apiClient(0, component.sessionTokensProvider.get())
+        AppComponent.AUTH_CLIENT_ID -> apiClient(2, null)
+        // The worker factories of workerFactory(): each builds its worker with the worker's dependencies.
+        59 -> androidx.hilt.work.WorkerAssistedFactory { context, parameters ->
+            com.cyridex.cosmetics.worker.cases.VelroVioWorker(
+                context, parameters, kotlinx.coroutines.Dispatchers.IO,
+                app.tasks2.MistakeReportRepositoryImpl(app.network3.ApiService(component.apiClientProvider.get())),
+                files.ImageFileManager(context),
+            )
+        }
         else -> throw AssertionError(id)
+    }
+
+    /** An API client as app/network4/ApiClientConfigurer makes it, on OkHttp; endpoint 0 main, 1 community, 2 auth. */
+    private fun apiClient(endpoint: Int, tokens: app.auth.AnonymousSessionTokens?): io.ktor.client.HttpClient =
+        io.ktor.client.HttpClient(io.ktor.client.engine.okhttp.OkHttp, app.network4.ApiClientConfigurer(tokens ?: NoToken, tokens ?: NoToken, endpoint))
+
+    /** The auth API's calls that get a token are made without one. */
+    private object NoToken : app.auth.AuthTokenSource, app.storage.TokenStore {
+        override suspend fun getAccessToken(): String? = null
+        override suspend fun refreshAccessToken(): String? = null
+        override val accessToken: String = ""
     }
 
     private fun appContext(): android.content.Context = component.applicationContextModule.a
