@@ -437,7 +437,8 @@ class BackendApi(private val data: JsonObject, private val baseUrl: String) {
             val fields = r.parts.filter { it.name == "product_id" || it.name == "description" }.associate { it.name to it.text }
             val report = Report(r.me().id, fields["product_id"] ?: r.json.s("product_id"), fields["description"] ?: r.json.s("description"),
                 r.parts.count { it.name !in fields })
-            if (report.productId.isNullOrBlank()) bad("product_id is required")
+            // A report names its product, or carries the picture of the mistake (the background report sends no product).
+            if (report.productId.isNullOrBlank() && report.images == 0) bad("product_id is required")
             reports += report
             println("[backend] mistake reported for product ${report.productId}: ${report.description} (${report.images} images)")
         }

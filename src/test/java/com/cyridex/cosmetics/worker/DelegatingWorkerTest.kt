@@ -1,0 +1,59 @@
+package com.cyridex.cosmetics.worker
+
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.cyridex.cosmetics.OnSkinApplication
+import java.io.File
+import java.util.UUID
+import java.util.concurrent.Executor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendServer
+
+/**
+ * Job 62 as WorkManager runs it: DelegatingWorker asks the app's graph (OnSkinApplication -> AppComponent's
+ * workerFactory()) for the named worker, which reports the mistake to the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DelegatingWorkerTest {
+    private val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("api.base.url")
+    }
+
+    @Test
+    fun reportMistakeWorkerIsBuiltByTheGraphAndSendsTheReport() {
+        val context = ApplicationProvider.getApplicationContext<OnSkinApplication>()
+        val image = File.createTempFile("picked", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val input = Data.Builder()
+            .putString("RouterWorkerDelegateClassName", "com.cyridex.cosmetics.worker.cases.VelroVioWorker")
+            .putString("user_email", "ann@example.org").putString("user_name", "Ann")
+            .putString("user_message", "Wrong INCI list").putString("image_url", image.path)
+            .build()
+        val direct = Executor { it.run() }
+        val parameters = WorkerParameters(
+            UUID.randomUUID(), input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, direct, WorkManagerTaskExecutor(direct),
+            WorkerFactory.getDefaultWorkerFactory(),
+            { _, _, _ -> throw UnsupportedOperationException() },
+            { _, _, _ -> throw UnsupportedOperationException() },
+        )
+
+        assertEquals(ListenableWorker.Result.success(), DelegatingWorker(context, parameters).startWork().get())
+
+        val report = server.api.reports.single()
+        assertTrue(report.description!!.startsWith("Wrong INCI list"))
+        assertTrue("ann@example.org" in report.description!!)
+        assertEquals(1, report.images)
+    }
+}
