@@ -32,9 +32,9 @@ class DelegatingWorkerTest {
         System.clearProperty("api.base.url")
     }
 
-    @Test
-    fun reportMistakeWorkerIsBuiltByTheGraphAndSendsTheReport() {
-        val context = ApplicationProvider.getApplicationContext<OnSkinApplication>()
+    private val context = ApplicationProvider.getApplicationContext<OnSkinApplication>()
+
+    private fun runReportMistakeWorker(): ListenableWorker.Result {
         val image = File.createTempFile("picked", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         val input = Data.Builder()
             .putString("RouterWorkerDelegateClassName", "com.cyridex.cosmetics.worker.cases.VelroVioWorker")
@@ -49,11 +49,26 @@ class DelegatingWorkerTest {
             { _, _, _ -> throw UnsupportedOperationException() },
         )
 
-        assertEquals(ListenableWorker.Result.success(), DelegatingWorker(context, parameters).startWork().get())
+        return DelegatingWorker(context, parameters).startWork().get()
+    }
+
+    @Test
+    fun reportMistakeWorkerIsBuiltByTheGraphAndSendsTheReport() {
+        assertEquals(ListenableWorker.Result.success(), runReportMistakeWorker())
 
         val report = server.api.reports.single()
         assertTrue(report.description!!.startsWith("Wrong INCI list"))
         assertTrue("ann@example.org" in report.description!!)
         assertEquals(1, report.images)
+    }
+
+    /** A stored session token the backend no longer knows is replaced by a new anonymous one, and the report goes. */
+    @Test
+    fun aRefusedStoredTokenIsRenewedBeforeTheReportIsSent() {
+        context.getSharedPreferences("session_tokens", 0).edit().putString("access_token", "expired-token").commit()
+
+        assertEquals(ListenableWorker.Result.success(), runReportMistakeWorker())
+        assertEquals(1, server.api.reports.size)
+        assertTrue(context.getSharedPreferences("session_tokens", 0).getString("access_token", null) != "expired-token")
     }
 }
