@@ -137,3 +137,6 @@ val UserReviewMessageEntity.messageReviewId: String get() = reviewId
 
 /** The review DAO's user_review_message update (the kinds other than 0 and 1), with the DAO as owner. */
 typealias ReviewUpdateAdapter = EntityUpdateAdapter
+
+/** CommunityDao's community_message update (kind 0, the DAO as owner for its published_at formatter). */
+typealias ConvertingUpdateAdapter = EntityUpdateAdapter
