@@ -38,10 +38,9 @@ typealias UpdateQuery = StatementUpdateAdapter
 /*
  * Holder as the active_subscription DAO: its delete statement (DeleteQueryProvider kind 0, DELETE FROM
  * active_subscription) and its upsert pair (EntityInsertAdapter / StatementUpdateAdapter kind 0, the
- * active_subscription insert and update), under the names Holder builds them by. LinkedEntry is R8's merge of
- * the upsertion adapter with HolderRest's linked-list entry; here it is the upsert form.
+ * active_subscription insert and update), under the names Holder builds them by. (Holder's LinkedEntry, R8's merge of the
+ * upsertion adapter with HolderRest's linked-list entry, is named as Room's EntityUpsertionAdapter there.)
  */
 typealias DatabaseAdapter = DeleteQueryProvider
 typealias InsertHandler = EntityInsertAdapter
 typealias UpdateHandler = StatementUpdateAdapter
-typealias LinkedEntry = EntityUpsertionAdapter<Any>

@@ -22,6 +22,6 @@ public class Holder {
     kind = 0
     first = database
     second = DatabaseAdapter(database, 0)
-    third = LinkedEntry(InsertHandler(this, database, 0), UpdateHandler(this, database, 0))
+    third = androidx.room.EntityUpsertionAdapter<Any>(InsertHandler(this, database, 0), UpdateHandler(this, database, 0))
   }
 }
