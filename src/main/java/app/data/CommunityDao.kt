@@ -25,7 +25,7 @@ import text.TextBuilder
 import topic.CommunityTopicDetailsEntity
 import topic.Topic
 import app.ui.common.ComposeUtils
-import app.util.AppHelpers
+import dbquery.QueryFactory
 import java.time.OffsetDateTime
 import java.util.TreeMap
 
@@ -54,6 +54,10 @@ class CommunityDao(
     val convertingInsertAdapter0 = ConvertingInsertAdapter(this, database, 0)
 
     val convertingInsertAdapter2 = ConvertingInsertAdapter(this, database, 2)
+
+    /** The community_message insert (convertingInsertAdapter2) as DaoCallable's saveMessage step reads it. */
+    @JvmField
+    val followedQuestionsLoader = convertingInsertAdapter2
 
     /**
      * This insert adapter is used on its own, with no update pair. Its index 18 is why the update
@@ -172,7 +176,7 @@ class CommunityDao(
         PlaceholderWriter.appendPlaceholders(keyCount, builder)
         val sql: String = builder.append(")").toString()
         val pool: TreeMap<*, *> = SqlQuery.queryPool
-        val query: SqlQuery = AppHelpers.obtainQuery(keyCount, sql)
+        val query: SqlQuery = QueryFactory.acquire(keyCount, sql)
         // SQL bind positions start at 1 while map positions start at 0. For example, the key at
         // index 0 is bound to the first placeholder.
         var argIndex = 1
@@ -219,7 +223,7 @@ class CommunityDao(
         PlaceholderWriter.appendPlaceholders(keyCount, builder)
         val sql: String = builder.append(")").toString()
         val pool: TreeMap<*, *> = SqlQuery.queryPool
-        val query: SqlQuery = AppHelpers.obtainQuery(keyCount, sql)
+        val query: SqlQuery = QueryFactory.acquire(keyCount, sql)
         var argIndex = 1
         for (index in 0 until keySet.size()) {
             query.bindLong(argIndex, keySet.keyAt(index))
@@ -252,7 +256,7 @@ class CommunityDao(
                     val follow = CommunityFollowedQuestionEntity(questionId)
                     val question: CommunityQuestionWithTopicAndMessageEntity? =
                         questionMap.get(cursor.getLong(0))
-                    keySet.put(CommunityFollowedQuestionFullEntity(follow, question), key)
+                    keySet.put(CommunityFollowedQuestionFullEntity(follow, question!!), key)
                 }
             }
         } finally {
@@ -274,7 +278,7 @@ class CommunityDao(
         PlaceholderWriter.appendPlaceholders(keyCount, builder)
         val sql: String = builder.append(")").toString()
         val pool: TreeMap<*, *> = SqlQuery.queryPool
-        val query: SqlQuery = AppHelpers.obtainQuery(keyCount, sql)
+        val query: SqlQuery = QueryFactory.acquire(keyCount, sql)
         var argIndex = 1
         for (index in 0 until keySet.size()) {
             query.bindLong(argIndex, keySet.keyAt(index))
@@ -356,7 +360,7 @@ class CommunityDao(
         PlaceholderWriter.appendPlaceholders(keyCount, builder)
         val sql: String = builder.append(")").toString()
         val pool: TreeMap<*, *> = SqlQuery.queryPool
-        val query: SqlQuery = AppHelpers.obtainQuery(keyCount, sql)
+        val query: SqlQuery = QueryFactory.acquire(keyCount, sql)
         var argIndex = 1
         for (index in 0 until keySet.size()) {
             query.bindLong(argIndex, keySet.keyAt(index))
@@ -426,7 +430,7 @@ class CommunityDao(
         PlaceholderWriter.appendPlaceholders(keyCount, builder)
         val sql: String = builder.append(")").toString()
         val pool: TreeMap<*, *> = SqlQuery.queryPool
-        val query: SqlQuery = AppHelpers.obtainQuery(keyCount, sql)
+        val query: SqlQuery = QueryFactory.acquire(keyCount, sql)
         var argIndex = 1
         for (index in 0 until keySet.size()) {
             query.bindLong(argIndex, keySet.keyAt(index))
@@ -494,7 +498,7 @@ class CommunityDao(
         PlaceholderWriter.appendPlaceholders(keyCount, builder)
         val sql: String = builder.append(")").toString()
         val pool: TreeMap<*, *> = SqlQuery.queryPool
-        val query: SqlQuery = AppHelpers.obtainQuery(keyCount, sql)
+        val query: SqlQuery = QueryFactory.acquire(keyCount, sql)
         var argIndex = 1
         for (index in 0 until keySet.size()) {
             query.bindLong(argIndex, keySet.keyAt(index))
@@ -578,7 +582,7 @@ class CommunityDao(
                     val followedQuestion: CommunityFollowedQuestionEntity? =
                         followMap.get(cursor.getLong(0))
                     keySet.put(
-                        CommunityQuestionFullEntity(mainEntity, topic, mostPopularMessage, followedQuestion),
+                        CommunityQuestionFullEntity(mainEntity, topic!!, mostPopularMessage, followedQuestion),
                         key
                     )
                 }
@@ -602,7 +606,7 @@ class CommunityDao(
         PlaceholderWriter.appendPlaceholders(keyCount, builder)
         val sql: String = builder.append(")").toString()
         val pool: TreeMap<*, *> = SqlQuery.queryPool
-        val query: SqlQuery = AppHelpers.obtainQuery(keyCount, sql)
+        val query: SqlQuery = QueryFactory.acquire(keyCount, sql)
         var argIndex = 1
         for (index in 0 until keySet.size()) {
             query.bindLong(argIndex, keySet.keyAt(index))
@@ -657,7 +661,7 @@ class CommunityDao(
                     // loadTopicPreviews.
                     val topic: Topic? = topicMap.get(cursor.getLong(1))
                     val message: CommunityMessageEntity? = messageMap.get(cursor.getLong(0))
-                    keySet.put(CommunityQuestionWithTopicAndMessageEntity(mainEntity, topic, message), key)
+                    keySet.put(CommunityQuestionWithTopicAndMessageEntity(mainEntity, topic!!, message), key)
                 }
             }
         } finally {
@@ -680,7 +684,7 @@ class CommunityDao(
         PlaceholderWriter.appendPlaceholders(keyCount, builder)
         val sql: String = builder.append(")").toString()
         val pool: TreeMap<*, *> = SqlQuery.queryPool
-        val query: SqlQuery = AppHelpers.obtainQuery(keyCount, sql)
+        val query: SqlQuery = QueryFactory.acquire(keyCount, sql)
         var argIndex = 1
         for (index in 0 until keySet.size()) {
             query.bindLong(argIndex, keySet.keyAt(index))
@@ -722,7 +726,7 @@ class CommunityDao(
         PlaceholderWriter.appendPlaceholders(keyCount, builder)
         val sql: String = builder.append(")").toString()
         val pool: TreeMap<*, *> = SqlQuery.queryPool
-        val query: SqlQuery = AppHelpers.obtainQuery(keyCount, sql)
+        val query: SqlQuery = QueryFactory.acquire(keyCount, sql)
         var argIndex = 1
         for (index in 0 until keySet.size()) {
             query.bindLong(argIndex, keySet.keyAt(index))
@@ -759,7 +763,7 @@ class CommunityDao(
                 "            ORDER BY position_on_page \n" +
                 "        "
         // The argument count of 1 matches the single page placeholder.
-        val query: SqlQuery = AppHelpers.obtainQuery(1, sql)
+        val query: SqlQuery = QueryFactory.acquire(1, sql)
         // The signal is tied to this query, so cancelling the calling coroutine can stop the query
         // while it runs.
         val signal: CancellationSignal = CancellationHelper.createSignal(query, 1, -1)
@@ -778,7 +782,7 @@ class CommunityDao(
                 "            WHERE page = ?\n" +
                 "            ORDER BY position_on_page \n" +
                 "        "
-        val query: SqlQuery = AppHelpers.obtainQuery(1, sql)
+        val query: SqlQuery = QueryFactory.acquire(1, sql)
         val signal: CancellationSignal = CancellationHelper.createSignal(query, 1, -1)
         val callable = ProfileResultListener(this, query, 23)
         return DbCoroutines.executeQuery(database, false, signal, callable)

@@ -4,14 +4,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Routes a u0.m_2 to one ForumDao loader chosen by kind: 0 to 7 each pick a loader, and 8 or any
+ * Routes a u0.m_2 to one CommunityDao loader chosen by kind: 0 to 7 each pick a loader, and 8 or any
  * other value falls to loadFollowedQuestionDetails.
  */
 public final class ProductActionHandler implements Function1 {
     public final int kind;
-    public final ForumDao dao;
+    public final CommunityDao dao;
 
-    public ProductActionHandler(ForumDao dao, int kind) {
+    public ProductActionHandler(CommunityDao dao, int kind) {
         this.kind = kind;
         this.dao = dao;
     }
@@ -19,18 +19,18 @@ public final class ProductActionHandler implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int kind = this.kind;
-        ForumDao dao = this.dao;
+        CommunityDao dao = this.dao;
         // The cast comes before the switch, so a wrong argument type throws ClassCastException
         // whatever the kind; every branch returns Unit.
-        u0.m_2 map = (u0.m_2) obj;
+        collection.LongKeyMap map = (collection.LongKeyMap) obj;
         switch (kind) {
-            case 0:
+            case 2:
                 dao.loadTopicDetails(map);
                 return Unit.INSTANCE;
-            case 1:
+            case 8:
                 dao.loadTopicPreviews(map);
                 return Unit.INSTANCE;
-            case 2:
+            case 0:
                 dao.loadFollowedQuestions(map);
                 return Unit.INSTANCE;
             case 3:
@@ -42,7 +42,7 @@ public final class ProductActionHandler implements Function1 {
             case 5:
                 dao.loadMessagesByInternalId(map);
                 return Unit.INSTANCE;
-            case 6:
+            case 1:
                 dao.loadMessagesByServerId(map);
                 return Unit.INSTANCE;
             case 7:

@@ -66,7 +66,7 @@ class ReviewDao(database: OnSkinDatabase) {
         }
         // Over 999 keys: hand the map to the chunked loader
         if (map.c > 999) {
-            r_2.M(map, false, ProductSessionHandler(this, 1));
+            r_2.M(map, false, { chunk: u0.e_2<String?, UserReviewMessageEntity?> -> loadMessages(chunk) });
             return;
         }
         val _stringBuilder = TextBuilder.of("SELECT `message_review_id`,`text`,`translated_text`,`type`,`translation_type`,`translation_in_progress` FROM `user_review_message` WHERE `message_review_id` IN (");

@@ -39,6 +39,11 @@ abstract class ComposeUtils {
     companion object {
         private fun Int.bit(i: Int) = this and (1 shl i) != 0
 
+        /** Room's chunked relation fetch (dbsupport.QueryUtils.fetchInBatches) as CommunityDao calls it. */
+        @JvmStatic
+        fun forEachChunkedLongMap(map: collection.LongKeyMap<*>, isRelationCollection: Boolean, fetch: Function1<*, *>) =
+            dbsupport.QueryUtils.fetchInBatches(map, isRelationCollection) { (fetch as Function1<Any?, Any?>).invoke(it) }
+
         /** A stored community message as the app holds it (app.domain.toDomainProduct). */
         @JvmStatic
         fun toDomainProduct(entity: app.community5.CommunityMessageEntity): app.content2.Avatar =
