@@ -49,7 +49,8 @@ class CommunityDao(
     /**
      * Kept as BaseDatabase, the type the query and coroutine helpers take.
      */
-    val database: BaseDatabase = database
+    @JvmField
+    val database: h7.t_2 = database
 
     val convertingInsertAdapter0 = ConvertingInsertAdapter(this, database, 0)
 

@@ -43,6 +43,10 @@ class NetworkMonitor {
 	
 	@JvmField
 	var third: Any? = null
+
+	/** The database (first) as UserListCallable, this DAO's user query callable, reads it. */
+	val source: Any?
+		get() = first
 	
 	
 	suspend fun upsert(entity: SkinEntity) = runSuspending(first as BaseDatabase) {

@@ -29,7 +29,7 @@ import productentity.ProductEntity
 class ProductDao(database: OnSkinDatabase) {
 
     @JvmField
-    val database: RoomDatabase = database
+    val database: h7.t_2 = database
 
     @JvmField
     val sharedStatement18 = ProductSharedStatement(database, 18)

@@ -15,6 +15,7 @@ import text.TextBuilder
  * Each adapter is built once per dao and bound to the same database.
  */
 class ReviewDao(database: OnSkinDatabase) {
+    @JvmField
     public val database: t_2 = database
 
     public val insertMessageAdapter: SharedStatement

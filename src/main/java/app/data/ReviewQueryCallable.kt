@@ -167,7 +167,7 @@ class ReviewQueryCallable(
                             // The lookup uses the same review id column as the key pass. A review
                             // without a message gets a null message here, not an exception.
                             _tmpMessage = _collectionMessage.get(`_tmpKey_1`)
-                            _result = UserReviewWithMessageEntity(_tmpReview, _tmpMessage)
+                            _result = UserReviewWithMessageEntity(_tmpReview, _tmpMessage!!)
                         } else {
                             _result = null
                         }
@@ -451,7 +451,7 @@ class ReviewQueryCallable(
                             _tmpRating,
                             _tmpReviewsCount,
                             _tmpRecommendationPercent,
-                            _tmpRatingGroups
+                            _tmpRatingGroups as List<RatingGroup>
                         )
                     } else {
                         _result = null

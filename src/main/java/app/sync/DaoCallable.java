@@ -46,7 +46,7 @@ public final class DaoCallable implements Callable {
                 Object target2 = target;
                 Object arg2 = argument;
                 CommunityDao dao = (CommunityDao) target2;
-                RoomDatabase database = dao.getDatabase();
+                RoomDatabase database = dao.database;
                 database.beginTransaction();
                 try {
                     // The insert statement is acquired directly so that executeInsert can return
