@@ -93,4 +93,14 @@ public class PermissionChecker(public val permissionRepository: PermissionReposi
      * true while the system dialog may still be shown, false once the app settings must be opened instead.
      */
     public suspend fun incrementRequestPermissionAttempts(): Boolean = checkPermissionOne()
+
+    /**
+     * The answer to the start's permission request (app.permissions.StartPermissionManager): a refusal counts one
+     * more prompt (the second count), so the start stops asking after two refusals; a grant changes nothing.
+     */
+    public suspend fun processActivityResult(isGranted: Boolean) {
+        if (!isGranted) {
+            checkPermissionTwo()
+        }
+    }
 }

@@ -2,7 +2,7 @@ package product2
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel.ParcelCreatorSwitch
+import parcel.ParcelCreator as ParcelCreatorSwitch
 
 class Scored(
     val productId: String

@@ -1,5 +1,7 @@
 package home.action
 
+import product3.ProductId
+
 /**
  * Member-less root type; OpenCommunityScreen and ShowError extend it.
  * The nested events are the ones HomeViewModel (as HomeUiEvent) names that have no event of another name here: the
@@ -17,4 +19,10 @@ abstract class UiEvent {
     data object NavigateSearchScreen : UiEvent()
 
     data object NavigateHistoryScreen : UiEvent()
+
+    companion object {
+        /** A deep link's product page (HomeViewModel names it HomeUiEvent.NavigateProduct): the same event as a product opened from a list. */
+        @Suppress("FunctionName")
+        fun NavigateProduct(productId: ProductId): UiEvent = OpenProduct(productId)
+    }
 }

@@ -1,0 +1,35 @@
+package app.permissions
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import androidx.core.content.ContextCompat
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import permission.PermissionChecker
+import permissionresult.Granted
+
+/**
+ * The permission the app asks for when it starts: the notification permission (Android 13 and later), asked for
+ * while the user has refused it fewer than twice (PermissionChecker's second count, which
+ * PermissionChecker.processActivityResult raises on each refusal).
+ */
+class StartPermissionManager(
+    private val context: Context,
+    private val permissionChecker: PermissionChecker,
+) {
+    private val requests = MutableSharedFlow<String>(extraBufferCapacity = 1)
+
+    /** The permissions the screen is to ask the system for. */
+    val permissionRequests: SharedFlow<String> get() = requests
+
+    suspend fun onAppStartupCheck() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) return
+        val permission = Manifest.permission.POST_NOTIFICATIONS
+        if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) return
+        if (permissionChecker.requestPermissionTwo() == Granted) {
+            requests.emit(permission)
+        }
+    }
+}
