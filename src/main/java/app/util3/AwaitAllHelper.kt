@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlin.coroutines.CoroutineContext
@@ -23,4 +24,7 @@ object AwaitAllHelper {
 
     /** Emits every value of [flow] to [collector]. */
     suspend fun <T> collectInto(collector: FlowCollector<T>, flow: Flow<T>) = collector.emitAll(flow)
+
+    /** The first value [flow] emits (the current value of a preferences read). */
+    suspend fun <T> awaitAll(flow: Flow<T>): T = flow.first()
 }
