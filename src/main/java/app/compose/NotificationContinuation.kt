@@ -1,12 +1,9 @@
 package app.compose
 
 import app.tasks2.BackgroundTaskLambda
-import app.tasks2.LocalStore
-import app.tasks2.StoreTaskLambda
 import android.app.ActivityManager
 import android.content.Intent
 import app.delegate2.Logging
-import input.pointer.ForegroundScope
 import app.product.ClickableNotification
 import app.product.ProductEntry
 import app.product.ProductItem
@@ -20,23 +17,16 @@ import app.product.ViralProduct
 import com.cyridex.cosmetics.core.notification.click.NotificationForegroundClickBroadcastReceiver
 import com.cyridex.cosmetics.core.notification.service.NotificationMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import d0.ArgumentValidator
 import e1.ProductRequestSource
-import app.constraints.SuspendTask
+import e1.scrollToIndex
 import app.presenter.SwipeController
 import productHistory.ScrolledToStart
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import me0.LogSink
 import app.item2.Analytics
-import app.coroutine6.MultiStateSuspendLambda
-import app.coroutines4.SubmitProductCategoryViewModel
 import app.chat.events.ScrollToStart
-import search.intent.Idle
-import search.intent.OpenChildCategory
 import x1.BooleanState
-import app.category.CategoryUi
-import product3.Category
+import kotlin.coroutines.Continuation
 
 /**
  * One suspend function type dispatching on kind; what first and second hold depends on kind, and a
@@ -50,6 +40,9 @@ class NotificationContinuation private constructor(
 ) : suspend (Any?) -> Unit {
 
     constructor(first: Any?, second: Any?, kind: Int) : this(kind, false, first, second)
+
+    /** The compiled form the push service launches (kind 1): the completion is unused, as launch starts it. */
+    constructor(first: Any?, second: Any?, completion: Continuation<*>?, kind: Int) : this(kind, false, first, second)
 
     /**
      * This form always yields kind 2, with first left null.
@@ -70,7 +63,7 @@ class NotificationContinuation private constructor(
             }
             1 -> {
                 val service = first as NotificationMessagingService
-                val context = service.context
+                val context = service.appContext
                 val activityManager = context.getSystemService("activity") as ActivityManager
                 // The app is in background unless a foreground process lists its package
                 var isInBackground = true
@@ -83,7 +76,7 @@ class NotificationContinuation private constructor(
                         break
                     }
                 }
-                val parser = service.notificationRemoteMessageParser
+                val parser = service.channelManager
                 val data = (second as RemoteMessage).data
                 // An unknown or missing event_type yields no type, so nothing is parsed or shown,
                 // though the null result is still logged.
@@ -100,7 +93,7 @@ class NotificationContinuation private constructor(
                     Logging.log()
                     // Parsing runs on the parser's dispatcher; the result may be null.
                     withContext(
-                        parser.dispatcher,
+                        parser.ioDispatcher,
                         BackgroundTaskLambda(parser, data, type, isInBackground, null, 1)
                     ) as ProductItem?
                 } else {
@@ -114,18 +107,18 @@ class NotificationContinuation private constructor(
                     // and UV warnings are shown, while scored and rejected products are broadcast
                     // instead.
                     if (isInBackground) {
-                        service.notificationBuilder.show(notification)
+                        service.notificationRepository.showNotification(notification)
                     } else if (notification is ScoredProduct || notification is RejectProduct) {
                         // In foreground the click action goes straight to the receiver
                         val clickAction = (notification as ClickableNotification).clickAction
-                        val intent = Intent(service.context, NotificationForegroundClickBroadcastReceiver::class.java)
+                        val intent = Intent(service.appContext, NotificationForegroundClickBroadcastReceiver::class.java)
                         intent.putExtra(
                             "com.cyridex.cosmetics.core.notification.click.NOTIFICATION_CLICK_ACTION_EXTRA",
                             clickAction
                         )
-                        service.context.sendBroadcast(intent)
+                        service.appContext.sendBroadcast(intent)
                     } else if (notification is ProductEntry || notification is UvIndexHigherWarning) {
-                        service.notificationBuilder.show(notification)
+                        service.notificationRepository.showNotification(notification)
                     } else {
                         // Any other ProductItem subtype reaching the foreground path ends with
                         // this exception, which propagates out of invoke.
@@ -133,42 +126,11 @@ class NotificationContinuation private constructor(
                     }
                 }
             }
-            2 -> {
-                // The receiver must be a ForegroundScope, or this cast throws even when flag is
-                // false.
-                val scope = receiver as ForegroundScope
-                if (flag) {
-                    ArgumentValidator.execute(SuspendTask(scope, second as SwipeController, null, 12))
-                }
-            }
             3 -> {
                 if (flag) {
                     ((second as BooleanState).value as ProductRequestSource).scrollToIndex(0)
                     (first as (Any) -> Unit).invoke(ScrolledToStart)
                 }
-            }
-            else -> {
-                val category = first as CategoryUi
-                val viewModel = second as SubmitProductCategoryViewModel
-                val scanViewModel = viewModel.scanViewModel
-                val hasChildren = category.hasChildren
-                // The selection is launched before the children check, so it runs for parent and
-                // leaf categories alike.
-                scanViewModel.scope.launch(
-                    block = MultiStateSuspendLambda(scanViewModel, Category(category.id, category.name), null, 12)
-                )
-                // A parent category only opens its children and returns, skipping the store work
-                // and reload below.
-                if (hasChildren) {
-                    viewModel.updateState(OpenChildCategory(category.id, category.name))
-                    return
-                }
-                val store = scanViewModel.store as LocalStore
-                // withContext suspends until the store task finishes on the IO dispatcher, so
-                // reload sees its result.
-                withContext(store.ioDispatcher, StoreTaskLambda(store, null, 11))
-                scanViewModel.reload()
-                viewModel.updateState(Idle)
             }
         }
     }

@@ -1,0 +1,30 @@
+package app.network
+
+import app.delegate2.LogTree
+import app.item2.Analytics
+import kotlin.coroutines.Continuation
+import me0.LogSink
+
+/**
+ * A suspend lambda merged by kind, in the form its callers launch it (the completion is unused, as launch starts it).
+ * Kind 13: the push service's new registration token (NotificationMessagingService.onNewToken). This version keeps no
+ * copy of the token: the user sync reads the current one from Firebase when it needs it (app.push.FcmTokenProvider),
+ * so a new token is only logged under the service's tag. Kinds 0 and 1 (AuthorizationScreenModel's Google sign-in
+ * result and e-mail check) and 18 (BillingManager's verified purchases) come in with those callers.
+ */
+class PurchaseUpdateHandler(
+    private val first: Any?,
+    private val second: Any?,
+    completion: Continuation<*>?,
+    private val kind: Int,
+) : suspend (Any?) -> Unit {
+
+    override suspend fun invoke(receiver: Any?) {
+        when (kind) {
+            13 -> {
+                Analytics.tag(LogSink.logger, "NOTIFICATION")
+                LogTree.log()
+            }
+        }
+    }
+}
