@@ -26,12 +26,36 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
             app.auth.AnonymousSessionTokens(appContext(), app.network3.NetworkApi(component.authClientProvider.get(), 0))
         AppComponent.API_CLIENT_ID -> apiClient(0, component.sessionTokensProvider.get())
         AppComponent.AUTH_CLIENT_ID -> apiClient(2, null)
+        // The analytics repository: every tracker sends through the analytics stand-in (stubs/sdk/local/analytics).
+        8 -> local.analytics.LocalAnalytics().let { sender ->
+            val search = app.analytics.SearchTracker(sender)
+            val favourite = app.analytics.FavouriteTracker(sender)
+            val questions = app.analytics.SkinQuestionsTracker(sender)
+            val review = app.analytics.ReviewTracker(sender)
+            app.tasks2.TrackingRepository(
+                search, favourite, questions, favourite, search, favourite, review, favourite, app.util2.MultiTypeHolder(sender),
+                questions, review, questions, favourite, review, review, questions, search, search, kotlinx.coroutines.Dispatchers.IO,
+            )
+        }
+        // The user's own reviews (the review workers' repository), over the backend's user-review calls.
+        38 -> repository.RemoteUserReviewRepository(app.network3.CosmeticsRemoteSource(component.apiClientProvider.get(), 0))
         // The worker factories of workerFactory(): each builds its worker with the worker's dependencies.
         59 -> androidx.hilt.work.WorkerAssistedFactory { context, parameters ->
             com.cyridex.cosmetics.worker.cases.VelroVioWorker(
                 context, parameters, kotlinx.coroutines.Dispatchers.IO,
                 app.tasks2.MistakeReportRepositoryImpl(app.network3.ApiService(component.apiClientProvider.get())),
                 files.ImageFileManager(context),
+            )
+        }
+        39 -> androidx.hilt.work.WorkerAssistedFactory { context, parameters ->
+            com.cyridex.cosmetics.worker.cases.DeleteMyUserReviewWorker(
+                context, parameters, component.provider38.get() as repository.UserReviewRepository,
+                component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository, kotlinx.coroutines.Dispatchers.IO,
+            )
+        }
+        52 -> androidx.hilt.work.WorkerAssistedFactory { context, parameters ->
+            com.cyridex.cosmetics.worker.cases.FetchAndUpdateUserReviewForProductFirstPage(
+                context, parameters, component.provider38.get() as repository.UserReviewRepository, kotlinx.coroutines.Dispatchers.IO,
             )
         }
         else -> throw AssertionError(id)

@@ -24,10 +24,10 @@ class DeleteMyUserReviewWorker(
     override suspend fun doWork(): Result {
         // Both calls run on the injected ioDispatcher.
         return withContext(ioDispatcher) {
-            userReviewRepository.deleteMyUserReview()
+            userReviewRepository.deleteMyUserReview(inputData.getString("REVIEW_ID_EXTRA"))
             analyticsRepository
                 .logEvent(event = "myreviewwasdeleted")
-            return@withContext Result.success()
+            return@withContext Result.success(inputData)
         }
     }
 }

@@ -20,7 +20,7 @@ class FetchAndUpdateUserReviewForProductFirstPage (
      * The return value is not used; success is reported unless the repository call throws.
      */
     override suspend fun doWork(): Result = withContext(ioDispatcher) {
-        userReviewRepository.getMyUserReviewForProductFirstPage()
+        userReviewRepository.getMyUserReviewForProductFirstPage(inputData.getString("PRODUCT_ID_EXTRA"))
         Result.success()
     }
 

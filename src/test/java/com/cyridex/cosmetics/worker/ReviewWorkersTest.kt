@@ -1,0 +1,81 @@
+package com.cyridex.cosmetics.worker
+
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.di.AppComponent
+import app.tasks2.TrackingRepository
+import com.cyridex.cosmetics.OnSkinApplication
+import java.util.UUID
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.Executor
+import local.analytics.LocalAnalytics
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendServer
+import stubs.backend.Review
+
+/**
+ * Jobs 56 and 57 as WorkManager runs them through DelegatingWorker and the app's graph: the user's review of a product
+ * is fetched again, then deleted on the backend stand-in, and the deletion is logged.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReviewWorkersTest {
+    private val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("api.base.url")
+    }
+
+    private val context = ApplicationProvider.getApplicationContext<OnSkinApplication>()
+
+    private fun run(worker: String, vararg extras: Pair<String, String>): ListenableWorker.Result {
+        val input = Data.Builder().putString("RouterWorkerDelegateClassName", "com.cyridex.cosmetics.worker.cases.$worker")
+            .apply { extras.forEach { putString(it.first, it.second) } }.build()
+        val direct = Executor { it.run() }
+        val parameters = WorkerParameters(
+            UUID.randomUUID(), input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, direct, WorkManagerTaskExecutor(direct),
+            WorkerFactory.getDefaultWorkerFactory(),
+            { _, _, _ -> throw UnsupportedOperationException() },
+            { _, _, _ -> throw UnsupportedOperationException() },
+        )
+        return DelegatingWorker(context, parameters).startWork().get()
+    }
+
+    @Test
+    fun ownReviewIsRefetchedThenDeletedAndTheDeletionLogged() {
+        assertEquals(ListenableWorker.Result.success(), run("FetchAndUpdateUserReviewForProductFirstPage", "PRODUCT_ID_EXTRA" to "101"))
+        val me = server.api.users.values.last()
+        server.api.reviews["rv-1"] = Review("rv-1", me.id, 101, System.currentTimeMillis() / 1000).apply { rating = 4 }
+        assertEquals(ListenableWorker.Result.success(), run("FetchAndUpdateUserReviewForProductFirstPage", "PRODUCT_ID_EXTRA" to "101"))
+
+        val deleted = run("DeleteMyUserReviewWorker", "PRODUCT_ID_EXTRA" to "101", "REVIEW_ID_EXTRA" to "rv-1")
+
+        assertEquals("rv-1", (deleted as ListenableWorker.Result.Success).outputData.getString("REVIEW_ID_EXTRA"))
+        assertFalse("rv-1" in server.api.reviews)
+        val graph = context.generatedComponent() as AppComponent
+        val analytics = (graph.analyticsRepositoryProvider.get() as TrackingRepository).userReviewTracker.sender as LocalAnalytics
+        assertEquals(listOf("myreviewwasdeleted"), analytics.events.map { it.name })
+    }
+
+    /** A review the backend doesn't have, or no review id at all, fails the work, and nothing is logged. */
+    @Test
+    fun deletingAReviewTheServerRefusesFailsTheWork() {
+        // The worker's call throws, which WorkManager records as the work's failure.
+        assertThrows(ExecutionException::class.java) { run("DeleteMyUserReviewWorker", "REVIEW_ID_EXTRA" to "rv-404") }
+        assertThrows(ExecutionException::class.java) { run("DeleteMyUserReviewWorker") }
+        val graph = context.generatedComponent() as AppComponent
+        val analytics = (graph.analyticsRepositoryProvider.get() as TrackingRepository).userReviewTracker.sender as LocalAnalytics
+        assertEquals(emptyList<Any>(), analytics.events)
+    }
+}
