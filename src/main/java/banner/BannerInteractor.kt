@@ -1,9 +1,4 @@
 package banner
 
-/**
- * Banner pages of the promo/paywall entry points: getOrLoadBanner keeps each banner whose Remote Config zip URL
- * is not on the device yet downloaded and unzipped (DownloadFbBannerWorker runs it in the background).
- */
-interface BannerInteractor {
-    suspend fun getOrLoadBanner()
-}
+/** The banner interactor under the name DownloadFbBannerWorker uses; the one interface is app.async.BannerInteractor (BannerManager). */
+typealias BannerInteractor = app.async.BannerInteractor

@@ -25,7 +25,7 @@ class BannerManager(
     private val scope: CoroutineScope,
     private val appStartRepository: StartupConfigHolder,
     private val bannerRepository: BannerRepository,
-    private val bannerTracker: s_2,
+    private val bannerTracker: app.tracking.AnalyticsClient,
     private val localBillingManager: LocalBillingManager
 ) : BannerInteractor {
     override suspend fun downloadBanner(url: String): Result<Unit> {
@@ -111,7 +111,7 @@ class BannerManager(
 
     override fun logCloseTap(bannerId: String, entryPoint: BannerEntryPoint) {
         val placement = entryPoint.toPlacement()
-        bannerTracker.a.logEvent(
+        bannerTracker.track(
             AnalyticsEvent(
                 "tap_close_banner",
                 mapOf(

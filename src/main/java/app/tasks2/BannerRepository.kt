@@ -3,7 +3,6 @@ package app.tasks2
 import app.adapter.Adapter
 import app.init.BannerDirectory
 import app.remoteconfig.RemoteConfigProvider
-import app.sync.MultiAdapter
 import app.ui.compose.UiHelpers
 import java.io.BufferedOutputStream
 import java.io.File
@@ -13,8 +12,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 class BannerRepository(
-    val ioDispatcher: CoroutineDispatcher, val bannerFileManager: BannerDirectory, zipManager: MultiAdapter,
-    private val bannerRemoteDataSource: Adapter, bannerLocalDataSource: MultiAdapter, private val bannerRemoteConfigSource: RemoteConfigProvider
+    val ioDispatcher: CoroutineDispatcher, val bannerFileManager: BannerDirectory, zipManager: Any?,
+    private val bannerRemoteDataSource: Adapter, bannerLocalDataSource: Any?, private val bannerRemoteConfigSource: RemoteConfigProvider
 ) {
 
 /** Loads the banner on the IO dispatcher. */

@@ -21,7 +21,7 @@ class DownloadFbBannerWorker(
      * fail.
      */
     override suspend fun doWork(): Result = withContext(ioDispatcher) {
-        bannerInteractor.getOrLoadBanner()
+        bannerInteractor.downloadBanner(inputData.getString(KEY_URL).orEmpty())
         Result.success()
     }
 

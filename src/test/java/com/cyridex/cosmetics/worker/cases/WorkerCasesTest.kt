@@ -146,14 +146,14 @@ class WorkerCasesTest {
         val answer = { _: Array<Any?> -> if (offline) throw IllegalStateException("offline") else null }
         val reviews = fake<UserReviewRepository>(calls, mapOf("getMyUserReviewForProductFirstPage" to answer))
         val profiles = fake<SkinAndHairProfileRepository>(calls, mapOf("getQuestionsAndAnswers" to answer))
-        val banners = fake<BannerInteractor>(calls, mapOf("getOrLoadBanner" to answer))
+        val banners = fake<BannerInteractor>(calls, mapOf("downloadBanner" to answer))
         val workers = listOf(
             { FetchAndUpdateUserReviewForProductFirstPage(context, params(), reviews, Dispatchers.Unconfined) },
             { FetchPeltaViaQuestionsWorker(context, params(), Dispatchers.Unconfined, profiles) },
             { DownloadFbBannerWorker(context, params(), Dispatchers.Unconfined, banners) },
         )
         workers.forEach { assertEquals(Result.success(), it().run()) }
-        assertEquals(listOf("getMyUserReviewForProductFirstPage", "getQuestionsAndAnswers", "getOrLoadBanner"), calls)
+        assertEquals(listOf("getMyUserReviewForProductFirstPage", "getQuestionsAndAnswers", "downloadBanner"), calls)
         offline = true
         workers.forEach { worker -> assertThrows(ExecutionException::class.java) { worker().run() } }
         assertEquals(Result.success(), SendPurchaseWorker(context, params(), Dispatchers.Unconfined, fake<BillingRepository>(calls, emptyMap())).run())
