@@ -6,4 +6,7 @@ package interactors
  */
 fun interface SubmitProductInteractor {
     suspend operator fun invoke()
+
+    /** The same submission under the name the pipeline's SubmitProductActionHandler calls. */
+    suspend fun submit() = invoke()
 }
