@@ -5,7 +5,7 @@ import app.tasks2.BrandRepository
 import app.tasks2.ImageAnalysisCoordinator
 import app.tasks2.ItemSyncRepository
 import detection.result.BoundingBoxResult
-import detection.DetectionResult
+import detection.DetectionOutcome as DetectionResult
 import detection.NoDetection
 import domain.AnalyticsRepository
 import domain.ProductRepository
@@ -39,6 +39,9 @@ import product3.Category
 import product.Product
 import product3.ProductForSubmit
 import product3.ProductIngredientImage
+import app.productui2.ProductName
+import ge.ImagePathFormatter
+import product3.BrandName
 
 @OptIn(FlowPreview::class)
 internal class ScanViewModel(
@@ -158,7 +161,7 @@ internal class ScanViewModel(
 		if (event == ScanFinished) {
 			notificationInteractor.sendNotification()
 		}
-        analyticsRepository.trackEvent(event)
+        analyticsRepository.trackEvent(event, null)
 	}
 
 	override suspend fun invoke() = submitProduct()
@@ -214,6 +217,7 @@ internal class ScanViewModel(
 		NoDetection -> resolveProductName(rawName)
 		is BoundingBoxResult ->
 			resolveBrand(rawName, imageSize, detectionResult.boundingBox)
+		else -> resolveProductName(rawName)
 	}
 
 	suspend fun resolveBrand(
@@ -272,23 +276,23 @@ internal class ScanViewModel(
             ingredientUris.map { path ->
                 val extractedText =
                     cameraRepository.getRecognition(path)
-                ProductIngredientImage(path, extractedText)
+                ProductIngredientImage(ImagePathFormatter(path), extractedText)
             }
 
         // category is the first queued entry, while tags repeats every queued entry, including
         // that first one.
         return ProductForSubmit(
-            productName = product.name,
-            brandName = product.brand?.name ?: "",
-            category = category.id,
-            tags = categories.toList(),
-            ingredients = product.ingredients,
-            brand = brand,
-            photos =
+            name = ProductName(product.name),
+            brandName = BrandName(product.brand?.name ?: ""),
+            selectedCategoryId = category.id,
+            selectedCategories = categories.map { it.id.value }.toMutableList(),
+            milaLio = product.milaLio,
+            image = ImagePathFormatter(brand),
+            ingredients =
                 images
                     .mapIndexed { index, productIngredientImage ->
                         FileName("productIngredient_$index.jpeg") to productIngredientImage
-                    }.toMap(),
+                    }.toMap(LinkedHashMap()),
         )
 	}
 }
