@@ -9,9 +9,14 @@ import app.submit.MilaLioType
 /** The product being submitted as the user fills in its basic information (job 26). */
 data class ProductDraft(
     val name: String = "",
-    val brand: Brand? = null,
+    val brand: DraftBrand? = null,
     val milaLio: MilaLio = MilaLioType.Unisex,
 )
+
+/** The draft's brand: one picked from the brand list (with its id) or a new name the user typed (no id). */
+data class DraftBrand(val id: Int?, val name: String) {
+    constructor(brand: Brand) : this(brand.id, brand.name)
+}
 
 /** The last photo the submit flow uploaded; null until one is taken. */
 data class ImageUploadState(val image: ImagePath? = null)

@@ -30,6 +30,12 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.Flow
+import androidx.paging.PagingData
+import androidx.paging.map
+import app.search.brand.Brand
+import app.search.brand.BrandListItem
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import media.ColorValue
@@ -44,7 +50,7 @@ import ge.ImagePathFormatter
 import product3.BrandName
 
 @OptIn(FlowPreview::class)
-internal class ScanViewModel(
+class ScanViewModel(
     private val notificationInteractor: HitPointerData,
     private val productRepository: ProductRepository,
     private val cameraRepository: ImageAnalysisCoordinator,
@@ -165,6 +171,28 @@ internal class ScanViewModel(
 	}
 
 	override suspend fun invoke() = submitProduct()
+
+	/** The basic-information step's product name. */
+	fun updateProductName(productName: String) {
+		pendingProduct.update { it.copy(name = productName) }
+	}
+
+	/** A brand picked in the brand search list. */
+	fun setBrand(brand: Any) {
+		pendingProduct.update { it.copy(brand = DraftBrand(brand as Brand)) }
+	}
+
+	/** A new brand: the name typed in the brand search, which matched no listed brand. */
+	fun setBrandName(brandName: String) {
+		pendingProduct.update { it.copy(brand = DraftBrand(null, brandName)) }
+	}
+
+	/** The new-brand step's Submit: the name the user typed becomes the draft's (new) brand. */
+	suspend fun submit(brandName: String) = setBrandName(brandName)
+
+	/** The brand list for the brand search's query, a page at a time. */
+	fun searchBrands(query: String): Flow<PagingData<BrandListItem>> =
+		brandRepository.searchBrands(query).map { page -> page.map { it as BrandListItem } }
 
 	suspend fun submitProduct() {
 		val product = buildProductResult() ?: return

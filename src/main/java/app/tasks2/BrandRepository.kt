@@ -2,7 +2,13 @@ package app.tasks2
 
 import amplitude.identity.BarcodeUploader
 import app.bridge2.TaggedDelegate
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+import paging.ProductPagingSource
 
 /**
  * Holds the dispatcher and both brand sources; it has no behaviour of its own.
@@ -11,4 +17,8 @@ class BrandRepository(
     val ioDispatcher: CoroutineDispatcher,
     val brandLocalDataSource: TaggedDelegate,
     val brandRemoteDataSource: BarcodeUploader,
-)
+) {
+    /** The brands matching [query] from the brand list endpoint, a page at a time with letter headers (the submit flow's brand search). */
+    fun searchBrands(query: String): Flow<PagingData<Any>> =
+        Pager(PagingConfig(pageSize = 20)) { ProductPagingSource(brandRemoteDataSource, query) }.flow.flowOn(ioDispatcher)
+}

@@ -34,6 +34,9 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import mvi.BaseViewModel
 import app.scan.ScanViewModel
+import app.error.AppException
+import product2.AppError
+import product2.GenericError
 
 @HiltViewModel
 class BrandSearchViewModel @Inject constructor(
@@ -58,7 +61,7 @@ class BrandSearchViewModel @Inject constructor(
         // Replaces the empty initial paging flow. Each keystroke reaches state.query before the
         // debounce, but a search starts only after 250 ms without change. " Nike" and "nike" both
         // become "nike", so the second does not search again.
-        updateState { it.copy(brands = PagingBrandUi(brands)) }
+        updateState { it.copy(brands = PagingBrandUi(this@BrandSearchViewModel.brands)) }
     }
 
     override fun handleAction(action: UiStateBase) {
@@ -103,7 +106,7 @@ class BrandSearchViewModel @Inject constructor(
                 // The error flag is set before the effect, so state already shows the error when
                 // the dialog appears.
                 updateState { it.copy(isError = true) }
-                sendEffect(ShowErrorAction(action.throwable))
+                sendEffect(ShowErrorAction(if (action.throwable is AppException) AppError else GenericError))
             }
         }
     }
