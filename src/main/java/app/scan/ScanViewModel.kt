@@ -5,7 +5,7 @@ import app.tasks2.BrandRepository
 import app.tasks2.ImageAnalysisCoordinator
 import app.tasks2.ItemSyncRepository
 import detection.result.BoundingBoxResult
-import detection.DetectionResult
+import detection.DetectionOutcome as DetectionResult
 import detection.NoDetection
 import domain.AnalyticsRepository
 import domain.ProductRepository
@@ -30,6 +30,12 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.Flow
+import androidx.paging.PagingData
+import androidx.paging.map
+import app.search.brand.Brand
+import app.search.brand.BrandListItem
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import media.ColorValue
@@ -39,9 +45,12 @@ import product3.Category
 import product.Product
 import product3.ProductForSubmit
 import product3.ProductIngredientImage
+import app.productui2.ProductName
+import ge.ImagePathFormatter
+import product3.BrandName
 
 @OptIn(FlowPreview::class)
-internal class ScanViewModel(
+class ScanViewModel(
     private val notificationInteractor: HitPointerData,
     private val productRepository: ProductRepository,
     private val cameraRepository: ImageAnalysisCoordinator,
@@ -158,10 +167,32 @@ internal class ScanViewModel(
 		if (event == ScanFinished) {
 			notificationInteractor.sendNotification()
 		}
-        analyticsRepository.trackEvent(event)
+        analyticsRepository.trackEvent(event, null)
 	}
 
 	override suspend fun invoke() = submitProduct()
+
+	/** The basic-information step's product name. */
+	fun updateProductName(productName: String) {
+		pendingProduct.update { it.copy(name = productName) }
+	}
+
+	/** A brand picked in the brand search list. */
+	fun setBrand(brand: Any) {
+		pendingProduct.update { it.copy(brand = DraftBrand(brand as Brand)) }
+	}
+
+	/** A new brand: the name typed in the brand search, which matched no listed brand. */
+	fun setBrandName(brandName: String) {
+		pendingProduct.update { it.copy(brand = DraftBrand(null, brandName)) }
+	}
+
+	/** The new-brand step's Submit: the name the user typed becomes the draft's (new) brand. */
+	suspend fun submit(brandName: String) = setBrandName(brandName)
+
+	/** The brand list for the brand search's query, a page at a time. */
+	fun searchBrands(query: String): Flow<PagingData<BrandListItem>> =
+		brandRepository.searchBrands(query).map { page -> page.map { it as BrandListItem } }
 
 	suspend fun submitProduct() {
 		val product = buildProductResult() ?: return
@@ -214,6 +245,7 @@ internal class ScanViewModel(
 		NoDetection -> resolveProductName(rawName)
 		is BoundingBoxResult ->
 			resolveBrand(rawName, imageSize, detectionResult.boundingBox)
+		else -> resolveProductName(rawName)
 	}
 
 	suspend fun resolveBrand(
@@ -272,23 +304,23 @@ internal class ScanViewModel(
             ingredientUris.map { path ->
                 val extractedText =
                     cameraRepository.getRecognition(path)
-                ProductIngredientImage(path, extractedText)
+                ProductIngredientImage(ImagePathFormatter(path), extractedText)
             }
 
         // category is the first queued entry, while tags repeats every queued entry, including
         // that first one.
         return ProductForSubmit(
-            productName = product.name,
-            brandName = product.brand?.name ?: "",
-            category = category.id,
-            tags = categories.toList(),
-            ingredients = product.ingredients,
-            brand = brand,
-            photos =
+            name = ProductName(product.name),
+            brandName = BrandName(product.brand?.name ?: ""),
+            selectedCategoryId = category.id,
+            selectedCategories = categories.map { it.id.value }.toMutableList(),
+            milaLio = product.milaLio,
+            image = ImagePathFormatter(brand),
+            ingredients =
                 images
                     .mapIndexed { index, productIngredientImage ->
                         FileName("productIngredient_$index.jpeg") to productIngredientImage
-                    }.toMap(),
+                    }.toMap(LinkedHashMap()),
         )
 	}
 }
