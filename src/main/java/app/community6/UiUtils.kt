@@ -6,6 +6,10 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import app.boundary.ObjectBoundaryBox
+import app.geometry.DrawingBoxUi
+import app.geometry.PointsUi
+import app.geometry.SizeUi
 
 /**
  * Colour helpers shared by several screens (R8 merged them with unrelated composables): a packed ARGB literal as
@@ -32,5 +36,12 @@ abstract class UiUtils {
         fun TextActionButton(text: String, onClick: Function0<Unit>, composer: Composer, changed: Int) {
             x1.cast<Function4<Any?, Any?, Composer, Int, Any?>>(textActionButtonImpl)(text, onClick, composer, 0)
         }
+
+        /** A detected object's box as the scan overlay draws it: its corner points and its size. */
+        @JvmStatic
+        fun toRectModel(box: ObjectBoundaryBox): DrawingBoxUi = DrawingBoxUi(
+            PointsUi(box.globalPoints.left, box.globalPoints.top, box.globalPoints.right, box.globalPoints.bottom),
+            SizeUi(box.size.width, box.size.height),
+        )
     }
 }

@@ -1,0 +1,7 @@
+package app.belnolin.merge
+
+/**
+ * An item of the scan screen's merged flow; the pipeline collector (SwitchCollector kind 23) lets only these
+ * through.
+ */
+interface MergeItem
