@@ -1,5 +1,7 @@
 package product3
 
-/** A rating on the scale 0 to 5. */
-@JvmInline
-value class Number5To(val value: Float)
+/**
+ * A listed product's rating (ProductItem.productRating): its safety score status, the one [ItemStatus] the
+ * product page tests it against (SafetyScore: the score category with its value and whether it is intermittent).
+ */
+typealias Number5To = ItemStatus

@@ -10,6 +10,11 @@ import app.boundary.ObjectBoundaryBox
 import app.geometry.DrawingBoxUi
 import app.geometry.PointsUi
 import app.geometry.SizeUi
+import product.recommendation.ProductRecommendationUi
+import product.ui.LoadedProductDetailsUi
+import product.ui.ProductImageUi
+import recommendation.Recommendation
+import scoremapping.toScoreItemState
 
 /**
  * Colour helpers shared by several screens (R8 merged them with unrelated composables): a packed ARGB literal as
@@ -42,6 +47,23 @@ abstract class UiUtils {
         fun toRectModel(box: ObjectBoundaryBox): DrawingBoxUi = DrawingBoxUi(
             PointsUi(box.globalPoints.left, box.globalPoints.top, box.globalPoints.right, box.globalPoints.bottom),
             SizeUi(box.size.width, box.size.height),
+        )
+
+        /**
+         * A recommended product as its card shows it: brand, name and image, its safety score badge, no match
+         * type, and whether it is a favourite.
+         */
+        @JvmStatic
+        fun toCardModel(recommendation: Recommendation): ProductRecommendationUi = ProductRecommendationUi(
+            recommendation.productId.value,
+            LoadedProductDetailsUi(
+                recommendation.brandName,
+                recommendation.name,
+                ProductImageUi(recommendation.image.imageUrl?.value, recommendation.image.thumbnailUrl?.value),
+                recommendation.productRating.toScoreItemState(),
+                null,
+            ),
+            recommendation.isFavorite,
         )
     }
 }

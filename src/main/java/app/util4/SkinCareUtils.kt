@@ -93,6 +93,9 @@ import app.skinmatch.ProductSkinMatchTag as SkinMatchTagEntity
 import app.skinmatch.ProductSkinMatchEntity as SkinProductEntity
 import product3.ProductItem
 import product3.ProductWithFavorite
+import app.list.SearchProductUi
+import product.ui.AnalyzingScore
+import scoremapping.toScoreItemState
 import app.ui.components.AdBanner
 import app.ui.components.AnimatedDescriptionText
 import app.ui.components.AppButton
@@ -504,6 +507,27 @@ abstract class SkinCareUtils {
             imageUrl,
             statusUi,
             isFavorite
+        )
+    }
+
+    /**
+     * A catalog product (a ProductItem, or one with its favourite flag) as a search result row shows it: name,
+     * brand, thumbnail (or the full image when there is none), its safety score badge (the analyzing badge while it has
+     * no score) and whether it is a favourite.
+     */
+    @JvmStatic
+    fun app.catalog.Product<*>.toProductUiModel(): SearchProductUi {
+        val withFavorite = this as? ProductWithFavorite
+        val item = withFavorite?.productItem ?: this as product3.ProductItem
+        val image = item.image
+        val imageUrl = image.thumbnailUrl?.value?.takeIf { it.isNotBlank() } ?: image.imageUrl?.value
+        return SearchProductUi(
+            item.productId,
+            item.productName.value,
+            item.brandName.value,
+            imageUrl,
+            item.productRating?.toScoreItemState() ?: AnalyzingScore.INSTANCE,
+            withFavorite?.isFavorite ?: false,
         )
     }
 
