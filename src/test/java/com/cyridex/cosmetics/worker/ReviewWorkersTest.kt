@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
 import stubs.backend.Review
+import repository.RemoteUserReviewRepository
 
 /**
  * Jobs 56 and 57 as WorkManager runs them through DelegatingWorker and the app's graph: the user's review of a product
@@ -52,18 +53,36 @@ class ReviewWorkersTest {
         return DelegatingWorker(context, parameters).startWork().get()
     }
 
-    @Test
-    fun ownReviewIsRefetchedThenDeletedAndTheDeletionLogged() {
+    private val graph get() = context.generatedComponent() as AppComponent
+
+    /** Posts a review of product 101 as the app's anonymous user (made by a first fetch), as the review screen would. */
+    private fun myReview(): String {
         assertEquals(ListenableWorker.Result.success(), run("FetchAndUpdateUserReviewForProductFirstPage", "PRODUCT_ID_EXTRA" to "101"))
         val me = server.api.users.values.last()
         server.api.reviews["rv-1"] = Review("rv-1", me.id, 101, System.currentTimeMillis() / 1000).apply { rating = 4 }
+        return "rv-1"
+    }
+
+    @Test
+    fun firstPageOfTheOwnReviewsOfAProductIsFetchedAgainAndKept() {
+        val id = myReview()
+
         assertEquals(ListenableWorker.Result.success(), run("FetchAndUpdateUserReviewForProductFirstPage", "PRODUCT_ID_EXTRA" to "101"))
 
-        val deleted = run("DeleteMyUserReviewWorker", "PRODUCT_ID_EXTRA" to "101", "REVIEW_ID_EXTRA" to "rv-1")
+        val kept = (graph.provider38.get() as RemoteUserReviewRepository).firstPages.value.getValue("101")
+        assertEquals(listOf(id to 4), kept.map { it.reviewId to it.rating })
+    }
 
-        assertEquals("rv-1", (deleted as ListenableWorker.Result.Success).outputData.getString("REVIEW_ID_EXTRA"))
-        assertFalse("rv-1" in server.api.reviews)
-        val graph = context.generatedComponent() as AppComponent
+    @Test
+    fun ownReviewIsDeletedHereAndOnTheServerAndTheDeletionLogged() {
+        val id = myReview()
+        run("FetchAndUpdateUserReviewForProductFirstPage", "PRODUCT_ID_EXTRA" to "101")
+
+        val deleted = run("DeleteMyUserReviewWorker", "PRODUCT_ID_EXTRA" to "101", "REVIEW_ID_EXTRA" to id)
+
+        assertEquals(id, (deleted as ListenableWorker.Result.Success).outputData.getString("REVIEW_ID_EXTRA"))
+        assertFalse(id in server.api.reviews)
+        assertEquals(emptyList<Any>(), (graph.provider38.get() as RemoteUserReviewRepository).firstPages.value.getValue("101"))
         val analytics = (graph.analyticsRepositoryProvider.get() as TrackingRepository).userReviewTracker.sender as LocalAnalytics
         assertEquals(listOf("myreviewwasdeleted"), analytics.events.map { it.name })
     }
@@ -74,7 +93,6 @@ class ReviewWorkersTest {
         // The worker's call throws, which WorkManager records as the work's failure.
         assertThrows(ExecutionException::class.java) { run("DeleteMyUserReviewWorker", "REVIEW_ID_EXTRA" to "rv-404") }
         assertThrows(ExecutionException::class.java) { run("DeleteMyUserReviewWorker") }
-        val graph = context.generatedComponent() as AppComponent
         val analytics = (graph.analyticsRepositoryProvider.get() as TrackingRepository).userReviewTracker.sender as LocalAnalytics
         assertEquals(emptyList<Any>(), analytics.events)
     }
