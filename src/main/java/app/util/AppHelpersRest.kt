@@ -98,6 +98,11 @@ import d4.a
 import dd0.d
 import r8.a
 
+// The members of app.util.AppHelpers' other roles (R8 merged them into it: LazyLayout interval content, serializer
+// lookup, Compose op arguments, WorkManager creation and migration, text layout, the reviewer-profile mappers and
+// the history/favourite/swipe composables), moved here verbatim so that AppHelpers builds with the members its
+// callers use; out of the build.
+
 abstract class AppHelpersRest {
 
     /**
@@ -131,7 +136,6 @@ abstract class AppHelpersRest {
     abstract fun intervals(): b3.a0_2
 
     companion object {
-
 
         @JvmField
         var isWatch: Boolean? = null
