@@ -27,10 +27,11 @@ class ProfileInteractor {
         selectedTab.value = tabUi
     }
 
-    /** The screen type of the selected tab; a tab with no list screen type (home, scan, skin) counts as the product tab's neighbour REQUEST. */
-    suspend fun checkSelectedProductTab(): ScreenType =
-        ScreenType.entries.firstOrNull { it.key == selectedTab.value.name } ?: ScreenType.REQUEST
+    /** The screen type of the selected tab (TabUi and ScreenType match by name); null for a tab with none (home, scan, skin). */
+    suspend fun checkSelectedProductTab(): ScreenType? =
+        ScreenType.entries.firstOrNull { it.key == selectedTab.value.name }
 
+    /** The profile was asked for from [from]: the source is kept for each entry (profile, settings, search) until that one is opened. */
     suspend fun openProfileFrom(from: PremiumSource) {
         profileSource.value = from
         settingSource.value = from
