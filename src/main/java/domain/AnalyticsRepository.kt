@@ -1,5 +1,8 @@
 package domain
 
+import app.errors.ProductResultAction
+import product3.ProductAction
+import product3.ScoreMarker
 import scan.ScanResult
 import scan.ScanSource
 
@@ -74,4 +77,19 @@ interface AnalyticsRepository {
 
     /** The start's user properties: whether notifications are on, reported as trackNotifications does. */
     suspend fun trackEnabled(firstEnabled: Boolean) = trackNotifications(firstEnabled)
+
+    /** A product opened after a scan (the product interactor, app.product.scan.ProductScanViewModel). */
+    suspend fun logProductScan(productItem: Any?)
+
+    /** The user acted on a product; [action] says where (the sunscreen picks' details button, a notification, ...). */
+    suspend fun logProductAction(productItem: Any?, action: ProductAction)
+
+    /** The user rated a product; [scoreMarker] says where the rating was given. */
+    suspend fun logAppRating(productItem: Any?, scoreMarker: ScoreMarker)
+
+    /** A hair or skin product's event (the product interactor's logProductEvent). */
+    suspend fun logProductEvent(productItem: Any?)
+
+    /** A mystery-product guess: right or wrong, which product, premium or free player. */
+    suspend fun logMysteryProductResult(result: ProductResultAction)
 }

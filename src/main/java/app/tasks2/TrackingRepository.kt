@@ -2,6 +2,10 @@ package app.tasks2
 
 import account.ProfileEvent
 import app.analytics.AnalyticsEvent
+import app.analytics.LabeledValue
+import app.errors.ProductResultAction
+import product3.ProductAction
+import product3.ScoreMarker
 import app.analytics.FavouriteTracker
 import app.analytics.ReviewTracker
 import app.analytics.SearchTracker
@@ -185,4 +189,27 @@ class TrackingRepository(
     suspend fun confirmNotifications() {
         withContext(ioDispatcher, AnalyticsEventLambda(4, this))
     }
+
+    override suspend fun logProductScan(productItem: Any?) =
+        sendEvent(productScanTracker.sender, "Product scanned", mapOf("product" to productItem.toString()))
+
+    override suspend fun logProductAction(productItem: Any?, action: ProductAction) =
+        sendEvent(productTracker.sender, "Product action", mapOf("product" to productItem.toString(), "source" to action.toString()))
+
+    override suspend fun logAppRating(productItem: Any?, scoreMarker: ScoreMarker) =
+        sendEvent(productTracker.sender, "Product rated", mapOf("product" to productItem.toString(), "source" to scoreMarker.toString()))
+
+    override suspend fun logProductEvent(productItem: Any?) =
+        sendEvent(productTracker.sender, "Product event", mapOf("product" to productItem.toString()))
+
+    override suspend fun logMysteryProductResult(result: ProductResultAction) =
+        sendEvent(
+            mysteryProductTracker.sender,
+            "Mystery product result",
+            mapOf(
+                "result" to (result.type as? LabeledValue)?.value,
+                "product_id" to result.key,
+                "status" to (result.paidStatus as? LabeledValue)?.value,
+            ),
+        )
 }
