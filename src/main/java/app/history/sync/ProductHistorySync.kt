@@ -6,7 +6,9 @@ import app.delegate2.l_2
 import domain.AnalyticsRepository
 import domain.ProductRepository
 import kotlinx.coroutines.CoroutineDispatcher
+import app.history.request.HistoryRequest
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import me0.a_2
 import app.item2.h0_2
 import product3.DefaultStatus
@@ -270,5 +272,18 @@ class ProductHistorySync(
      */
     fun enqueueRequest(state: SyncState) {
         pendingRequests.value = state
+    }
+
+    /** The history lists the home screen asked to refresh (app.history.request: the rejected requests', the scored products'). */
+    val requestedLists = MutableStateFlow<Set<HistoryRequest>>(emptySet())
+
+    /** Queues a refresh of one history list; a list already queued stays queued once. */
+    fun enqueueRequest(request: HistoryRequest) {
+        requestedLists.update { it + request }
+    }
+
+    /** Queues a refresh of each of the lists in one update. */
+    fun enqueueRequests(products: List<HistoryRequest>) {
+        requestedLists.update { it + products }
     }
 }
