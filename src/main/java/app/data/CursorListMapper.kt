@@ -25,6 +25,7 @@ import app.review.model.UserReviewWithMessageEntity
 import app.topic.model.Topic
 import app.util.CursorUtils.getColumnIndexOrThrow
 import community.anchored.CommunityDiscussionMessageWithAnchorEntity
+import community.anchored.CommunityPopularQuestionWithAnchorEntity
 import community.anchored.CommunityQuestionMessageWithAnchorEntity
 import community.anchored.CommunitySavedQuestionWithAnchorEntity
 import community.anchored.CommunityThreadMessageWithAnchorEntity
@@ -102,7 +103,7 @@ class CursorListMapper(private val source: Any, sql: RoomSQLiteQuery, _db: RoomD
   	            // carries a null entity rather than dropping the row, so page size always matches
   	            // the cursor row count.
   	            _tmpMessageEntity_1 = _collectionKeys.get(_tmpKey_1)
-  	            _result.add(CommunityThreadMessageWithAnchorEntity(_tmpMessage,_tmpMessageEntity_1))
+  	            _result.add(CommunityThreadMessageWithAnchorEntity(_tmpMessage,_tmpMessageEntity_1!!))
   	        }
   	        return _result
   	    }
@@ -153,7 +154,7 @@ class CursorListMapper(private val source: Any, sql: RoomSQLiteQuery, _db: RoomD
   	            val _tmpKey_1: Long
   	            _tmpKey_1 = cursor.getLong(_cursorIndexOfInternalMessageId)
   	            _tmpMessageEntity_1 = _collectionKeys.get(_tmpKey_1)
-  	            _result.add(CommunityQuestionMessageWithAnchorEntity(_tmpAnchor,_tmpMessageEntity_1))
+  	            _result.add(CommunityQuestionMessageWithAnchorEntity(_tmpAnchor,_tmpMessageEntity_1!!))
   	        }
   	        return _result
   	    }
@@ -190,7 +191,7 @@ class CursorListMapper(private val source: Any, sql: RoomSQLiteQuery, _db: RoomD
   	            val _tmpKey_1: Long
   	            _tmpKey_1 = cursor.getLong(_cursorIndexOfQuestionId)
   	            _tmpQuestionEntity_1 = _collectionQuestion.get(_tmpKey_1)
-  	            _result.add(CommunityTopicQuestionWithAnchorEntity(_tmpPlacement,_tmpQuestionEntity_1))
+  	            _result.add(CommunityTopicQuestionWithAnchorEntity(_tmpPlacement,_tmpQuestionEntity_1!!))
   	        }
   	        return _result
   	    }
@@ -223,7 +224,7 @@ class CursorListMapper(private val source: Any, sql: RoomSQLiteQuery, _db: RoomD
   	            val _tmpKey_1: Long
   	            _tmpKey_1 = cursor.getLong(_cursorIndexOfTopicId)
   	            _tmpTopicEntity_1 = _collectionTopic.get(_tmpKey_1)
-  	            _result.add(CommunityTopicWithAnchorEntity(_tmpPlacement,_tmpTopicEntity_1))
+  	            _result.add(CommunityTopicWithAnchorEntity(_tmpPlacement,_tmpTopicEntity_1!!))
   	        }
   	        return _result
   	    }
@@ -258,7 +259,7 @@ class CursorListMapper(private val source: Any, sql: RoomSQLiteQuery, _db: RoomD
   	            val _tmpKey_1: Long
   	            _tmpKey_1 = cursor.getLong(_cursorIndexOfQuestionId)
   	            _tmpFollowedQuestionEntity_1 = _collectionFollowedQuestion.get(_tmpKey_1)
-  	            _result.add(CommunitySavedQuestionWithAnchorEntity(_tmpPlacement,_tmpFollowedQuestionEntity_1))
+  	            _result.add(CommunitySavedQuestionWithAnchorEntity(_tmpPlacement,_tmpFollowedQuestionEntity_1!!))
   	        }
   	        return _result
   	    }
@@ -278,7 +279,7 @@ class CursorListMapper(private val source: Any, sql: RoomSQLiteQuery, _db: RoomD
   	        }
   	        cursor.moveToPosition(-1)
   	        (source as ForumDao_Impl).__fetchRelationshipcommunityQuestionAsappCommunityCommunityQuestionFullEntity(_collectionQuestion)
-  	        val _result: ArrayList<CommunityDiscussionMessageWithAnchorEntity> = ArrayList<CommunityDiscussionMessageWithAnchorEntity>(cursor.count)
+  	        val _result: ArrayList<CommunityPopularQuestionWithAnchorEntity> = ArrayList<CommunityPopularQuestionWithAnchorEntity>(cursor.count)
   	        while (cursor.moveToNext()) {
   	            val _tmpQuestionId: Int
   	            _tmpQuestionId = cursor.getInt(_cursorIndexOfQuestionId)
@@ -292,7 +293,7 @@ class CursorListMapper(private val source: Any, sql: RoomSQLiteQuery, _db: RoomD
   	            val _tmpKey_1: Long
   	            _tmpKey_1 = cursor.getLong(_cursorIndexOfQuestionId)
   	            _tmpQuestionEntity_1 = _collectionQuestion.get(_tmpKey_1)
-  	            _result.add(CommunityDiscussionMessageWithAnchorEntity(_tmpPlacement,_tmpQuestionEntity_1))
+  	            _result.add(CommunityPopularQuestionWithAnchorEntity(_tmpPlacement,_tmpQuestionEntity_1!!))
   	        }
   	        return _result
   	    }
@@ -376,7 +377,7 @@ class CursorListMapper(private val source: Any, sql: RoomSQLiteQuery, _db: RoomD
   	            // null message entity.
   	            val _tmpMessageEntity: UserReviewMessageEntity?
   	            _tmpMessageEntity = _collectionMessage.get(cursor.getString(_cursorIndexOfProductReviewId))
-  	            _result.add(UserReviewWithMessageEntity(_tmpReview,_tmpMessageEntity))
+  	            _result.add(UserReviewWithMessageEntity(_tmpReview,_tmpMessageEntity!!))
   	        }
   	        return _result
   	    }

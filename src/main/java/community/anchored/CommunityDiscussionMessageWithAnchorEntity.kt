@@ -10,3 +10,6 @@ data class CommunityDiscussionMessageWithAnchorEntity(
     val anchor: DiscussionAnchor,
     val message: CommunityMessageEntity
 )
+
+/** A discussion message with its anchor, as the community paging mapper (kind 4) names it. */
+typealias CommunityQuestionMessageWithAnchorEntity = CommunityDiscussionMessageWithAnchorEntity
