@@ -44,3 +44,6 @@ typealias UpdateQuery = StatementUpdateAdapter
 typealias DatabaseAdapter = DeleteQueryProvider
 typealias InsertHandler = EntityInsertAdapter
 typealias UpdateHandler = StatementUpdateAdapter
+
+/** The active_subscription DAO (Holder) as its query callable ActiveSubscriptionLoader names it. */
+typealias SwitchingProvider = Holder

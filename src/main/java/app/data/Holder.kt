@@ -17,6 +17,10 @@ public class Holder {
   @JvmField
   public var third: Any? = null
 
+  /** The database (first, in the DAO role) as ActiveSubscriptionLoader reads it. */
+  public val database: Any?
+    get() = first
+
 
   public constructor(database: OnSkinDatabase) {
     kind = 0
