@@ -7,31 +7,42 @@ import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.di.AppComponent
+import app.product.GroupId
+import app.product.ScoredProductClickAction
 import com.cyridex.cosmetics.OnSkinApplication
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 70: FCM's messaging event reaches the service the manifest declares for it, which parses the data message
- * and, with the app in background, posts the product-score notification through the graph's notification helper.
+ * Job 70: FCM's data message reaches the service the manifest declares for FCM's messaging event, which parses it
+ * and, with the app in background, posts the notification through the graph's notification helper; in foreground
+ * a product score goes straight to the click receiver instead.
  */
 @RunWith(AndroidJUnit4::class)
 class NotificationMessagingServiceTest {
 
-    @Test
+    private val application = ApplicationProvider.getApplicationContext<OnSkinApplication>()
+    private val notifications =
+        shadowOf(application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+
+    /** Hands a product-score data message for product 42 to the service, with the app's process at [importance]. */
     @Suppress("UNCHECKED_CAST")
-    fun productScoreMessagePostsTheNotification() {
-        val application = ApplicationProvider.getApplicationContext<OnSkinApplication>()
-        // The app's process runs in background (cached).
+    private fun deliverProductScore(importance: Int, done: () -> Boolean) {
         val process = ActivityManager.RunningAppProcessInfo(application.packageName, 1, arrayOf(application.packageName))
-        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED
+        process.importance = importance
         shadowOf(application.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setProcesses(listOf(process))
 
-        // The service the manifest declares for FCM's messaging event gets the data message as FCM hands it on.
         val declared = application.packageManager
             .queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(application.packageName), 0)
             .single().serviceInfo.name
@@ -44,15 +55,33 @@ class NotificationMessagingServiceTest {
             .create().get()
         service.handleIntent(message)
 
-        val manager = shadowOf(application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        // The message is parsed on the IO dispatcher, then handled on the main looper.
         var waited = 0
-        while (manager.getNotification(42) == null && waited++ < 500) {
+        while (!done() && waited++ < 500) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        val posted = manager.getNotification(42)
+    }
+
+    @Test
+    fun productScoreInBackgroundIsPosted() {
+        deliverProductScore(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED) { notifications.getNotification(42) != null }
+
+        val posted = notifications.getNotification(42)
         assertNotNull(posted)
         assertEquals("Product scored", posted.extras.getString("android.title"))
         assertEquals("Your product has a score", posted.extras.getString("android.text"))
+    }
+
+    @Test
+    fun productScoreInForegroundGoesToTheClickHandlerUnposted() {
+        val handler = (application.generatedComponent() as AppComponent).notificationClickHandlerProvider.get()
+        val clicks = handler.scope.async(start = CoroutineStart.UNDISPATCHED) { handler.clickFlow.first() }
+
+        deliverProductScore(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) { clicks.isCompleted }
+
+        assertTrue(clicks.isCompleted)
+        assertEquals(ScoredProductClickAction(false, GroupId(-6992412), "42"), runBlocking { clicks.await() })
+        assertNull(notifications.getNotification(42))
     }
 }
