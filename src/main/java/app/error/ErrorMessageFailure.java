@@ -8,4 +8,9 @@ public final class ErrorMessageFailure extends ApiException {
     public ErrorMessageFailure(String message) {
         super(message);
     }
+
+    /** A failure with no message (the sign-in coordinator's "no current user"). */
+    public ErrorMessageFailure() {
+        this(null);
+    }
 }

@@ -8,7 +8,6 @@ import app.data.ChatQuestionLoader
 import app.data.DataCoordinator
 import app.error.ErrorMessageFailure
 import app.error.UnauthorizedFailure
-import app.mapping.fromCode
 import app.premium.BarcodeDatabase
 import app.tasks2.ItemRepository
 import app.tasks2.NotificationRepository
@@ -16,14 +15,14 @@ import app.shared.AnalyticsRepository
 import app.shared.ProductRepository
 import app.shared.PeltaViaProfileRepository
 import app.shared.UserRepository
+import app.user.Anonymous
 import app.user.LoggedIn
-import app.user.RegisteredUser
 import app.user.RemoteUser
-import app.user.RemoteUserId
+import app.user.ServerUserId
 import app.user.SyncType
 import app.user.UserEmail
+import app.user.UserAvatar
 import app.user.UserIdentity
-import app.user.UserType
 import com.google.firebase.messaging.s_2
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
@@ -57,21 +56,21 @@ class SkinSyncCoordinator(
         val user = userRepository.loadUser()
         // With no stored user a random UUID becomes the user id, so the first sync creates an
         // anonymous identity whose tokens are saved with anonymous set to true.
-        val userId = user?.serverUserId ?: UUID.randomUUID().toString()
+        val userId = user?.userId ?: UUID.randomUUID().toString()
         val result = authorizationRepository.syncFavorites(userId)
         result.onSuccess { tokens ->
             dispatchNotification(userId, tokens, true)
             // Only a missing or never-synced user fetches the remote profile and is promoted to
             // LoggedIn with SyncType.SYNC; a failed fetch resets the session.
             if (user == null || user.synchronizationType == SyncType.NOT_SYNC) {
-                val profileResult = userRepository.refreshAll()
+                val profileResult = userRepository.refreshAll().map { it as RemoteUser }
                 profileResult.onSuccess { profile ->
                     val token = resolveProductName(profile)
-                    val newUser = LoggedIn(
+                    val newUser = Anonymous(
                         userId,
-                        RemoteUserId(profile.id),
+                        ServerUserId(profile.serverUserId),
                         profile.name,
-                        UserType.fromCode(profile.typeCode),
+                        UserAvatar.fromId(profile.avatarId),
                         SyncType.SYNC,
                         token
                     )
@@ -81,7 +80,7 @@ class SkinSyncCoordinator(
                 if (profileResult.exceptionOrNull() != null) {
                     userRepository.resetSession()
                 }
-            } else if (user !is LoggedIn) {
+            } else if (user !is Anonymous) {
                 userRepository.resetSession()
             } else {
                 // Falls back to the server token when the cached one is blank
@@ -101,7 +100,7 @@ class SkinSyncCoordinator(
 
     suspend fun submitAnalysis(title: String, publishStatus: String, exposureWindow: HairAge): Result<Unit> {
         val user = getCurrentUser() ?: return Result.failure(ErrorMessageFailure())
-        val result = authorizationRepository.submitAnalysis(user.serverUserId, publishStatus, title)
+        val result = authorizationRepository.submitAnalysis(user.userId, publishStatus, title)
         val error = result.exceptionOrNull()
         if (error != null) {
             analyticsRepository.trackSignInFailed(EmailSignIn, exposureWindow)
@@ -113,12 +112,12 @@ class SkinSyncCoordinator(
         // The user is saved as NOT_SYNC on purpose, because recordEvent below only fetches the
         // remote profile for a RegisteredUser in that state.
         userRepository.saveRegisteredUser(
-            RegisteredUser(user.serverUserId, null, "", user.name, user.type, SyncType.NOT_SYNC, null)
+            LoggedIn(user.userId, null, UserEmail(""), user.name, user.userAvatar, SyncType.NOT_SYNC, null)
         )
-        dispatchNotification(user.serverUserId, tokens, false)
+        dispatchNotification(user.userId, tokens, false)
         // The title becomes the stored email, since a non-null eventName overrides the profile
         // email.
-        val syncResult = recordEvent(user.serverUserId, title)
+        val syncResult = recordEvent(user.userId, title)
         // Clearing the jobs lets a later requestEmailVerification for the same address send a new
         // code instead of returning early.
         cancelJobs()
@@ -130,7 +129,7 @@ class SkinSyncCoordinator(
     suspend fun submitRecord(note: String, scanDate: HairAge): Result<Unit> {
         val user = getCurrentUser() ?: return Result.failure(ErrorMessageFailure())
         analyticsRepository.trackSignInStarted(ProviderSignIn, scanDate)
-        val result = authorizationRepository.signInWithToken(user.serverUserId, note)
+        val result = authorizationRepository.signInWithToken(user.userId, note)
         val error = result.exceptionOrNull()
         if (error != null) {
             analyticsRepository.trackSignInFailed(ProviderSignIn, scanDate)
@@ -139,11 +138,11 @@ class SkinSyncCoordinator(
         }
         val tokens = result.getOrThrow()
         userRepository.saveRegisteredUser(
-            RegisteredUser(user.serverUserId, null, "", user.name, user.type, SyncType.NOT_SYNC, null)
+            LoggedIn(user.userId, null, UserEmail(""), user.name, user.userAvatar, SyncType.NOT_SYNC, null)
         )
-        dispatchNotification(user.serverUserId, tokens, false)
+        dispatchNotification(user.userId, tokens, false)
         // Passing null keeps the email that comes back in the remote profile.
-        val syncResult = recordEvent(user.serverUserId, null)
+        val syncResult = recordEvent(user.userId, null)
         analyticsRepository.trackSignInSucceeded(ProviderSignIn, scanDate)
         return syncResult
     }
@@ -185,7 +184,7 @@ class SkinSyncCoordinator(
     suspend fun checkAuthAndRefresh() {
         val currentUser = userRepository.getCurrentUser()
         if (currentUser != null) {
-            authorizationRepository.revokeSession(currentUser.serverUserId)
+            authorizationRepository.revokeSession(currentUser.userId)
         }
     }
 
@@ -199,10 +198,10 @@ class SkinSyncCoordinator(
         if (token!!.isBlank()) {
             token = notificationRepository.fetchNotificationFromServer()?.value
         }
-        val remoteToken = productId.notificationToken
+        val remoteToken = productId.token
         if (remoteToken != null) {
             if (!enabled) return null
-            if (remoteToken == token) return productId.notificationToken
+            if (remoteToken == token) return productId.token
         } else if (!enabled) {
             return null
         }
@@ -281,8 +280,8 @@ class SkinSyncCoordinator(
         val user = userRepository.getCurrentUser()
         // A RegisteredUser resumes the profile sync with its stored email, and any other user goes
         // through syncProfile.
-        if (user is RegisteredUser) {
-            recordEvent(user.serverUserId, user.email)
+        if (user is LoggedIn) {
+            recordEvent(user.userId, user.email.email)
             return
         }
         syncProfile()
@@ -314,20 +313,20 @@ class SkinSyncCoordinator(
         val user = userRepository.getCurrentUser()
         // Only a RegisteredUser still marked NOT_SYNC fetches the profile, and every other case
         // rechecks the subscription and succeeds.
-        if (user !is RegisteredUser || user.synchronizationType != SyncType.NOT_SYNC) {
+        if (user !is LoggedIn || user.synchronizationType != SyncType.NOT_SYNC) {
             premiumRepository.checkSubscription()
             return Result.success(Unit)
         }
-        val result = userRepository.refreshAll()
+        val result = userRepository.refreshAll().map { it as RemoteUser }
         result.onSuccess { profile ->
             val token = resolveProductName(profile)
             val email = eventName ?: profile.email
-            val updated = RegisteredUser(
+            val updated = LoggedIn(
                 topic,
-                RemoteUserId(profile.id),
-                email,
+                ServerUserId(profile.serverUserId),
+                UserEmail(email),
                 profile.name,
-                UserType.fromCode(profile.typeCode),
+                UserAvatar.fromId(profile.avatarId),
                 SyncType.SYNC,
                 token
             )
