@@ -47,7 +47,7 @@ internal class CommunityViewModel @Inject constructor(
 
             is CommunityAction.OnSelectedTab -> {
                 // Selecting the tab already shown changes no state and sends no navigation effect.
-                if (action.tab != state.selectedTab) {
+                if (action.tab != currentState.selectedTab) {
                     setState {
                         it.copy(
                             selectedTab = action.tab

@@ -9,5 +9,5 @@ public abstract class Sources {
     /**
      * Computed once, when Sources is first loaded, from SourceType.all.
      */
-    public static final PersistentList sources = AppHelpers.toImmutableSet((Iterable) CollectionsKt.l0(SourceType.all));
+    public static final PersistentList sources = AppHelpers.toImmutableSet((Iterable) CollectionsKt.toList(SourceType.all));
 }
