@@ -93,4 +93,18 @@ class CommunityTabViewModelTest {
         assertEquals(4 to false, dao.get(QuestionId(99999)).let { it.totalLikes to it.isLiked })
         assertEquals(true, remote.fetchQuestionHistory(liked).getOrThrow().single().isLiked)
     }
+
+    /** Job 33, offline: a refresh that cannot reach the backend shows nothing and keeps the stored saved ids. */
+    @Test
+    fun anOfflineRefreshKeepsTheStoredIds() = runBlocking {
+        val gone = BackendServer.start()
+        val client = appClient(gone, 1)
+        gone.stop()
+        val dao = FollowedQuestionDao(database)
+        dao.insert(listOf(QuestionId(7)))
+        val interactor = CommunityQuestionViewModel(DataCoordinator(client, dao, Dispatchers.IO))
+        interactor.loadQuestions()
+        assertEquals(ListState.Empty, interactor.stateFlow.value)
+        assertEquals(listOf(QuestionId(7)), dao.getIds())
+    }
 }
