@@ -375,6 +375,12 @@ class AppComponent(
     @JvmField val authClientProvider: f80.c_2<io.ktor.client.HttpClient> =
         f80.a_2.a(SwitchingProvider(this, AUTH_CLIENT_ID)) as f80.c_2<io.ktor.client.HttpClient>
 
+    /** OnSkinDatabase, one per app (id 19 hands on to it). */
+    @JvmField val onSkinDatabase: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, ON_SKIN_DATABASE_ID))
+
+    /** The skin & hair profile repository (workers 60 and 61). */
+    @JvmField val skinAndHairProfileRepositoryProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, SKIN_AND_HAIR_PROFILE_REPOSITORY_ID))
+
     /** DelegatingWorker's factory: the workers' factories by class name (workerFactory()). */
     override fun createWorkerFactory(): androidx.work.WorkerFactory = workerFactory()
 
@@ -402,6 +408,10 @@ class AppComponent(
         const val SESSION_TOKENS_ID = 134
         const val API_CLIENT_ID = 135
         const val AUTH_CLIENT_ID = 136
+
+        /** OnSkinDatabase and the skin & hair profile repository over it. */
+        const val ON_SKIN_DATABASE_ID = 137
+        const val SKIN_AND_HAIR_PROFILE_REPOSITORY_ID = 138
 
         @JvmStatic
         fun getApplicationContextModule(component: AppComponent): c80.a_2 {

@@ -58,6 +58,38 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
                 context, parameters, component.provider38.get() as repository.UserReviewRepository, kotlinx.coroutines.Dispatchers.IO,
             )
         }
+        // OnSkinDatabase (scoped at ON_SKIN_DATABASE_ID; the unscoped id 19 hands on to that one).
+        AppComponent.ON_SKIN_DATABASE_ID -> androidx.room.Room.databaseBuilder(
+            appContext(), com.cyridex.database.OnSkinDatabase::class.java, "on_skin_database",
+        ).build()
+        19 -> component.onSkinDatabase.get()
+        // The user (the `user` table's DAO and auth/v1/users/me with the session token) and the skin & hair profile.
+        30 -> data.UserRepositoryImpl(
+            kotlinx.coroutines.Dispatchers.IO, database().getNetworkMonitor(),
+            app.network3.NetworkApi(apiClient(2, component.sessionTokensProvider.get()), 0),
+        )
+        AppComponent.SKIN_AND_HAIR_PROFILE_REPOSITORY_ID -> shared.SkinAndHairProfileRepositoryImpl(
+            kotlinx.coroutines.Dispatchers.IO,
+            shared.SkinAndHairProfileLocalDataSource(dao.SkinAndHairProfileDaoImpl(database())),
+            app.network3.CosmeticsRemoteSource(component.apiClientProvider.get(), 0),
+            appContext().getSharedPreferences("skin_and_hair_profile", android.content.Context.MODE_PRIVATE),
+        )
+        55 -> androidx.hilt.work.WorkerAssistedFactory { context, parameters ->
+            com.cyridex.cosmetics.worker.cases.FetchPeltaViaQuestionsWorker(
+                context, parameters, kotlinx.coroutines.Dispatchers.IO, skinAndHairProfileRepository(),
+            )
+        }
+        64 -> androidx.hilt.work.WorkerAssistedFactory { context, parameters ->
+            com.cyridex.cosmetics.worker.cases.UpdatePeltaViaProfileWorker(
+                context, parameters, kotlinx.coroutines.Dispatchers.IO, skinAndHairProfileRepository(), userRepository(),
+            )
+        }
+        65 -> androidx.hilt.work.WorkerAssistedFactory { context, parameters ->
+            com.cyridex.cosmetics.worker.cases.UpdateUserAvatarWorker(context, parameters, kotlinx.coroutines.Dispatchers.IO, userRepository())
+        }
+        66 -> androidx.hilt.work.WorkerAssistedFactory { context, parameters ->
+            com.cyridex.cosmetics.worker.cases.UpdateUserNameWorker(context, parameters, kotlinx.coroutines.Dispatchers.IO, userRepository())
+        }
         else -> throw AssertionError(id)
     }
 
@@ -73,4 +105,11 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
     }
 
     private fun appContext(): android.content.Context = component.applicationContextModule.a
+
+    private fun database() = component.onSkinDatabase.get() as com.cyridex.database.OnSkinDatabase
+
+    private fun userRepository() = component.userRepositoryProvider.get() as domain.UserRepository
+
+    private fun skinAndHairProfileRepository() =
+        component.skinAndHairProfileRepositoryProvider.get() as profile.SkinAndHairProfileRepository
 }
