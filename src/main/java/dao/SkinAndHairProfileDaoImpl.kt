@@ -58,10 +58,12 @@ class SkinAndHairProfileDaoImpl(@JvmField val database: RoomDatabase) {
 
     /** Replaces the tips stored for [userId]. */
     fun upsertTips(userId: String, steps: List<String>, advice: List<String>) {
-        database.openHelper.writableDatabase.execSQL(
-            "INSERT OR REPLACE INTO tips_skin_and_hair_profile (user_id, steps, advice) VALUES (?, ?, ?)",
-            arrayOf(userId, steps.joinToString("\n"), advice.joinToString("\n")),
-        )
+        database.runInTransaction {
+            database.openHelper.writableDatabase.execSQL(
+                "INSERT OR REPLACE INTO tips_skin_and_hair_profile (user_id, steps, advice) VALUES (?, ?, ?)",
+                arrayOf(userId, steps.joinToString("\n"), advice.joinToString("\n")),
+            )
+        }
     }
 
     private fun lines(text: String): List<String> = if (text.isEmpty()) emptyList() else text.split("\n")

@@ -58,7 +58,8 @@ class UserRepositoryImpl(
 
     private suspend fun save(row: ReviewModel) = withContext(dispatcher) { userDao.upsert(row) }
 
-    private fun execute(sql: String, vararg args: Any?) = database.openHelper.writableDatabase.execSQL(sql, args)
+    /** Runs one statement in a transaction, so Room's flows of the table see the change. */
+    private fun execute(sql: String, vararg args: Any?) = database.runInTransaction { database.openHelper.writableDatabase.execSQL(sql, args) }
 
     /** Sends [request] for the active user and marks the row synced once the backend took it. */
     private suspend fun send(request: (ReviewModel) -> UpdateUserRequest): Result<Unit> {

@@ -7,6 +7,7 @@ import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.di.AppComponent
+import app.profile.data.ProfileAnswerEntity
 import app.user.ActiveState
 import app.user.ReviewModel
 import app.user.SyncType
@@ -16,6 +17,7 @@ import com.cyridex.database.OnSkinDatabase
 import data.UserRepositoryImpl
 import java.util.UUID
 import java.util.concurrent.Executor
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.jsonPrimitive
@@ -59,13 +61,16 @@ class ProfileWorkersTest {
 
     private val graph get() = context.generatedComponent() as AppComponent
     private val database get() = graph.onSkinDatabase.get() as OnSkinDatabase
-    private val profileDao get() = (graph.skinAndHairProfileRepositoryProvider.get() as SkinAndHairProfileRepositoryImpl).localDataSource.dao
+    private val profiles get() = graph.skinAndHairProfileRepositoryProvider.get() as SkinAndHairProfileRepositoryImpl
+
+    @Suppress("UNCHECKED_CAST")
+    private fun storedAnswers() = runBlocking(Dispatchers.IO) { profiles.fetchAllAnswers() as List<ProfileAnswerEntity> }
 
     @Test
     fun questionnaireIsFetchedIntoTheDatabase() {
         assertEquals(ListenableWorker.Result.success(), run("FetchPeltaViaQuestionsWorker"))
 
-        val answers = profileDao.getAnswers()
+        val answers = storedAnswers()
         assertEquals(listOf("skinType", "sex", "age", "skinConcern", "skinGoal", "hairType", "pregnancy"), answers.map { it.questionId }.distinct())
         assertEquals(listOf("dry", "oily", "combination", "normal", "sensitive"), answers.filter { it.questionId == "skinType" }.map { it.answerId })
     }
@@ -76,10 +81,12 @@ class ProfileWorkersTest {
         assertEquals(ListenableWorker.Result.failure(), run("UpdatePeltaViaProfileWorker"))
         run("FetchPeltaViaQuestionsWorker")
         // The questionnaire stores the user's choices as selected answers.
-        for ((question, answer) in listOf("skinType" to "oily", "sex" to "female", "skinConcern" to "acne", "skinConcern" to "redness")) {
-            database.openHelper.writableDatabase.execSQL(
-                "UPDATE answers_skin_and_hair_profile SET is_selected = 1 WHERE question_id = ? AND answer_id = ?", arrayOf(question, answer),
-            )
+        runBlocking(Dispatchers.IO) {
+            for ((question, answer) in listOf("skinType" to "oily", "sex" to "female", "skinConcern" to "acne", "skinConcern" to "redness")) {
+                database.openHelper.writableDatabase.execSQL(
+                    "UPDATE answers_skin_and_hair_profile SET is_selected = 1 WHERE question_id = ? AND answer_id = ?", arrayOf(question, answer),
+                )
+            }
         }
 
         assertEquals(ListenableWorker.Result.success(), run("UpdatePeltaViaProfileWorker"))
@@ -88,7 +95,7 @@ class ProfileWorkersTest {
         assertEquals(listOf("oily"), (profile["skinType"] as JsonArray).map { it.jsonPrimitive.content })
         assertEquals(listOf("acne", "redness"), (profile["skinConcern"] as JsonArray).map { it.jsonPrimitive.content })
         assertEquals(emptyList<String>(), (profile["age"] as JsonArray).map { it.jsonPrimitive.content })
-        assertNotNull(profileDao.getTips(SkinAndHairProfileRepositoryImpl.TIPS_KEY))
+        assertNotNull(runBlocking(Dispatchers.IO) { profiles.getCachedTips() })
     }
 
     @Test
