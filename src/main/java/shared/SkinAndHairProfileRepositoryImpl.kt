@@ -1,6 +1,7 @@
 package shared
 
 import android.content.SharedPreferences
+import androidx.room.CoroutinesRoom
 import app.dorbelor.QuestionsResponse
 import app.network3.CosmeticsRemoteSource
 import app.profile.data.ProfileAnswerEntity
@@ -10,10 +11,10 @@ import app.serializers2.PeltaViaProfileUpdateRequest
 import app.serializers2.PeltaViaProfileUpdateResponse
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 import profile.SkinAndHairProfileRepository
+import java.util.concurrent.Callable
 
 /**
  * The skin & hair profile (workers 60 and 61, the questionnaire): the questions and the user's answers in Room
@@ -35,14 +36,16 @@ class SkinAndHairProfileRepositoryImpl(
 
     override suspend fun refreshAnswers(): Result<Any?> = withContext(dispatcher) { runCatching { getQuestionsAndAnswers() } }
 
-    /** The stored profile's tips (steps and advice), read again on each collection. */
-    override fun observeProfile(): Flow<Any?> = flow { emit(dao.getTips(TIPS_KEY)) }.flowOn(dispatcher)
+    /** The stored profile's tips (steps and advice), again each time the tips table changes. */
+    override fun observeProfile(): Flow<Any?> =
+        CoroutinesRoom.createFlow(dao.database, false, arrayOf("tips_skin_and_hair_profile"), Callable { dao.getTips(TIPS_KEY) }).flowOn(dispatcher)
 
     override suspend fun fetchTipById(tipId: String): Any? = withContext(dispatcher) { dao.getTips(tipId) }
 
     override suspend fun fetchAllAnswers(): Any? = withContext(dispatcher) { dao.getAnswers().takeIf { it.isNotEmpty() } }
 
-    override fun observeSelectedAnswers(): Flow<Any?> = flow { emit(dao.getSelectedAnswers()) }.flowOn(dispatcher)
+    override fun observeSelectedAnswers(): Flow<Any?> =
+        CoroutinesRoom.createFlow(dao.database, false, arrayOf("answers_skin_and_hair_profile"), Callable { dao.getSelectedAnswers() }).flowOn(dispatcher)
 
     override suspend fun refreshProfile(force: Boolean): Any? = refreshProfile()
 
