@@ -1,0 +1,46 @@
+package app.data
+
+import android.app.Application
+import androidx.room.Room
+import app.community5.CommunityFollowedQuestionEntity
+import collection.LongKeyMap
+import com.cyridex.database.OnSkinDatabase
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * Community tab, Saved segment (job 33), Room side: the questions the user follows are stored in
+ * community_followed_question, and CommunityDao marks exactly those of the requested questions as followed.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FollowedQuestionStoreTest {
+
+    @Test
+    fun onlyTheFollowedQuestionsAreMarkedFollowed() {
+        val database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), OnSkinDatabase::class.java)
+            .allowMainThreadQueries()
+            .build()
+        try {
+            val follows = EntityInsertAdapter(database, 9)
+            follows.insert(CommunityFollowedQuestionEntity(11))
+            follows.insert(CommunityFollowedQuestionEntity(33))
+
+            val questions = LongKeyMap<CommunityFollowedQuestionEntity?>(null)
+            listOf(11L, 22L, 33L).forEach { questions.put(it, null) }
+            database.getCommunityDao().loadFollowedQuestions(questions)
+
+            assertEquals(11, questions.get(11L)?.questionId)
+            assertNull(questions.get(22L))
+            assertEquals(33, questions.get(33L)?.questionId)
+            assertEquals(3, questions.size())
+        } finally {
+            database.close()
+        }
+    }
+}
