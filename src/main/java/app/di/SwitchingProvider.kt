@@ -58,6 +58,17 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
                 context, parameters, component.provider38.get() as repository.UserReviewRepository, kotlinx.coroutines.Dispatchers.IO,
             )
         }
+        // The authorization repository (the sign-in coordinator's, 74): the stored sign-in sessions and the auth API's
+        // token, e-mail code, logout and account-deletion calls.
+        75 -> app.tasks2.ItemRepository(
+            app.bridge2.TaggedDelegate(database().getDaoHolder2()),
+            amplitude.identity.AnalyticsDataSource(
+                app.network3.NetworkApi(component.authClientProvider.get(), 0),
+                app.network3.NetworkApi(apiClient(2, component.sessionTokensProvider.get()), 0),
+                app.callbacks2.TaskRunner(),
+            ),
+            kotlinx.coroutines.Dispatchers.IO,
+        )
         // OnSkinDatabase (scoped at ON_SKIN_DATABASE_ID; the unscoped id 19 hands on to that one).
         AppComponent.ON_SKIN_DATABASE_ID -> androidx.room.Room.databaseBuilder(
             appContext(), com.cyridex.database.OnSkinDatabase::class.java, "on_skin_database",

@@ -3,13 +3,20 @@ package app.sync;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.community5.CommunityMessageEntity;
+import app.data.DaoHolder2;
+import app.data.DeleteQueryProvider;
+import app.room.SharedStatement;
+import androidx.room.EntityInsertionAdapter;
+import auth2.AuthorizationSession;
+import kotlin.Unit;
 import app.data.CommunityDao;
 import app.data.ConvertingInsertAdapter;
 
 import java.util.concurrent.Callable;
 
 /*
- * The operations of this callable that the built DAOs run (CommunityDao.saveMessage, 14); the others (other
+ * The operations of this callable that the built DAOs run (the sign-in session's delete and insert, 4 and 5;
+ * CommunityDao.saveMessage, 14); the others (other
  * versions' DAO members and analytics) stand verbatim in DaoCallableRest.java, which stays out of the build.
  */
 /**
@@ -42,6 +49,49 @@ public final class DaoCallable implements Callable {
     public final Object call() {
         // An opType whose case stands in DaoCallableRest.java throws here.
         switch (opType) {
+            case 4: {
+                Object target2 = target;
+                Object arg2 = argument;
+                DaoHolder2 holder = (DaoHolder2) target2;
+                // The statement comes from a shared statement, so it must go back through release.
+                // The outer finally returns it even if beginTransaction or the delete throws.
+                SharedStatement deleteStatement = (DeleteQueryProvider) holder.deleteStatement;
+                RoomDatabase database = (RoomDatabase) holder.database;
+                SupportSQLiteStatement statement = deleteStatement.acquire();
+                statement.bindString(1, (String) arg2);
+                // Parameter 1 comes from the argument. Parameter 2 is always the fixed string
+                // "LOGGED_IN".
+                statement.bindString(2, "LOGGED_IN");
+                try {
+                    database.beginTransaction();
+                    try {
+                        // The delete commits only because setTransactionSuccessful follows it. An
+                        // exception here leaves the transaction unmarked, so it rolls back.
+                        statement.executeUpdateDelete();
+                        database.setTransactionSuccessful();
+                        return Unit.INSTANCE;
+                    } finally {
+                        database.endTransaction();
+                    }
+                } finally {
+                    deleteStatement.release(statement);
+                }
+            }
+            case 5: {
+                Object target2 = target;
+                Object arg2 = argument;
+                DaoHolder2 holder = (DaoHolder2) target2;
+                RoomDatabase database = (RoomDatabase) holder.database;
+                RoomDatabase sameDatabase = (RoomDatabase) holder.database;
+                database.beginTransaction();
+                try {
+                    ((EntityInsertionAdapter) holder.sessionAdapter).insert((AuthorizationSession) arg2);
+                    sameDatabase.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    sameDatabase.endTransaction();
+                }
+            }
             case 14: {
                 Object target2 = target;
                 Object arg2 = argument;
