@@ -1,0 +1,79 @@
+package app.tasks2
+
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
+import com.cyridex.cosmetics.OnSkinApplication
+import com.cyridex.database.OnSkinDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendServer
+
+/**
+ * The authorization repository as the app's graph builds it (id 75) against the backend stand-in: sign-in with an
+ * e-mail code (job 45) stores the signed-in session, and the account's deletion and logout (job 46) reach the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ItemRepositoryTest {
+    private val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("api.base.url")
+    }
+
+    private val graph get() = ApplicationProvider.getApplicationContext<OnSkinApplication>().generatedComponent() as AppComponent
+    private val repository get() = graph.provider75.get() as ItemRepository
+
+    private fun sessions(): List<String> {
+        val database = graph.onSkinDatabase.get() as OnSkinDatabase
+        return database.openHelper.readableDatabase.query("SELECT user_id, user_type, access_token FROM authorization_session ORDER BY user_type").use { c ->
+            generateSequence { if (c.moveToNext()) "${c.getString(0)}/${c.getString(1)}/${c.getString(2)}" else null }.toList()
+        }
+    }
+
+    @Test
+    fun emailCodeSignInStoresTheSignedInSession() = runBlocking {
+        val repository = repository
+        val anonymous = repository.syncFavorites("u-1").getOrThrow()
+        repository.saveTokens(anonymous, "u-1", true)
+
+        repository.requestEmail("mia@example.com").getOrThrow()
+        val code = server.api.emailCodes.getValue("mia@example.com")
+        assertTrue(repository.submitAnalysis("u-1", "not-the-code", "mia@example.com").isFailure)
+        val tokens = repository.submitAnalysis("u-1", code, "mia@example.com").getOrThrow()
+        repository.clearTokens()
+        repository.saveTokens(tokens, "u-1", false)
+
+        assertEquals(listOf("u-1/LOGGED_IN/${tokens.accessToken}"), sessions())
+        assertEquals("mia@example.com", server.api.users.values.single { it.email != null }.email)
+    }
+
+    @Test
+    fun revokingASessionKeepsTheAnonymousOne() = runBlocking {
+        val repository = repository
+        repository.saveTokens(repository.syncFavorites("u-1").getOrThrow(), "u-1", true)
+        repository.saveTokens(repository.signInWithToken("u-1", "local-test-account:mia@example.com").getOrThrow(), "u-1", false)
+        // The stand-in accepts only its own test account's ID tokens.
+        assertTrue(repository.signInWithToken("u-1", "forged").isFailure)
+
+        repository.revokeSession("u-1")
+
+        assertEquals(listOf("u-1/ANONYMOUS"), sessions().map { it.substringBeforeLast('/') })
+    }
+
+    @Test
+    fun logoutAndAccountDeletionReachTheServer() = runBlocking {
+        val repository = repository
+        assertTrue(repository.logOut().isSuccess)
+        assertTrue(server.api.sessions.isEmpty())
+
+        assertTrue(repository.deleteAccount().isSuccess)
+        assertTrue(server.api.users.isEmpty())
+    }
+}
