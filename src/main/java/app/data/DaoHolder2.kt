@@ -12,9 +12,9 @@ class DaoHolder2(@JvmField val database: RoomDatabase) {
     @JvmField
     val deleteStatement = DeleteQueryProvider(database, 1)
 
-    /** INSERT INTO authorization_session (user_id, user_type, access_token, refresh_token) */
+    /** Upserts a session: INSERT INTO authorization_session, or its UPDATE when the (user_id, user_type) row exists. */
     @JvmField
-    val sessionAdapter = EntityInsertAdapter(database, 1)
+    val sessionAdapter = EntityInsertionAdapter(EntityInsertAdapter(database, 1, false), StatementUpdateAdapter(database as h7.t_2, 1))
 }
 
 /** The sign-in session DAO under the name TaggedDelegate (tag 12) keeps it by. */

@@ -6,7 +6,7 @@ import app.community5.CommunityMessageEntity;
 import app.data.DaoHolder2;
 import app.data.DeleteQueryProvider;
 import app.room.SharedStatement;
-import androidx.room.EntityInsertionAdapter;
+import app.data.EntityInsertionAdapter;
 import auth2.AuthorizationSession;
 import kotlin.Unit;
 import app.data.CommunityDao;
@@ -85,7 +85,7 @@ public final class DaoCallable implements Callable {
                 RoomDatabase sameDatabase = (RoomDatabase) holder.database;
                 database.beginTransaction();
                 try {
-                    ((EntityInsertionAdapter) holder.sessionAdapter).insert((AuthorizationSession) arg2);
+                    ((EntityInsertionAdapter) holder.sessionAdapter).upsert((AuthorizationSession) arg2);
                     sameDatabase.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -55,16 +55,19 @@ class ItemRepositoryTest {
     }
 
     @Test
-    fun revokingASessionKeepsTheAnonymousOne() = runBlocking {
+    fun revokingASessionKeepsTheRenewedAnonymousOne() = runBlocking {
         val repository = repository
         repository.saveTokens(repository.syncFavorites("u-1").getOrThrow(), "u-1", true)
+        // Each start stores the device's anonymous tokens again, over the stored ones.
+        val renewed = repository.syncFavorites("u-1").getOrThrow()
+        repository.saveTokens(renewed, "u-1", true)
         repository.saveTokens(repository.signInWithToken("u-1", "local-test-account:mia@example.com").getOrThrow(), "u-1", false)
         // The stand-in accepts only its own test account's ID tokens.
         assertTrue(repository.signInWithToken("u-1", "forged").isFailure)
 
         repository.revokeSession("u-1")
 
-        assertEquals(listOf("u-1/ANONYMOUS"), sessions().map { it.substringBeforeLast('/') })
+        assertEquals(listOf("u-1/ANONYMOUS/${renewed.accessToken}"), sessions())
     }
 
     @Test
