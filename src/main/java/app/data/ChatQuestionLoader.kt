@@ -12,6 +12,9 @@ import dbsupport.QueryUtils
 import dbutil.CursorQueries
 import sql.SqlText
 import text.TextUtil
+import app.location.LocationProvider
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
 
 /**
  * Each constructor gives the same seven fields a different role, and every member casts them back,
@@ -50,6 +53,28 @@ class ChatQuestionLoader {
         val insertAdapter = InsertAdapter(database, 16)
         val updateAdapter = UpdateAdapter(database, 14)
         questionFlow = UpsertAdapter(insertAdapter, updateAdapter)
+    }
+
+    /**
+     * The UV repository (the sign-in coordinator's uvRepository): the database in context, the dispatcher its local
+     * work runs on in ioDispatcher, the location provider in locationProviderUtils and its state in locationFlow.
+     */
+    constructor(database: OnSkinDatabase, locationProvider: LocationProvider, ioDispatcher: CoroutineDispatcher) {
+        context = database
+        this.ioDispatcher = ioDispatcher
+        localDataSource = null
+        remoteDataSource = null
+        locationProviderUtils = locationProvider
+        locationFlow = locationProvider.stateFlow
+        questionFlow = null
+    }
+
+    /** The UV repository's location provider. */
+    val locationProvider: LocationProvider get() = locationProviderUtils as LocationProvider
+
+    /** Forgets the stored UV index readings (the location they were read for can no longer be refreshed). */
+    suspend fun clearUvData() = withContext(ioDispatcher as CoroutineDispatcher) {
+        (context as OnSkinDatabase).openHelper.writableDatabase.execSQL("DELETE FROM last_uv_index")
     }
 
 

@@ -66,6 +66,9 @@ class DataCoordinator {
 	/** Stores the ids as followed questions. */
 	suspend fun refreshAll(ids: List<QuestionId>) = withContext(ioDispatcher) { questionDao.insert(ids) }
 	
+	/** Forgets the followed questions stored here (the sign-in coordinator's wipe after log-out or account deletion). */
+	suspend fun fetchAll() = withContext(ioDispatcher) { questionDao.clear() }
+	
 	/** Writes a question's likes back to its local rows. */
 	suspend fun saveAll(question: CommunityQuestionEntity) = withContext(ioDispatcher) { questionDao.update(question) }
 	

@@ -1,6 +1,9 @@
 package app.location
 
+import android.Manifest
 import android.annotation.SuppressLint
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import android.content.Context
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.Priority
@@ -52,5 +55,13 @@ class LocationProvider(
         currentLocation
             .addOnSuccessListener { location -> onSuccess(location) }
             .addOnFailureListener(LocationFailureListener(this, 0))
+    }
+
+    /** Asks for the current location when the app holds a location permission; false when it holds none. */
+    fun refreshIfPermitted(): Boolean {
+        val permitted = listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            .any { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
+        if (permitted) requestCurrentLocation()
+        return permitted
     }
 }

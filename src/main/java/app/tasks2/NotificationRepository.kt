@@ -74,4 +74,7 @@ class NotificationRepository(
         // Unlike fetchNotification, a null token here throws instead of returning null.
         return (token as NotificationToken).value
     }
+
+    /** Whether notifications are on: the in-app switch and the system's permission. */
+    suspend fun areNotificationsEnabled(): Boolean = userLocalDataSource.areNotificationsEnabled()
 }

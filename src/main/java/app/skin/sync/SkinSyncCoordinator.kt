@@ -84,9 +84,9 @@ class SkinSyncCoordinator(
                 userRepository.resetSession()
             } else {
                 // Falls back to the server token when the cached one is blank
-                var token: String? = notificationRepository.fetchNotification().value
+                var token: String? = notificationRepository.fetchNotificationFromServer() as String
                 if (token!!.isBlank()) {
-                    token = notificationRepository.fetchNotificationFromServer()?.value
+                    token = notificationRepository.fetchNotification()
                 }
                 userRepository.saveLoggedInUser(user.copy(notificationToken = token))
                 userRepository.notifyUserChanged()
@@ -194,9 +194,9 @@ class SkinSyncCoordinator(
      */
     suspend fun resolveProductName(productId: RemoteUser): String? {
         val enabled = notificationRepository.areNotificationsEnabled()
-        var token: String? = notificationRepository.fetchNotification().value
+        var token: String? = notificationRepository.fetchNotificationFromServer() as String
         if (token!!.isBlank()) {
-            token = notificationRepository.fetchNotificationFromServer()?.value
+            token = notificationRepository.fetchNotification()
         }
         val remoteToken = productId.token
         if (remoteToken != null) {

@@ -2,6 +2,7 @@ package com.google.firebase.messaging
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * The app's user-review repository under the R8 name it was merged into (AppComponent
@@ -15,4 +16,23 @@ class s_2 {
     @JvmField var b: Any? = null
     @JvmField var c: Any? = null
     @JvmField var d: Any? = null
+
+    /** The database whose review tables [clearReviews] empties. */
+    @JvmField var database: com.cyridex.database.OnSkinDatabase? = null
+
+    /**
+     * Forgets every review stored on this device, the user's own and the others' with their like state (the sign-in
+     * coordinator's wipe after log-out or account deletion).
+     */
+    suspend fun clearReviews() = withContext(a) {
+        val db = checkNotNull(database).openHelper.writableDatabase
+        for (table in REVIEW_TABLES) db.execSQL("DELETE FROM `$table`")
+    }
+
+    private companion object {
+        val REVIEW_TABLES = listOf(
+            "user_review", "user_review_product_metrics", "user_review_for_products_remote_keys", "user_review_message",
+            "user_review_ownership", "my_review_remote_keys", "my_review", "my_review_detailed",
+        )
+    }
 }
