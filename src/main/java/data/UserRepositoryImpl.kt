@@ -77,7 +77,10 @@ class UserRepositoryImpl(
 
     override fun observeLocal(): Flow<Any?> = userFlow()
 
-    /** Reads the account from the backend and stores its server id, name and avatar in the active row. */
+    /**
+     * Reads the account from the backend and stores its server id, name and avatar in the active row; the result is
+     * the account as the sign-in coordinator reads it (app.user.RemoteUser).
+     */
     override suspend fun refreshAll(): Result<Any?> = fetchRemote().onSuccess { response ->
         val account = response as user.network.UserResponse
         val user = getUser() ?: return@onSuccess
@@ -88,6 +91,12 @@ class UserRepositoryImpl(
                 avatarId = account.avatar?.toIntOrNull() ?: user.avatarId,
                 synchronizationType = SyncType.SYNC,
             )
+        )
+    }.map { response ->
+        val account = response as user.network.UserResponse
+        app.user.RemoteUser(
+            account.serverUserId, account.avatar?.toIntOrNull() ?: 0, account.email.orEmpty(), account.name.orEmpty(),
+            account.fcmToken,
         )
     }
 
