@@ -15,6 +15,22 @@ import app.product.ViralProduct2
 import push.NotificationType
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 import kotlin.coroutines.Continuation
+import android.location.Location
+import android.os.Build
+import com.appsflyer.internal.k_2
+import app.location2.Coordinates
+import app.location2.CurrentCoordinatesWithPlace
+import app.location2.GeocodedAddress
+import app.location2.TryToUseCachedLocation as LocationUnavailable
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
+import app.location.GeocodeCallback
+import app.location.LocationProvider
+import logging.Logger
+import logging.tags.LogTags
+import logtree.LogTree
+import util.LocationUtils
+import location.UnknownPlace
 
 /**
  * Mode picks one task, and context, source and payload are cast to whatever that task expects, so
@@ -35,6 +51,7 @@ class BackgroundTaskLambda(
     // mode selects which of the background tasks this instance runs
     override suspend operator fun invoke(scope: CoroutineScope): Any? = when (mode) {
         1 -> buildNotification()
+        5 -> syncLocation()
         // The other modes' tasks stand in BackgroundTaskLambdaRest (out of the build); a mode not in this build fails
         // with its number.
         else -> throw AssertionError(mode)
@@ -116,5 +133,62 @@ class BackgroundTaskLambda(
 
             else -> throw NoWhenBranchMatchedException()
         }
+    }
+
+    suspend fun syncLocation() {
+        val location = source as Location?
+        val provider = payload as LocationProvider
+        val state = provider.state
+        // Without a fix, the flag asks for a new one. Otherwise the state records whether location
+        // is enabled and permitted.
+        if (location == null) {
+            LogTags.tag(Logger.tree, "LOCATION")
+            LogTree.log()
+            if (anonymous) {
+                provider.requestCurrentLocation()
+                return
+            }
+            val enabled = LocationUtils.isLocationEnabled(provider.locationManager.value as android.location.LocationManager)
+            val permitted = LocationUtils.hasLocationPermission(provider.context)
+            // Retries until the swap lands, replacing whatever state was current.
+            do {
+                val current = state.value
+            } while (!state.compareAndSet(current, LocationUnavailable(enabled, permitted)))
+            return
+        }
+        val tree = Logger.tree
+        LogTags.tag(tree, "LOCATION")
+        LogTree.log()
+        val latitude = location.latitude
+        val longitude = location.longitude
+        val coordinates = Coordinates(latitude, longitude)
+        LogTags.tag(tree, "LOCATION")
+        LogTree.log()
+        val geocoder = provider.geocoder.value as android.location.Geocoder
+        LogTags.tag(tree, "LOCATION")
+        LogTree.log()
+        // On API 33 and above the geocoder answers asynchronously and resumes through the
+        // callback. Older versions block in getFromLocation on the calling thread and ask for one
+        // result.
+        val place = suspendCancellableCoroutine<GeocodedAddress?> { continuation ->
+            if (Build.VERSION.SDK_INT >= 33) {
+                k_2.k(geocoder, latitude, longitude, GeocodeCallback(continuation))
+            } else {
+                // older platforms only offer the blocking lookup; any failure yields no addresses
+                val fromLocation = try {
+                    // A null result is treated like no addresses.
+                    geocoder.getFromLocation(latitude, longitude, 1) ?: emptyList()
+                } catch (e: Exception) {
+                    emptyList()
+                }
+                LogTags.tag(Logger.tree, "LOCATION")
+                LogTree.log()
+                continuation.resume(locationutil.toLocation(fromLocation))
+            }
+        }
+        LogTags.tag(Logger.tree, "LOCATION")
+        LogTree.log()
+        // Coordinates and place are published together, only after the lookup resumes.
+        state.value = CurrentCoordinatesWithPlace(coordinates, place ?: UnknownPlace)
     }
 }

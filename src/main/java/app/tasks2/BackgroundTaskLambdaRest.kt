@@ -4,7 +4,7 @@ package app.tasks2
 // so that BackgroundTaskLambda builds for the push service; out of the build: they wait on ~30 names written nowhere
 // (account.AccountInfo, session.SessionEntity, the Room cluster's SessionStore, ui.ProgressAnimator, motion.MotionSpec,
 // app.ingredient.state.ProductViewModel, product.ProductUpdateStatus, interaction.*, state.*, pager.PagerController,
-// event.PageScrolled, geo.LocationUnavailable, logtag.LogTags) and on app.location.LocationProvider.
+// event.PageScrolled); mode 5 (syncLocation) is moved into BackgroundTaskLambda.
 
 import account.AccountInfo
 import android.location.Location
@@ -55,7 +55,6 @@ class BackgroundTaskLambdaRest(
         2 -> animateProgress()
         3 -> refreshRequestState()
         4 -> releasePress()
-        5 -> syncLocation()
         else -> scrollIfNeeded()
     }
 
@@ -141,63 +140,6 @@ class BackgroundTaskLambdaRest(
             }
             pressState.value = null
         }
-    }
-
-    suspend fun syncLocation() {
-        val location = source as Location?
-        val provider = payload as LocationProvider
-        val state = provider.state
-        // Without a fix, the flag asks for a new one. Otherwise the state records whether location
-        // is enabled and permitted.
-        if (location == null) {
-            LogTags.tag(Logger.tree, "LOCATION")
-            LogTree.log()
-            if (anonymous) {
-                provider.requestCurrentLocation()
-                return
-            }
-            val enabled = LocationUtils.isLocationEnabled(provider.locationManager.value)
-            val permitted = LocationUtils.hasLocationPermission(provider.context)
-            // Retries until the swap lands, replacing whatever state was current.
-            do {
-                val current = state.value
-            } while (!state.compareAndSet(current, LocationUnavailable(enabled, permitted)))
-            return
-        }
-        val tree = Logger.tree
-        LogTags.tag(tree, "LOCATION")
-        LogTree.log()
-        val latitude = location.latitude
-        val longitude = location.longitude
-        val coordinates = Coordinates(latitude, longitude)
-        LogTags.tag(tree, "LOCATION")
-        LogTree.log()
-        val geocoder = provider.geocoder
-        LogTags.tag(tree, "LOCATION")
-        LogTree.log()
-        // On API 33 and above the geocoder answers asynchronously and resumes through the
-        // callback. Older versions block in getFromLocation on the calling thread and ask for one
-        // result.
-        val place = suspendCancellableCoroutine<GeocodedAddress> { continuation ->
-            if (Build.VERSION.SDK_INT >= 33) {
-                k_2.k(geocoder.value, latitude, longitude, GeocodeCallback(continuation))
-            } else {
-                // older platforms only offer the blocking lookup; any failure yields no addresses
-                val fromLocation = try {
-                    // A null result is treated like no addresses.
-                    geocoder.value.getFromLocation(latitude, longitude, 1) ?: emptyList()
-                } catch (e: Exception) {
-                    emptyList()
-                }
-                LogTags.tag(Logger.tree, "LOCATION")
-                LogTree.log()
-                continuation.resume(LocationUtils.toPlace(fromLocation))
-            }
-        }
-        LogTags.tag(Logger.tree, "LOCATION")
-        LogTree.log()
-        // Coordinates and place are published together, only after the lookup resumes.
-        state.value = CurrentCoordinatesWithPlace(coordinates, place)
     }
 
     suspend fun scrollIfNeeded() {
