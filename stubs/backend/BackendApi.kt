@@ -421,10 +421,12 @@ class BackendApi(private val data: JsonObject, private val baseUrl: String) {
         // The guess is right when it is within the data's tolerance of the product's safety score.
         val answer = { r: Req ->
             if (r.param("key") != mystery.s("key")) notFound("Mystery product")
-            val guess = r.json.i("product_rating") ?: bad("product_rating is required")
+            // An answer without a rating is the user leaving the game (the app then posts an empty body): a miss
+            // that still shows the hidden product.
+            val guess = r.json.i("product_rating")
             val p = products.getValue(mystery.i("product")!!)
-            val right = abs(guess - (p.rating ?: 0)) <= (mystery.i("tolerance") ?: 0)
-            r.me().mystery[r.param("key")] = if (right) "won" else "lost"
+            val right = guess != null && abs(guess - (p.rating ?: 0)) <= (mystery.i("tolerance") ?: 0)
+            r.me().mystery[r.param("key")] = if (right) "won" else if (guess == null) "left" else "lost"
             ok(obj("is_right" to right, "reward" to if (right) mystery.s("reward") else null, "product" to fullProduct(p)))
         }
         on("POST", "$m/mystery-product/{key}", 2, answer)

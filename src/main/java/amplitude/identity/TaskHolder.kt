@@ -2,7 +2,7 @@ package amplitude.identity
 
 import android.os.CancellationSignal
 import app.tasks.a0_2
-import model.Product
+import entity.AddProductAndIngredientsEntity as Product
 import preferences.MysteryProductPreferences
 import productdata.ProductDao
 import productdata.ProductDeleteCallable
@@ -57,7 +57,7 @@ open class TaskHolder {
         // the write run as separate K calls.
         if (onlyPublicProducts) {
             val dao = owner as ProductDao
-            val productIds = products.map { product -> product.id }
+            val productIds = products.map { product -> product.productId }
             uv.e_2.K(dao.database, ProductDeleteCallable(dao, productIds, 1))
         }
         val dao = owner as ProductDao

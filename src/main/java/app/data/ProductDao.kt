@@ -532,4 +532,40 @@ class ProductDao(database: OnSkinDatabase) {
         // false means the query runs outside a transaction.
         return CoroutinesRoom.execute(database, false, signal, callable)
     }
+
+    /**
+     * The favourite products, newest favourite first, each with its favourite entry; emits again whenever the
+     * `product` or `product_favorite` table changes (ProductSyncRepository.favoriteProductsFlow).
+     */
+    fun getFavoriteProductsFlow(): kotlinx.coroutines.flow.Flow<List<ProductWithFavoriteEntity>> {
+        val sql = "SELECT `product`.* FROM `product` INNER JOIN `product_favorite` ON `product`.`product_id` = `product_favorite`.`product_id` ORDER BY `product_favorite`.`timestamp` DESC"
+        return CoroutinesRoom.createFlow(database, false, arrayOf("product", "product_favorite")) {
+            val statement = RoomSQLiteQuery.acquire(sql, 0)
+            val rows = ProductQueryCallable(this, statement, 1).call() as List<*>
+            val favorites = ArrayMap<String, ProductFavoriteEntity?>()
+            rows.forEach { favorites[(it as ProductEntity).productId] = null }
+            fetchProductFavorites(favorites)
+            rows.map { ProductWithFavoriteEntity(it as ProductEntity, favorites[it.productId]) }
+        }
+    }
+
+    /** The favourite entry's product id for [productId], or null when the product is not a favourite. */
+    suspend fun findFavoriteProductId(productId: String): String? {
+        val statement = RoomSQLiteQuery.acquire("SELECT `product_id` FROM `product_favorite` WHERE `product_id` = ?", 1)
+        statement.bindString(1, productId)
+        return CoroutinesRoom.execute(database, false, CancellationSignal()) {
+            val cursor = query(database, statement, false, null)
+            try {
+                if (cursor.moveToFirst()) cursor.getString(0) else null
+            } finally {
+                cursor.close()
+                statement.release()
+            }
+        }
+    }
+
+    /** Stores a fetched product's ingredients; an ingredient already stored keeps its row (and its details). */
+    suspend fun insertIngredients(ingredients: List<IngredientEntity>) {
+        CoroutinesRoom.execute(database, true, ProductWriteCallable(this, ingredients, 5))
+    }
 }

@@ -8,6 +8,7 @@ import androidx.room.util.getColumnIndex
 import androidx.room.util.query
 import androidx.room.util.recursiveFetchArrayMap
 import app.favorite.ProductFavoriteEntity
+import recommendation2.RecommendationEntity
 
 /**
  * The database's DAO for a product's recommendations (`recommendations`, each shown with its
@@ -15,6 +16,12 @@ import app.favorite.ProductFavoriteEntity
  * favorites of the ids it met with [loadProductFavorites].
  */
 class RecommendationDao(@JvmField val database: RoomDatabase) {
+
+    /** Upserts a fetched product's recommendations (ProductSyncRepository.importProducts), in one transaction. */
+    suspend fun insertRecommendations(recommendations: List<RecommendationEntity>) {
+        val adapter = androidx.room.EntityUpsertionAdapter<Any>(InsertAdapter(database, 6), UpdateAdapter(database, 4))
+        androidx.room.CoroutinesRoom.execute(database, true) { adapter.upsert(recommendations) }
+    }
 
     /**
      * Puts the favorite entry of every product id key that has one; a key without a favorite row

@@ -1,6 +1,7 @@
 package app.di
 
 import c80.a
+import coroutine2.mysteryProductDataStore
 
 /**
  * This version's provider by id of [AppComponent] (AppComponent's init hands each id to one; the four-argument
@@ -90,6 +91,24 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
         66 -> androidx.hilt.work.WorkerAssistedFactory { context, parameters ->
             com.cyridex.cosmetics.worker.cases.UpdateUserNameWorker(context, parameters, kotlinx.coroutines.Dispatchers.IO, userRepository())
         }
+        // The product-sync workers (jobs 58, 64, 66-68), over the product repository.
+        53 -> androidx.hilt.work.WorkerAssistedFactory { context, parameters ->
+            com.cyridex.cosmetics.worker.cases.FetchMysteryProductWorker(context, parameters, productSyncRepository())
+        }
+        54 -> androidx.hilt.work.WorkerAssistedFactory { context, parameters ->
+            com.cyridex.cosmetics.worker.cases.FetchPopularProductsWorker(context, parameters, productSyncRepository())
+        }
+        57 -> androidx.hilt.work.WorkerAssistedFactory { context, parameters ->
+            com.cyridex.cosmetics.worker.cases.FetchSunscreenProductsWorker(context, parameters, productSyncRepository())
+        }
+        58 -> androidx.hilt.work.WorkerAssistedFactory { context, parameters ->
+            com.cyridex.cosmetics.worker.cases.LeftFromMysteryGameWorker(context, parameters, productSyncRepository())
+        }
+        61 -> androidx.hilt.work.WorkerAssistedFactory { context, parameters ->
+            com.cyridex.cosmetics.worker.cases.ResetMysteryGameWinStatusWorker(
+                context, parameters, productSyncRepository(), kotlinx.coroutines.Dispatchers.IO,
+            )
+        }
         else -> throw AssertionError(id)
     }
 
@@ -107,6 +126,26 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
     private fun appContext(): android.content.Context = component.applicationContextModule.a
 
     private fun database() = component.onSkinDatabase.get() as com.cyridex.database.OnSkinDatabase
+
+    /**
+     * The product repository (app.tasks2.ProductSyncRepository): the product DAO, with the mystery game's flags, as
+     * its local source, the backend's catalogue calls as its remote one. It holds no state of its own.
+     */
+    private fun productSyncRepository(): app.tasks2.ProductSyncRepository {
+        val productDao = database().getProductDao()
+        return app.tasks2.ProductSyncRepository(
+            kotlinx.coroutines.Dispatchers.IO,
+            productDao,
+            amplitude.identity.TaskHolder(productDao, coroutine2.MysteryProductStore(appContext().mysteryProductDataStore)),
+            app.network3.CosmeticsRemoteSource(component.apiClientProvider.get(), 0),
+            app.data.RecommendationDao(database()),
+            imageutil.ImageUtils(),
+            NoPremiumRepository,
+        )
+    }
+
+    /** The premium repository the product repository is handed (it calls none of its members). */
+    private object NoPremiumRepository : premium.BarcodeDatabase
 
     private fun userRepository() = component.userRepositoryProvider.get() as domain.UserRepository
 

@@ -1,13 +1,14 @@
 package app.tasks2
 
 import app.cosmetics.product.GetProductResponse
-import app.settings.codec.TaggedDelegate
+import app.data.ProductDao
+import app.data.RecommendationDao
 import domain.ProductRepository
 import entity.AddProductAndIngredientsEntity
 import productentity.ProductEntity
 import productentity.ProductStatus
 import imageutil.ImageUtils
-import ingredient.IngredientEntity
+import app.ingredients.model.IngredientEntity
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
@@ -21,9 +22,11 @@ import mapper.toProductUiFromResponse
 import product3.ProductForSubmit
 import product3.ProductId
 import product3.Threshold
+import product3.Key
+import product3.MysteryProduct
 import premium.BarcodeDatabase
 import recommendation2.RecommendationEntity
-import app.delegate2.ComponentDelegate
+import app.network3.CosmeticsRemoteSource
 import barcode2.TintSpec
 
 /**
@@ -32,10 +35,10 @@ import barcode2.TintSpec
  */
 class ProductSyncRepository(
     val ioDispatcher: CoroutineDispatcher,
-    private val ingredientsRepository: IngredientRepository,
-    private val productLocalDataSource: TaskHolder,
-    private val productRemoteDataSource: ComponentDelegate,
-    private val recommendationLocalDataSource: TaggedDelegate,
+    val ingredientsRepository: ProductDao,
+    val productLocalDataSource: TaskHolder,
+    val productRemoteDataSource: CosmeticsRemoteSource,
+    val recommendationLocalDataSource: RecommendationDao,
     private val imageCropUtils: ImageUtils,
     private val premiumRepository: BarcodeDatabase
 ) : ProductRepository {
@@ -56,7 +59,7 @@ class ProductSyncRepository(
      * the collector keeps its own context.
      */
     override fun favoriteProductsFlow(): Flow<List<ProductEntity>> {
-        return productLocalDataSource.owner.getFavoriteProductsFlow()
+        return (productLocalDataSource.owner as ProductDao).getFavoriteProductsFlow()
             .map { favorites -> favorites.map { it.toProductEntity() } }
             .flowOn(ioDispatcher)
     }
@@ -125,8 +128,47 @@ class ProductSyncRepository(
         upsertProductsData(products)
     }
 
-    override suspend fun updateRecommendation(productId: String, request: ProductForSubmit) = withContext(ioDispatcher) {
+    suspend fun updateRecommendation(productId: String, request: ProductForSubmit) = withContext(ioDispatcher) {
         updateRecommendationData(productId, request)
+    }
+
+    override suspend fun isActiveGameExists(): Boolean = withContext(ioDispatcher) {
+        isActiveGameExistsData()
+    }
+
+    /** Fetches the product again and stores it with its recommendations (importProducts). */
+    override suspend fun loadRecommendations(productId: String) = withContext(ioDispatcher) {
+        saveProductDetailsData(productId)
+    }
+
+    override fun saveFoundedProducts(workingState: Any?) = saveFoundedProductsData(workingState)
+
+    override suspend fun translateReview(review: Any?) = withContext(ioDispatcher) {
+        translateReviewData(review)
+    }
+
+    override suspend fun fetchAll() = withContext(ioDispatcher) {
+        fetchAllData()
+    }
+
+    /*
+     * The forms the product-sync workers call: the popular/sunscreen ids, the stored mystery product by key, its
+     * clearing, the product row it stood for, and the answer sent when the user left the game (null update).
+     */
+    @JvmName("upsertProductIds")
+    suspend fun upsertProducts(productIds: List<ProductId>) = withContext(ioDispatcher) {
+        upsertProductIdsData(productIds)
+    }
+
+    suspend fun findProduct(productId: Key): MysteryProduct? = findProductData(productId)
+
+    suspend fun clearMysteryData() = clearMysteryDataData()
+
+    @JvmName("deleteMysteryProduct")
+    suspend fun deleteProduct(mysteryProduct: MysteryProduct) = deleteProduct(mysteryProduct.key.value)
+
+    suspend fun updateProduct(productId: Key, productUpdate: Threshold?) = withContext(ioDispatcher) {
+        updateProductData(productId.value, productUpdate)
     }
 
     /**
@@ -150,10 +192,10 @@ class ProductSyncRepository(
                     name = it.name,
                     score = it.score,
                     index = it.index,
-                    id = null,
-                    createdAt = null,
-                    updatedAt = null,
-                    deletedAt = null
+                    description = null,
+                    inciName = null,
+                    scientificSources = null,
+                    tags = null
                 )
             }
             // Ingredients are written before the links that refer to them by ingredientId.
@@ -161,7 +203,7 @@ class ProductSyncRepository(
             // One link per ingredient, keyed by the parent productId as a string, so duplicate
             // ingredients in the response give duplicate links.
             val links = ingredients.map { e -> AddProductAndIngredientsEntity(response.productId.toString(), e.ingredientId) }
-            httpClient.productLocalDataSource.syncItems(links, append = true)
+            httpClient.productLocalDataSource.syncItems(ArrayList(links), true)
             // Each recommendation points back to the fetched product through parentProductId. An
             // empty recommendations list yields empty lists for both later writes.
             val recommendations = response.recommendations.map {
@@ -202,7 +244,7 @@ class ProductSyncRepository(
             // Product rows for the recommendations are written before the recommendation rows that
             // reference them.
             httpClient.productLocalDataSource.clearItems(localRecommendations)
-            httpClient.recommendationLocalDataSource.target.insertRecommendations(recommendations)
+            httpClient.recommendationLocalDataSource.insertRecommendations(recommendations)
         }
     }
 }
