@@ -111,6 +111,9 @@ internal suspend fun ProductSyncRepository.deleteProductData(productId: String) 
     uv.e_2.K(productDao.database, ProductDeleteCallable(productDao, listOf(productId), 0))
 }
 
+/** A product the backend rejected is removed from the local store (the scan result's Rejected ids). */
+internal suspend fun ProductSyncRepository.removeProductData(productId: String) = deleteProductData(productId)
+
 internal suspend fun ProductSyncRepository.saveProductsData(products: List<ProductEntity>) {
     productLocalDataSource.clearItems(products)
 }
@@ -164,8 +167,6 @@ internal fun ProductSyncRepository.fetchProductDetailsData(request: barcode2.Tin
     unwritten("fetchProductDetails($request, $additionalProperties)")
 
 internal fun ProductSyncRepository.refreshAllData(): Any? = unwritten("refreshAll")
-
-internal fun ProductSyncRepository.removeProductData(productId: String): Any? = unwritten("removeProduct($productId)")
 
 internal fun ProductSyncRepository.fetchIngredientsData(query: String?): Any? = unwritten("fetchIngredients($query)")
 

@@ -87,6 +87,14 @@ class ProductWorkersTest {
     }
 
     @Test
+    fun withoutTheBackendSunscreensAreRetriedAndPopularProductsFail() {
+        server.stop()
+        assertEquals(ListenableWorker.Result.retry(), run("FetchSunscreenProductsWorker"))
+        assertEquals(ListenableWorker.Result.failure(), run("FetchPopularProductsWorker"))
+        assertEquals(emptyList<String>(), strings("SELECT product_id FROM product"))
+    }
+
+    @Test
     fun aChangedMysteryProductResetsTheGame() {
         setFlags(active = true, ended = false)
         // The stored card has the current key but another name: the game starts over without it.
