@@ -21,4 +21,13 @@ object CoroutineHelpers {
         val mode = if (defaults and 2 != 0 || start == null) CoroutineStart.DEFAULT else start
         return scope.launch(ctx, mode, body)
     }
+
+    /** The same for a suspend lambda written as a Kotlin suspend function type (app.network.PurchaseUpdateHandler). */
+    @JvmStatic
+    @JvmName("launchSuspend")
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend (Any?) -> Unit, defaults: Int): Job {
+        val ctx = if (defaults and 1 != 0 || context == null) EmptyCoroutineContext else context
+        val mode = if (defaults and 2 != 0 || start == null) CoroutineStart.DEFAULT else start
+        return scope.launch(ctx, mode) { block(this) }
+    }
 }

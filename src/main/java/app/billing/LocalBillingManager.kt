@@ -19,7 +19,7 @@ interface LocalBillingManager {
     val dispatcher: CoroutineDispatcher
 
     /** Emits the verified new purchases each time the store reports some. */
-    val purchasesUpdatedFlow: Flow<List<ProductInfo>>
+    val purchasesUpdatedFlow: Flow<List<PurchaseInfo>>
 
     /** The user's current subscription purchase, or null when there is none. */
     suspend fun getPurchaseData(): PurchaseData?

@@ -5,12 +5,13 @@ import android.util.Base64
 import acknowledgement.AcknowledgeCallback
 import app.activityref.ActivityHolder
 import app.adapter.Adapter
+import app.billing.ProductInfo
+import app.billing.PurchaseInfo
 import app.billing2.ProductCatalog
-import app.camera2.CameraQuirkFlags
+import app.billing2.SubscriptionItem
 import app.delegate2.ComponentDelegate
 import app.item2.Analytics
 import app.network.PurchaseUpdateHandler
-import app.pipeline4.TaskDispatcher
 import app.tasks.ProductDetailsCallback
 import app.ui.components3.PurchaseMapper
 import app.util.AppHelpers
@@ -22,7 +23,10 @@ import billingclient.BillingClientBuilder
 import billingclient.ProductDetails
 import billingclient.ProductDetailsResult
 import billingclient.PurchasesResult
+import billingclient.acknowledgePurchase
+import billingclient.isEnded
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
 import coroutines.CoroutineHelpers
 import java.io.IOException
 import java.security.InvalidKeyException
@@ -39,15 +43,14 @@ import localbilling.LocalBillingManager
 import logging.LogSink
 import productquery.ProductParamsBuilder
 import purchasequery.QueryBuilder
-import support.MultiHandler
 
 class BillingManager(
     private val context: Context,
     private val scope: CoroutineScope,
     private val productIdsProvider: ProductCatalog,
-    private val activityProvider: ActivityHolder
+    val activityProvider: ActivityHolder
 ) {
-    private var billingClient: BillingClient = buildBillingClient()
+    var billingClient: BillingClient = buildBillingClient()
     var holder: MultiTypeHolder? = null
     var barcodeUploader: BarcodeUploader? = null
     private var productDetailsCache: Map<String, ProductDetails> = emptyMap()
@@ -59,16 +62,16 @@ class BillingManager(
 
     fun buildBillingClient(): BillingClient {
         val builder = BillingClientBuilder(context)
-        builder.purchasesUpdatedListener = TaskDispatcher(this, 29)
+        builder.purchasesUpdatedListener = PurchasesUpdatedListener { result, purchases -> if (result.responseCode == 0) verifyPurchases(purchases, false) }
         builder.enablePendingPurchases = true
-        builder.quirkFlags = CameraQuirkFlags(false)
+        builder.quirkFlags = false
         return builder.build()
     }
 
     suspend fun hasFreeTrialOffer(): Boolean {
         val trialIds = productIdsProvider.getProducts()
-            .filter { it.trial }
-            .map { it.barcode }
+            .filter { (it as SubscriptionItem).isTrial }
+            .map { (it as SubscriptionItem).id }
         // With no trial products configured, no billing query is made.
         if (trialIds.isEmpty()) return false
 
@@ -97,7 +100,7 @@ class BillingManager(
         }
 
         val ids = productIdsProvider.getProducts()
-            .map { it.barcode }
+            .map { (it as SubscriptionItem).id }
 
         val response = queryProductDetailsList(ArrayList(ids))
         // Response code 0 is the billing success code; on any failure the previous cache is kept
@@ -130,7 +133,7 @@ class BillingManager(
             this.productId = productId
             this.productType = "subs"
             build()
-        }.let { Adapter().apply { setProductList(listOf(it)) }.build() }
+        }.let { Adapter().apply { setProductList(listOf(it)) }.toProductList() }
 
         billingClient.queryProductDetailsAsync(
             productList,
@@ -138,7 +141,7 @@ class BillingManager(
         )
     }
 
-    suspend fun queryPurchase(): ProductInfo? {
+    suspend fun queryPurchase(): PurchaseInfo? {
         val params = QueryBuilder(4).apply { productType = "subs" }.build()
         val channel = AppHelpers.createDefaultSink()
         val listener = ResponseListener()
@@ -174,8 +177,8 @@ class BillingManager(
         if (purchases.isNullOrEmpty()) return
 
         initLogging()
-        val restoredList = mutableListOf<ProductInfo>()
-        val newPurchases = mutableListOf<ProductInfo>()
+        val restoredList = mutableListOf<PurchaseInfo>()
+        val newPurchases = mutableListOf<PurchaseInfo>()
 
         for (purchase in purchases) {
             // Only PURCHASED entries are processed; pending ones are neither handed on nor
@@ -215,7 +218,7 @@ class BillingManager(
             val multHolder = holder
             if (multHolder != null) {
                 // The holder's value must be a LocalBillingManager, or this cast throws.
-                val localBilling = multHolder.value as LocalBillingManager
+                val localBilling = multHolder.delegate as LocalBillingManager
                 CoroutineHelpers.launch(localBilling.scope, localBilling.dispatcher, null, PurchaseUpdateHandler(newPurchases, localBilling, null, 18), 2)
             }
         }
@@ -306,10 +309,10 @@ class BillingManager(
                 productType = "subs"
                 build()
             }
-        }.let { Adapter().apply { setProductList(it) }.build() }
+        }.let { Adapter().apply { setProductList(it) }.toProductList() }
 
         val channel = AppHelpers.createDefaultSink()
-        val listener = MultiHandler(26, false)
+        val listener = ProductDetailsCallback(26)
         listener.delegate = channel
         billingClient.queryProductDetailsAsync(params, listener)
         // Suspends until the listener delivers a result through the channel.

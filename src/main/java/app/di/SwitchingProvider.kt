@@ -90,6 +90,37 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
         66 -> androidx.hilt.work.WorkerAssistedFactory { context, parameters ->
             com.cyridex.cosmetics.worker.cases.UpdateUserNameWorker(context, parameters, kotlinx.coroutines.Dispatchers.IO, userRepository())
         }
+        // The app's billing (job 47): LocalBillingManager over the Play Billing client (app/billing3's BillingManager);
+        // with no store here every query answers unpaid.
+        3 -> app.billing.LocalBillingManagerImpl(
+            app.billing3.BillingManager(
+                appContext(), component.mainScopeProvider.get(), app.billing2.ProductCatalog(), app.activityref.ActivityHolder(),
+            ),
+            app.billing2.ProductCatalog(), component.mainScopeProvider.get(), kotlinx.coroutines.Dispatchers.IO,
+        )
+        // Job 65: the banner interactor (banner archives named by Remote Config, unzipped into the banner folder)
+        // and the download worker's factory over it.
+        41 -> com.google.firebase.remoteconfig.FirebaseRemoteConfig(appContext()).let { config ->
+            app.async.BannerManager(
+                component.mainScopeProvider.get(),
+                app.tasks2.StartupConfigHolder(
+                    appContext(), kotlinx.coroutines.Dispatchers.IO, app.adapter.Adapter(null as Any?),
+                    app.config.RemoteConfigFetcher(config), app.remoteconfig.RemoteConfigWrapper(config),
+                    app.remoteconfig.RemoteConfigProvider(config), app.remoteconfig.RemoteConfigSource(config),
+                ),
+                app.tasks2.BannerRepository(
+                    kotlinx.coroutines.Dispatchers.IO, app.init.BannerDirectory(appContext(), 0), null,
+                    app.adapter.Adapter(null as Any?), null, app.remoteconfig.RemoteConfigProvider(config),
+                ),
+                local.analytics.LocalAnalytics(),
+                component.googleBillingServiceProvider.get() as app.billing.LocalBillingManager,
+            )
+        }
+        40 -> androidx.hilt.work.WorkerAssistedFactory { context, parameters ->
+            com.cyridex.cosmetics.worker.cases.DownloadFbBannerWorker(
+                context, parameters, kotlinx.coroutines.Dispatchers.IO, component.provider41.get() as banner.BannerInteractor,
+            )
+        }
         else -> throw AssertionError(id)
     }
 

@@ -25,6 +25,10 @@ class PurchaseUpdateHandler(
                 Analytics.tag(LogSink.logger, "NOTIFICATION")
                 LogTree.log()
             }
+            // BillingManager's verified new purchases, on the billing manager's scope: emitted to its purchase updates.
+            18 -> @Suppress("UNCHECKED_CAST")
+                ((second as app.billing.LocalBillingManager).purchasesUpdatedFlow as kotlinx.coroutines.flow.MutableSharedFlow<Any?>)
+                    .emit(first)
         }
     }
 }

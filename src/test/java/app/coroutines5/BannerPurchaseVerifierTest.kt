@@ -18,7 +18,7 @@ class BannerPurchaseVerifierTest {
     private class Billing(val purchase: PurchaseData?) : LocalBillingManager {
         override val scope = CoroutineScope(Dispatchers.Unconfined)
         override val dispatcher = Dispatchers.Unconfined
-        override val purchasesUpdatedFlow = emptyFlow<List<app.billing.ProductInfo>>()
+        override val purchasesUpdatedFlow = emptyFlow<List<app.billing.PurchaseInfo>>()
         override suspend fun getPurchaseData() = purchase
         override suspend fun getProductIds() = listOf(ProductIdInfo("pro_week_trial", true), ProductIdInfo("pro_year", false))
         override suspend fun getSubscriptions() = emptyList<app.premium2.SubscriptionInfo>()

@@ -21,7 +21,7 @@ class ProductPriceMapperTest {
         val subscriptions = prices.map { SubscriptionInfo(it.first, it.second, "EUR", Period.ofDays(7), 0.0) }
         override val scope = CoroutineScope(Dispatchers.Unconfined)
         override val dispatcher = Dispatchers.Unconfined
-        override val purchasesUpdatedFlow = emptyFlow<List<app.billing.ProductInfo>>()
+        override val purchasesUpdatedFlow = emptyFlow<List<app.billing.PurchaseInfo>>()
         override suspend fun getPurchaseData() = null
         override suspend fun getProductIds() = listOf(ProductIdInfo("week_trial", true), ProductIdInfo("month_trial", false))
         override suspend fun getSubscriptions() = subscriptions
