@@ -318,4 +318,10 @@ class BillingManager(
         // Suspends until the listener delivers a result through the channel.
         return channel.await() as ProductDetailsResult?
     }
+
+    companion object {
+        /** restorePurchases in the static form SaveContinuation re-enters it by. */
+        @JvmStatic
+        suspend fun restorePurchases(manager: BillingManager) = manager.restorePurchases()
+    }
 }
