@@ -27,6 +27,8 @@ abstract class EventSink<S, A, E>(initialState: S) : ViewModel() {
     fun state(): S = currentState
     val events: Flow<E> = eventChannel.receiveAsFlow()
     val effects: Flow<E> get() = events
+    val stateFlow: StateFlow<S> get() = state
+    val promiseFlow: Flow<E> get() = events
 
     init {
         // Runs after the subclass is constructed (the main dispatcher posts it), once per view model.
