@@ -25,7 +25,7 @@ class BannerManager(
     private val scope: CoroutineScope,
     private val appStartRepository: StartupConfigHolder,
     private val bannerRepository: BannerRepository,
-    private val bannerTracker: app.tracking.AnalyticsClient,
+    val bannerTracker: app.tracking.AnalyticsClient,
     private val localBillingManager: LocalBillingManager
 ) : BannerInteractor {
     override suspend fun downloadBanner(url: String): Result<Unit> {

@@ -12,7 +12,6 @@ import app.auth.actions.SignInFailure
 import app.auth.actions.SignInRequested
 import app.auth.actions.SignInRetry
 import app.auth.actions.SignInSuccess
-import app.data.LazyContext
 import app.ui.action.BannerScreenClose
 import app.ui.action.BannerScreenShow
 import app.ui.action.ContinueAction
@@ -40,7 +39,7 @@ internal class OnboardingViewModel(
     private val inBuildOnboardingName: String,
     private val appStartInteractor: AppStartInteractor,
     private val commandFactory: WebCommandFactory,
-    private val authorizationGoogleExecutor: LazyContext,
+    private val authorizationGoogleExecutor: AuthorizationGoogleExecutor,
     private val userRepository: UserRepository,
 ) : EventSink<AuthState, AuthAction, AuthSideEffect>(
     initialState = AuthState(
@@ -143,6 +142,11 @@ internal class OnboardingViewModel(
             DismissAction -> {
                 dispatchEffect { AuthSideEffect.Close }
             }
+
+            // The outcomes dispatched above: a page to open, the sign-in's failure or success.
+            is OpenWebUrl -> dispatchEffect { AuthSideEffect.OpenUrl(action.url) }
+            is SignInFailure -> updateState { copy(errorMessage = action.message, signIn = false) }
+            SignInSuccess -> updateState { copy(errorMessage = null, signIn = true) }
         }
     }
 

@@ -7,6 +7,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.toPlacement
 import app.async.BannerInteractor
 import app.async.BannerInteractorImpl
+import app.async.logClose
 import app.skinhelper3.BannerResult
 import app.banner.price.InjectDataMapper
 import app.banner.price.UpdatePriceManager
@@ -20,7 +21,7 @@ import app.dialogs.PopWithResult
 import app.pricing.LocalBillingManager
 import app.dalmezo.BannerEntryPoint
 import app.ui.action.Action
-import app.startup.AppStartInteractor
+import startup.AppStartInteractor
 import app.ui.action.BannerScreenClose
 import app.ui.action.BannerScreenEvent
 import app.ui.action.BannerScreenShow
@@ -100,7 +101,7 @@ internal class BannerViewModel(
                         savedStateHandle["banner_id"] = bannerId
                         val interactor = bannerInteractor as BannerInteractorImpl
                         val placement = entryPoint.toPlacement()
-                        val tracker = interactor.analytics.a as AnalyticsTracker
+                        val tracker: AnalyticsTracker = interactor.bannerTracker
                         tracker.track(
                             AnalyticsEvent(
                                 "show_banner",
@@ -149,7 +150,7 @@ internal class BannerViewModel(
 
     private suspend fun loadBanner() {
         val url = bannerStrategy.getUrl()
-        updateState { it.copy(url = url) }
+        updateState { it.copy(originalUrl = url, urlToLoad = url) }
     }
 
     /**

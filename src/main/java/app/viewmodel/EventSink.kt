@@ -53,6 +53,9 @@ abstract class EventSink<S, A, E>(initialState: S) : ViewModel() {
 
     fun dispatch(action: A) = onAction(action)
 
+    /** Hands an action (a callback's outcome, such as a sign-in result) back to this view model's own handler. */
+    fun dispatchAction(action: A) = onAction(action)
+
     /** Replaces the state with what [reduce] makes of it; the lambda gets the state as `this` and `it`. */
     @Suppress("UNCHECKED_CAST")
     fun updateState(reduce: S.(S) -> Any?) = mutableState.update { reduce(it, it) as S }
@@ -98,6 +101,9 @@ abstract class EventSink<S, A, E>(initialState: S) : ViewModel() {
     fun pushEffect(effect: E) = sendEvent(effect)
 
     fun updateRoute(route: E) = sendEvent(route)
+
+    /** Hands the one-off effect that [effect] builds to the screen. */
+    fun dispatchEffect(effect: () -> E) = sendEvent(effect())
 
     /** Clean-up hooks run when the view model is cleared. */
     protected open fun onClear() {}

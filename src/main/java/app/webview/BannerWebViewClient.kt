@@ -9,15 +9,12 @@ import androidx.webkit.WebViewAssetLoader
 import androidx.webkit.WebViewClientCompat
 import app.constraints.ConstraintControllers
 import app.logging.LogSink
-import app.sunscreen2.ClickCallbackInvoker
-import app.ui.ActionDispatcher
-import app.ui.ValueProvider
 
 class BannerWebViewClient(
     context: Context,
-    private val onAction: ActionDispatcher,
-    private val onBannerLoaded: ClickCallbackInvoker,
-    private val onError: ValueProvider,
+    private val onAction: (Any?) -> Any?,
+    private val onBannerLoaded: () -> Any?,
+    private val onError: () -> Any?,
 ) : WebViewClientCompat() {
 
     private val urlRouter = ConstraintControllers()

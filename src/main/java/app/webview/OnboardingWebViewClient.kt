@@ -7,13 +7,11 @@ import android.webkit.WebView
 import androidx.webkit.WebViewAssetLoader
 import androidx.webkit.WebViewClientCompat
 import app.constraints.ConstraintControllers
-import app.sunscreen2.ClickCallbackInvoker
-import app.ui.ActionDispatcher
 
 class OnboardingWebViewClient(
     context: Context,
-    private val onAction: ActionDispatcher,
-    private val onOnboardingLoaded: ClickCallbackInvoker,
+    private val onAction: (Any?) -> Any?,
+    private val onOnboardingLoaded: () -> Any?,
 ) : WebViewClientCompat() {
 
     private val urlRouter = ConstraintControllers()

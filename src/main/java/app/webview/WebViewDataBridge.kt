@@ -1,10 +1,9 @@
 package app.webview
 
 import android.webkit.JavascriptInterface
-import app.ui.ActionDispatcher
 
 class WebViewDataBridge(
-    private val onWebViewInjectData: ActionDispatcher,
+    private val onWebViewInjectData: (Any?) -> Any?,
 ) {
 
     /**

@@ -9,11 +9,12 @@ typealias BannerScreenEvent = ContentScope
 /** The banner page reports a tap on banner [bannerId]. */
 data class BannerScreenTap(val bannerId: String) : ContentScope
 
-/** Onboarding page callbacks (OnboardingViewModel). */
-data object StartOnboarding : Action
+/** Onboarding page callbacks (OnboardingViewModel): the page's "close" link ends the onboarding. */
+typealias StartOnboarding = Action.CLOSE_WITHOUT_PURCHASE
 data object HitResult : Action
+/** The page's "sign in with Google" link. */
 data object ContinueAction : Action
 data object LoadOnboardingPage : Action
-data object OpenTerms : Action
-data object OpenPrivacy : Action
-data object IgnoredAction : Action
+typealias OpenTerms = Action.TERMS
+typealias OpenPrivacy = Action.PRIVACY
+typealias IgnoredAction = Action.NOTHING
