@@ -6,4 +6,4 @@ import app.ui.action.Action
 /**
  * Carries an app.ui.action.Action as HitPointerData.
  */
-data class OnWebCallbackAction(val webCallbackAction: Action) : HitPointerData
+data class OnWebCallbackAction(val webCallbackAction: Action) : HitPointerData, DialogEvent

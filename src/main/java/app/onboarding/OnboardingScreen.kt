@@ -3,7 +3,7 @@ package app.onboarding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
-import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import d0.collectPair
 import app.screens.OnboardingContent
@@ -19,9 +19,9 @@ class OnboardingScreen(private val inBuildOnboardingName: String) : ScreenConten
     override fun Content() {
         val context = LocalContext.current
         // The assisted factory passes inBuildOnboardingName when the view model is first created.
-        val viewModel = hiltViewModel<OnboardingViewModel, OnboardingViewModel.Factory>(
-            creationCallback = { factory -> factory.create(inBuildOnboardingName) }
-        )
+        val viewModel = viewModel(key = "onboarding:$inBuildOnboardingName") {
+            onboardingViewModel(inBuildOnboardingName, context)
+        }
         val state by viewModel.stateFlow.collectAsStateWithLifecycle()
 
         val dialogDisplayer = dialogLocal.current

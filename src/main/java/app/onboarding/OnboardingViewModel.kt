@@ -150,6 +150,9 @@ internal class OnboardingViewModel(
         }
     }
 
+    /** Google's sign-in and the account's sign-in with its token went through: the page is told. */
+    fun onSignInSucceeded() = updateState { copy(urlToLoad = "javascript:signInWithGoogle.didSucceed(true);") }
+
     /**
      * Only builds the request and asks the view to show Google's UI. Success is reported later
      * through HandleGoogleSignInResult.

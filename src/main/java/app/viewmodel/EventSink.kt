@@ -53,8 +53,13 @@ abstract class EventSink<S, A, E>(initialState: S) : ViewModel() {
 
     fun dispatch(action: A) = onAction(action)
 
+    fun action(action: A) = onAction(action)
+
     /** Hands an action (a callback's outcome, such as a sign-in result) back to this view model's own handler. */
     fun dispatchAction(action: A) = onAction(action)
+
+    /** The one-off effects, under the name the web onboarding's screen collects them by. */
+    val effectFlow: Flow<E> get() = events
 
     /** Replaces the state with what [reduce] makes of it; the lambda gets the state as `this` and `it`. */
     @Suppress("UNCHECKED_CAST")
