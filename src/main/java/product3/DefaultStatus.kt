@@ -1,4 +1,4 @@
 package product3
 
 /** Where a product's data came from: see [LocalStatus], [RemoteStatus], [DefaultStatus]. */
-data object DefaultStatus
+data object DefaultStatus : ItemStatus

@@ -1,4 +1,4 @@
 package product3
 
-/** Rating status of a listed product, such as its [SafetyScore]. */
-interface ItemStatus
+/** Rating status of a listed product: its [SafetyScore], or [DefaultStatus] while it has none. */
+sealed interface ItemStatus
