@@ -23,6 +23,9 @@ interface UserRepository {
     /** The stored user, or null when none is stored. */
     suspend fun getCurrentUser(): UserIdentity?
 
+    /** The stored user under the name the skin helper (app.repository2) reads it by. */
+    suspend fun getUserState(): UserIdentity? = getCurrentUser()
+
     /** Reads the stored user again from the local store. */
     suspend fun loadUser(): UserIdentity?
 

@@ -3,4 +3,4 @@ package app.chat.model
 /**
  * Wraps suggestion text; two suggestions with equal text are equal.
  */
-internal data class SkinHelperSuggestion(val text: String)
+data class SkinHelperSuggestion(val text: String)
