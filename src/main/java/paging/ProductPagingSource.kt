@@ -109,7 +109,7 @@ class ProductPagingSource : PagingSource<Int, Any> {
                             destination = ArrayList(),
                             transform = { brandResponse ->
                                 val brandItem = BrandItem(
-                                    brandId = brandResponse.brandId,
+                                    brandId = brandResponse.id,
                                     name = brandResponse.name,
                                     nameHighlight = query?.let {
                                         val indexOfQuery = brandResponse.name.indexOf(
@@ -150,7 +150,7 @@ class ProductPagingSource : PagingSource<Int, Any> {
                 val nextKey = if (response.pagingData.isEmpty()) {
                     null
                 } else {
-                    response.pagesInfo.nextPage + 1
+                    response.pagesInfo.nextPage?.plus(1)
                 }
                 val page: LoadResult<Int, Any> = LoadResult.Page(
                     data = brands,
@@ -222,7 +222,7 @@ class ProductPagingSource : PagingSource<Int, Any> {
                 val nextKey = if (response.pagingData.isEmpty()) {
                     null
                 } else {
-                    response.pagesInfo.nextPage + 1
+                    response.pagesInfo.nextPage?.plus(1)
                 }
                 LoadResult.Page(
                     data = categories,

@@ -3,7 +3,7 @@ package product3
 /**
  * ingredients is a mutable ArrayList, and copy() shares it rather than cloning it.
  */
-internal data class FullProduct(
+data class FullProduct(
     val productItem: ProductItem,
     val ingredients: ArrayList<ScannedContents>,
     val brandCertifications: List<BrandStamp>,

@@ -1,6 +1,6 @@
 package product3
 
-internal data class MysteryProductAnswer(
+data class MysteryProductAnswer(
     val isRight: Boolean,
     val isCanWinPremium: Boolean,
     val isPremium: Boolean,

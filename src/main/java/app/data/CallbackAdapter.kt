@@ -17,8 +17,8 @@ class CallbackAdapter {
      * The names OnSkinDatabase_Impl gives the two fields when it builds this as the all_certifications DAO:
      * source holds the database, extra the upsert adapter (insert kind 5, update kind 5).
      */
-    var database: Any?
-        get() = source
+    var database: androidx.room.RoomDatabase
+        get() = source as androidx.room.RoomDatabase
         set(value) { source = value }
 
     var upsertAdapter: Any?

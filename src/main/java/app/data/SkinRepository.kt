@@ -2,6 +2,7 @@ package app.data
 
 import com.cyridex.database.OnSkinDatabase
 import entity.Certification
+import rateapp.trigger.RateAppTrigger
 
 
 /**
@@ -80,5 +81,14 @@ class SkinRepository {
         } finally {
             cursor.close()
         }
+    }
+
+    /**
+     * The rate-the-app role over OnSkinDatabase ([dataSource]): a product the user rated is kept in
+     * rate_the_app_trigger, the rows that lead to the rate-the-app prompt ([appRatingTrigger] says what led to it).
+     */
+    suspend fun storeSkin(productId: String, appRatingTrigger: RateAppTrigger) = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+        (dataSource as androidx.room.RoomDatabase).openHelper.writableDatabase
+            .execSQL("INSERT OR REPLACE INTO rate_the_app_trigger (id) VALUES (?)", arrayOf<Any>(productId))
     }
 }

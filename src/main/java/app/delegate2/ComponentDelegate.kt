@@ -11,8 +11,18 @@ import timber.log.Timber
  * message (the build left the arguments out), so those calls write nothing; log(sink, message) hands its
  * message on to Timber.
  */
-class ComponentDelegate {
+class ComponentDelegate() {
     var extras: CreationExtras? = null
+
+    /** In its certification-source role (CertificationRepository's remote source): the main API it asks. */
+    private var api: app.network3.NetworkApi? = null
+
+    constructor(api: app.network3.NetworkApi) : this() {
+        this.api = api
+    }
+
+    /** All certifications the backend knows (GET brands/certs). */
+    suspend fun requestCertificationCoroutine() = api!!.getBrandCertificates()
 
     companion object {
         @JvmStatic

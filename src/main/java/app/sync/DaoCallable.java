@@ -71,6 +71,44 @@ public final class DaoCallable implements Callable {
                     database.endTransaction();
                 }
             }
+            // The all_certifications DAO (CallbackAdapter): 12 stores the fetched certifications, 13 reads them.
+            case 12: {
+                Object target2 = target;
+                Object arg2 = argument;
+                app.data.CallbackAdapter adapter2 = (app.data.CallbackAdapter) target2;
+                RoomDatabase database = (RoomDatabase) adapter2.source;
+                database.beginTransaction();
+                try {
+                    ((app.data.EntityInsertionAdapter) adapter2.extra).upsertionAdapter.upsert((java.util.List) arg2);
+                    database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+            case 13: {
+                Object target2 = target;
+                Object arg2 = argument;
+                RoomDatabase database = (RoomDatabase) ((app.data.CallbackAdapter) target2).source;
+                h7.x_2 query = (h7.x_2) arg2;
+                android.database.Cursor cursor = util.DbUtil.query(database, query, false);
+                try {
+                    int certIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "cert_id");
+                    int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int descriptionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int iconUrlIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "icon_url");
+                    // The list is presized to the row count. An empty cursor gives an empty list,
+                    // never null. This read runs without a transaction.
+                    java.util.ArrayList certifications = new java.util.ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        certifications.add(new certification.CertificationEntity(cursor.getString(certIdIndex), cursor.getString(nameIndex), cursor.getString(descriptionIndex), cursor.getString(iconUrlIndex)));
+                    }
+                    return certifications;
+                } finally {
+                    cursor.close();
+                    query.B();
+                }
+            }
             default:
                 throw new IllegalStateException("No DAO operation " + opType);
         }

@@ -335,43 +335,6 @@ public final class DaoCallable implements Callable {
                     database.endTransaction();
                 }
             }
-            case 12: {
-                Object target2 = target;
-                Object arg2 = argument;
-                CallbackAdapter adapter2 = (CallbackAdapter) target2;
-                RoomDatabase database = (RoomDatabase) adapter2.source;
-                database.beginTransaction();
-                try {
-                    ((EntityInsertionAdapter) adapter2.extra).insertAll((ArrayList) arg2);
-                    database.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    database.endTransaction();
-                }
-            }
-            case 13: {
-                Object target2 = target;
-                Object arg2 = argument;
-                RoomDatabase database = (RoomDatabase) ((CallbackAdapter) target2).source;
-                SqlQuery query = (SqlQuery) arg2;
-                Cursor cursor = DbUtil.query(database, query, false);
-                try {
-                    int certIdIndex = ProductUiUtils.getColumnIndexOrThrow(cursor, "cert_id");
-                    int nameIndex = ProductUiUtils.getColumnIndexOrThrow(cursor, "name");
-                    int descriptionIndex = ProductUiUtils.getColumnIndexOrThrow(cursor, "description");
-                    int iconUrlIndex = ProductUiUtils.getColumnIndexOrThrow(cursor, "icon_url");
-                    // The list is presized to the row count. An empty cursor gives an empty list,
-                    // never null. This read runs without a transaction.
-                    ArrayList certifications = new ArrayList(cursor.getCount());
-                    while (cursor.moveToNext()) {
-                        certifications.add(new CertificationEntity(cursor.getString(certIdIndex), cursor.getString(nameIndex), cursor.getString(descriptionIndex), cursor.getString(iconUrlIndex)));
-                    }
-                    return certifications;
-                } finally {
-                    cursor.close();
-                    query.release();
-                }
-            }
             // Cases 15 to 23 each insert one entity through a different CommunityDao source, each
             // in its own transaction. Passing the wrong entity type for the opType fails at the
             // cast.

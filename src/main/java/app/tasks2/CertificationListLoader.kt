@@ -41,7 +41,7 @@ class CertificationListLoader(
                     certId = certificationEntity.certId,
                     name = certificationEntity.name,
                     description = certificationEntity.description,
-                    iconUrl = certificationEntity.iconUrl,
+                    icon = certificationEntity.iconUrl,
                 )
             }
     }

@@ -23,6 +23,8 @@ import product3.MysteryProductAnswer
 import product3.ProductAction
 import product3.ProductEvent
 import product3.ProductId
+import product3.ProductLoading
+import product3.ProductSuccess
 import product3.ProductState
 import product3.ScanState
 import product3.ScoreMarker
@@ -72,19 +74,19 @@ class ProductScanViewModel(
      */
     fun select(productId: String) {
         // Do nothing if the selected product is the same as the previous one.
-        if (productId != (_productState.value as? ProductState.Success)?.productId &&
-            productId != (_productState.value as? ProductState.Loading)?.productId
+        if (productId != (_productState.value as? ProductSuccess)?.productId &&
+            productId != (_productState.value as? ProductLoading)?.productId
         ) {
             // Cancelling first keeps an older, slower fetch from overwriting the state with a
             // product that is no longer selected.
             mysteryProductJob?.cancel()
             _productState.update { ProductState.Idle }
             mysteryProductJob = appScope.launch {
-                _productState.value = ProductState.Loading(productId = productId)
+                _productState.value = ProductLoading(productId = productId)
                 // The state changes to Success only when details are found. A null result leaves
                 // the Loading state in place.
                 fetchProductDetails(productId)
-                    ?.let { ProductState.Success(productId = productId, product = it) }
+                    ?.let { ProductSuccess(productId = productId) }
                     ?.run { _productState.value = this }
             }
         }
@@ -97,7 +99,7 @@ class ProductScanViewModel(
     suspend fun fetchProductDetails(productId: String): FullProduct? =
         productRepository.fetchProduct(productId)?.let { fullProduct ->
             // Fetch full brand details for the product
-            val brand = brandRepository.fetchBrandDetails(fullProduct.itemDetails.brandId?.value)
+            val brand = brandRepository.fetchBrandDetails(fullProduct.productItem.brandId?.value)
             // Fetch all certifications
             val allCertifications = certificationRepository.fetchAllCertifications()
             // Map all certifications to BraraNex, marking which are assigned to the brand
@@ -105,11 +107,11 @@ class ProductScanViewModel(
                 allCertifications.map { certification ->
                     BraraNex(
                         brandId = brandDetails.brandId,
-                        certificationId = certification.certificationId,
+                        certId = certification.certId,
                         name = certification.name,
                         description = certification.description,
-                        logoUrl = certification.logoUrl,
-                        isAssigned = brandDetails.certificationsFound.contains(certification)
+                        icon = certification.icon,
+                        belongsToBrand = brandDetails.certificationsFound.contains(certification)
                     )
                 }
             } ?: emptyList()
@@ -119,11 +121,11 @@ class ProductScanViewModel(
             // id.
             val savedProducts = productRepository.findProductById(productId) != null
             FullProduct(
-                itemDetails = fullProduct.itemDetails,
+                productItem = fullProduct.productItem,
                 ingredients = fullProduct.ingredients,
                 brandCertifications = brandCertifications,
-                recommendedProducts = recommendedProducts,
-                isFavourite = savedProducts
+                recommendations = recommendedProducts,
+                isFavorite = savedProducts
             )
         }
 
@@ -146,7 +148,7 @@ class ProductScanViewModel(
     suspend fun setOptIn(optIn: Boolean) = updateOptIn(optIn)
 
     suspend fun saveProductId(productId: String) {
-        productRepository.upsertProductIds(listOf(ProductId(productId = productId)))
+        productRepository.upsertProductIds(listOf(ProductId(productId)))
     }
 
     suspend fun logProductScanned(productId: String) {
@@ -187,8 +189,8 @@ class ProductScanViewModel(
         val mysteryProductDetails = productRepository.fetchMysteryProduct()
             .getOrElse { error -> return error !is NotFoundException }
         val savedProduct = productRepository.getMysteryProduct() ?: return false
-        if (mysteryProductDetails.productId == savedProduct.productId &&
-            mysteryProductDetails.productName == savedProduct.productName &&
+        if (mysteryProductDetails.key == savedProduct.key &&
+            mysteryProductDetails.name == savedProduct.name &&
             mysteryProductDetails.brandName == savedProduct.brandName
         ) {
             // If id, name and brand all match, the stored copy is kept unchanged.
@@ -240,7 +242,7 @@ class ProductScanViewModel(
     suspend fun answerMysteryProduct(answer: MysteryProductAnswer): Result<MysteryAnswerResult> {
         val mysteryProduct = productRepository.getMysteryProduct()
             ?: return Result.failure(ProductMissingException("Mystery Product not found."))
-        val productId = mysteryProduct.productId
+        val productId = mysteryProduct.key.value
         val answerResult = productRepository.answerMysteryProduct(productId, answer)
             .map { result ->
                 // A pending reward is claimed once and then cleared from the result
@@ -257,7 +259,7 @@ class ProductScanViewModel(
         // The returned item is stored and marked as scanned, and the mystery product is marked
         // answered, before the result is logged.
         productRepository.upsertProducts(listOf(answerResult.productItem))
-        productRepository.addScannedProductIds(listOf(ProductId(productId = answerResult.productItem.productId)))
+        productRepository.addScannedProductIds(listOf(ProductId(answerResult.productItem.productId)))
         productRepository.setMysteryProductAnswered(true)
         analyticsRepository.logMysteryProductResult(
             ProductResultAction(
