@@ -1,6 +1,7 @@
 package app.chat.model
 
 /**
- * Request body holding only the question text, with no id or history.
+ * A question to send to the skin helper: its text, the chat ([chatId], the conversation) it belongs to and whether it
+ * is the chat's free-trial question (the skin helper, app.repository2, reads all three).
  */
-data class ChatQuestionRequest(val text: String)
+data class ChatQuestionRequest(val text: String, val chatId: Long, val isFreeTrial: Boolean)
