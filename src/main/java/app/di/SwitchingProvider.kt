@@ -59,6 +59,17 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
                 context, parameters, component.provider38.get() as repository.UserReviewRepository, kotlinx.coroutines.Dispatchers.IO,
             )
         }
+        // The authorization repository (the sign-in coordinator's, 74): the stored sign-in sessions and the auth API's
+        // token, e-mail code, logout and account-deletion calls.
+        75 -> app.tasks2.ItemRepository(
+            app.bridge2.TaggedDelegate(database().getDaoHolder2()),
+            amplitude.identity.AnalyticsDataSource(
+                app.network3.NetworkApi(component.authClientProvider.get(), 0),
+                app.network3.NetworkApi(apiClient(2, component.sessionTokensProvider.get()), 0),
+                app.callbacks2.TaskRunner(),
+            ),
+            kotlinx.coroutines.Dispatchers.IO,
+        )
         // OnSkinDatabase (scoped at ON_SKIN_DATABASE_ID; the unscoped id 19 hands on to that one).
         AppComponent.ON_SKIN_DATABASE_ID -> androidx.room.Room.databaseBuilder(
             appContext(), com.cyridex.database.OnSkinDatabase::class.java, "on_skin_database",
@@ -107,6 +118,37 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
         61 -> androidx.hilt.work.WorkerAssistedFactory { context, parameters ->
             com.cyridex.cosmetics.worker.cases.ResetMysteryGameWinStatusWorker(
                 context, parameters, productSyncRepository(), kotlinx.coroutines.Dispatchers.IO,
+            )
+        }
+        // The app's billing (job 47): LocalBillingManager over the Play Billing client (app/billing3's BillingManager);
+        // with no store here every query answers unpaid.
+        3 -> app.billing.LocalBillingManagerImpl(
+            app.billing3.BillingManager(
+                appContext(), component.mainScopeProvider.get(), app.billing2.ProductCatalog(), app.activityref.ActivityHolder(),
+            ),
+            app.billing2.ProductCatalog(), component.mainScopeProvider.get(), kotlinx.coroutines.Dispatchers.IO,
+        )
+        // Job 65: the banner interactor (banner archives named by Remote Config, unzipped into the banner folder)
+        // and the download worker's factory over it.
+        41 -> com.google.firebase.remoteconfig.FirebaseRemoteConfig(appContext()).let { config ->
+            app.async.BannerManager(
+                component.mainScopeProvider.get(),
+                app.tasks2.StartupConfigHolder(
+                    appContext(), kotlinx.coroutines.Dispatchers.IO, app.adapter.Adapter(null as Any?),
+                    app.config.RemoteConfigFetcher(config), app.remoteconfig.RemoteConfigWrapper(config),
+                    app.remoteconfig.RemoteConfigProvider(config), app.remoteconfig.RemoteConfigSource(config),
+                ),
+                app.tasks2.BannerRepository(
+                    kotlinx.coroutines.Dispatchers.IO, app.init.BannerDirectory(appContext(), 0), null,
+                    app.adapter.Adapter(null as Any?), null, app.remoteconfig.RemoteConfigProvider(config),
+                ),
+                local.analytics.LocalAnalytics(),
+                component.googleBillingServiceProvider.get() as app.billing.LocalBillingManager,
+            )
+        }
+        40 -> androidx.hilt.work.WorkerAssistedFactory { context, parameters ->
+            com.cyridex.cosmetics.worker.cases.DownloadFbBannerWorker(
+                context, parameters, kotlinx.coroutines.Dispatchers.IO, component.provider41.get() as banner.BannerInteractor,
             )
         }
         else -> throw AssertionError(id)

@@ -27,6 +27,8 @@ abstract class EventSink<S, A, E>(initialState: S) : ViewModel() {
     fun state(): S = currentState
     val events: Flow<E> = eventChannel.receiveAsFlow()
     val effects: Flow<E> get() = events
+    val stateFlow: StateFlow<S> get() = state
+    val promiseFlow: Flow<E> get() = events
 
     init {
         // Runs after the subclass is constructed (the main dispatcher posts it), once per view model.
@@ -52,6 +54,14 @@ abstract class EventSink<S, A, E>(initialState: S) : ViewModel() {
     fun send(action: A) = onAction(action)
 
     fun dispatch(action: A) = onAction(action)
+
+    fun action(action: A) = onAction(action)
+
+    /** Hands an action (a callback's outcome, such as a sign-in result) back to this view model's own handler. */
+    fun dispatchAction(action: A) = onAction(action)
+
+    /** The one-off effects, under the name the web onboarding's screen collects them by. */
+    val effectFlow: Flow<E> get() = events
 
     /** Replaces the state with what [reduce] makes of it; the lambda gets the state as `this` and `it`. */
     @Suppress("UNCHECKED_CAST")
@@ -98,6 +108,9 @@ abstract class EventSink<S, A, E>(initialState: S) : ViewModel() {
     fun pushEffect(effect: E) = sendEvent(effect)
 
     fun updateRoute(route: E) = sendEvent(route)
+
+    /** Hands the one-off effect that [effect] builds to the screen. */
+    fun dispatchEffect(effect: () -> E) = sendEvent(effect())
 
     /** Clean-up hooks run when the view model is cleared. */
     protected open fun onClear() {}
