@@ -155,7 +155,7 @@ class ProductSyncRepository(
      * The forms the product-sync workers call: the popular/sunscreen ids, the stored mystery product by key, its
      * clearing, the product row it stood for, and the answer sent when the user left the game (null update).
      */
-    @JvmName("upsertProductIdList")
+    @JvmName("upsertProductIds")
     suspend fun upsertProducts(productIds: List<ProductId>) = withContext(ioDispatcher) {
         upsertProductIdsData(productIds)
     }
