@@ -2,6 +2,11 @@ package domain
 
 import barcode2.TintSpec
 import kotlinx.coroutines.flow.Flow
+import product3.FullProduct
+import product3.GroupedReward
+import product3.MysteryAnswerResult
+import product3.MysteryProduct
+import product3.MysteryProductAnswer
 import product3.ProductId
 import product3.Threshold
 import productentity.ProductEntity
@@ -67,4 +72,52 @@ interface ProductRepository {
 
     /** Fetches the user's product lists again (the sign-in coordinator calls it after the account changes). */
     suspend fun fetchAll(): Any?
+
+    /** The ids of the products picked to be shown (the product/mystery interactor selects each one it emits). */
+    val flow: Flow<String>
+
+    /** The product with its ingredients (GET products/{id} when not stored), or null when it is not found. */
+    suspend fun fetchProduct(productId: String): FullProduct?
+
+    /** The stored recommendations of the product [productId], each with its favourite mark. */
+    suspend fun fetchRecommendedProducts(productId: String): List<GroupedReward>
+
+    /** Stores the ids of the products shown (the history of opened products). */
+    suspend fun upsertProductIds(productIds: List<ProductId>): Any?
+
+    /** The stored product row of [productId] (the item analytics logs), or null. */
+    suspend fun fetchById(productId: String): ProductEntity?
+
+    /** The user's opt-in to the mystery-product game. */
+    suspend fun updateOptIn(optIn: Boolean): Any?
+
+    /** The current mystery product from the backend (GET mystery-product). */
+    suspend fun fetchMysteryProduct(): Result<MysteryProduct>
+
+    /** The stored mystery product, or null. */
+    suspend fun getMysteryProduct(): MysteryProduct?
+
+    suspend fun clearMysteryProduct(): Any?
+
+    suspend fun saveMysteryProduct(mysteryProduct: MysteryProduct): Any?
+
+    /** Marks the product [productId] as rated by the user. */
+    suspend fun recordItemRated(productId: String): Any?
+
+    /** The product's hair match, or null when none is stored. */
+    suspend fun fetchHairItem(productId: String): Any?
+
+    /** The product's skin match, or null when none is stored. */
+    suspend fun fetchSkinItem(productId: String): Any?
+
+    /** Sends the user's guess on the mystery product [productId] (POST mystery-product/{id}). */
+    suspend fun answerMysteryProduct(productId: String, answer: MysteryProductAnswer): Result<MysteryAnswerResult>
+
+    /** Claims the premium reward of a right guess (PUT mystery-product/{id}). */
+    suspend fun claimMysteryReward(productId: String): Any?
+
+    /** Adds the products to the scanned ones. */
+    suspend fun addScannedProductIds(productIds: List<ProductId>): Any?
+
+    suspend fun setMysteryProductAnswered(isAnswered: Boolean): Any?
 }

@@ -27,6 +27,12 @@ class TaggedDelegate {
         delegate = authorizationSessionDao
     }
 
+    /** The brand local source's role (tag 21, app.tasks2.BrandRepository's): the brands DAO. */
+    constructor(brandDao: app.data.BrandDao) {
+        tag = 21
+        delegate = brandDao
+    }
+
     /** Stores [session] (user id and type are its key). */
     suspend fun insertSession(session: AuthorizationSession) {
         val dao = delegate as AuthorizationSessionDao

@@ -345,11 +345,6 @@ class TaggedDelegate : f0.c_2<Any?>, b1.b_2, v4_2, v0_2, g1_2<Any?>, e_2, f0.a_2
         delegate = barcodeRecognitionApi
     }
 
-    constructor(brandDao: BrandDao) {
-        tag = 21
-        delegate = brandDao
-    }
-
     constructor(classLoader: ClassLoader) {
         tag = 9
         delegate = classLoader

@@ -21,8 +21,19 @@ class ComponentDelegate() {
         this.api = api
     }
 
+    /** In its product-source role (the category search's remote source): the catalogue calls it asks. */
+    private var catalog: app.network3.CosmeticsRemoteSource? = null
+
+    constructor(catalog: app.network3.CosmeticsRemoteSource) : this() {
+        this.catalog = catalog
+    }
+
     /** All certifications the backend knows (GET brands/certs). */
     suspend fun requestCertificationCoroutine() = api!!.getBrandCertificates()
+
+    /** A page of the categories matching [query] (GET categories/; [categoryId] goes as the call's fourth value). */
+    suspend fun requestRangeCoroutine(p: Int, size: Int, query: String?, categoryId: String?) =
+        catalog!!.getCategories(p, size, query.orEmpty(), categoryId.orEmpty())
 
     companion object {
         @JvmStatic

@@ -155,10 +155,8 @@ class ProductSyncRepository(
      * The forms the product-sync workers call: the popular/sunscreen ids, the stored mystery product by key, its
      * clearing, the product row it stood for, and the answer sent when the user left the game (null update).
      */
-    @JvmName("upsertProductIds")
-    suspend fun upsertProducts(productIds: List<ProductId>) = withContext(ioDispatcher) {
-        upsertProductIdsData(productIds)
-    }
+    @JvmName("upsertProductIdList")
+    suspend fun upsertProducts(productIds: List<ProductId>) = upsertProductIds(productIds)
 
     suspend fun findProduct(productId: Key): MysteryProduct? = findProductData(productId)
 
@@ -170,6 +168,61 @@ class ProductSyncRepository(
     suspend fun updateProduct(productId: Key, productUpdate: Threshold?) = withContext(ioDispatcher) {
         updateProductData(productId.value, productUpdate)
     }
+
+    /*
+     * The product/mystery interactor's members (app.product.scan.ProductScanViewModel). No member of this version
+     * emits into [flow]; the interactor selects what it emits.
+     */
+    override val flow: Flow<String> = kotlinx.coroutines.flow.MutableSharedFlow()
+
+    override suspend fun fetchProduct(productId: String): product3.FullProduct? = unwrittenMember("fetchProduct($productId)")
+
+    override suspend fun fetchRecommendedProducts(productId: String): List<product3.GroupedReward> =
+        unwrittenMember("fetchRecommendedProducts($productId)")
+
+    override suspend fun upsertProductIds(productIds: List<ProductId>) = withContext(ioDispatcher) {
+        upsertProductIdsData(productIds)
+    }
+
+    override suspend fun fetchById(productId: String): ProductEntity? = withContext(ioDispatcher) { fetchByIdData(productId) }
+
+    /** The user's opt-in to the mystery game: its "running" flag. */
+    override suspend fun updateOptIn(optIn: Boolean) = setSyncEnabled(optIn)
+
+    override suspend fun fetchMysteryProduct(): Result<product3.MysteryProduct> = withContext(ioDispatcher) { syncFavoritesData() }
+
+    override suspend fun getMysteryProduct(): product3.MysteryProduct? = withContext(ioDispatcher) { clearLocalDataData() }
+
+    override suspend fun clearMysteryProduct() = withContext(ioDispatcher) { clearMysteryDataData() }
+
+    override suspend fun saveMysteryProduct(mysteryProduct: product3.MysteryProduct) = withContext(ioDispatcher) {
+        saveMysteryProductData(mysteryProduct)
+    }
+
+    override suspend fun recordItemRated(productId: String): Any? = unwrittenMember("recordItemRated($productId)")
+
+    override suspend fun fetchHairItem(productId: String): Any? = unwrittenMember("fetchHairItem($productId)")
+
+    override suspend fun fetchSkinItem(productId: String): Any? = unwrittenMember("fetchSkinItem($productId)")
+
+    override suspend fun answerMysteryProduct(
+        productId: String,
+        answer: product3.MysteryProductAnswer,
+    ): Result<product3.MysteryAnswerResult> = unwrittenMember("answerMysteryProduct($productId, $answer)")
+
+    /** Claims the reward of a right guess (PUT mystery-product/{id}). */
+    override suspend fun claimMysteryReward(productId: String) = withContext(ioDispatcher) {
+        productRemoteDataSource.trackEvent(productId)
+    }
+
+    override suspend fun addScannedProductIds(productIds: List<ProductId>): Any? = unwrittenMember("addScannedProductIds($productIds)")
+
+    /** The mystery game's "ended" flag. */
+    override suspend fun setMysteryProductAnswered(isAnswered: Boolean) = setFirstLaunch(isAnswered)
+
+    /** A member whose work this version gives nowhere (see ProductSyncData.kt): it fails saying so. */
+    private fun unwrittenMember(member: String): Nothing =
+        throw UnsupportedOperationException("ProductSyncRepository.$member: this version of the app gives no body for it")
 
     /**
      * A companion member can read the class's private properties, which is how it reaches the data
