@@ -381,6 +381,11 @@ class AppComponent(
     /** The skin & hair profile repository (workers 60 and 61). */
     @JvmField val skinAndHairProfileRepositoryProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, SKIN_AND_HAIR_PROFILE_REPOSITORY_ID))
 
+    /** The product/mystery interactor (app.product.scan.ProductScanViewModel), one per app; its callers read it as productScan. */
+    @JvmField val productScanProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, PRODUCT_SCAN_ID))
+
+    val productScan: Any get() = productScanProvider.get()
+
     /** DelegatingWorker's factory: the workers' factories by class name (workerFactory()). */
     override fun createWorkerFactory(): androidx.work.WorkerFactory = workerFactory()
 
@@ -412,6 +417,9 @@ class AppComponent(
         /** OnSkinDatabase and the skin & hair profile repository over it. */
         const val ON_SKIN_DATABASE_ID = 137
         const val SKIN_AND_HAIR_PROFILE_REPOSITORY_ID = 138
+
+        /** The product/mystery interactor (app.product.scan.ProductScanViewModel). */
+        const val PRODUCT_SCAN_ID = 160
 
         @JvmStatic
         fun getApplicationContextModule(component: AppComponent): c80.a_2 {

@@ -151,6 +151,27 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
                 context, parameters, kotlinx.coroutines.Dispatchers.IO, component.provider41.get() as banner.BannerInteractor,
             )
         }
+        // The product/mystery interactor (app.product.scan.ProductScanViewModel, AppComponent.productScan): its
+        // certifications and brands over the main API and OnSkinDatabase's certification and brand DAOs.
+        AppComponent.PRODUCT_SCAN_ID -> app.product.scan.ProductScanViewModel(
+            component.mainScopeProvider.get(), kotlinx.coroutines.Dispatchers.IO, productSyncRepository(),
+            app.tasks2.CertificationRepository(
+                kotlinx.coroutines.Dispatchers.IO,
+                app.delegate2.ComponentDelegate(app.network3.NetworkApi(component.apiClientProvider.get(), 0)),
+                amplitude.identity.BarcodeUploader(database().getCallbackAdapter()),
+            ),
+            app.tasks2.BrandRepository(
+                kotlinx.coroutines.Dispatchers.IO,
+                app.bridge2.TaggedDelegate(database().getSkinRepository()),
+                amplitude.identity.BarcodeUploader(
+                    app.network3.CosmeticsRemoteSource(component.apiClientProvider.get(), 0),
+                    app.network3.NetworkApi(component.apiClientProvider.get(), 0),
+                ),
+            ),
+            component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
+            database().getSkinRepository(),
+            app.state5.WorkerProvider(appContext()),
+        )
         else -> throw AssertionError(id)
     }
 

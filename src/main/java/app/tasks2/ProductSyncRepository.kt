@@ -186,8 +186,11 @@ class ProductSyncRepository(
 
     override suspend fun fetchById(productId: String): ProductEntity? = withContext(ioDispatcher) { fetchByIdData(productId) }
 
-    /** The user's opt-in to the mystery game: its "running" flag. */
-    override suspend fun updateOptIn(optIn: Boolean) = setSyncEnabled(optIn)
+    /**
+     * The mystery game's "ended" flag under the name the game's view models set it by: a new game starts running
+     * with it cleared (LoadMysteryProductJob), an answer sets it (setMysteryProductAnswered).
+     */
+    override suspend fun updateOptIn(optIn: Boolean) = setFirstLaunch(optIn)
 
     override suspend fun fetchMysteryProduct(): Result<product3.MysteryProduct> = withContext(ioDispatcher) { syncFavoritesData() }
 
