@@ -33,3 +33,12 @@ internal suspend fun ProductSyncRepository.saveMysteryProductData(mysteryProduct
     )
     uv.e_2.K(scanProductDao.database, ProductWriteCallable(scanProductDao, listOf(row), 4))
 }
+
+/** Marks the products as scanned: their rows in product_history_recent (the history's recent products), stamped now. */
+internal fun ProductSyncRepository.addScannedProductIdsData(productIds: List<product3.ProductId>) {
+    val now = System.currentTimeMillis()
+    val db = scanProductDao.database.openHelper.writableDatabase
+    for (productId in productIds) {
+        db.execSQL("INSERT OR REPLACE INTO product_history_recent (product_id, timestamp) VALUES (?, ?)", arrayOf<Any>(productId.value, now))
+    }
+}

@@ -218,7 +218,9 @@ class ProductSyncRepository(
         productRemoteDataSource.trackEvent(productId)
     }
 
-    override suspend fun addScannedProductIds(productIds: List<ProductId>): Any? = unwrittenMember("addScannedProductIds($productIds)")
+    override suspend fun addScannedProductIds(productIds: List<ProductId>) = withContext(ioDispatcher) {
+        addScannedProductIdsData(productIds)
+    }
 
     /** The mystery game's "ended" flag. */
     override suspend fun setMysteryProductAnswered(isAnswered: Boolean) = setFirstLaunch(isAnswered)
