@@ -42,3 +42,15 @@ internal fun ProductSyncRepository.addScannedProductIdsData(productIds: List<pro
         db.execSQL("INSERT OR REPLACE INTO product_history_recent (product_id, timestamp) VALUES (?, ?)", arrayOf<Any>(productId.value, now))
     }
 }
+
+/**
+ * The product's stored hair match ([hair]) or skin match row, or null when none is stored: the match relations that
+ * OnSkinDatabase's MultiTypeHandler loads by product id.
+ */
+internal fun ProductSyncRepository.fetchMatchData(productId: String, hair: Boolean): Any? {
+    val handler = (scanProductDao.database as com.cyridex.database.OnSkinDatabase).getMultiTypeHandler()
+    val rows = u0.e_2<Any?, Any?>(1)
+    rows[productId] = null
+    if (hair) handler.fetchRelationshipProductRenraTor(rows) else handler.fetchRelationshipProductSkinMatch(rows)
+    return rows[productId]
+}

@@ -204,9 +204,9 @@ class ProductSyncRepository(
 
     override suspend fun recordItemRated(productId: String): Any? = unwrittenMember("recordItemRated($productId)")
 
-    override suspend fun fetchHairItem(productId: String): Any? = unwrittenMember("fetchHairItem($productId)")
+    override suspend fun fetchHairItem(productId: String): Any? = withContext(ioDispatcher) { fetchMatchData(productId, hair = true) }
 
-    override suspend fun fetchSkinItem(productId: String): Any? = unwrittenMember("fetchSkinItem($productId)")
+    override suspend fun fetchSkinItem(productId: String): Any? = withContext(ioDispatcher) { fetchMatchData(productId, hair = false) }
 
     override suspend fun answerMysteryProduct(
         productId: String,
