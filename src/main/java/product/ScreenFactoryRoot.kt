@@ -17,7 +17,8 @@ import product.screen.ProductScreen
  * Voyager's registry, r8.ScreenModule; product/ScreenFactory.kt is another version's object and stays out).
  * Kind 28 is the root module: it registers each destination whose screen is in the build, paired as the first
  * commit's screen modules pair them (DiModuleFunction: the product image and the rate-the-app dialog;
- * ScreenModuleRegistrar: the account and product pages, under its own destination names); the modules whose
+ * ScreenModuleRegistrar: the account and product pages, under its own destination names; the product page's
+ * "see all" recommendations, which app/ui3's module pairs under another version's names); the modules whose
  * screens are still out register nothing yet.
  */
 class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
@@ -29,6 +30,7 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             registry.register<MyReviewScreen> { ReviewComposable(it.reviewId.value) }
             registry.register<ManageAccountScreen> { AccountScreen() }
             registry.register<ProductRatingDialogScreen> { NotificationScreen() }
+            registry.register<app.navigation5.AllRecommendations> { app.job.continuation.ProductScreen(it.productId.value) }
             Unit
         }
         else -> throw AssertionError(kind)
