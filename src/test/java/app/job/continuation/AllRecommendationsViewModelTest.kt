@@ -46,6 +46,8 @@ class AllRecommendationsViewModelTest {
         Dispatchers.resetMain()
         server.stop()
         System.clearProperty("api.base.url")
+        // WorkManager is one per process: let the next test's App Startup initialize it again.
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
     }
 
     @Test
