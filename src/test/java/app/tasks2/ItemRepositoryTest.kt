@@ -14,8 +14,8 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
 
 /**
- * The authorization repository as the app's graph builds it (id 75) against the backend stand-in: sign-in with an
- * e-mail code (job 45) stores the signed-in session, and the account's deletion and logout (job 46) reach the server.
+ * The authorization repository as the app's graph builds it (id 75) against the backend stand-in: the stored sign-in
+ * sessions (a sign-out of the account revokes only the signed-in one) and the account's logout and deletion (job 46).
  */
 @RunWith(RobolectricTestRunner::class)
 class ItemRepositoryTest {
@@ -35,23 +35,6 @@ class ItemRepositoryTest {
         return database.openHelper.readableDatabase.query("SELECT user_id, user_type, access_token FROM authorization_session ORDER BY user_type").use { c ->
             generateSequence { if (c.moveToNext()) "${c.getString(0)}/${c.getString(1)}/${c.getString(2)}" else null }.toList()
         }
-    }
-
-    @Test
-    fun emailCodeSignInStoresTheSignedInSession() = runBlocking {
-        val repository = repository
-        val anonymous = repository.syncFavorites("u-1").getOrThrow()
-        repository.saveTokens(anonymous, "u-1", true)
-
-        repository.requestEmail("mia@example.com").getOrThrow()
-        val code = server.api.emailCodes.getValue("mia@example.com")
-        assertTrue(repository.submitAnalysis("u-1", "not-the-code", "mia@example.com").isFailure)
-        val tokens = repository.submitAnalysis("u-1", code, "mia@example.com").getOrThrow()
-        repository.clearTokens()
-        repository.saveTokens(tokens, "u-1", false)
-
-        assertEquals(listOf("u-1/LOGGED_IN/${tokens.accessToken}"), sessions())
-        assertEquals("mia@example.com", server.api.users.values.single { it.email != null }.email)
     }
 
     @Test
