@@ -36,6 +36,11 @@ val StartupConfigHolder.preferencesHolder: StartPreferencesHolder
 
 private val Context.appStartStore: DataStore<Preferences> by preferencesDataStore(name = "app_start")
 
+/** The startup flags' store (app.sync2.AppComponent's, written by StartupConfigSync). */
+fun startupFlagsStore(context: Context): DataStore<Preferences> = context.applicationContext.startupFlags
+
+private val Context.startupFlags: DataStore<Preferences> by preferencesDataStore(name = "startup_flags")
+
 class StartPreferencesHolder(val preferences: StartPreferences)
 
 class StartPreferences(val dataStore: DataStore<Preferences>)

@@ -381,6 +381,16 @@ class AppComponent(
     /** The skin & hair profile repository (workers 60 and 61). */
     @JvmField val skinAndHairProfileRepositoryProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, SKIN_AND_HAIR_PROFILE_REPOSITORY_ID))
 
+    /** The app start (startup.AppStartInteractor), the notification repository and the notification switch: one each. */
+    @JvmField val appStartInteractorProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, APP_START_INTERACTOR_ID))
+    @JvmField val userNotificationRepositoryProvider: f80.c_2<Any> =
+        f80.a_2.a(SwitchingProvider(this, USER_NOTIFICATION_REPOSITORY_ID))
+    @JvmField val notificationInteractorProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, NOTIFICATION_INTERACTOR_ID))
+
+    /** The scope of the app's work that outlives screens (the start, the user sync). */
+    @JvmField val appScope: kotlinx.coroutines.CoroutineScope =
+        kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.IO)
+
     /** DelegatingWorker's factory: the workers' factories by class name (workerFactory()). */
     override fun createWorkerFactory(): androidx.work.WorkerFactory = workerFactory()
 
@@ -412,6 +422,11 @@ class AppComponent(
         /** OnSkinDatabase and the skin & hair profile repository over it. */
         const val ON_SKIN_DATABASE_ID = 137
         const val SKIN_AND_HAIR_PROFILE_REPOSITORY_ID = 138
+
+        /** The app start, the notification repository and the notification switch (ids after 150). */
+        const val APP_START_INTERACTOR_ID = 160
+        const val USER_NOTIFICATION_REPOSITORY_ID = 161
+        const val NOTIFICATION_INTERACTOR_ID = 162
 
         @JvmStatic
         fun getApplicationContextModule(component: AppComponent): c80.a_2 {

@@ -151,8 +151,68 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
                 context, parameters, kotlinx.coroutines.Dispatchers.IO, component.provider41.get() as banner.BannerInteractor,
             )
         }
+        // The sign-in / user-sync coordinator (the start's user sync, job 3; the account jobs): the premium check over the
+        // store's billing (3), the authorization repository (75), the user, profile, product and analytics repositories,
+        // the notification repository, the UV repository, and the review and followed-question stores it wipes.
+        74 -> app.skin.sync.SkinSyncCoordinator(
+            app.premium.BarcodeDatabase(component.googleBillingServiceProvider.get() as app.billing.LocalBillingManager),
+            component.provider75.get() as app.tasks2.ItemRepository,
+            skinAndHairProfileRepository(),
+            productSyncRepository(),
+            userRepository(),
+            component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
+            component.userNotificationRepositoryProvider.get() as app.tasks2.NotificationRepository,
+            app.data.ChatQuestionLoader(
+                database(), app.location.LocationProvider(appContext(), appScope(), kotlinx.coroutines.Dispatchers.IO),
+                kotlinx.coroutines.Dispatchers.IO,
+            ),
+            com.google.firebase.messaging.s_2().also { it.database = database() },
+            app.data.DataCoordinator(
+                apiClient(1, component.sessionTokensProvider.get()), app.data.FollowedQuestionDao(database()),
+                kotlinx.coroutines.Dispatchers.IO,
+            ),
+            appScope(),
+        )
+        // The notification repository (push token, the notification switch, the click flows of the home screen).
+        AppComponent.USER_NOTIFICATION_REPOSITORY_ID -> notificationInteractor().let { interactor ->
+            app.tasks2.NotificationRepository(
+                notificationsource.NotificationLocalSource(interactor), app.push.FcmTokenProvider(),
+                datasource.UserLocalDataSource(appContext(), interactor), component.notificationClickHandlerProvider.get(),
+                notificationcleaner.NotificationCleaner(appContext()), kotlinx.coroutines.Dispatchers.IO, appScope(),
+            )
+        }
+        AppComponent.NOTIFICATION_INTERACTOR_ID -> app.notification.NotificationInteractor(appContext())
+        // The app start (job 3): remote config and the start flags, banner downloads, consent, the user sync.
+        AppComponent.APP_START_INTERACTOR_ID -> com.google.firebase.remoteconfig.FirebaseRemoteConfig(appContext()).let { config ->
+            startup.AppStartInteractor(
+                app.tasks2.StartupConfigHolder(
+                    appContext(), kotlinx.coroutines.Dispatchers.IO,
+                    app.adapter.Adapter(app.sync2.AppComponent(startup.startupFlagsStore(appContext()))),
+                    app.config.RemoteConfigFetcher(config), app.remoteconfig.RemoteConfigWrapper(config),
+                    app.remoteconfig.RemoteConfigProvider(config), app.remoteconfig.RemoteConfigSource(config),
+                ),
+                app.state5.UniqueWorkManager(androidx.work.WorkManager.getInstance(appContext())),
+                app.state5.WorkerProvider(appContext()),
+                startup.ConsentFlow(
+                    startup.CurrentActivityTracker(appContext() as android.app.Application),
+                    app.tasks2.CmpManagerHolder(app.loading.ConsentStore(appContext())),
+                ),
+                component.syncCoordinatorProvider.get() as app.skin.sync.SkinSyncCoordinator,
+                component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
+                notificationInteractor(),
+                startup.OnboardingTracker(local.analytics.LocalAnalytics()),
+                startup.OnboardingAssets(appContext()),
+                kotlinx.coroutines.Dispatchers.IO,
+                appScope(),
+            )
+        }
         else -> throw AssertionError(id)
     }
+
+    /** The app's own scope for work that outlives screens (the start, the user sync); a failure stops only its job. */
+    private fun appScope() = component.appScope
+
+    private fun notificationInteractor() = component.notificationInteractorProvider.get() as app.notification.NotificationInteractor
 
     /** An API client as app/network4/ApiClientConfigurer makes it, on OkHttp; endpoint 0 main, 1 community, 2 auth. */
     private fun apiClient(endpoint: Int, tokens: app.auth.AnonymousSessionTokens?): io.ktor.client.HttpClient =
