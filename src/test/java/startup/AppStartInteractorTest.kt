@@ -1,14 +1,14 @@
 package startup
 
 import androidx.datastore.preferences.core.edit
-import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import app.di.AppComponent
 import app.user.Anonymous
 import app.user.SyncType
 import com.cyridex.cosmetics.OnSkinApplication
-import com.cyridex.cosmetics.initializer.ApplicationInitializer
 import domain.UserRepository
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
@@ -38,6 +38,7 @@ class AppStartInteractorTest {
 
     @After
     fun stop() {
+        WorkManagerImpl.setDelegate(null)
         server.stop()
         System.clearProperty("api.base.url")
     }
@@ -46,10 +47,13 @@ class AppStartInteractorTest {
     private val graph get() = app.generatedComponent() as AppComponent
     private val interactor get() = graph.appStartInteractorProvider.get() as AppStartInteractor
 
-    /** The app's App Startup initializer sets up WorkManager first, as the manifest's startup provider runs it. */
+    /**
+     * WorkManager, which the app's startup provider sets up once per process: made here when no test has made it yet,
+     * and handed back after so that the startup provider can take it over (WorkManagerImpl.setDelegate(null)).
+     */
     @Before
-    fun initialize() {
-        AppInitializer.getInstance(app).initializeComponent(ApplicationInitializer::class.java)
+    fun initializeWorkManager() {
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
     }
 
     private fun clearStartFlags() = runBlocking {
