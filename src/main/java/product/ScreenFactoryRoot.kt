@@ -30,6 +30,8 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             registry.register<MyReviewScreen> { ReviewComposable(it.reviewId.value) }
             registry.register<ManageAccountScreen> { AccountScreen() }
             registry.register<ProductRatingDialogScreen> { NotificationScreen() }
+            registry.register<app.navigation5.OnboardingScreen> { app.onboarding.OnboardingScreen(it.inBuildNamePath) }
+            registry.register<app.navigation5.BannerScreen> { app.onboarding2.BannerScreen(it.bannerEntryPoint) }
             registry.register<app.navigation5.AllRecommendations> { app.job.continuation.ProductScreen(it.productId.value) }
             Unit
         }

@@ -1,0 +1,90 @@
+package app.onboarding2
+
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import app.analytics.AnalyticsEvent
+import app.async.BannerManager
+import app.billing.LocalBillingManager
+import app.dalmezo.BannerEntryPoint
+import app.di.AppComponent
+import app.dialogs.DialogEvent
+import app.dialogs.OnWebCallbackAction
+import app.dialogs.PopWithResult
+import app.skinhelper3.BannerResult
+import app.ui.action.BannerScreenShow
+import app.ui.action.PurchaseWebAction
+import com.cyridex.cosmetics.OnSkinApplication
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
+import local.analytics.LocalAnalytics
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import cafe.adriel.voyager.core.registry.ScreenRegistry
+import app.navigation5.BannerScreen as BannerDestination
+import org.junit.Before
+import org.junit.Test
+import androidx.startup.AppInitializer
+import com.cyridex.cosmetics.initializer.ApplicationInitializer
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 5: the banner screen's view model as the app's graph builds it (bannerViewModel), on the screen the banner
+ * destination resolves to. The LIMITS banner shows the
+ * bundled page when Remote Config names no banner archive, its show and close are tracked with the banner id and
+ * placement, and back closes it without purchase; a purchase with no store (billing answers unpaid) buys nothing
+ * and leaves the banner open.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BannerViewModelTest {
+    private val app = ApplicationProvider.getApplicationContext<OnSkinApplication>()
+    private val component = app.generatedComponent() as AppComponent
+    private lateinit var viewModel: BannerViewModel
+
+    /** The app's App Startup initializer sets up WorkManager first, as the manifest's startup provider runs it. */
+    @Before
+    fun initialize() {
+        AppInitializer.getInstance(app).initializeComponent(ApplicationInitializer::class.java)
+        viewModel = bannerViewModel(BannerEntryPoint.LIMITS, component, SavedStateHandle())
+    }
+
+    private fun idleUntilLoaded() {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (viewModel.state.value.urlToLoad != null) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun limitsBannerShowsTheBundledPageTracksShowAndCloseAndClosesOnBack() {
+        assertTrue(ScreenRegistry.get(BannerDestination(BannerEntryPoint.LIMITS)) is BannerScreen)
+        idleUntilLoaded()
+        assertEquals("https://appassets.androidplatform.net/assets/banner/common/index.html", viewModel.state.value.urlToLoad)
+
+        viewModel.onAction(OnWebCallbackAction(BannerScreenShow("limits_v2")))
+        viewModel.onAction(DialogEvent.BackPressed)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val analytics = (component.provider41.get() as BannerManager).bannerTracker as LocalAnalytics
+        val ids = mapOf("banner_id" to "limits_v2", "placement_id" to "limits")
+        assertEquals(listOf(AnalyticsEvent("show_banner", ids), AnalyticsEvent("tap_close_banner", ids)), analytics.events.toList())
+        assertEquals(PopWithResult(BannerResult.CLOSED_WITHOUT_PURCHASE), runBlocking { withTimeout(2000) { viewModel.events.first() } })
+    }
+
+    @Test
+    fun purchaseWithNoStoreBuysNothingAndTheBannerStays() {
+        idleUntilLoaded()
+        viewModel.onAction(OnWebCallbackAction(PurchaseWebAction("onskin.android.sub.1w_5")))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val billing = component.googleBillingServiceProvider.get() as LocalBillingManager
+        assertNull(runBlocking { billing.getPurchaseData() })
+        assertNull(runBlocking { withTimeoutOrNull(300) { viewModel.events.first() } })
+    }
+}
