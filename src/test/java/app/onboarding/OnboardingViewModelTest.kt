@@ -29,10 +29,11 @@ import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
-import androidx.startup.AppInitializer
-import com.cyridex.cosmetics.initializer.ApplicationInitializer
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -48,10 +49,10 @@ import org.robolectric.Shadows.shadowOf
 class OnboardingViewModelTest {
     private val app = ApplicationProvider.getApplicationContext<OnSkinApplication>()
 
-    /** The app's App Startup initializer sets up WorkManager first, as the manifest's startup provider runs it. */
+    /** WorkManager first, as the app's start sets it up (App Startup is one per process: the start's own test runs it). */
     @Before
     fun initialize() {
-        AppInitializer.getInstance(app).initializeComponent(ApplicationInitializer::class.java)
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
     }
 
     /** The effect that the page's callback [action] has the view model hand to the screen. */
@@ -63,6 +64,10 @@ class OnboardingViewModelTest {
         collector.cancel()
         return effects.single()
     }
+
+    /** Hands WorkManager back, so that the next test's App Startup can initialize it again. */
+    @After
+    fun release() = androidx.work.impl.WorkManagerImpl.setDelegate(null)
 
     @Test
     fun pageIsTheBundledOnboardingOrTheDefault() {

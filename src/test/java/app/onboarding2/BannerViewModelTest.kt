@@ -25,10 +25,11 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import cafe.adriel.voyager.core.registry.ScreenRegistry
 import app.navigation5.BannerScreen as BannerDestination
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
-import androidx.startup.AppInitializer
-import com.cyridex.cosmetics.initializer.ApplicationInitializer
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -46,12 +47,16 @@ class BannerViewModelTest {
     private val component = app.generatedComponent() as AppComponent
     private lateinit var viewModel: BannerViewModel
 
-    /** The app's App Startup initializer sets up WorkManager first, as the manifest's startup provider runs it. */
+    /** WorkManager first, as the app's start sets it up (App Startup is one per process: the start's own test runs it). */
     @Before
     fun initialize() {
-        AppInitializer.getInstance(app).initializeComponent(ApplicationInitializer::class.java)
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         viewModel = bannerViewModel(BannerEntryPoint.LIMITS, component, SavedStateHandle())
     }
+
+    /** Hands WorkManager back, so that the next test's App Startup can initialize it again. */
+    @After
+    fun release() = androidx.work.impl.WorkManagerImpl.setDelegate(null)
 
     private fun idleUntilLoaded() {
         repeat(100) {
