@@ -73,3 +73,28 @@ class MysteryProductClearCallable(val dao: ProductDao) : Callable<Any?> {
         return Unit
     }
 }
+
+/**
+ * Empties whole product tables in one transaction: ProductDao's shared statements named in [statements] (their
+ * DELETE FROM <table>, no values) and then each of [tables] (favourites and history, which have no such statement).
+ */
+class ProductTablesClearCallable(
+    val dao: ProductDao,
+    val statements: List<ProductSharedStatement>,
+    val tables: List<String>,
+) : Callable<Any?> {
+    override fun call(): Any? {
+        for (shared in statements) {
+            val statement = shared.acquire()
+            try {
+                statement.executeUpdateDelete()
+            } finally {
+                shared.release(statement)
+            }
+        }
+        for (table in tables) {
+            dao.database.compileStatement("DELETE FROM `$table`").executeUpdateDelete()
+        }
+        return Unit
+    }
+}

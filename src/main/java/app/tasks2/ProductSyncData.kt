@@ -166,14 +166,12 @@ private fun unwritten(member: String): Nothing =
 internal fun ProductSyncRepository.fetchProductDetailsData(request: barcode2.TintSpec, additionalProperties: String?): Any? =
     unwritten("fetchProductDetails($request, $additionalProperties)")
 
-internal fun ProductSyncRepository.refreshAllData(): Any? = unwritten("refreshAll")
 
 internal fun ProductSyncRepository.fetchIngredientsData(query: String?): Any? = unwritten("fetchIngredients($query)")
 
 internal fun ProductSyncRepository.updateRecommendationData(productId: String, request: product3.ProductForSubmit): Any? =
     unwritten("updateRecommendation($productId, $request)")
 
-internal fun ProductSyncRepository.fetchAllData(): Any? = unwritten("fetchAll")
 
 internal fun ProductSyncRepository.translateReviewData(review: Any?): Any? = unwritten("translateReview")
 
@@ -197,3 +195,30 @@ internal suspend fun ProductSyncRepository.findProductData(productId: Key): Myst
 internal suspend fun ProductSyncRepository.clearMysteryDataData() {
     uv.e_2.K(productDao.database, MysteryProductClearCallable(productDao))
 }
+
+/*
+ * The log-out / account-deletion wipe (SkinSyncCoordinator.refreshData: after it no user is stored): refreshAll
+ * empties what the signed-out user kept of products (favourites, history, recent manual searches, the mystery
+ * product and the sunscreen ids), fetchAll the skin and hair match results worked out for that user's profile.
+ * Both run ProductDao's first-commit DELETE statements (DeleteQueryProvider kinds 16-25).
+ */
+internal suspend fun ProductSyncRepository.refreshAllData(): Any? = uv.e_2.K(
+    productDao.database,
+    app.data.ProductTablesClearCallable(
+        productDao,
+        listOf(productDao.sharedStatement16, productDao.sharedStatement17, productDao.sharedStatement18),
+        listOf("product_favorite", "product_history_recent"),
+    ),
+)
+
+internal suspend fun ProductSyncRepository.fetchAllData(): Any? = uv.e_2.K(
+    productDao.database,
+    app.data.ProductTablesClearCallable(
+        productDao,
+        listOf(
+            productDao.sharedStatement20, productDao.sharedStatement21,
+            productDao.sharedStatement23, productDao.sharedStatement24, productDao.sharedStatement25,
+        ),
+        emptyList(),
+    ),
+)
