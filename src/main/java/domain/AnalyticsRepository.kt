@@ -92,4 +92,8 @@ interface AnalyticsRepository {
 
     /** A mystery-product guess: right or wrong, which product, premium or free player. */
     suspend fun logMysteryProductResult(result: ProductResultAction)
+
+    // <scan>: the submit flow's (job 26) finish event.
+    /** The product the user submitted ("SP:Add product finish": its name, brand, whom it is for and its categories). */
+    suspend fun addProduct(product: product3.ProductForSubmit)
 }

@@ -120,4 +120,21 @@ interface ProductRepository {
     suspend fun addScannedProductIds(productIds: List<ProductId>): Any?
 
     suspend fun setMysteryProductAnswered(isAnswered: Boolean): Any?
+
+    // <scan>: the submit flow's (job 26) barcode lookup, category list and product request.
+    /** The product the backend knows under the barcode [code] of format [barcodeType] (GET barcodes/{format}/{value}). */
+    suspend fun findProduct(barcodeType: String, code: String): Result<app.serialization.BarcodeRecognitionProductResponse>
+
+    /** The categories matching [query], a page at a time (GET categories/). */
+    fun searchCategories(query: String): Flow<androidx.paging.PagingData<items.CategoryItem>>
+
+    /**
+     * Sends the product the user filled in for the barcode [code] of format [barcodeType]: POST products/requests/ for
+     * the barcode, then the product's details and photo to the request (PUT products/requests/{id}).
+     */
+    suspend fun submitProductRequest(
+        barcodeType: String,
+        code: String,
+        product: product3.ProductForSubmit,
+    ): Result<app.cosmetics.product.ProductOnRequestResponse>
 }

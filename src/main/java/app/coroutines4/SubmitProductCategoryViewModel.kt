@@ -46,7 +46,7 @@ class SubmitProductCategoryViewModel(
     State(
         searchQuery = "",
         categoriesFoundedByQuery = false,
-        categories = PagingCategoryUi(flowOf(PagingData.empty())),
+        categories = PagingCategoryUi(flowOf(PagingData.empty<Any>())),
         isNeedToRetryOrRefresh = false,
         parentCategoryTitle = TextResourceSource(R.string.submit_product_category_toolbar)
     )
@@ -94,7 +94,7 @@ class SubmitProductCategoryViewModel(
             Refresh -> viewModelScope.launch { submitProductInteractor.refreshCategories() }
 
             is UpdateSearchQuery -> viewModelScope.launch {
-                savedStateHandle["PRODUCT_CATEGORY_SEARCH_QUERY"] = action.query
+                savedStateHandle["PRODUCT_CATEGORY_SEARCH_QUERY"] = action.searchQuery
             }
 
             is CategoryAction -> viewModelScope.launch {

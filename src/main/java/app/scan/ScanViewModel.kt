@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -48,6 +49,11 @@ import product3.ProductIngredientImage
 import app.productui2.ProductName
 import ge.ImagePathFormatter
 import product3.BrandName
+import app.category.CategoryUi
+import items.CategoryItem
+import product3.CategoryId
+import product3.CategoryName
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 @OptIn(FlowPreview::class)
 class ScanViewModel(
@@ -196,6 +202,8 @@ class ScanViewModel(
 
 	suspend fun submitProduct() {
 		val product = buildProductResult() ?: return
+		// <scan>: the request itself, for the barcode the flow was opened for (POST, then PUT products/requests).
+		scanResult.value?.let { productRepository.submitProductRequest(it.barcodeType, it.code, product) }
         analyticsRepository.addProduct(
             product
         )
@@ -322,5 +330,31 @@ class ScanViewModel(
                         FileName("productIngredient_$index.jpeg") to productIngredientImage
                     }.toMap(LinkedHashMap()),
         )
+	}
+
+	// <scan>: the category step (job 26): the category list (GET categories/ through the product repository) and the
+	// picked categories, from the main one down, in scanQueue.
+	private val categoryReloads = MutableStateFlow(0)
+
+	/** The categories matching [query], a page at a time; a reload starts them again from the first page. */
+	@OptIn(ExperimentalCoroutinesApi::class)
+	fun searchCategories(query: String): Flow<PagingData<CategoryItem>> =
+		categoryReloads.flatMapLatest { productRepository.searchCategories(query) }
+
+	/** Loads the category list afresh. */
+	suspend fun loadCategories() = categoryReloads.update { it + 1 }
+
+	suspend fun refreshCategories() = loadCategories()
+
+	/**
+	 * The category picked under the category [parentId] (blank at the top level): it follows the picked categories up
+	 * to its parent, and a top-level pick starts the path again.
+	 */
+	suspend fun submitCategory(parentId: String, parentName: String, category: CategoryUi) {
+		val picked = Category(CategoryId(category.id), CategoryName(category.name))
+		scanQueue.update { queue ->
+			val parent = queue.indexOfFirst { it.id.value == parentId }
+			ArrayDeque(queue.take(parent + 1) + picked)
+		}
 	}
 }

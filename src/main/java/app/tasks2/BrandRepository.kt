@@ -11,6 +11,8 @@ import androidx.paging.PagingData
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import paging.ProductPagingSource
 
 /**
@@ -37,5 +39,22 @@ class BrandRepository(
             brandId = brandId,
             certificationsFound = certifications.map { Certification(it.certificationId, it.name, it.description, it.iconUrl) },
         )
+    }
+
+    // <scan>: the submit flow's brand suggestions (app.scan.ScanViewModel).
+    /** The brand names the submit flow last kept (cacheBrandNames). */
+    val brandNames = MutableStateFlow<List<String>>(emptyList())
+
+    /**
+     * The brands suggested to a user in [country]: the brand list's first page (GET brands/; the endpoint takes no
+     * country), empty when it can't be had.
+     */
+    fun observeBrandSuggestions(country: String): Flow<List<app.serializer.BrandResponse>> = flow {
+        emit(withContext(ioDispatcher) { brandRemoteDataSource.getBrands(0, 20, null) }.getOrNull()?.pagingData.orEmpty())
+    }
+
+    /** Keeps the suggested brand names for the submit flow. */
+    fun cacheBrandNames(names: List<String>) {
+        brandNames.value = names
     }
 }

@@ -5,6 +5,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.withContext
 import ixlenor.ObjectDetectionImageAnalyzerUtils
 import objectstate.ObjectDetectionIdle
 import textrecognition.TextRecognitionImageAnalyzerUtils
@@ -39,4 +42,23 @@ class ImageAnalysisCoordinator(
             TextRecognitionIdle
         )
     }
+
+    // <scan>: the submit flow's camera and recognition calls (app.scan.ScanViewModel). The camera is a device that is
+    // not run here (CameraX is not rebuilt): its state only says whether the flow has started it.
+    private val camera = MutableStateFlow(false)
+
+    /** Whether the camera is started. */
+    val cameraState: StateFlow<Boolean> = camera.asStateFlow()
+
+    suspend fun startCamera() {
+        camera.value = true
+    }
+
+    suspend fun stopCamera() {
+        camera.value = false
+    }
+
+    /** The text recognized in the ingredient photo at [path] (the text-recognition analyzer's). */
+    suspend fun getRecognition(path: String): String =
+        withContext(ioDispatcher) { textRecognitionImageAnalyzerUtils.recognize(path) }
 }

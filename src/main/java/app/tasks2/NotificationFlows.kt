@@ -13,10 +13,12 @@ import me0.LogSink
  * A flow mapping merged by kind. Kind 28: NotificationRepository's local notification flow, the in-app switch
  * (a Boolean), passed on as it is.
  */
-class FlowMapping(private val source: Flow<*>, private val kind: Int) : Flow<Any?> {
-    override suspend fun collect(collector: FlowCollector<Any?>) {
+class FlowMapping(private val source: Flow<*>, private val kind: Int) : Flow<Any> {
+    override suspend fun collect(collector: FlowCollector<Any>) {
         when (kind) {
             28 -> source.collect { collector.emit(it as Boolean) }
+            // Kinds 1 and 2: ImageAnalysisCoordinator's object-detection and text-recognition results, as they come.
+            1, 2 -> source.collect { collector.emit(it!!) }
             else -> throw IllegalStateException("kind $kind")
         }
     }

@@ -169,8 +169,6 @@ internal fun ProductSyncRepository.fetchProductDetailsData(request: barcode2.Tin
 
 internal fun ProductSyncRepository.fetchIngredientsData(query: String?): Any? = unwritten("fetchIngredients($query)")
 
-internal fun ProductSyncRepository.updateRecommendationData(productId: String, request: product3.ProductForSubmit): Any? =
-    unwritten("updateRecommendation($productId, $request)")
 
 
 internal fun ProductSyncRepository.translateReviewData(review: Any?): Any? = unwritten("translateReview")

@@ -305,4 +305,13 @@ class ProductSyncRepository(
             httpClient.recommendationLocalDataSource.insertRecommendations(recommendations)
         }
     }
+
+    // <scan>: the submit flow's (job 26) barcode lookup, category list and product request (ProductSubmitData.kt).
+    override suspend fun findProduct(barcodeType: String, code: String) =
+        withContext(ioDispatcher) { findBarcodeProductData(barcodeType, code) }
+
+    override fun searchCategories(query: String) = searchCategoriesData(query).flowOn(ioDispatcher)
+
+    override suspend fun submitProductRequest(barcodeType: String, code: String, product: ProductForSubmit) =
+        withContext(ioDispatcher) { submitProductRequestData(barcodeType, code, product) }
 }

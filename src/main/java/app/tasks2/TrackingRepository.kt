@@ -212,4 +212,19 @@ class TrackingRepository(
                 "status" to (result.paidStatus as? LabeledValue)?.value,
             ),
         )
+
+    // <scan>: the submit flow's (job 26) finish event, as the submission analytics log it: the first category is the
+    // main one, the others numbered sub-categories.
+    override suspend fun addProduct(product: product3.ProductForSubmit) =
+        sendEvent(
+            submitProductTracker.sender,
+            "SP:Add product finish",
+            mapOf(
+                "brand_name" to product.brandName.value,
+                "product_name" to product.name.value,
+                "gender" to product.milaLio.key,
+            ) + product.selectedCategories.mapIndexed { index, category ->
+                (if (index == 0) "main_category" else "sub_category_$index") to category
+            },
+        )
 }
