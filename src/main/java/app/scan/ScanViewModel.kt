@@ -196,9 +196,21 @@ class ScanViewModel(
 	/** The new-brand step's Submit: the name the user typed becomes the draft's (new) brand. */
 	suspend fun submit(brandName: String) = setBrandName(brandName)
 
-	/** The brand list for the brand search's query, a page at a time. */
+	/** The brand list for the brand search's query, a page at a time: its letter headers and brands. */
 	fun searchBrands(query: String): Flow<PagingData<BrandListItem>> =
-		brandRepository.searchBrands(query).map { page -> page.map { it as BrandListItem } }
+		brandRepository.searchBrands(query).map { page ->
+			page.map { item ->
+				when (item) {
+					is items.LetterHeader -> app.search.brand.Letter(item.letter)
+					is items.BrandItem -> Brand(
+						item.brandId,
+						item.name,
+						item.nameHighlight?.let { app.search.brand.BrandSearchSubstringUi(it.start, it.length) },
+					)
+					else -> item as BrandListItem
+				}
+			}
+		}
 
 	suspend fun submitProduct() {
 		val product = buildProductResult() ?: return
