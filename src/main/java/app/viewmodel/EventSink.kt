@@ -29,6 +29,8 @@ abstract class EventSink<S, A, E>(initialState: S) : ViewModel() {
     val effects: Flow<E> get() = events
     val stateFlow: StateFlow<S> get() = state
     val promiseFlow: Flow<E> get() = events
+    // <scan>: the effects under the name the submit flow's new-brand screen collects them by.
+    val effect: Flow<E> get() = events
 
     init {
         // Runs after the subclass is constructed (the main dispatcher posts it), once per view model.
