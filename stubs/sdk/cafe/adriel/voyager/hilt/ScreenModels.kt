@@ -24,6 +24,7 @@ import dagger.hilt.EntryPoints
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.lifecycle.withCreationCallback
 import javax.inject.Provider
 
 /** What the activity component hands out: the assisted factories of screen models, by their class. */
@@ -66,5 +67,24 @@ inline fun <reified T : ScreenModel, reified F : Any> Screen.getScreenModel(tag:
             .screenModelFactories()[F::class.java]
             ?: error("${F::class.java} not found in the activity component's screen model factories")
         factory(provider.get() as F)
+    }
+}
+
+/**
+ * The screen's view model of type T made by its Hilt assisted factory F: [viewModelFactory] gets F from the view
+ * model's component (Hilt's creation callback) and builds T with the screen's arguments.
+ */
+@Composable
+inline fun <reified T : ViewModel, reified F> Screen.getViewModel(noinline viewModelFactory: (F) -> T): T {
+    val context = LocalContext.current
+    val owner = checkNotNull(LocalViewModelStoreOwner.current) { "no ViewModelStoreOwner for $key" }
+    return remember(key, owner) {
+        val defaults = owner as? HasDefaultViewModelProviderFactory
+        val factory = DefaultViewModelFactories.getActivityFactory(
+            context.componentActivity(),
+            defaults?.defaultViewModelProviderFactory ?: ViewModelProvider.NewInstanceFactory(),
+        )
+        val extras = (defaults?.defaultViewModelCreationExtras ?: CreationExtras.Empty).withCreationCallback(viewModelFactory)
+        ViewModelProvider.create(owner.viewModelStore, factory, extras)[T::class]
     }
 }
