@@ -120,4 +120,20 @@ interface ProductRepository {
     suspend fun addScannedProductIds(productIds: List<ProductId>): Any?
 
     suspend fun setMysteryProductAnswered(isAnswered: Boolean): Any?
+
+    // <home>: the history sync's members (app.history.sync.ProductHistorySync, jobs 6 and 25)
+    /** The stored products of [productIds] (the ones stored), each with its id and rating status. */
+    suspend fun fetchProfile(productIds: List<ProductId>): List<app.history.sync.HistoryProduct>
+
+    /** The user's submitted product requests from the backend (GET products/requests/, every page). */
+    suspend fun getRequests(): Result<List<app.history.sync.HistoryRequestItem>>
+
+    /** The stored product [productId] with its history state, or null when it is not stored. */
+    suspend fun getProduct(productId: String): app.history.sync.HistoryCandidate?
+
+    /** Those of [ids] under which a product is stored. */
+    suspend fun findExistingIds(ids: List<ProductId>): List<ProductId>
+
+    /** Moves the products stored under [requestIds] to the paired [productIds] (the request became that product). */
+    suspend fun replaceRequestIds(productIds: List<ProductId>, requestIds: List<ProductId>): Any?
 }

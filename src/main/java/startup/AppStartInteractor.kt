@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import onboarding.StartupEvent
 import preferences.OnboardingPreferences
+import remoteconfig.withProdSuffix
 
 /**
  * The start pieces (ConnectionAwareTask, StartupTasks, OnboardingFlagCombiner) take the interactor as their owner
@@ -67,6 +68,21 @@ class AppStartInteractor(
 
     fun navigateTo(destination: Any) {
         this.destination.value = destination
+    }
+
+    /**
+     * Job 8: whether this install must be updated before it is used (the home screen's update prompt): its version
+     * code is below the lowest one Remote Config asks for. No file names the check's source; the key is this build's
+     * setting for it ("and_force_update_version", 0 in the defaults: no version is required).
+     */
+    suspend fun checkAppRequiredForceUpdate(): Boolean = kotlinx.coroutines.withContext(ioDispatcher) {
+        val config = remoteConfig.onboardingRemoteConfigSource.firebaseRemoteConfig
+        val required = config.getLong("and_force_update_version".withProdSuffix())
+        val context = onboardingAssets.context
+        val installed = androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(
+            context.packageManager.getPackageInfo(context.packageName, 0),
+        )
+        installed < required
     }
 }
 

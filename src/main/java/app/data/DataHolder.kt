@@ -19,6 +19,11 @@ class DataHolder {
     val first: Any?
     var second: Any?
 
+    constructor(kind: Int, second: Any?, first: Any?) : super() {
+        this.kind = kind
+        this.second = second
+        this.first = first
+    }
 
     constructor(database: OnSkinDatabase) : super() {
         kind = 0

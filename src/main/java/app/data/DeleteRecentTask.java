@@ -36,7 +36,7 @@ public final class DeleteRecentTask implements Callable {
                 t_2 roomDatabase = (t_2) multiTypeHandler.primary;
                 roomDatabase.c();
                 try {
-                    ((Node) multiTypeHandler.secondary).n(this.keys);
+                    ((EntityInsertionAdapter) multiTypeHandler.secondary).n(this.keys);
                     roomDatabase.p();
                     return Unit.INSTANCE;
                 } finally {

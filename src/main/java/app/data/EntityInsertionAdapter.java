@@ -46,4 +46,11 @@ public final class EntityInsertionAdapter {
     public void upsert(Object entity) {
         upsertionAdapter.upsert(entity);
     }
+
+    /** Inserts the entities, updating the rows whose primary key is already stored (the upsert form's batch call). */
+    public void n(Iterable<?> entities) {
+        for (Object entity : entities) {
+            upsertionAdapter.upsert(entity);
+        }
+    }
 }

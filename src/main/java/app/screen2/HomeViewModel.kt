@@ -156,7 +156,7 @@ class HomeViewModel(
         viewModelScope.launch(
             context = ioDispatcher
         ) {
-            appStartInteractor.checkAppRequiredForceUpdate()
+            if (appStartInteractor.checkAppRequiredForceUpdate()) setState { copy(showUpdatePrompt = true) }
         }
         viewModelScope.launch {
             premiumInteractor.refreshPremiumStatus()

@@ -18,14 +18,14 @@ class BatchSaveLambda(val owner: ItemSyncRepository, val items: List<ProductId>,
             0 -> {
                 val names = items.map { it.value }
                 val e = holder.second as MultiTypeHandler
-                (e.primary as RoomDatabase).withTransaction(DeleteRecentTask(e, names, 1))
+                (e.primary as RoomDatabase).withTransaction { DeleteRecentTask(e, ArrayList<Any?>(names), 1).call() }
             }
             else -> {
                 // Each entry calls currentTimeMillis separately, so rows in one batch can carry
                 // slightly different timestamps.
                 val entries = items.map { HistoryRecentEntity(it.value, System.currentTimeMillis()) }
                 val e = holder.second as MultiTypeHandler
-                (e.primary as RoomDatabase).withTransaction(DeleteRecentTask(e, entries, 0))
+                (e.primary as RoomDatabase).withTransaction { DeleteRecentTask(e, ArrayList<Any?>(entries), 0).call() }
             }
         }
     }

@@ -29,4 +29,24 @@ class ItemSyncRepository(
         val block = BatchSaveLambda(this@ItemSyncRepository, items, 0)
         return withContext(ioDispatcher) { block.run() }
     }
+
+    /**
+     * The user's history from the backend (GET history/products, page by page from 0 until a page comes back empty),
+     * each product with its id and rating status; a failed page fails the whole read.
+     */
+    suspend fun getHistory(): Result<List<app.history.sync.HistoryProduct>> = fetchHistoryProducts().map { products ->
+        products.map { app.history.sync.HistoryProduct(it.productId.toString(), app.history.sync.historyStatus(it.productRating, it.intermittentRating)) }
+    }
+
+    internal suspend fun fetchHistoryProducts(): Result<List<app.network.history.ProductHistoryResponse>> = withContext(ioDispatcher) {
+        val products = ArrayList<app.network.history.ProductHistoryResponse>()
+        var page = 0
+        while (true) {
+            val items = remoteDataSource.getProductHistory(page, null).getOrElse { return@withContext Result.failure(it) }
+            if (items.isEmpty()) break
+            products.addAll(items)
+            page++
+        }
+        Result.success(products)
+    }
 }

@@ -305,4 +305,16 @@ class ProductSyncRepository(
             httpClient.recommendationLocalDataSource.insertRecommendations(recommendations)
         }
     }
+
+    // <home>: the history sync's members (bodies in ProductHistoryData.kt)
+    override suspend fun fetchProfile(productIds: List<ProductId>) = withContext(ioDispatcher) { fetchHistoryProductsData(productIds) }
+
+    override suspend fun getRequests() = withContext(ioDispatcher) { getRequestsData() }
+
+    override suspend fun getProduct(productId: String) = withContext(ioDispatcher) { getHistoryCandidateData(productId) }
+
+    override suspend fun findExistingIds(ids: List<ProductId>) = withContext(ioDispatcher) { findExistingIdsData(ids) }
+
+    override suspend fun replaceRequestIds(productIds: List<ProductId>, requestIds: List<ProductId>) =
+        withContext(ioDispatcher) { replaceRequestIdsData(productIds, requestIds) }
 }
