@@ -52,7 +52,12 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
     ) : dagger.hilt.android.components.ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint,
         dagger.hilt.internal.GeneratedComponent {
 
-        override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = emptyMap()
+        override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf(
+            app.notification3.MainViewModel::class.java to viewModel(app.di.AppComponent.MAIN_VIEW_MODEL_ID),
+        )
+
+        /** A view model of the app graph's id [id], made anew for each request (view models are unscoped). */
+        private fun viewModel(id: Int) = Provider { app.di.SwitchingProvider(graph as app.di.AppComponent, id).get() as ViewModel }
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
     }

@@ -28,9 +28,9 @@ class ActivityComponentManager(activity: ComponentActivity, kind: Int) : Generat
  * The activity component: MainActivity's injector ([HairAge]; the activity has no injected fields) and the entry
  * point of Hilt's default view-model factories and of the compiled hiltViewModel() calls (HiltViewModelFactory's
  * ActivityCreatorEntryPoint, reached as r9.g_2: [a] is the app graph, [b] the retained component, the static a()
- * the view-model key set, and i8.s_2 kind 11 the view-model component builder over them). Its view-model key set is
- * empty, so Hilt's factory hands every view model the activity asks for (the main one included) to the activity's
- * default factory.
+ * the view-model key set, and i8.s_2 kind 11 the view-model component builder over them). The view models of its
+ * key set (the main one, the tab host's) are made by their providers in i8.s_2; Hilt's factory hands any other class
+ * to the activity's default factory.
  */
 class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, DefaultViewModelFactories.ActivityEntryPoint,
     dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
@@ -49,18 +49,11 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
     override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = i8.s_2(11, a, b)
 
     companion object {
-        /** The Hilt view models' key set (each class mapped to true); none of them is in this build yet. */
+        /** The Hilt view models' key set (each class mapped to true): the main view model's and the tab host's. */
         @JvmStatic
-        fun a(): Map<Class<*>, Boolean> = emptyMap()
+        fun a(): Map<Class<*>, Boolean> = mapOf(app.notification3.MainViewModel::class.java to true)
     }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
-        DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
-            emptyMap(),
-            object : ViewModelComponentBuilder {
-                override fun savedStateHandle(handle: androidx.lifecycle.SavedStateHandle) = this
-                override fun viewModelLifecycle(viewModelLifecycle: dagger.hilt.android.ViewModelLifecycle) = this
-                override fun build() = error("no view model is bound in the activity component")
-            },
-        )
+        DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(a(), i8.s_2(11, a, b))
 }

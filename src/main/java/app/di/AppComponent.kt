@@ -375,6 +375,14 @@ class AppComponent(
     @JvmField val authClientProvider: f80.c_2<io.ktor.client.HttpClient> =
         f80.a_2.a(SwitchingProvider(this, AUTH_CLIENT_ID)) as f80.c_2<io.ktor.client.HttpClient>
 
+    // <home>: the tab host's collaborators (job 6), one each: the selected tab and profile sources, the history sync
+    // and the history repository under it, the deep links (job 7), the network state.
+    @JvmField val profileInteractorProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, PROFILE_INTERACTOR_ID))
+    @JvmField val historySyncProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, HISTORY_SYNC_ID))
+    @JvmField val itemSyncRepositoryProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, ITEM_SYNC_REPOSITORY_ID))
+    @JvmField val deeplinkInteractorProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, DEEPLINK_INTERACTOR_ID))
+    @JvmField val networkStateManagerProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, NETWORK_STATE_MANAGER_ID))
+
     /** OnSkinDatabase, one per app (id 19 hands on to it). */
     @JvmField val onSkinDatabase: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, ON_SKIN_DATABASE_ID))
 
@@ -426,6 +434,14 @@ class AppComponent(
         /** OnSkinDatabase and the skin & hair profile repository over it. */
         const val ON_SKIN_DATABASE_ID = 137
         const val SKIN_AND_HAIR_PROFILE_REPOSITORY_ID = 138
+
+        // <home>: the tab host's bindings (ids 170..179 are home's); the view models (MAIN_VIEW_MODEL_ID) are unscoped.
+        const val PROFILE_INTERACTOR_ID = 170
+        const val HISTORY_SYNC_ID = 171
+        const val ITEM_SYNC_REPOSITORY_ID = 172
+        const val DEEPLINK_INTERACTOR_ID = 173
+        const val NETWORK_STATE_MANAGER_ID = 174
+        const val MAIN_VIEW_MODEL_ID = 177
 
         /** The product/mystery interactor (app.product.scan.ProductScanViewModel). */
         const val PRODUCT_SCAN_ID = 163

@@ -227,6 +227,24 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
                 appScope(),
             )
         }
+        // <home>: the tab host's collaborators (job 6) and the deep links (job 7).
+        AppComponent.PROFILE_INTERACTOR_ID -> app.resume3.ProfileInteractor()
+        AppComponent.ITEM_SYNC_REPOSITORY_ID -> app.tasks2.ItemSyncRepository(
+            kotlinx.coroutines.Dispatchers.IO,
+            app.data.DataHolder(0, database().getMultiTypeHandler(), database()),
+            app.network3.NetworkApi(component.apiClientProvider.get(), 0),
+        )
+        AppComponent.HISTORY_SYNC_ID -> app.history.sync.ProductHistorySync(
+            component.itemSyncRepositoryProvider.get() as app.tasks2.ItemSyncRepository,
+            productSyncRepository(),
+            component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
+            app.tasks2.LocalDataRepository(kotlinx.coroutines.Dispatchers.IO, app.adapter.Adapter(database() as Any?)),
+            kotlinx.coroutines.Dispatchers.IO,
+        )
+        AppComponent.DEEPLINK_INTERACTOR_ID -> app.deeplink.DeeplinkInteractor()
+        AppComponent.NETWORK_STATE_MANAGER_ID -> app.network.NetworkStateManagerImpl(appContext(), userRepository().observeLocal())
+        AppComponent.MAIN_VIEW_MODEL_ID ->
+            app.notification3.MainViewModel(component.deeplinkInteractorProvider.get() as app.deeplink.DeeplinkInteractor)
         else -> throw AssertionError(id)
     }
 

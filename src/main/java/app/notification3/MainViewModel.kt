@@ -14,7 +14,7 @@ typealias HitResult = MainViewModel
  * [isLoading] is true) and the launch actions MainActivity hands it (a tapped notification's click action, a deep
  * link), kept for the navigation host to collect.
  */
-class MainViewModel : ViewModel() {
+class MainViewModel(private val deeplinkInteractor: app.deeplink.DeeplinkInteractor) : ViewModel() {
 
     val state = MutableStateFlow(MainViewState(isLoggedIn = false, mainUi = null, isPremium = false))
 
@@ -28,7 +28,9 @@ class MainViewModel : ViewModel() {
     /** The launch actions in the order MainActivity handed them, the latest replayed to a new collector. */
     val actions: SharedFlow<Any> get() = launchActions
 
+    /** A deep link (job 7) also goes on to the deep-link interactor, whose link the home screen follows. */
     fun onAction(action: Any) {
         launchActions.tryEmit(action)
+        if (action is yy.DeepLinkAction) deeplinkInteractor.onDeepLink(action.uri)
     }
 }

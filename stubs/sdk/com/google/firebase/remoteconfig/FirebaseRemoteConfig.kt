@@ -23,6 +23,12 @@ class FirebaseRemoteConfig(private val context: Context) {
         return Tasks.forResult(null)
     }
 
+    /** Adds the given key/value defaults (the real API's map form). */
+    fun setDefaultsAsync(defaults: Map<String, Any>): Task<Void?> {
+        synchronized(values) { defaults.forEach { (key, value) -> values[key] = value.toString() } }
+        return Tasks.forResult(null)
+    }
+
     /** Nothing to fetch: completes at once. */
     fun fetch(): Task<Void?> = Tasks.forResult(null)
 

@@ -7,20 +7,26 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.deeplink.DeeplinkInteractor
+import app.di.AppComponent
 import app.notification3.MainActivityActions
 import app.product.GroupId
 import app.product.RejectedProductClickAction
 import app.product.ScoredProductClickAction
 import app.product.UvIndexWarningClickAction
 import app.product.ViralProductClickAction
+import app.screen2.DeepLinkData
+import com.cyridex.cosmetics.OnSkinApplication
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import product3.ProductId
 import yy.DeepLinkAction
 
 // job 7: deep links & launch extras — a tapped notification's click action in the launch extras, then an ACTION_VIEW
-// link, reach the main view model as MainActivityActions and DeepLinkAction; other intent actions are ignored.
+// link, reach the main view model as MainActivityActions and DeepLinkAction (the link goes on to the deep-link
+// interactor: a product link, an invalid one); other intent actions are ignored.
 @RunWith(AndroidJUnit4::class)
 class MainActivityIntentsTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
@@ -39,8 +45,14 @@ class MainActivityIntentsTest {
         val link = Uri.parse("https://app.example/product/101")
         controller.newIntent(Intent(Intent.ACTION_VIEW, link))
         assertEquals(listOf(DeepLinkAction(link)), actions.replayCache)
+        // the main view model hands the link on to the graph's deep-link interactor, whose link the home screen follows
+        val deepLinks = ((context as OnSkinApplication).generatedComponent() as AppComponent).deeplinkInteractorProvider.get()
+            as DeeplinkInteractor
+        assertEquals(DeepLinkData.Product(ProductId("101")), deepLinks.deeplinkFlow.value)
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/unknown")))
+        assertEquals(DeepLinkData.Invalid, deepLinks.deeplinkFlow.value)
         controller.newIntent(Intent(Intent.ACTION_SEND, Uri.parse("https://app.example/other")))
-        assertEquals(listOf(DeepLinkAction(link)), actions.replayCache)
+        assertEquals(listOf(DeepLinkAction(Uri.parse("https://app.example/unknown"))), actions.replayCache)
     }
 
     /** job 72: each kind of click action comes back from the system's parcelled intent as the notification sent it. */
