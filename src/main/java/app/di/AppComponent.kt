@@ -391,6 +391,10 @@ class AppComponent(
         f80.a_2.a(SwitchingProvider(this, USER_NOTIFICATION_REPOSITORY_ID))
     @JvmField val notificationInteractorProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, NOTIFICATION_INTERACTOR_ID))
 
+    // <premium>: the subscription as the backend knows it and the premium interactor over it (job 49), one each.
+    @JvmField val premiumRepositoryProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, PREMIUM_REPOSITORY_ID))
+    @JvmField val premiumInteractorProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, PREMIUM_INTERACTOR_ID))
+
     /** The scope of the app's work that outlives screens (the start, the user sync). */
     @JvmField val appScope: kotlinx.coroutines.CoroutineScope =
         kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.IO)
@@ -433,6 +437,10 @@ class AppComponent(
         const val APP_START_INTERACTOR_ID = 160
         const val USER_NOTIFICATION_REPOSITORY_ID = 161
         const val NOTIFICATION_INTERACTOR_ID = 162
+
+        // <premium>: the premium repository and interactor (ids 180..189 are premium's).
+        const val PREMIUM_INTERACTOR_ID = 180
+        const val PREMIUM_REPOSITORY_ID = 181
 
         @JvmStatic
         fun getApplicationContextModule(component: AppComponent): c80.a_2 {
