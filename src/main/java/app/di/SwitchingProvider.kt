@@ -24,7 +24,10 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
         AppComponent.NOTIFICATION_CENTER_ID -> app.push.PushFlowHolder()
         AppComponent.CHANNEL_MANAGER_ID -> app.inject.IoContextHolder(appContext(), kotlinx.coroutines.Dispatchers.IO)
         AppComponent.SESSION_TOKENS_ID ->
-            app.auth.AnonymousSessionTokens(appContext(), app.network3.NetworkApi(component.authClientProvider.get(), 0))
+            app.auth.AnonymousSessionTokens(
+                appContext(), app.network3.NetworkApi(component.authClientProvider.get(), 0), database(),
+                app.network3.QuestionRepository(component.authClientProvider.get()),
+            )
         AppComponent.API_CLIENT_ID -> apiClient(0, component.sessionTokensProvider.get())
         AppComponent.AUTH_CLIENT_ID -> apiClient(2, null)
         // The analytics repository: every tracker sends through the analytics stand-in (stubs/sdk/local/analytics).
@@ -244,9 +247,13 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
 
     private fun notificationInteractor() = component.notificationInteractorProvider.get() as app.notification.NotificationInteractor
 
-    /** An API client as app/network4/ApiClientConfigurer makes it, on OkHttp; endpoint 0 main, 1 community, 2 auth. */
+    /**
+     * An API client as app/network4/ApiClientConfigurer makes it, on OkHttp; endpoint 0 main, 1 community, 2 auth. A
+     * client with the session token follows the stored session: after a sign-in its next request carries the new token.
+     */
     private fun apiClient(endpoint: Int, tokens: app.auth.AnonymousSessionTokens?): io.ktor.client.HttpClient =
         io.ktor.client.HttpClient(io.ktor.client.engine.okhttp.OkHttp, app.network4.ApiClientConfigurer(tokens ?: NoToken, tokens ?: NoToken, endpoint))
+            .also { tokens?.follow(it) }
 
     /** The auth API's calls that get a token are made without one. */
     private object NoToken : app.auth.AuthTokenSource, app.storage.TokenStore {

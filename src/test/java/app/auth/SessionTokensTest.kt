@@ -1,0 +1,49 @@
+package app.auth
+
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
+import app.network3.NetworkApi
+import app.tasks2.ItemRepository
+import com.cyridex.cosmetics.OnSkinApplication
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendServer
+
+/**
+ * Job 43 as the app's graph builds it: the API clients send the device's anonymous token until a sign-in is stored
+ * (app.tasks2.ItemRepository, id 75), then the signed-in session's token, renewed with its refresh token after a 401.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SessionTokensTest {
+    private val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("api.base.url")
+    }
+
+    private val graph get() = ApplicationProvider.getApplicationContext<OnSkinApplication>().generatedComponent() as AppComponent
+
+    @Test
+    fun afterASignInTheNextRequestIsTheSignedInUsers() = runBlocking {
+        val repository = graph.provider75.get() as ItemRepository
+        // The account exists already, made on another device.
+        repository.signInWithToken("other-device", "local-test-account:mia@example.com").getOrThrow()
+        val api = NetworkApi(graph.apiClientProvider.get(), 0)
+        assertEquals(null, api.getCurrentUser().getOrThrow().email)
+
+        val tokens = repository.signInWithToken("u-1", "local-test-account:mia@example.com").getOrThrow()
+        repository.clearTokens()
+        repository.saveTokens(tokens, "u-1", false)
+        assertEquals("mia@example.com", api.getCurrentUser().getOrThrow().email)
+
+        // The server ends the session: the stored refresh token renews it, and the user stays signed in.
+        server.api.sessions.clear()
+        assertEquals("mia@example.com", api.getCurrentUser().getOrThrow().email)
+    }
+}
