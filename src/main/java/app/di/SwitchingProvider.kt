@@ -131,6 +131,15 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
             ),
             app.billing2.ProductCatalog(), component.mainScopeProvider.get(), kotlinx.coroutines.Dispatchers.IO,
         )
+        // <premium>: the backend's subscription (active_subscription) and the premium interactor over it, which keeps
+        // the product scan and search counts in its own preferences (job 49).
+        AppComponent.PREMIUM_REPOSITORY_ID -> app.repository.PremiumRepository(
+            app.network3.ApiService(component.apiClientProvider.get()), database(), kotlinx.coroutines.Dispatchers.IO,
+        )
+        AppComponent.PREMIUM_INTERACTOR_ID -> app.steps.PremiumInteractorImpl(
+            component.premiumRepositoryProvider.get() as app.repository.PremiumRepository,
+            appContext().getSharedPreferences("premium_limits", android.content.Context.MODE_PRIVATE),
+        )
         // Job 65: the banner interactor (banner archives named by Remote Config, unzipped into the banner folder)
         // and the download worker's factory over it.
         41 -> com.google.firebase.remoteconfig.FirebaseRemoteConfig(appContext()).let { config ->
@@ -230,15 +239,6 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
                 appScope(),
             )
         }
-        // <premium>: the backend's subscription (active_subscription) and the premium interactor over it, which keeps
-        // the product scan and search counts in its own preferences (job 49).
-        AppComponent.PREMIUM_REPOSITORY_ID -> app.repository.PremiumRepository(
-            app.network3.ApiService(component.apiClientProvider.get()), database(), kotlinx.coroutines.Dispatchers.IO,
-        )
-        AppComponent.PREMIUM_INTERACTOR_ID -> app.steps.PremiumInteractorImpl(
-            component.premiumRepositoryProvider.get() as app.repository.PremiumRepository,
-            appContext().getSharedPreferences("premium_limits", android.content.Context.MODE_PRIVATE),
-        )
         else -> throw AssertionError(id)
     }
 
