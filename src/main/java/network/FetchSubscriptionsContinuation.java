@@ -1,6 +1,7 @@
 package network;
 
-import kotlin.Result;
+import app.network3.ApiService;
+import core.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -29,6 +30,6 @@ public final class FetchSubscriptionsContinuation extends ContinuationImpl {
             return response;
         }
 
-        return new Result<>(response);
+        return new Result(response);
     }
 }

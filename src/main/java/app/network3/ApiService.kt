@@ -40,6 +40,7 @@ import java.net.UnknownHostException
 class ApiService(
     private val signatureHttpClient: HttpClient,
 ) {
+    @JvmName("fetchSubscriptions")
     suspend fun fetchSubscriptions(): Result<CurrentSubscriptionResponse?> = try {
         val response = CallExecutor(
             HttpRequestBuilder().apply {
@@ -97,6 +98,7 @@ class ApiService(
     }
 
 
+    @JvmName("registerAndroidSubscription")
     suspend fun registerAndroidSubscription(
         body: RegisterOrderRequest?,
     ): Result<Unit> = try {

@@ -523,6 +523,7 @@ class QuestionRepository(private val httpClient: HttpClient) {
      * Sends PATCH auth/v1/tokens with data serialized as the JSON body. On success it returns the
      * TokenResponse inside the NetworkResponse envelope.
      */
+    @JvmName("requestToken")
     suspend fun requestToken(data: RefreshAccessTokenRequest?): Result<TokenResponse> {
         return try {
             val response = httpClient.request {
