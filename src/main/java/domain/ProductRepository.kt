@@ -120,4 +120,8 @@ interface ProductRepository {
     suspend fun addScannedProductIds(productIds: List<ProductId>): Any?
 
     suspend fun setMysteryProductAnswered(isAnswered: Boolean): Any?
+
+    // <search>: the manual product search (job 14, search2.ProductSearch)
+    /** The products matching [query] (GET products/search); a failed call throws its error. */
+    suspend fun selectProductsByQuery(query: String): List<product3.ProductItem>
 }

@@ -2,21 +2,33 @@ package search2
 
 import app.catalog.ProductsInitial
 import app.data.ProductDao
-import app.data.ProductQueryTask
-import app.tasks2.CombinedFlow
-import app.tasks2.MappedFlow
-import app.tasks2.ProductRepositoryImpl
+import app.data.ManualSearchRecentCallable
+import app.tasks2.ProductSyncRepository
+import app.tasks2.toProductItem
 import app.util3.h_2
 import fd0.c0_2
 import fd0.e2_2
 import fd0.g0_2
-import app.coroutines.f1_2
-import app.coroutines.i
 import app.coroutines.s1_2
 import app.coroutines.v1_2
 import app.coroutines.w1_2
 import repositories.AnalyticsRepository
 import repositories.ProductRepository
+import app.catalog.ItemSource
+import app.catalog.ProductsByQuery
+import app.catalog.ProductsError
+import app.list.NotLoadedState
+import app.list.SearchUiState
+import app.pipeline2.SwitchCollector
+import com.cyridex.cosmetics.core.domain.models.search.ManualSearchWorkingState
+import product3.ProductWithFavorite
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import product3.ProductId
+import productentity.ProductWithManualSearchRecentEntity
 
 class ProductSearch(
     private val appScope: g0_2,
@@ -31,31 +43,35 @@ class ProductSearch(
      */
     private val state: v1_2 = w1_2.a(IdleState)
 
-    val uiState: f1_2
+    val uiState: StateFlow<ManualSearchUiState>
 
     init {
         // Recent manual searches, read straight from the product DAO.
-        val repository = productRepository as ProductRepositoryImpl
-        val productDao = repository.database.productDao as ProductDao
+        val repository = productRepository as ProductSyncRepository
+        val productDao = repository.productLocalDataSource.owner as ProductDao
         // Recent manual searches are read newest first, ordered by timestamp descending.
         val recentQuery = a8.t_2.n(0, "\n        SELECT * FROM product_manual_search_recent\n        ORDER BY timestamp DESC\n    ")
         val recentSearches = uv.e_2.E(
             productDao.database,
             true,
             arrayOf("product_favorite", "product", "product_manual_search_recent"),
-            ProductQueryTask(productDao, recentQuery, 6),
+            ManualSearchRecentCallable(productDao, recentQuery),
         )
-        val recentProducts = h_2.O(MappedFlow(recentSearches, 5), repository.dispatcher)
-        val favoriteProducts = repository.favoriteProductsFlow()
-        val flows = arrayOf<i>(state, recentProducts, favoriteProducts)
+        val recentProducts = recentSearches.map { rows: List<ProductWithManualSearchRecentEntity> ->
+            rows.map { it.productWithFavorite.product.toProductItem() }
+        }.flowOn(repository.ioDispatcher)
+        val favoriteProducts = repository.favoriteProductsFlow().map { rows -> rows.map { ProductId(it.productId) } }
         // Search state, recent products and favorites are merged by combineProductStates on
         // ioDispatcher, with ProductsInitial as the starting value.
+        @Suppress("UNCHECKED_CAST")
         uiState = h_2.d0(
-            h_2.O(CombinedFlow(flows, ::combineProductStates), ioDispatcher),
+            h_2.O(combine(state, recentProducts, favoriteProducts) { search, recent, favorites ->
+                toManualSearchUiState(combineProductStates(search as SearchState, recent, favorites))
+            }, ioDispatcher),
             appScope,
             s1_2(5000L, Long.MAX_VALUE),
-            ProductsInitial,
-        )
+            initialUiState,
+        ) as StateFlow<ManualSearchUiState>
     }
 
     suspend fun search(query: String) {
@@ -69,28 +85,96 @@ class ProductSearch(
         // A blank query resets the state to idle and runs no search.
         if (query.isBlank()) {
             searchJob = null
-            state.n(null, IdleState)
+            state.value = IdleState
             return
         }
 
         // Launches in appScope with the default context and start.
-        searchJob = a20.a_2.I(appScope, null, null, {
+        searchJob = appScope.launch {
             try {
-                state.n(null, LoadingState)
+                state.value = LoadingState
 
                 // The repository always receives the query in lowercase.
                 val searchResult = productRepository.selectProductsByQuery(query.lowercase())
-                state.n(null, LoadedState(searchResult))
+                state.value = LoadedState(searchResult)
 
             } catch (throwable: Throwable) {
                 // Any Throwable is stored as ErrorState and logged as fatal.
-                state.n(null, ErrorState(throwable))
+                state.value = ErrorState(throwable)
                 analyticsRepository.logError(
                     throwable = throwable,
                     isFatal = true,
                     breadcrumb = "Error during search",
                 )
             }
-        }, 3)
+        }
+    }
+
+    // <search>: the members the manual search's view model (app.productsearch.ManualSearchViewModel) calls, over
+    // the recent manual-search products of ProductDao (product_manual_search_recent)
+    /** The last query the view model handed on (blank for the recent list), which retry searches again. */
+    private var lastQuery = ""
+
+    private val productDao: ProductDao
+        get() = (productRepository as ProductSyncRepository).productLocalDataSource.owner as ProductDao
+
+    /** A new query from the search field (trimmed and lowercased): searched, or the recent list when it is blank. */
+    suspend fun onQueryUpdate(query: String) {
+        lastQuery = query
+        search(query)
+    }
+
+    /** The screen opened: any search still running stops and the list starts from the recent products. */
+    suspend fun initialize() {
+        searchJob?.cancel(null)
+        searchJob = null
+        state.value = IdleState
+    }
+
+    /** Clears a failed search and searches its query again (the failed state keeps search() from running). */
+    suspend fun retry() {
+        state.value = IdleState
+        search(lastQuery)
+    }
+
+    /** Forgets every recent manual-search product (DELETE FROM product_manual_search_recent). */
+    suspend fun clearHistory() {
+        val dao = productDao
+        inTransaction { app.data.ProductTablesClearCallable(dao, listOf(dao.sharedStatement18), emptyList()).call() }
+    }
+
+    /** Forgets one recent manual-search product: ProductDao's statement 19, the id bound as its parameter. */
+    suspend fun removeFromRecent(productId: ProductId) {
+        val dao = productDao
+        inTransaction {
+            val statement = dao.sharedStatement19.acquire()
+            try {
+                statement.bindString(1, productId.value)
+                statement.executeUpdateDelete()
+            } finally {
+                dao.sharedStatement19.release(statement)
+            }
+        }
+    }
+
+    /** Runs [write] in one transaction on the repository's IO dispatcher; its end tells the recent list's flow. */
+    private suspend fun inTransaction(write: () -> Any?) {
+        val repository = productRepository as ProductSyncRepository
+        kotlinx.coroutines.withContext(repository.ioDispatcher) { productDao.database.runInTransaction(write) }
     }
 }
+
+/** The list's catalog state in the view model's form: its screen form and the products a query found; null when it failed. */
+private suspend fun toManualSearchUiState(catalog: Any): ManualSearchUiState {
+    if (catalog is ProductsError<*>) return ManualSearchUiState(SearchListUiState(catalog), null)
+    var searchType: SearchUiState = NotLoadedState.INSTANCE
+    SwitchCollector({ searchType = it as SearchUiState }, 18).emit(catalog)
+    val found = (catalog as? ProductsByQuery<*>)?.productsWithFavorite.orEmpty().map { (it as ProductWithFavorite).productItem }
+    return ManualSearchUiState(SearchListUiState(catalog as ItemSource<*>), ManualSearchWorkingState(searchType, found))
+}
+
+/** The state before anything is read: not loaded yet. */
+private val initialUiState = ManualSearchUiState(
+    SearchListUiState(ProductsInitial),
+    ManualSearchWorkingState(NotLoadedState.INSTANCE, emptyList()),
+)

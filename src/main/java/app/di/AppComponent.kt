@@ -395,6 +395,9 @@ class AppComponent(
     @JvmField val appScope: kotlinx.coroutines.CoroutineScope =
         kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.IO)
 
+    // <search>: the manual product search's interactor (search2.ProductSearch, job 14), one per app.
+    @JvmField val manualSearchProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, MANUAL_SEARCH_ID))
+
     /** DelegatingWorker's factory: the workers' factories by class name (workerFactory()). */
     override fun createWorkerFactory(): androidx.work.WorkerFactory = workerFactory()
 
@@ -429,6 +432,8 @@ class AppComponent(
 
         /** The product/mystery interactor (app.product.scan.ProductScanViewModel). */
         const val PRODUCT_SCAN_ID = 163
+        /** <search>: the manual product search's interactor (ids 190..199 are search's). */
+        const val MANUAL_SEARCH_ID = 190
         /** The app start, the notification repository and the notification switch (ids after 150). */
         const val APP_START_INTERACTOR_ID = 160
         const val USER_NOTIFICATION_REPOSITORY_ID = 161

@@ -172,6 +172,12 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
             database().getSkinRepository(),
             app.state5.WorkerProvider(appContext()),
         )
+        // <search>: the manual product search (job 14): its search state, the recent manual-search products of the
+        // product DAO and the favourites, combined in the app's scope; the products found come from GET products/search.
+        AppComponent.MANUAL_SEARCH_ID -> search2.ProductSearch(
+            appScope(), kotlinx.coroutines.Dispatchers.IO, productSyncRepository(),
+            component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
+        )
         // The sign-in / user-sync coordinator (the start's user sync, job 3; the account jobs): the premium check over the
         // store's billing (3), the authorization repository (75), the user, profile, product and analytics repositories,
         // the notification repository, the UV repository, and the review and followed-question stores it wipes.

@@ -31,7 +31,6 @@ import app.ui.base.RemoveFromRecentClick
 import app.ui.base.Retry
 import app.ui.base.ScanClick
 import app.ui.base.ShowMessage
-import app.ui.base.State
 import app.ui.base.UpdateSearchQuery
 import app.viewmodel.EventSink
 import com.cyridex.cosmetics.core.domain.models.search.ManualSearchWorkingState
@@ -166,7 +165,7 @@ class ManualSearchViewModel @Inject constructor(
                     premiumInteractor.incrementProductsSearchCount()
 
                     analyticsRepository.searchByUrlClick(
-                        value = action.renderType.toString(),
+                        value = action.searchItemsContentType.toString(),
                         type = "Text",
                     )
 
@@ -176,14 +175,14 @@ class ManualSearchViewModel @Inject constructor(
 
             is RemoveFromRecentClick -> {
                 viewModelScope.launch {
-                    manualSearchInteractor.removeFromRecent(action.query)
+                    manualSearchInteractor.removeFromRecent(action.productId)
                 }
             }
 
             is UpdateSearchQuery -> {
                 viewModelScope.launch {
                     // The search runs only from the init flow; this write is what feeds it.
-                    savedStateHandle["PRODUCT_SEARCH_QUERY"] = action.query
+                    savedStateHandle["PRODUCT_SEARCH_QUERY"] = action.searchQuery
                 }
             }
 
@@ -231,5 +230,19 @@ class ManualSearchViewModel @Inject constructor(
             searchJob = null
             updateState { it.copy(openSearch = false) }
         }
+    }
+
+    // <search>: the screen's start (app.effect.ManualSearchScreen calls it when it is first composed)
+    private var initialized = false
+
+    /**
+     * The first call starts the search (Initialize) and reports where the search was opened from (OpenedFrom); a
+     * screen composed again (the same view model) calls it again, and that does nothing.
+     */
+    fun initIfNeeded(openFrom: product2.ScreenType) {
+        if (initialized) return
+        initialized = true
+        pushAction(Initialize)
+        pushAction(OpenedFrom(openFrom))
     }
 }

@@ -175,7 +175,6 @@ internal fun ProductSyncRepository.updateRecommendationData(productId: String, r
 
 internal fun ProductSyncRepository.translateReviewData(review: Any?): Any? = unwritten("translateReview")
 
-internal fun ProductSyncRepository.saveFoundedProductsData(workingState: Any?): Unit = unwritten("saveFoundedProducts")
 
 /** Product rows stored for popular products: their ids, newest first in the home feed (product_popular_id). */
 internal suspend fun ProductSyncRepository.upsertProductIdsData(productIds: List<ProductId>) {

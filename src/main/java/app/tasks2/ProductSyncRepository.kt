@@ -305,4 +305,9 @@ class ProductSyncRepository(
             httpClient.recommendationLocalDataSource.insertRecommendations(recommendations)
         }
     }
+
+    // <search>: the manual product search (job 14): GET products/search (ManualSearchData.kt)
+    override suspend fun selectProductsByQuery(query: String): List<product3.ProductItem> = withContext(ioDispatcher) {
+        selectProductsByQueryData(query)
+    }
 }

@@ -271,4 +271,10 @@ class ProductScanViewModel(
         return Result.success(answerResult)
     }
 
+
+    // <search>: the manual search's product image tap (app.productsearch.ManualSearchViewModel)
+    /** Fetches the product (with its images) into the local store, where its row's image is read from. */
+    suspend fun loadProductImage(productId: ProductId) {
+        productRepository.saveProductDetails(productId.value)
+    }
 }

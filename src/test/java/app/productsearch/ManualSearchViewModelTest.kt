@@ -1,0 +1,151 @@
+package app.productsearch
+
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
+import app.list.EmptyState
+import app.list.QueryProduct
+import app.list.RecentHeader
+import app.list.RecentProduct
+import app.list.SearchCategory
+import app.list.SearchItemsState
+import app.network.NetworkStateManager
+import app.premium2.PremiumStatus
+import app.product.scan.ProductScanViewModel
+import app.steps.PremiumInteractor
+import app.ui.base.ClearHistory
+import app.ui.base.ClearQuery
+import app.ui.base.ManualSearchEvent
+import app.ui.base.NavigateToProduct
+import app.ui.base.ProductClick
+import app.ui.base.RemoveFromRecentClick
+import app.ui.base.UpdateSearchQuery
+import com.cyridex.cosmetics.OnSkinApplication
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import product3.ProductId
+import search.FirstSearchSource
+import search2.ProductSearch
+import stubs.backend.BackendServer
+import java.time.Duration
+
+/**
+ * Job 14, manual product search, through its view model on the app's graph (the search interactor, the product
+ * repository over OnSkinDatabase) and the backend stand-in's GET products/search.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ManualSearchViewModelTest {
+    private val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
+
+    /** WorkManager (the product interactor's worker provider), handed back after as the start's test does. */
+    @Before
+    fun initializeWorkManager() {
+        val app = ApplicationProvider.getApplicationContext<OnSkinApplication>()
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
+    }
+
+    @After
+    fun stop() {
+        WorkManagerImpl.setDelegate(null)
+        server.stop()
+        System.clearProperty("api.base.url")
+    }
+
+    private val graph get() = ApplicationProvider.getApplicationContext<OnSkinApplication>().generatedComponent() as AppComponent
+
+    /** The premium counters the view model bumps (the premium interactor is another job's). */
+    private class Counts : PremiumInteractor {
+        var scans = 0
+        var searches = 0
+        override suspend fun getStatus() = PremiumStatus(false, false)
+        override fun isPremium(): Flow<Boolean> = flowOf(false)
+        override suspend fun refreshPremiumStatus() {}
+        override suspend fun increaseProductScanCount() { scans++ }
+        override suspend fun incrementProductsSearchCount() { searches++ }
+    }
+
+    private val counts = Counts()
+
+    private fun viewModel(): ManualSearchViewModel {
+        val products = graph.productScan as ProductScanViewModel
+        return ManualSearchViewModel(
+            Dispatchers.IO, products, SavedStateHandle(), graph.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
+            graph.manualSearchProvider.get() as ProductSearch, counts, products.productRepository,
+            object : NetworkStateManager {
+                override val isOnline: Flow<Boolean> = flowOf(true)
+                override val sessionEndedFlow: Flow<Unit> = emptyFlow()
+            },
+        ).also { it.initIfNeeded(FirstSearchSource) }
+    }
+
+    private fun ManualSearchViewModel.await(what: String, done: (State) -> Boolean): State {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done(state.value)) return state.value
+            Thread.sleep(20)
+        }
+        fail("$what: the state stayed ${state.value}")
+        throw AssertionError()
+    }
+
+    private fun State.rows() = (searchType as? SearchItemsState)?.searchItems.orEmpty()
+
+    private fun State.recentIds() = rows().filterIsInstance<RecentProduct>().map { it.product.id.value }
+
+    @Test
+    fun aQueryFindsProductsWhichStayAsRecentOnesToRemoveOneByOneOrAllAtOnce() {
+        val vm = viewModel()
+        vm.pushAction(UpdateSearchQuery("Shampoo "))
+        val found = vm.await("search") { s -> s.rows().any { it is QueryProduct } }
+        assertTrue(found.openSearch)
+        assertEquals(
+            setOf("Gentle Curl Shampoo", "Deep Clean Shampoo"),
+            found.rows().map { (it as QueryProduct).product.productName }.toSet(),
+        )
+
+        vm.pushAction(ClearQuery)
+        val recent = vm.await("recent list") { s -> s.rows().firstOrNull() == RecentHeader.INSTANCE && s.recentIds().size == 2 }
+        assertEquals(false, recent.openSearch)
+        assertEquals(setOf("106", "107"), recent.recentIds().toSet())
+
+        vm.pushAction(RemoveFromRecentClick(ProductId("106")))
+        vm.await("one removed") { it.recentIds() == listOf("107") }
+
+        vm.pushAction(ClearHistory)
+        vm.await("history cleared") { it.searchType == EmptyState.INSTANCE }
+    }
+
+    @Test
+    fun openingAFoundProductCountsAScanAndASearchBeforeItOpens() {
+        val vm = viewModel()
+        val events = ArrayList<ManualSearchEvent>()
+        vm.viewModelScope.launch { vm.effects.collect { events += it } }
+        vm.pushAction(UpdateSearchQuery("sun"))
+        vm.await("search") { s -> s.rows().any { it is QueryProduct } }
+        assertEquals(0, counts.searches)
+
+        vm.pushAction(ProductClick(ProductId("104"), SearchCategory.QUERY_PRODUCT))
+        vm.await("product opened") { events.any { it is NavigateToProduct } }
+        assertEquals(listOf(NavigateToProduct(ProductId("104"))), events.filterIsInstance<NavigateToProduct>())
+        assertEquals(1, counts.scans)
+        assertEquals(1, counts.searches)
+    }
+}
