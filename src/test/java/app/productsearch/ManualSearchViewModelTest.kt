@@ -21,6 +21,8 @@ import app.ui.base.ManualSearchEvent
 import app.ui.base.NavigateToProduct
 import app.ui.base.ProductClick
 import app.ui.base.RemoveFromRecentClick
+import app.ui.base.Retry
+import app.ui.base.ShowMessage
 import app.ui.base.UpdateSearchQuery
 import com.cyridex.cosmetics.OnSkinApplication
 import kotlinx.coroutines.Dispatchers
@@ -52,7 +54,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class ManualSearchViewModelTest {
-    private val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
+    private var server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
 
     /** WorkManager (the product interactor's worker provider), handed back after as the start's test does. */
     @Before
@@ -147,5 +149,25 @@ class ManualSearchViewModelTest {
         assertEquals(listOf(NavigateToProduct(ProductId("104"))), events.filterIsInstance<NavigateToProduct>())
         assertEquals(1, counts.scans)
         assertEquals(1, counts.searches)
+    }
+
+    @Test
+    fun aFailedSearchShowsItsErrorAndLaterQueriesWaitForRetry() {
+        val vm = viewModel()
+        val events = ArrayList<ManualSearchEvent>()
+        vm.viewModelScope.launch { vm.effects.collect { events += it } }
+        val port = java.net.URI(server.baseUrl).port
+        server.stop()
+        vm.pushAction(UpdateSearchQuery("shampoo"))
+        vm.await("error shown") { events.any { it is ShowMessage && it.exception != null } }
+
+        server = BackendServer.start(port)
+        vm.pushAction(UpdateSearchQuery("sun"))
+        repeat(10) { vm.await("idle") { true }; Thread.sleep(50) }
+        assertTrue(vm.state.value.rows().none { it is QueryProduct })
+
+        vm.pushAction(Retry)
+        val found = vm.await("search again") { s -> s.rows().any { it is QueryProduct } }
+        assertEquals(setOf("104", "105"), found.rows().map { (it as QueryProduct).product.id.value }.toSet())
     }
 }
