@@ -136,4 +136,8 @@ interface ProductRepository {
 
     /** Moves the products stored under [requestIds] to the paired [productIds] (the request became that product). */
     suspend fun replaceRequestIds(productIds: List<ProductId>, requestIds: List<ProductId>): Any?
+
+    // <search>: the manual product search (job 14, search2.ProductSearch)
+    /** The products matching [query] (GET products/search); a failed call throws its error. */
+    suspend fun selectProductsByQuery(query: String): List<product3.ProductItem>
 }

@@ -317,4 +317,9 @@ class ProductSyncRepository(
 
     override suspend fun replaceRequestIds(productIds: List<ProductId>, requestIds: List<ProductId>) =
         withContext(ioDispatcher) { replaceRequestIdsData(productIds, requestIds) }
+
+    // <search>: the manual product search (job 14): GET products/search (ManualSearchData.kt)
+    override suspend fun selectProductsByQuery(query: String): List<product3.ProductItem> = withContext(ioDispatcher) {
+        selectProductsByQueryData(query)
+    }
 }
