@@ -27,7 +27,6 @@ import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import javax.imageio.ImageIO
-import kotlin.math.abs
 import kotlin.math.asin
 import kotlin.math.cos
 import kotlin.math.pow
@@ -418,14 +417,15 @@ class BackendApi(private val data: JsonObject, private val baseUrl: String) {
             val p = products[mystery.i("product")] ?: notFound("Mystery product")
             ok(obj("mystery_product_key" to mystery.s("key"), "name" to p.name, "brand_name" to p.brand.name, "image" to image("p", p.id), "thumbnail" to image("p", p.id, true)))
         }
-        // The guess is right when it is within the data's tolerance of the product's safety score.
+        // The guess names a side of 50 (the app sends 51 for "above 50", 49 for "below 50"): it is right when the
+        // product's safety score is on that side.
         val answer = { r: Req ->
             if (r.param("key") != mystery.s("key")) notFound("Mystery product")
             // An answer without a rating is the user leaving the game (the app then posts an empty body): a miss
             // that still shows the hidden product.
             val guess = r.json.i("product_rating")
             val p = products.getValue(mystery.i("product")!!)
-            val right = guess != null && abs(guess - (p.rating ?: 0)) <= (mystery.i("tolerance") ?: 0)
+            val right = guess != null && (guess > 50) == ((p.rating ?: 0) > 50)
             r.me().mystery[r.param("key")] = if (right) "won" else if (guess == null) "left" else "lost"
             ok(obj("is_right" to right, "reward" to if (right) mystery.s("reward") else null, "product" to fullProduct(p)))
         }

@@ -92,4 +92,8 @@ interface AnalyticsRepository {
 
     /** A mystery-product guess: right or wrong, which product, premium or free player. */
     suspend fun logMysteryProductResult(result: ProductResultAction)
+
+    // <mystery>: the mystery intro's events (job 50)
+    /** An app event by its name (the mystery loot box started or skipped). */
+    suspend fun reportEvent(event: app.analytics.AnalyticsEvent) = logEvent(event.name)
 }

@@ -120,4 +120,8 @@ interface ProductRepository {
     suspend fun addScannedProductIds(productIds: List<ProductId>): Any?
 
     suspend fun setMysteryProductAnswered(isAnswered: Boolean): Any?
+
+    // <mystery>: the mystery game's guess (job 50)
+    /** Sends the user's guess on the mystery product [productId]: the rating guessed, above or below 50 (POST mystery-product/{id}). */
+    suspend fun answerMysteryProduct(productId: String, guess: product3.Threshold): Result<MysteryAnswerResult>
 }

@@ -305,4 +305,8 @@ class ProductSyncRepository(
             httpClient.recommendationLocalDataSource.insertRecommendations(recommendations)
         }
     }
+
+    // <mystery>: the mystery game's guess (job 50)
+    override suspend fun answerMysteryProduct(productId: String, guess: Threshold): Result<product3.MysteryAnswerResult> =
+        withContext(ioDispatcher) { updateProductData(productId, guess) }
 }

@@ -28,6 +28,7 @@ import product3.ProductSuccess
 import product3.ProductState
 import product3.ScanState
 import product3.ScoreMarker
+import product3.Threshold
 import app.data.SkinRepository
 import rateapp.trigger.RateAppTrigger
 import app.tasks2.BrandRepository
@@ -271,4 +272,45 @@ class ProductScanViewModel(
         return Result.success(answerResult)
     }
 
+    // <mystery>: the mystery game's guess and its intro's check (job 50)
+    /**
+     * Sends the player's guess on the stored mystery product, whether its safety score is above or below 50
+     * ([guess]: Above50/Below50, the rating sent), and handles the verdict as [answerMysteryProduct] does.
+     */
+    suspend fun answerMysteryProduct(guess: Threshold): Result<MysteryAnswerResult> {
+        val mysteryProduct = productRepository.getMysteryProduct()
+            ?: return Result.failure(ProductMissingException("Mystery Product not found."))
+        val productId = mysteryProduct.key.value
+        val answerResult = productRepository.answerMysteryProduct(productId, guess)
+            .map { result ->
+                if (result.isPremium && result.isCorrect && result.isRewardPending) {
+                    productRepository.claimMysteryReward(productId)
+                    result.copy(isRewardPending = false)
+                } else {
+                    result
+                }
+            }
+            .getOrElse { return Result.failure(it) }
+        productRepository.upsertProducts(listOf(answerResult.productItem))
+        productRepository.addScannedProductIds(listOf(ProductId(answerResult.productItem.productId)))
+        productRepository.setMysteryProductAnswered(true)
+        analyticsRepository.logMysteryProductResult(
+            ProductResultAction(
+                if (answerResult.isCorrect) ProductResultTypeRight else ProductResultTypeWrong,
+                productId,
+                if (answerResult.isPremium) ProductPaidStatusPremium else ProductPaidStatusFree,
+            )
+        )
+        return Result.success(answerResult)
+    }
+
+    /**
+     * Whether the stored mystery product is still the backend's current one (same key, name and brand): the
+     * game of that product was already started. With none stored, or when the backend can't say, it is not.
+     */
+    suspend fun isSameProduct(): Boolean {
+        val savedProduct = productRepository.getMysteryProduct() ?: return false
+        val current = productRepository.fetchMysteryProduct().getOrElse { return false }
+        return current.key == savedProduct.key && current.name == savedProduct.name && current.brandName == savedProduct.brandName
+    }
 }

@@ -1,0 +1,98 @@
+package app.product2
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.di.AppComponent
+import app.game.OnBackPressed
+import app.game.OnSendGameRequest
+import app.game.ShowQuitDialog
+import app.mystery.BingoWithoutPremium
+import app.mystery.LoseState
+import app.mystery.MissedUp
+import app.mystery.WinState
+import app.presenter.Alignment
+import app.product.scan.ProductScanViewModel
+import com.cyridex.cosmetics.OnSkinApplication
+import domain.AnalyticsRepository
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/**
+ * The mystery product game (job 50) through its board's view model over the graph's product/mystery interactor: the
+ * stored mystery product is put on the board; a swipe guesses its safety score above or below 50, and the backend's
+ * verdict shows the score and bingo or missed; back asks to quit.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MysteryGameTest {
+    private val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
+    private val app = ApplicationProvider.getApplicationContext<OnSkinApplication>()
+    private val component = app.generatedComponent() as AppComponent
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("api.base.url")
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun game(): ProductViewModel {
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
+        val interactor = component.productScan as ProductScanViewModel
+        runBlocking { interactor.productRepository.saveMysteryProduct(interactor.productRepository.fetchMysteryProduct().getOrThrow()) }
+        return ProductViewModel(interactor, component.analyticsRepositoryProvider.get() as AnalyticsRepository)
+    }
+
+    private fun ProductViewModel.idleUntil(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    /** Each side of 50 once: the product's score decides which guess is bingo and which is missed. */
+    @Test
+    fun aGuessOnTheScoresSideIsBingoTheOtherIsMissed() {
+        val wins = listOf(Alignment.Up, Alignment.Down).map { direction ->
+            val game = game()
+            game.idleUntil { !game.currentState.isLoading }
+            assertEquals("Night Renewal Serum", game.currentState.gameBoard.productInfo.productName)
+
+            game.pushAction(OnSendGameRequest(direction))
+            game.idleUntil { game.currentState.gameBoard.isPlayed }
+            val board = game.currentState.gameBoard
+            val above = board.dalmeZoScore.scoreValue > 50
+            val right = (direction == Alignment.Up) == above
+            assertEquals(if (right) WinState.INSTANCE else LoseState.INSTANCE, board.victoryType)
+            // A free player's bingo opens the loot box; the reward is pending, so premium is to be won there.
+            assertEquals(if (right) BingoWithoutPremium(true) else MissedUp.INSTANCE, game.currentState.gameButtonControl)
+            assertEquals(right, board.isWinPremium)
+            right
+        }
+        assertEquals(listOf(true, false), wins.sorted().reversed())
+    }
+
+    /** Back on a board not yet played asks to quit, not from the win screen. */
+    @Test
+    fun backBeforePlayingAsksToQuit() = runBlocking {
+        val game = game()
+        game.idleUntil { !game.currentState.isLoading }
+        game.pushAction(OnBackPressed)
+        shadowOf(Looper.getMainLooper()).idle()
+        val effect = withTimeout(5_000) { game.effects.first() }
+        assertTrue(effect is ShowQuitDialog)
+        assertFalse((effect as ShowQuitDialog).isWinPremium)
+    }
+}
