@@ -82,7 +82,7 @@ class PremiumViewModel(
         if (action == ContinueClicked) {
             // In subscribe mode, nothing is activated and no result is sent. Only the subscription
             // effect goes out.
-            if (currentState().isSubscribeMode) {
+            if (currentState.isSubscribeMode) {
                 sendEffect(OpenSubscription(winPremium))
             } else {
                 val result = if (winPremium) PremiumResult.WIN_PREMIUM else PremiumResult.NO_WIN_PREMIUM

@@ -2,7 +2,7 @@ package app.lootbox.ui
 
 import app.actions3.PremiumViewModel
 import app.lootbox.MysteryGameLoadingState
-import mysterybox.state.MysteryLootBoxState
+import app.lootbox.MysteryLootBoxStage as MysteryLootBoxState
 import app.text2.TextResourceSource
 import app.viewmodel.EventSink
 

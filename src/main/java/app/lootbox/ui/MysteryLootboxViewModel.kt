@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 class MysteryLootboxViewModel @Inject constructor(
     val productInteractor: ProductScanViewModel,
     val analyticsRepository: AnalyticsRepository
-) : EventSink<MysteryDescriptionState.Action, MysteryDescriptionState, MysteryDescriptionState.Effect>(MysteryDescriptionState(false)) {
+) : EventSink<MysteryDescriptionState, MysteryDescriptionState.Action, MysteryDescriptionState.Effect>(MysteryDescriptionState(false)) {
 
     /**
      * Runs the setup path (index 0) when the view model is created, before any user action.

@@ -1,0 +1,4 @@
+package app.lottie.state
+
+/** An action of the mystery intro's Lottie animation (UpdateLottieAnimationProgress: its progress). */
+interface HitPointerData
