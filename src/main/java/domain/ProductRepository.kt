@@ -140,4 +140,8 @@ interface ProductRepository {
     // <search>: the manual product search (job 14, search2.ProductSearch)
     /** The products matching [query] (GET products/search); a failed call throws its error. */
     suspend fun selectProductsByQuery(query: String): List<product3.ProductItem>
+
+    // <mystery>: the mystery game's guess (job 50)
+    /** Sends the user's guess on the mystery product [productId]: the rating guessed, above or below 50 (POST mystery-product/{id}). */
+    suspend fun answerMysteryProduct(productId: String, guess: product3.Threshold): Result<MysteryAnswerResult>
 }

@@ -322,4 +322,8 @@ class ProductSyncRepository(
     override suspend fun selectProductsByQuery(query: String): List<product3.ProductItem> = withContext(ioDispatcher) {
         selectProductsByQueryData(query)
     }
+
+    // <mystery>: the mystery game's guess (job 50)
+    override suspend fun answerMysteryProduct(productId: String, guess: Threshold): Result<product3.MysteryAnswerResult> =
+        withContext(ioDispatcher) { updateProductData(productId, guess) }
 }
