@@ -72,6 +72,9 @@ class ChatQuestionLoader {
     /** The UV repository's location provider. */
     val locationProvider: LocationProvider get() = locationProviderUtils as LocationProvider
 
+    /** The UV repository's location source (the location-permission screen's refresh): its location provider. */
+    val locationSource: LocationProvider get() = locationProvider
+
     /** Forgets the stored UV index readings (the location they were read for can no longer be refreshed). */
     suspend fun clearUvData() = withContext(ioDispatcher as CoroutineDispatcher) {
         (context as OnSkinDatabase).openHelper.writableDatabase.execSQL("DELETE FROM last_uv_index")

@@ -18,7 +18,11 @@ class ProductWriteCallable(
     val kind: Int,
 ) : Callable<Any?> {
 
-    override fun call(): Any? {
+    // <sunscreen>: in a transaction, as Room's generated writes run: its end tells the invalidation tracker, so the
+    // flows over the written tables (favourites, sunscreen picks) emit again.
+    override fun call(): Any? = dao.database.runInTransaction(Callable { write() })
+
+    private fun write(): Any? {
         val rows = items.filterNotNull()
         when (kind) {
             0 -> EntityUpsertionAdapter<Any>(EntityInsertAdapter(dao.database, 24), StatementUpdateAdapter(dao.database, 23))
@@ -44,7 +48,10 @@ class ProductDeleteCallable(
     val kind: Int,
 ) : Callable<Any?> {
 
-    override fun call(): Any? {
+    // <sunscreen>: in a transaction, as ProductWriteCallable's writes run.
+    override fun call(): Any? = dao.database.runInTransaction(Callable { delete() })
+
+    private fun delete(): Any? {
         val table = when (kind) {
             0 -> "product"
             1 -> "product_and_ingredients"

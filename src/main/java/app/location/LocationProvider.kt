@@ -64,4 +64,9 @@ class LocationProvider(
         if (permitted) requestCurrentLocation()
         return permitted
     }
+
+    /** Asks for the current location again (the location-permission screen's refresh), when a permission is held. */
+    fun refresh() {
+        refreshIfPermitted()
+    }
 }

@@ -3,6 +3,7 @@ package app.resume2
 import app.product.origin.SunscreenDetailsOrigin
 import app.product.origin.SunscreenRatingOrigin
 import app.product3.OpenProductDetails
+import product3.ProductId
 
 /**
  * Work launched for a product action: kind 0 rates the product,
@@ -11,7 +12,7 @@ import app.product3.OpenProductDetails
 class ProductActionCoroutine(
     private val kind: Int,
     private val viewModel: SunscreenViewModel,
-    private val productId: String
+    private val productId: ProductId
 ) {
     /**
      * Kind 0 only submits a rating and sends no effect. Details open only after logging returns,
@@ -20,9 +21,9 @@ class ProductActionCoroutine(
     suspend fun run() {
         with(viewModel) {
             if (kind == 0) {
-                productInteractor.submitRating(productId, SunscreenRatingOrigin)
+                productInteractor.submitRating(productId.value, SunscreenRatingOrigin)
             } else {
-                productInteractor.logProductAction(productId, SunscreenDetailsOrigin)
+                productInteractor.logProductAction(productId.value, SunscreenDetailsOrigin)
                 sendEffect(OpenProductDetails(productId))
             }
         }

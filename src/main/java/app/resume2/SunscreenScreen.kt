@@ -32,7 +32,7 @@ class SunscreenScreen : Screen {
         val navigator = LocalNavigator.currentOrThrow
         val dialogHost = LocalDialogHost.current
         val state by viewModel.state.collectAsState()
-        val provider = SunscreenTipsDialogScreen
+        val provider = SunscreenTipsDialogScreen.INSTANCE
         // The provider has to be registered with a screen that can be shown as a dialog
         val tipsDialog = remember(provider) {
             // Keyed on the provider, so the registry lookup and type check run once rather than on

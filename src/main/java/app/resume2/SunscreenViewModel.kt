@@ -25,7 +25,7 @@ class SunscreenViewModel @Inject constructor(
     val productInteractor: ProductScanViewModel
 ) : EventSink<UvIndexState, ProductEvent, Any>(
     initialState = UvIndexState(
-        scanProducts = FavoriteItems.defaultItems
+        sunscreenTipsProducts = FavoriteItems.defaultItems
     )
 ) {
     /**
@@ -34,9 +34,9 @@ class SunscreenViewModel @Inject constructor(
     init {
         productRepository
             .fetchSunscreenProducts()
-            .onEach {
+            .onEach { products ->
                 // Each emission replaces the whole product list rather than merging into it.
-                setState { copy(scanProducts = it) }
+                setState { copy(sunscreenTipsProducts = products) }
             }
             .launchIn(viewModelScope)
 

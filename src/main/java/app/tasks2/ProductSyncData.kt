@@ -81,7 +81,7 @@ internal suspend fun ProductSyncRepository.fetchProfileData(): Result<List<Produ
 internal suspend fun ProductSyncRepository.cleanupExpiredData(): Result<List<ProductEntity>> =
     productRemoteDataSource.fetchSunscreens(0).map { list ->
         list.map { listedProduct(it.productId, it.name, it.brandName, it.image, it.thumbnail, it.productRating, it.intermittentRating) }
-    }
+    }.onSuccess { storeSunscreenIds(it) }
 
 /** The current mystery product from the backend (FetchMysteryProductWorker, job 66). */
 internal suspend fun ProductSyncRepository.syncFavoritesData(): Result<MysteryProduct> =

@@ -202,7 +202,8 @@ class ProductSyncRepository(
         saveMysteryProductData(mysteryProduct)
     }
 
-    override suspend fun recordItemRated(productId: String): Any? = unwrittenMember("recordItemRated($productId)")
+    // <sunscreen>: the add side of submitRating, a listed product's heart (a product not yet a favourite becomes one).
+    override suspend fun recordItemRated(productId: String): Any? = withContext(ioDispatcher) { markFavoriteData(productId) }
 
     override suspend fun fetchHairItem(productId: String): Any? = withContext(ioDispatcher) { fetchMatchData(productId, hair = true) }
 
@@ -228,6 +229,11 @@ class ProductSyncRepository(
     /** A member whose work this version gives nowhere (see ProductSyncData.kt): it fails saying so. */
     private fun unwrittenMember(member: String): Nothing =
         throw UnsupportedOperationException("ProductSyncRepository.$member: this version of the app gives no body for it")
+
+    // <sunscreen>: the sunscreen picks (job 55): the stored sunscreen ids' products as the list's cards
+    // (SunscreenProducts.kt); the sunscreen fetch keeps its ids there.
+    fun fetchSunscreenProducts(): Flow<kotlinx.collections.immutable.ImmutableList<app.favorite.model.UvSunScreenProductUi>> =
+        sunscreenProductsFlow()
 
     /**
      * A companion member can read the class's private properties, which is how it reaches the data

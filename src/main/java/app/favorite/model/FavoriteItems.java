@@ -4,9 +4,8 @@ import kotlinx.collections.immutable.PersistentList;
 import app.util.AppHelpers;
 
 
-import kotlin.collections.z_2;
 
-import product.ui.LoadingProductUi;
+import product.ui.LoadingProducts;
 
 import product3.ProductId;
 
@@ -15,12 +14,14 @@ public abstract class FavoriteItems {
 
     static {
         // Seven loading placeholders, none of them marked as favorite
-        t90.d_2 builder = z_2.b();
+        // The builder is made here, not through kotlin.collections.z_2: a class of a kotlin.* package is shared
+        // with Robolectric's sandbox, so its t90.d_2 would be another class than this one's.
+        t90.d_2 builder = new t90.d_2();
         for (int i = 0; i < 7; i++) {
             // Each placeholder is keyed by the product id for its own index, 0 to 6.
-            builder.add(new UvSunScreenProductUi(new LoadingProductUi(ProductId.fromIndex(i)), NotFavoriteStatus.INSTANCE));
+            builder.add(new UvSunScreenProductUi(LoadingProducts.loadingProductAt(i), NotFavoriteStatus.INSTANCE));
         }
         // Frozen as immutable so every reader shares the same defaults.
-        defaultItems = AppHelpers.toImmutableSet(z_2.a(builder));
+        defaultItems = AppHelpers.toImmutableSet(builder.build());
     }
 }

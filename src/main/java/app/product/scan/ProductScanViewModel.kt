@@ -271,4 +271,14 @@ class ProductScanViewModel(
         return Result.success(answerResult)
     }
 
+    // <sunscreen>: the sunscreen picks (job 55) refresh their list through the sunscreen fetch (worker 58), run once
+    // under its unique name through the routing DelegatingWorker; the list itself comes from the stored ids.
+    suspend fun refreshSunscreenProducts() {
+        workerProvider.workManager.enqueueUnique(
+            "FetchSunscreenProductsWorker",
+            androidx.work.OneTimeWorkRequest.Builder(com.cyridex.cosmetics.worker.DelegatingWorker::class.java)
+                .setInputData(workrequest.WorkRequests.delegatingData(com.cyridex.cosmetics.worker.cases.FetchSunscreenProductsWorker::class))
+                .build(),
+        )
+    }
 }
