@@ -320,4 +320,15 @@ class ProductScanViewModel(
         val current = productRepository.fetchMysteryProduct().getOrElse { return false }
         return current.key == savedProduct.key && current.name == savedProduct.name && current.brandName == savedProduct.brandName
     }
+
+    // <sunscreen>: the sunscreen picks (job 55) refresh their list through the sunscreen fetch (worker 58), run once
+    // under its unique name through the routing DelegatingWorker; the list itself comes from the stored ids.
+    suspend fun refreshSunscreenProducts() {
+        workerProvider.workManager.enqueueUnique(
+            "FetchSunscreenProductsWorker",
+            androidx.work.OneTimeWorkRequest.Builder(com.cyridex.cosmetics.worker.DelegatingWorker::class.java)
+                .setInputData(workrequest.WorkRequests.delegatingData(com.cyridex.cosmetics.worker.cases.FetchSunscreenProductsWorker::class))
+                .build(),
+        )
+    }
 }
