@@ -47,7 +47,7 @@ import app.actions5.SendMessageClick
 import app.actions5.State
 import app.actions5.UpdateRefresh
 import timber.log.Timber
-import app.model.ui.MessageSortType
+import app.model.ui.MessageType
 import app.model.ui.PagingMessageUi
 import app.model.ui.QuestionInfoUi
 import app.model.ui.UserUi
@@ -73,9 +73,9 @@ class CommunityQuestionViewModel(
         "",
         false,
         false,
-        MessageSortType.POPULAR,
+        MessageType.POPULAR,
         QuestionInfoUi(),
-        PagingMessageUi(flowOf(PagingData.empty()))
+        PagingMessageUi(flowOf(PagingData.empty<Any>()))
     )
 ) {
 
@@ -88,8 +88,8 @@ class CommunityQuestionViewModel(
             .distinctUntilChanged()
             .map { user -> user.toUserUi() }
             .onEach { user -> updateState { copy(user = user) } },
-        savedStateHandle.getStateFlow("SELECTED_TAB", MessageSortType.POPULAR)
-            .onEach { tab -> updateState { copy(selectedTab = tab) } }
+        savedStateHandle.getStateFlow("SELECTED_TAB", MessageType.POPULAR)
+            .onEach { tab -> updateState { copy(selectedMessageType = tab) } }
             .map { tab -> tab.toSortType() }
     ) { user, sortType -> user to sortType }
         .onStart { }
@@ -135,7 +135,7 @@ class CommunityQuestionViewModel(
         // Kotlin runs property initializers and init blocks in declaration order, so
         // pagingMessages is already built here. Declaring it below this block would hand the state
         // a null flow.
-        updateState { copy(messages = PagingMessageUi(pagingMessages)) }
+        updateState { copy(pagingMessage = PagingMessageUi(pagingMessages)) }
     }
 
     private suspend fun handleQuestionAction(action: QuestionAction) {
@@ -144,6 +144,7 @@ class CommunityQuestionViewModel(
         val result = when (action) {
             is LikeQuestionAction -> communityQuestionInteractor.toggleLikeQuestion(QuestionId(action.questionId))
             is FollowQuestionAction -> communityQuestionInteractor.toggleFollowQuestion(QuestionId(action.questionId))
+            else -> Result.success(Unit)
         }
         // Only failures reach the UI; a successful toggle shows up through the observed question
         // row.
@@ -154,17 +155,17 @@ class CommunityQuestionViewModel(
      * Whitespace-only input is dropped without touching state or calling the interactor.
      */
     private suspend fun sendMessage() {
-        val text = currentState.messageText.trim()
+        val text = currentState.message.trim()
         if (text.isEmpty()) {
             return
         }
         // The field is cleared before the send completes, and a failed send does not restore the
         // text.
-        updateState { copy(messageText = "") }
+        updateState { copy(message = "") }
         val result = communityMessageInteractor.sendMessage(
             QuestionId(questionId),
             text,
-            currentState.selectedTab.toSortType()
+            currentState.selectedMessageType.toSortType()
         )
         result.exceptionOrNull()?.let { reportError(it) }
     }
@@ -172,18 +173,19 @@ class CommunityQuestionViewModel(
     override fun onAction(action: ChatEvent) {
         when (action) {
             OnBackClick -> sendEvent(NavigateBack)
-            OpenSortMenu -> updateState { copy(isSortMenuVisible = true) }
+            OpenSortMenu -> Unit // this version's State has no sort menu: the sort is a tab row
             SendMessageClick -> viewModelScope.launch { sendMessage() }
-            CloseSortMenu -> updateState { copy(isSortMenuVisible = false) }
+            CloseSortMenu -> Unit
             is OnQuestionActionClick -> viewModelScope.launch { handleQuestionAction(action.questionAction) }
-            is LikeMessageClick -> viewModelScope.launch { communityMessageInteractor.toggleLikeMessage(action.message) }
-            is OnSendError -> reportError(action.error)
+            is LikeMessageClick -> viewModelScope.launch { communityMessageInteractor.toggleLikeMessage(action.action) }
+            is OnSendError -> reportError(action.throwable)
             is UpdateRefresh -> updateState { copy(isRefreshing = action.isRefresh) }
-            is MessageSortSelectedTab -> savedStateHandle["SELECTED_TAB"] = action.tab
+            is MessageSortSelectedTab -> savedStateHandle["SELECTED_TAB"] = action.messageType
             is ReportMessageClick -> viewModelScope.launch { communityMessageInteractor.reportMessage(action.message) }
-            is OnReplyMessageClick -> sendEvent(OpenThread(action.messageId))
-            is OnUpdateMessage -> viewModelScope.launch { updateState { copy(messageText = action.message) } }
+            is OnReplyMessageClick -> sendEvent(OpenThread(action.serverMessageId))
+            is OnUpdateMessage -> viewModelScope.launch { updateState { copy(message = action.message) } }
             is OnRetrySendMessageClick -> viewModelScope.launch { communityMessageInteractor.retrySendMessage(action.messageId) }
+            else -> Unit
         }
     }
 

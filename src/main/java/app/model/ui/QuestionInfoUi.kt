@@ -3,6 +3,7 @@ package app.model.ui
 import app.community6.CommunityLikeUi
 import app.content2.QuestionId
 import app.model2.ItemDescriptor
+import app.ui.common2.toItemDescriptor
 
 /**
  * Data class representing question information in the UI.
@@ -23,4 +24,7 @@ data class QuestionInfoUi(
     val totalComments: ItemDescriptor,
     val isFollowed: Boolean,
     val isLoading: Boolean,
-)
+) {
+    /** No question yet: the header while the question loads. */
+    constructor() : this(QuestionId(0), "", "", app.community6.EmptyState.DEFAULT, 0.toItemDescriptor(), false, true)
+}

@@ -1,0 +1,295 @@
+package app.community2
+
+import androidx.paging.InvalidatingPagingSourceFactory
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import app.community5.CommunityMessageEntity
+import app.community5.LoadStatus
+import app.community6.ChatAction
+import app.community6.CommunityMessageUi
+import app.community6.DislikeAction
+import app.community6.LikeAction
+import app.content2.Avatar
+import app.content2.MessageId
+import app.content2.MessageId2
+import app.content2.QuestionId
+import app.network.model.NetworkPagingResponse
+import app.network3.CosmeticsRemoteSource
+import app.network3.QuestionRepository
+import app.data.storeQuestion
+import app.serializers.GetCommunityMostPopularMessagesResponse
+import app.serializers.PostCommunityAddMessageRequest
+import app.user.UserAvatar
+import com.cyridex.database.OnSkinDatabase
+import domain.UserRepository
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.request.get
+import io.ktor.client.request.url
+import io.ktor.http.isSuccess
+import java.time.OffsetDateTime
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.withContext
+import network.PagedUrlBuilder
+
+/**
+ * The community's messages (jobs 35, 36): a question's discussion paged from the backend in the order the user
+ * picks (v1/questions/{id}/messages/{mine|newest|popular}: the sort type is network.PagedUrlBuilder's kind, as
+ * MessageType.toDestinationIcon gives it), the messages the user writes, kept in community_message while they are
+ * published so that a failed one stays in the list with its retry (POST v1/questions/{id}, a reply POST
+ * v1/messages/?id=), likes (POST / DELETE v1/messages/{id}) and reports of a message. The backend has no report
+ * call: a reported message is marked deleted in community_message and no list shows it on this device.
+ */
+class CommunityMessageManager(
+    client: HttpClient,
+    database: OnSkinDatabase,
+    private val userRepository: UserRepository,
+    dispatcher: CoroutineDispatcher = Dispatchers.IO,
+) {
+    val repository = CommunityMessageStore(client, database, dispatcher)
+
+    private val remote = CosmeticsRemoteSource(client, 0)
+
+    /** The paging sources of the lists on show; a sent, failed, liked or reported message reloads them. */
+    private val lists = CopyOnWriteArrayList<InvalidatingPagingSourceFactory<Int, Avatar>>()
+
+    fun getPagingMessages(questionId: QuestionId, sortType: Int): Flow<PagingData<Avatar>> {
+        val factory = InvalidatingPagingSourceFactory { MessagePagingSource(repository, questionId.id, sortType) }
+        lists += factory
+        return Pager(PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false), pagingSourceFactory = factory).flow
+    }
+
+    /** Reloads the lists on show. */
+    fun invalidate() = lists.forEach { it.invalidate() }
+
+    /** Posts a message to the question; it shows at once as publishing and, on failure, with its retry. */
+    suspend fun sendMessage(questionId: QuestionId, text: String, sortType: Int): Result<Unit> {
+        val userId = userRepository.getCurrentUser()?.serverUserId?.value ?: 0
+        val internalId = repository.insertUnsent(questionId.id, text, userId)
+        invalidate()
+        return publish(internalId)
+    }
+
+    /** Posts a reply to the message [parentId] (a thread, job 36). */
+    suspend fun sendReply(parentId: MessageId, text: String): Result<Unit> {
+        val userId = userRepository.getCurrentUser()?.serverUserId?.value ?: 0
+        val internalId = repository.insertUnsent(parentId.id, text, userId, isReply = true)
+        invalidate()
+        return publish(internalId)
+    }
+
+    /** Sends again a message whose publishing failed, by its local id. */
+    suspend fun retrySendMessage(internalId: Long): Result<Unit> {
+        repository.setStatus(internalId, LoadStatus.PUBLISHING)
+        invalidate()
+        return publish(internalId)
+    }
+
+    suspend fun retrySend(internalId: Long): Result<Unit> = retrySendMessage(internalId)
+
+    private suspend fun publish(internalId: Long): Result<Unit> {
+        val unsent = repository.readUnsent(internalId) ?: return Result.success(Unit)
+        val request = PostCommunityAddMessageRequest(unsent.text)
+        val result = if (unsent.isReply) remote.addMessage(unsent.parentId, request) else remote.addAnswer(unsent.parentId, request)
+        result
+            .onSuccess { repository.setPublished(internalId, it) }
+            .onFailure { repository.setStatus(internalId, LoadStatus.ERROR) }
+        invalidate()
+        return result.map { }
+    }
+
+    /** A like (POST v1/messages/{id}) or its taking back (DELETE) on a message, by its server id. */
+    suspend fun toggleLikeMessage(action: ChatAction): Result<Unit> {
+        val result = when (action) {
+            is LikeAction -> remote.markMessageRead(action.targetId)
+            is DislikeAction -> remote.fetchMessages(action.targetId)
+            else -> return Result.success(Unit)
+        }
+        if (result.isSuccess) invalidate()
+        return result
+    }
+
+    /** Likes the message, or takes the like back when the user already liked it. */
+    suspend fun likeMessage(message: CommunityMessageUi): Result<Unit> {
+        val serverId = message.messageId.messageId?.id ?: return Result.success(Unit)
+        return toggleLikeMessage(if (message.like.isLiked) DislikeAction(serverId) else LikeAction(serverId))
+    }
+
+    /** Hides a reported message from this device's lists. */
+    suspend fun reportMessage(message: CommunityMessageUi): Result<Unit> {
+        val serverId = message.messageId.messageId?.id ?: return Result.success(Unit)
+        repository.markDeleted(serverId)
+        invalidate()
+        return Result.success(Unit)
+    }
+
+    companion object {
+        const val PAGE_SIZE = 20
+    }
+}
+
+/**
+ * One list of a question's discussion: its first page starts with the user's messages still being published or
+ * failed, then the backend's pages (counted from 0), less the messages reported on this device.
+ */
+class MessagePagingSource(
+    private val repository: CommunityMessageStore,
+    private val questionId: Int,
+    private val sortType: Int,
+) : PagingSource<Int, Avatar>() {
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Avatar> {
+        val page = params.key ?: 0
+        return try {
+            val response = repository.client.get("v1/questions/") { url(PagedUrlBuilder(questionId, page, params.loadSize, sortType)) }
+            if (!response.status.isSuccess()) return LoadResult.Error(IllegalStateException("messages: HTTP ${response.status.value}"))
+            val body = response.body<NetworkPagingResponse<GetCommunityMostPopularMessagesResponse>>()
+            val hidden = repository.deletedIds()
+            val fetched = body.data.filter { it.messageId !in hidden }.map { repository.store(it, null) }
+            if (page == 0) repository.refreshQuestion(questionId)
+            val unsent = if (page == 0) repository.unsentOf(questionId) else emptyList()
+            val next = if (page + 1 < body.pagesInfo.totalPages) page + 1 else null
+            LoadResult.Page(unsent + fetched, if (page == 0) null else page - 1, next)
+        } catch (e: Exception) {
+            LoadResult.Error(e)
+        }
+    }
+
+    override fun getRefreshKey(state: PagingState<Int, Avatar>): Int? = null
+}
+
+/** What the message manager keeps in community_message (OnSkinDatabase), on its io dispatcher. */
+class CommunityMessageStore(
+    val client: HttpClient,
+    val database: OnSkinDatabase,
+    val dispatcher: CoroutineDispatcher,
+) {
+    /** A message not yet published: the question or message it answers and its text. */
+    class Unsent(val parentId: Int, val text: String, val isReply: Boolean)
+
+    private val db get() = database.openHelper.writableDatabase
+
+    /** Local ids of the replies among the unsent messages (community_message has no column that tells them). */
+    private val replies = java.util.Collections.synchronizedSet(HashSet<Long>())
+
+    private fun write(block: () -> Unit) = database.runInTransaction(block)
+
+    /** Keeps the question's copy from GET v1/questions/{id}; the discussion's header reads it (a failure keeps the stored one). */
+    suspend fun refreshQuestion(questionId: Int) {
+        QuestionRepository(client).fetchQuestionHistory(questionId).onSuccess { found ->
+            withContext(dispatcher) { found.firstOrNull()?.let { storeQuestion(database, it) } }
+            database.invalidationTracker.refreshAsync()
+        }
+    }
+
+    suspend fun insertUnsent(parentId: Int, text: String, userId: Int, isReply: Boolean = false): Long = withContext(dispatcher) {
+        var id = 0L
+        write {
+            db.execSQL(
+                "INSERT INTO community_message (server_message_id, parent_id, text, user_id, user_avatar, total_likes, total_replies, status, is_deleted, is_liked, published_at) VALUES (NULL, ?, ?, ?, '0', 0, 0, ?, 0, 0, ?)",
+                arrayOf<Any>(parentId, text, userId, LoadStatus.PUBLISHING.name, OffsetDateTime.now().toString()),
+            )
+            id = db.query("SELECT last_insert_rowid()").use { it.moveToFirst(); it.getLong(0) }
+        }
+        if (isReply) replies += id
+        id
+    }
+
+    suspend fun readUnsent(internalId: Long): Unsent? = withContext(dispatcher) {
+        db.query("SELECT parent_id, text FROM community_message WHERE internal_message_id = ? AND server_message_id IS NULL", arrayOf<Any>(internalId)).use {
+            if (it.moveToFirst()) Unsent(it.getInt(0), it.getString(1), internalId in replies) else null
+        }
+    }
+
+    suspend fun setStatus(internalId: Long, status: LoadStatus) = withContext(dispatcher) {
+        write { db.execSQL("UPDATE community_message SET status = ? WHERE internal_message_id = ?", arrayOf<Any>(status.name, internalId)) }
+    }
+
+    /** The published message takes its server id; a copy the lists stored before it gives way. */
+    suspend fun setPublished(internalId: Long, message: GetCommunityMostPopularMessagesResponse) = withContext(dispatcher) {
+        write {
+            db.execSQL("DELETE FROM community_message WHERE server_message_id = ?", arrayOf<Any>(message.messageId))
+            db.execSQL(
+                "UPDATE community_message SET server_message_id = ?, status = ?, published_at = ? WHERE internal_message_id = ?",
+                arrayOf<Any>(message.messageId, LoadStatus.PUBLISHED.name, (message.publishedAt ?: message.createdAt).toString(), internalId),
+            )
+        }
+    }
+
+    suspend fun markDeleted(serverId: Int) = withContext(dispatcher) {
+        write { db.execSQL("UPDATE community_message SET is_deleted = 1 WHERE server_message_id = ?", arrayOf<Any>(serverId)) }
+    }
+
+    suspend fun deletedIds(): Set<Int> = withContext(dispatcher) {
+        db.query("SELECT server_message_id FROM community_message WHERE is_deleted = 1 AND server_message_id IS NOT NULL").use {
+            buildSet { while (it.moveToNext()) add(it.getInt(0)) }
+        }
+    }
+
+    /** The question's messages still being published or failed, newest first. */
+    suspend fun unsentOf(questionId: Int): List<Avatar> = withContext(dispatcher) {
+        db.query("SELECT * FROM community_message WHERE server_message_id IS NULL AND parent_id = ? ORDER BY internal_message_id DESC", arrayOf<Any>(questionId)).use { c ->
+            buildList { while (c.moveToNext()) { val e = readEntity(c); if (e.internalMessageId !in replies) add(e.toAvatar(null)) } }
+        }
+    }
+
+    /** Stores (or refreshes) a message the backend sent, keeping its local id, and gives it as the app holds it. */
+    suspend fun store(message: GetCommunityMostPopularMessagesResponse, parentId: Int?): Avatar = withContext(dispatcher) {
+        val published = (message.publishedAt ?: message.createdAt).toString()
+        val status = LoadStatus.PUBLISHED.name
+        write {
+            db.execSQL(
+                "UPDATE community_message SET text = ?, user_id = ?, user_avatar = ?, total_likes = ?, total_replies = ?, is_liked = ?, published_at = ? WHERE server_message_id = ?",
+                arrayOf<Any>(message.text, message.userId, message.userAvatar, message.totalLikes, message.totalReplies, if (message.isLiked) 1 else 0, published, message.messageId),
+            )
+            db.execSQL(
+                "INSERT OR IGNORE INTO community_message (server_message_id, parent_id, text, user_id, user_avatar, total_likes, total_replies, status, is_deleted, is_liked, published_at) VALUES (?, ?, ?, ?, ?, ?, ?, ?, 0, ?, ?)",
+                arrayOf<Any>(message.messageId, parentId ?: 0, message.text, message.userId, message.userAvatar, message.totalLikes, message.totalReplies, status, if (message.isLiked) 1 else 0, published),
+            )
+        }
+        db.query("SELECT * FROM community_message WHERE server_message_id = ?", arrayOf<Any>(message.messageId)).use { c ->
+            c.moveToFirst()
+            readEntity(c).toAvatar(parentId?.let(::MessageId))
+        }
+    }
+
+    /** The row under the cursor. */
+    fun readEntity(c: android.database.Cursor): CommunityMessageEntity {
+        fun col(name: String) = c.getColumnIndexOrThrow(name)
+        return CommunityMessageEntity(
+            c.getLong(col("internal_message_id")),
+            col("server_message_id").let { if (c.isNull(it)) null else c.getInt(it) },
+            c.getInt(col("parent_id")),
+            c.getString(col("text")),
+            c.getInt(col("user_id")),
+            c.getString(col("user_avatar")),
+            c.getInt(col("total_likes")),
+            c.getInt(col("total_replies")),
+            LoadStatus.valueOf(c.getString(col("status"))),
+            c.getInt(col("is_deleted")) != 0,
+            c.getInt(col("is_liked")) != 0,
+            OffsetDateTime.parse(c.getString(col("published_at"))),
+        )
+    }
+}
+
+/** The stored message as the app holds it; [parentId] is the message it answers (null for a question's own). */
+fun CommunityMessageEntity.toAvatar(parentId: MessageId?): Avatar = Avatar(
+    MessageId2(internalMessageId, serverMessageId?.let(::MessageId)),
+    parentId,
+    text,
+    userId,
+    UserAvatar.fromId(userAvatar.toIntOrNull() ?: 0),
+    totalLikes,
+    totalReplies,
+    isLiked,
+    isDeleted,
+    status,
+    publishedAt,
+)

@@ -1,0 +1,41 @@
+package app.community3
+
+import app.content2.QuestionId
+import app.data.CommunityQuestionStore
+import app.data.DataCoordinator
+import kotlinx.coroutines.withContext
+
+/**
+ * A question's like and follow as the discussion (job 35) toggles them, over the question interactor's
+ * repository ([DataCoordinator]: community_question, community_followed_question and their backend calls):
+ * a like shows at once and is taken back when the backend refuses it, as [CommunityQuestionViewModel.upvote] does;
+ * a follow goes through [CommunityQuestionViewModel.refreshAnswers] / [CommunityQuestionViewModel.removeVote].
+ * [repository] is where the discussion reads the stored question.
+ */
+class CommunityQuestionInteractor(
+    private val coordinator: DataCoordinator,
+    val repository: CommunityQuestionStore,
+) {
+    private val questions = CommunityQuestionViewModel(coordinator)
+
+    suspend fun toggleLikeQuestion(questionId: QuestionId): Result<Unit> {
+        val question = runCatching { withContext(coordinator.ioDispatcher) { coordinator.questionDao.get(questionId) } }
+            .getOrElse { return Result.failure(it) }
+        val liked = !question.isLiked
+        coordinator.saveAll(question.copy(totalLikes = question.totalLikes + if (liked) 1 else -1, isLiked = liked))
+        repository.changed()
+        val result = if (liked) coordinator.fetchRemote(questionId) else coordinator.fetchBatch(questionId)
+        if (result.isFailure) {
+            coordinator.saveAll(question)
+            repository.changed()
+        }
+        return result
+    }
+
+    suspend fun toggleFollowQuestion(questionId: QuestionId): Result<Unit> {
+        val followed = withContext(coordinator.ioDispatcher) { questionId in coordinator.questionDao.getIds() }
+        val result = if (followed) questions.removeVote(questionId) else questions.refreshAnswers(questionId)
+        repository.changed()
+        return result
+    }
+}
