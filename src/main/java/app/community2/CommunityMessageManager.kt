@@ -29,7 +29,10 @@ import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.url
+import io.ktor.http.appendPathSegments
 import io.ktor.http.isSuccess
+import androidx.room.RoomSQLiteQuery
+import app.network.model.NetworkResponse
 import java.time.OffsetDateTime
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineDispatcher
@@ -61,6 +64,13 @@ class CommunityMessageManager(
 
     fun getPagingMessages(questionId: QuestionId, sortType: Int): Flow<PagingData<Avatar>> {
         val factory = InvalidatingPagingSourceFactory { MessagePagingSource(repository, questionId.id, sortType) }
+        lists += factory
+        return Pager(PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false), pagingSourceFactory = factory).flow
+    }
+
+    /** A message's thread (job 36): its replies, oldest first; the first page also stores the message itself. */
+    fun getPagingReplies(parentId: MessageId): Flow<PagingData<Avatar>> {
+        val factory = InvalidatingPagingSourceFactory { ReplyPagingSource(repository, parentId.id) }
         lists += factory
         return Pager(PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false), pagingSourceFactory = factory).flow
     }
@@ -164,6 +174,38 @@ class MessagePagingSource(
     override fun getRefreshKey(state: PagingState<Int, Avatar>): Int? = null
 }
 
+/**
+ * One thread: GET v1/messages/{id} keeps the message answered (the thread's head, which the thread screen reads from
+ * community_message), then its replies (v1/messages/{id}/replies) and, first, the user's replies not yet published.
+ */
+class ReplyPagingSource(
+    private val repository: CommunityMessageStore,
+    private val parentId: Int,
+) : PagingSource<Int, Avatar>() {
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Avatar> {
+        val page = params.key ?: 0
+        return try {
+            if (page == 0) {
+                val head = repository.client.get("v1/messages/") { url { appendPathSegments(parentId.toString()) } }
+                if (head.status.isSuccess()) repository.store(head.body<NetworkResponse<GetCommunityMostPopularMessagesResponse>>().data, null)
+            }
+            val response = repository.client.get("v1/messages/") { url(PagedUrlBuilder(parentId, page, params.loadSize, 0)) }
+            if (!response.status.isSuccess()) return LoadResult.Error(IllegalStateException("replies: HTTP ${response.status.value}"))
+            val body = response.body<NetworkPagingResponse<GetCommunityMostPopularMessagesResponse>>()
+            val hidden = repository.deletedIds()
+            val fetched = body.data.filter { it.messageId !in hidden }.map { repository.store(it, parentId) }
+            val unsent = if (page == 0) repository.unsentOf(parentId, replies = true) else emptyList()
+            val next = if (page + 1 < body.pagesInfo.totalPages) page + 1 else null
+            LoadResult.Page(fetched + unsent, if (page == 0) null else page - 1, next)
+        } catch (e: Exception) {
+            LoadResult.Error(e)
+        }
+    }
+
+    override fun getRefreshKey(state: PagingState<Int, Avatar>): Int? = null
+}
+
 /** What the message manager keeps in community_message (OnSkinDatabase), on its io dispatcher. */
 class CommunityMessageStore(
     val client: HttpClient,
@@ -232,12 +274,20 @@ class CommunityMessageStore(
         }
     }
 
-    /** The question's messages still being published or failed, newest first. */
-    suspend fun unsentOf(questionId: Int): List<Avatar> = withContext(dispatcher) {
-        db.query("SELECT * FROM community_message WHERE server_message_id IS NULL AND parent_id = ? ORDER BY internal_message_id DESC", arrayOf<Any>(questionId)).use { c ->
-            buildList { while (c.moveToNext()) { val e = readEntity(c); if (e.internalMessageId !in replies) add(e.toAvatar(null)) } }
+    /** The question's (or, with [replies], the message's) messages still being published or failed, newest first. */
+    suspend fun unsentOf(parentId: Int, replies: Boolean = false): List<Avatar> = withContext(dispatcher) {
+        db.query("SELECT * FROM community_message WHERE server_message_id IS NULL AND parent_id = ? ORDER BY internal_message_id DESC", arrayOf<Any>(parentId)).use { c ->
+            buildList {
+                while (c.moveToNext()) {
+                    val e = readCommunityMessage(c)
+                    if ((e.internalMessageId in this@CommunityMessageStore.replies) == replies) add(e.toAvatar(if (replies) MessageId(parentId) else null))
+                }
+            }
         }
     }
+
+    /** Where the thread screen reads a stored message. */
+    val localSource = CommunityMessageLocalSource(CommunityMessageReader(database))
 
     /** Stores (or refreshes) a message the backend sent, keeping its local id, and gives it as the app holds it. */
     suspend fun store(message: GetCommunityMostPopularMessagesResponse, parentId: Int?): Avatar = withContext(dispatcher) {
@@ -255,28 +305,36 @@ class CommunityMessageStore(
         }
         db.query("SELECT * FROM community_message WHERE server_message_id = ?", arrayOf<Any>(message.messageId)).use { c ->
             c.moveToFirst()
-            readEntity(c).toAvatar(parentId?.let(::MessageId))
+            readCommunityMessage(c).toAvatar(parentId?.let(::MessageId))
         }
     }
+}
 
-    /** The row under the cursor. */
-    fun readEntity(c: android.database.Cursor): CommunityMessageEntity {
-        fun col(name: String) = c.getColumnIndexOrThrow(name)
-        return CommunityMessageEntity(
-            c.getLong(col("internal_message_id")),
-            col("server_message_id").let { if (c.isNull(it)) null else c.getInt(it) },
-            c.getInt(col("parent_id")),
-            c.getString(col("text")),
-            c.getInt(col("user_id")),
-            c.getString(col("user_avatar")),
-            c.getInt(col("total_likes")),
-            c.getInt(col("total_replies")),
-            LoadStatus.valueOf(c.getString(col("status"))),
-            c.getInt(col("is_deleted")) != 0,
-            c.getInt(col("is_liked")) != 0,
-            OffsetDateTime.parse(c.getString(col("published_at"))),
-        )
-    }
+class CommunityMessageLocalSource(val dao: CommunityMessageReader)
+
+class CommunityMessageReader(val database: OnSkinDatabase) {
+    /** The row [query] selects from community_message, or null. */
+    fun readMessage(query: RoomSQLiteQuery): CommunityMessageEntity? =
+        database.query(query).use { if (it.moveToFirst()) readCommunityMessage(it) else null }
+}
+
+/** The community_message row under the cursor. */
+fun readCommunityMessage(c: android.database.Cursor): CommunityMessageEntity {
+    fun col(name: String) = c.getColumnIndexOrThrow(name)
+    return CommunityMessageEntity(
+        c.getLong(col("internal_message_id")),
+        col("server_message_id").let { if (c.isNull(it)) null else c.getInt(it) },
+        c.getInt(col("parent_id")),
+        c.getString(col("text")),
+        c.getInt(col("user_id")),
+        c.getString(col("user_avatar")),
+        c.getInt(col("total_likes")),
+        c.getInt(col("total_replies")),
+        LoadStatus.valueOf(c.getString(col("status"))),
+        c.getInt(col("is_deleted")) != 0,
+        c.getInt(col("is_liked")) != 0,
+        OffsetDateTime.parse(c.getString(col("published_at"))),
+    )
 }
 
 /** The stored message as the app holds it; [parentId] is the message it answers (null for a question's own). */

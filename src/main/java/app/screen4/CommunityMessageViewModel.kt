@@ -29,6 +29,8 @@ import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOf
+import androidx.paging.cachedIn
+import androidx.paging.map
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -56,9 +58,10 @@ class CommunityMessageViewModel(
         UserUi(null, false),
         false,
         false,
-        ThreadTopicUi(StateDefaults.DEFAULT_STATE.copy(style = ThreadTopicStyle.DEFAULT), true),
+        false,
+        ThreadTopicUi(StateDefaults.DEFAULT_STATE.copy(type = ThreadTopicStyle.THREAD_TOPIC), true),
         // Empty paging data until the replies are loaded
-        PagingThreadMessageUi(k1_2(flowOf(k0_2(emptyList())), k1_2.e, k1_2.f, j1_2.c)),
+        PagingThreadMessageUi(flowOf(androidx.paging.PagingData.empty<Any>())),
     )
 ) {
 
@@ -77,7 +80,7 @@ class CommunityMessageViewModel(
         .map { user -> user != null }
         .onEach { isRegistered = it }
         .transformLatest { registered -> emit(registered) }
-        .map { registered -> UserUi(messageId.takeIf { registered }, registered) }
+        .map { registered -> UserUi(app.user.ServerUserId(messageId).takeIf { registered }, registered) }
         .stateInScope(viewModelScope)
 
     init {
@@ -86,7 +89,7 @@ class CommunityMessageViewModel(
         val dao = repository.localSource.dao
         // The single ? placeholder is bound to messageId, as a Long, on the next line.
         val query = t_2.n(1, "\n            SELECT * FROM community_message\n            WHERE server_message_id = ?\n        ")
-        query.x(1, messageId.toLong())
+        query.bindLong(1, messageId.toLong())
         // While the message row is absent, the topic falls back to DEFAULT_STATE with the loading
         // flag true.
         e_2.E(dao.database, false, arrayOf("community_message"), Callable { dao.readMessage(query) })
@@ -97,6 +100,8 @@ class CommunityMessageViewModel(
             .map { messageUi -> ThreadTopicUi(messageUi ?: StateDefaults.DEFAULT_STATE, messageUi == null) }
             .onEach { threadTopic -> updateState { it.copy(threadTopic = threadTopic) } }
             .launchIn(viewModelScope)
+        // <community>: the replies, paged from the backend (job 36)
+        updateState { it.copy(pagingThreadMessage = PagingThreadMessageUi(communityMessageInteractor.getPagingReplies(MessageId(messageId)).map { page -> page.map { reply -> reply.toUi() } }.cachedIn(viewModelScope))) }
         // The user is copied into state only once here. Later userState emissions are not written
         // into state by this class.
         updateState { it.copy(user = userState.value) }
@@ -107,12 +112,12 @@ class CommunityMessageViewModel(
      * successful send; only onError resets it.
      */
     suspend fun sendMessage() {
-        val text = currentState().message.trim()
+        val text = currentState.message.trim()
         if (text.isEmpty()) {
             updateState { it.copy(message = "") }
             return
         }
-        updateState { it.copy(isSending = true) }
+        updateState { it.copy(isMessageLoading = true) }
         communityMessageInteractor.sendReply(MessageId(messageId), text)
             .exceptionOrNull()
             ?.let { onError(it) }
@@ -122,17 +127,17 @@ class CommunityMessageViewModel(
         when (action) {
             BackClick -> sendEvent(NavigateBack)
             SendMessageClick -> viewModelScope.launch { sendMessage() }
-            ErrorDismiss -> updateState { it.copy(isError = false) }
+            ErrorDismiss -> Unit // this version's State has no error flag: the error is a one-off MessageError
             // Only raises the flag; this class starts no reload.
             RefreshClick -> updateState { it.copy(isRefreshing = true) }
             is LikeMessageClick -> viewModelScope.launch {
-                communityMessageInteractor.likeMessage(action.message).exceptionOrNull()?.let { onError(it) }
+                communityMessageInteractor.toggleLikeMessage(action.action).exceptionOrNull()?.let { onError(it) }
             }
             is SendError -> onError(action.error)
             is UpdateMessage -> viewModelScope.launch { updateState { it.copy(message = action.text) } }
-            is UpdateRefresh -> updateState { it.copy(isRefreshing = action.isRefreshing) }
+            is UpdateRefresh -> updateState { it.copy(isRefreshing = action.isRefresh) }
             is OnRetrySendMessageClick -> viewModelScope.launch {
-                communityMessageInteractor.retrySend(action.id).exceptionOrNull()?.let { onError(it) }
+                communityMessageInteractor.retrySend(action.messageId).exceptionOrNull()?.let { onError(it) }
             }
         }
     }
@@ -141,6 +146,6 @@ class CommunityMessageViewModel(
      * The throwable itself is dropped; state keeps only the error flag.
      */
     fun onError(error: Throwable) {
-        viewModelScope.launch { updateState { it.copy(isSending = false, isError = true) } }
+        viewModelScope.launch { updateState { it.copy(isMessageLoading = false) }; sendEvent(app.chat.events.MessageError(product2.ErrorDialogType.Common)) }
     }
 }

@@ -2,7 +2,6 @@ package app.chat.events;
 
 import app.content2.LongResult;
 
-import app.tasks2.FactoryHelpers;
 
 /**
  * Retry request for one message. Events with the same messageId are equal and hash alike, so
@@ -34,6 +33,6 @@ public final class OnRetrySendMessageClick implements ChatEvent {
 
     public String toString() {
         // Prints as "OnRetrySendMessageClick(messageId=<id>)".
-        return FactoryHelpers.concatThree("OnRetrySendMessageClick(messageId=", LongResult.asString(this.messageId), ")");
+        return "OnRetrySendMessageClick(messageId=" + LongResult.asString(this.messageId) + ")";
     }
 }
