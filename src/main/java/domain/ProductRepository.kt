@@ -144,4 +144,21 @@ interface ProductRepository {
     // <mystery>: the mystery game's guess (job 50)
     /** Sends the user's guess on the mystery product [productId]: the rating guessed, above or below 50 (POST mystery-product/{id}). */
     suspend fun answerMysteryProduct(productId: String, guess: product3.Threshold): Result<MysteryAnswerResult>
+
+    // <scan>: the submit flow's (job 26) barcode lookup, category list and product request.
+    /** The product the backend knows under the barcode [code] of format [barcodeType] (GET barcodes/{format}/{value}). */
+    suspend fun findProduct(barcodeType: String, code: String): Result<app.serialization.BarcodeRecognitionProductResponse>
+
+    /** The categories matching [query], a page at a time (GET categories/). */
+    fun searchCategories(query: String): Flow<androidx.paging.PagingData<items.CategoryItem>>
+
+    /**
+     * Sends the product the user filled in for the barcode [code] of format [barcodeType]: POST products/requests/ for
+     * the barcode, then the product's details and photo to the request (PUT products/requests/{id}).
+     */
+    suspend fun submitProductRequest(
+        barcodeType: String,
+        code: String,
+        product: product3.ProductForSubmit,
+    ): Result<app.cosmetics.product.ProductOnRequestResponse>
 }

@@ -332,4 +332,13 @@ class ProductSyncRepository(
     // <mystery>: the mystery game's guess (job 50)
     override suspend fun answerMysteryProduct(productId: String, guess: Threshold): Result<product3.MysteryAnswerResult> =
         withContext(ioDispatcher) { updateProductData(productId, guess) }
+
+    // <scan>: the submit flow's (job 26) barcode lookup, category list and product request (ProductSubmitData.kt).
+    override suspend fun findProduct(barcodeType: String, code: String) =
+        withContext(ioDispatcher) { findBarcodeProductData(barcodeType, code) }
+
+    override fun searchCategories(query: String) = searchCategoriesData(query).flowOn(ioDispatcher)
+
+    override suspend fun submitProductRequest(barcodeType: String, code: String, product: ProductForSubmit) =
+        withContext(ioDispatcher) { submitProductRequestData(barcodeType, code, product) }
 }
