@@ -227,6 +227,8 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
                 appScope(),
             )
         }
+        // <history>: the History tab's view model (job 25) over the product repository.
+        240 -> app.ingredient.state.ProductViewModel(productSyncRepository())
         else -> throw AssertionError(id)
     }
 

@@ -305,4 +305,15 @@ class ProductSyncRepository(
             httpClient.recommendationLocalDataSource.insertRecommendations(recommendations)
         }
     }
+
+    // <history>: the History tab's lists (job 25, app.ingredient.state.ProductViewModel): the scanned products,
+    // newest first, with their favourite entries, the favourites likewise, and the delete of a history row that a
+    // swipe-to-remove commits once its undo has lapsed (ProductHistoryData.kt).
+    fun historyProductsFlow(): Flow<List<app.favorite.ProductWithFavoriteEntity>> =
+        historyProductsData().flowOn(ioDispatcher)
+
+    fun favoriteHistoryProductsFlow(): Flow<List<app.favorite.ProductWithFavoriteEntity>> =
+        (productLocalDataSource.owner as ProductDao).getFavoriteProductsFlow().flowOn(ioDispatcher)
+
+    suspend fun deleteHistoryEntry(productId: String) = withContext(ioDispatcher) { deleteHistoryData(productId) }
 }
