@@ -9,6 +9,7 @@ import app.reducers.ItemsStateReducer
 import app.theme.JsonSet
 import app.util.AppHelpers
 import history.HistoryItemType
+import history.Loaded
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.launch
@@ -79,13 +80,13 @@ class HistoryEffectsLambda(
                 // Puts the last removed item back at its former position
                 if (viewModel.current() != null) {
                     when (val historyState = viewModel.currentState().historyItemType) {
-                        is HistoryItemType.Loaded -> {
+                        is Loaded -> {
                             val items = historyState.items.toMutableList()
                             // The index must be in 0..items.size, otherwise add throws
                             // IndexOutOfBoundsException. For example, inserting x at index 1 into
                             // [a, b] gives [a, x, b].
                             items.add(viewModel.current()!!.index, viewModel.current()!!.item)
-                            val loaded = HistoryItemType.Loaded(items.toPersistentList())
+                            val loaded = Loaded(items.toPersistentList())
                             viewModel.update(HistoryStateReducer(loaded, 1))
                         }
 

@@ -31,10 +31,11 @@ import app.scan.ScanMode
 import app.shared.ProductInfo
 import app.tabbar.TabOptions
 import history.HistorySegment
-import app.navigation5.Screen
+import app.tabbar.TabScreen as Screen
 import app.ui.layout.ScreenInsets
 import app.ui.layout.screenInsets
 import app.util.AppHelpers
+import product2.ErrorDialogType
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberPermissionState
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
@@ -76,11 +77,11 @@ data object HistoryTabScreen : Screen, ScreenResultListener {
 
         // Keyed on the dialog object, so the lookup and the ContentSpec check run once while this
         // stays in composition. A non-dialog screen throws here.
-        val errorDialog: ContentSpec = remember(ErrorBottomSheetDialogScreen) {
-            val screen = ScreenModule.fromAction(ErrorBottomSheetDialogScreen)
+        val errorDialog: ContentSpec = remember(ErrorBottomSheetDialogScreen(ErrorDialogType.Default)) {
+            val screen = ScreenModule.fromAction(ErrorBottomSheetDialogScreen(ErrorDialogType.Default))
             if (screen !is ContentSpec) {
                 throw IllegalArgumentException(
-                    "Current provider=[$ErrorBottomSheetDialogScreen] does not support dialogs"
+                    "Current provider=[${ErrorBottomSheetDialogScreen(ErrorDialogType.Default)}] does not support dialogs"
                 )
             }
             screen
@@ -89,11 +90,11 @@ data object HistoryTabScreen : Screen, ScreenResultListener {
         // remember compares keys by equality, so the fresh ScannerScreen built on each
         // recomposition only triggers a new lookup if it differs.
         val scannerScreen = remember(scannerProvider) { ScreenModule.fromAction(scannerProvider) }
-        val analyzingDialog: ContentSpec = remember(ProductAnalyzingDialogScreen) {
-            val screen = ScreenModule.fromAction(ProductAnalyzingDialogScreen)
+        val analyzingDialog: ContentSpec = remember(ProductAnalyzingDialogScreen.INSTANCE) {
+            val screen = ScreenModule.fromAction(ProductAnalyzingDialogScreen.INSTANCE)
             if (screen !is ContentSpec) {
                 throw IllegalArgumentException(
-                    "Current provider=[$ProductAnalyzingDialogScreen] does not support dialogs"
+                    "Current provider=[${ProductAnalyzingDialogScreen.INSTANCE}] does not support dialogs"
                 )
             }
             screen

@@ -10,6 +10,10 @@ import history.HistorySegment
 import history.Loaded
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.Job
+import app.product.status.ProductUpdateStatus
+import product.ui.FlickerColors
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -19,6 +23,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
@@ -71,19 +76,45 @@ class ProductViewModel(private val repository: ProductSyncRepository) : ViewMode
     /** The pending delete of the removed row: it runs when the undo has lapsed. */
     var job: Job? = null
 
+    /** What the user's submitted products got since the tab last showed them; nothing in this build sets it yet. */
+    val statusFlow = MutableStateFlow<ProductUpdateStatus>(ProductUpdateStatus.Unknown)
+
+    /** The context the segment follower (LoadSegmentLambda) runs in: the view model's own. */
+    val segment: CoroutineContext = EmptyCoroutineContext
+
     init {
-        viewModelScope.launch {
-            stateFlow.map { it.selectedHistorySegment }.distinctUntilChanged().collectLatest { segment ->
-                stateFlow.update { it.copy(historyItemType = HistoryItemType.Loading) }
-                val rows = if (segment == HistorySegment.HISTORY) {
-                    repository.historyProductsFlow()
-                } else {
-                    repository.favoriteHistoryProductsFlow()
-                }
-                rows.catch { stateFlow.update { it.copy(historyItemType = HistoryItemType.Error) } }
-                    .collect { list -> stateFlow.update { it.copy(historyItemType = toItemType(list, segment)) } }
+        viewModelScope.launch { loadItems() }
+        viewModelScope.launch(segment) { followSegment() }
+    }
+
+    /** The selected segment's rows, again whenever the segment or the stored rows change (LoadItemsLambda). */
+    internal suspend fun loadItems() {
+        stateFlow.map { it.selectedHistorySegment }.distinctUntilChanged().collectLatest { segment ->
+            stateFlow.update { it.copy(historyItemType = HistoryItemType.Loading) }
+            val rows = if (segment == HistorySegment.HISTORY) {
+                repository.historyProductsFlow()
+            } else {
+                repository.favoriteHistoryProductsFlow()
             }
+            rows.catch { stateFlow.update { it.copy(historyItemType = HistoryItemType.Error) } }
+                .collect { list -> stateFlow.update { it.copy(historyItemType = toItemType(list, segment)) } }
         }
+    }
+
+    /** Another segment picked shows its list from the top (LoadSegmentLambda). */
+    internal suspend fun followSegment() {
+        stateFlow.map { it.selectedHistorySegment }.distinctUntilChanged().drop(1)
+            .collect { stateFlow.update { it.copy(scrollToTop = true) } }
+    }
+
+    fun status(): ProductUpdateStatus = statusFlow.value
+
+    /** Flickers the rows of [ids] in [colors] until their animation ends (ProductFlickerAnimation). */
+    fun emit(ids: List<ProductId>, colors: FlickerColors) {
+        val loaded = stateFlow.value.historyItemType as? Loaded ?: return
+        val items = loaded.items.filterIsInstance<HistoryItemUi>()
+            .map { if (it.productId in ids) it.copy(flickerAnimation = colors) else it }
+        stateFlow.update { it.copy(historyItemType = itemType(items)) }
     }
 
     fun state(): StateFlow<State> = stateFlow.asStateFlow()
@@ -141,6 +172,7 @@ class ProductViewModel(private val repository: ProductSyncRepository) : ViewMode
         }
     }
 
+    /** Undo: the removed row goes back where it was and is not deleted. */
     private fun undoRemove() {
         val item = removed ?: return
         job?.cancel()
