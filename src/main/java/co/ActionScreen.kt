@@ -26,10 +26,7 @@ class ActionScreen : ContentSpec {
 
     @Composable
     fun render(): DialogOptions {
-        return DialogOptions(
-            modifier = UiHelpers.createDefaultStyle(),
-            containerColor = ComposeColor.Transparent,
-        )
+        return UiHelpers.createDefaultStyle().copy(containerColor = ComposeColor.Transparent)
     }
 
     override fun isVisible(): Boolean = true

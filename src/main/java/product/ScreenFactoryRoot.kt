@@ -25,6 +25,11 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = when (kind) {
         28 -> {
             val registry = p1 as ScreenRegistry
+            // <history>: the analysing sheet (job 28) and the error sheet, which the History tab and the dialog host open
+            registry.register<app.navigation5.ProductAnalyzingDialogScreen> { co.ActionScreen() }
+            registry.register<app.navigation5.ErrorBottomSheetDialogScreen> {
+                errordialog.ErrorBottomDialogScreen(it.errorDialogType as? product2.ErrorDialogType ?: product2.ErrorDialogType.Default)
+            }
             registry.register<ProductDestination> { ProductScreen(it.productId.value) }
             registry.register<GalleryScreen> { GalleryImageScreen(it.galleryImage) }
             registry.register<MyReviewScreen> { ReviewComposable(it.reviewId.value) }

@@ -308,7 +308,7 @@ class ProductSyncRepository(
 
     // <history>: the History tab's lists (job 25, app.ingredient.state.ProductViewModel): the scanned products,
     // newest first, with their favourite entries, the favourites likewise, and the delete of a history row that a
-    // swipe-to-remove commits once its undo has lapsed (ProductHistoryData.kt).
+    // swipe-to-remove commits once its undo has lapsed (HistoryTabData.kt).
     fun historyProductsFlow(): Flow<List<app.favorite.ProductWithFavoriteEntity>> =
         historyProductsData().flowOn(ioDispatcher)
 
