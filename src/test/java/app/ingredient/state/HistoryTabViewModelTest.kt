@@ -49,7 +49,12 @@ class HistoryTabViewModelTest {
 
     private fun ProductViewModel.rows(): List<HistoryItemUi> {
         val deadline = System.currentTimeMillis() + 5_000
-        while (state().value.historyItemType == HistoryItemType.Loading && System.currentTimeMillis() < deadline) {
+        fun settled(): Boolean = state().value.let { state ->
+            val type = state.historyItemType
+            type != HistoryItemType.Loading &&
+                (type !is Loaded || type.items.all { (it as HistoryItemUi).segment == state.selectedHistorySegment })
+        }
+        while (!settled() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
@@ -104,5 +109,27 @@ class HistoryTabViewModelTest {
         viewModel.pushAction(SelectHistorySegment(HistorySegment.RECENT))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("1"), viewModel.rows().map { it.itemId })
+    }
+
+    @Test
+    fun aSecondSwipeDeletesTheFirstRemovalAndOnlyTheLastCanBeUndone() = runBlocking {
+        val repository = (graph.syncCoordinatorProvider.get() as SkinSyncCoordinator).productRepository
+        repository.saveProducts(listOf(product("1", ProductStatus.APPROVED), product("2", ProductStatus.APPROVED)))
+        repository.addScannedProductIds(listOf(ProductId("1"), ProductId("2")))
+        val viewModel = SwitchingProvider(graph, 240).get() as ProductViewModel
+        val rows = viewModel.rows()
+        assertEquals(2, rows.size)
+
+        viewModel.pushAction(ShowSwipeToRemoveSnackBar(rows[0]))
+        viewModel.pushAction(ShowSwipeToRemoveSnackBar(rows[1]))
+        viewModel.pushAction(UndoSwipeToRemove)
+        assertEquals(listOf(rows[1].itemId), viewModel.rows().map { it.itemId })
+        val deadline = System.currentTimeMillis() + 5_000
+        while (historyRows() != 1 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(1, historyRows())
+        assertEquals(listOf(rows[1].itemId), viewModel.rows().map { it.itemId })
     }
 }
