@@ -263,6 +263,9 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
         AppComponent.NETWORK_STATE_MANAGER_ID -> app.network.NetworkStateManagerImpl(appContext(), userRepository().observeLocal())
         AppComponent.MAIN_VIEW_MODEL_ID ->
             app.notification3.MainViewModel(component.deeplinkInteractorProvider.get() as app.deeplink.DeeplinkInteractor)
+
+        // <history>: the History tab's view model (job 25) over the product repository.
+        240 -> app.ingredient.state.ProductViewModel(productSyncRepository())
         else -> throw AssertionError(id)
     }
 
