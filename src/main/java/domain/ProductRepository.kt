@@ -121,6 +121,30 @@ interface ProductRepository {
 
     suspend fun setMysteryProductAnswered(isAnswered: Boolean): Any?
 
+    // <home>: the history sync's members (app.history.sync.ProductHistorySync, jobs 6 and 25)
+    /** The stored products of [productIds] (the ones stored), each with its id and rating status. */
+    suspend fun fetchProfile(productIds: List<ProductId>): List<app.history.sync.HistoryProduct>
+
+    /** The user's submitted product requests from the backend (GET products/requests/, every page). */
+    suspend fun getRequests(): Result<List<app.history.sync.HistoryRequestItem>>
+
+    /** The stored product [productId] with its history state, or null when it is not stored. */
+    suspend fun getProduct(productId: String): app.history.sync.HistoryCandidate?
+
+    /** Those of [ids] under which a product is stored. */
+    suspend fun findExistingIds(ids: List<ProductId>): List<ProductId>
+
+    /** Moves the products stored under [requestIds] to the paired [productIds] (the request became that product). */
+    suspend fun replaceRequestIds(productIds: List<ProductId>, requestIds: List<ProductId>): Any?
+
+    // <search>: the manual product search (job 14, search2.ProductSearch)
+    /** The products matching [query] (GET products/search); a failed call throws its error. */
+    suspend fun selectProductsByQuery(query: String): List<product3.ProductItem>
+
+    // <mystery>: the mystery game's guess (job 50)
+    /** Sends the user's guess on the mystery product [productId]: the rating guessed, above or below 50 (POST mystery-product/{id}). */
+    suspend fun answerMysteryProduct(productId: String, guess: product3.Threshold): Result<MysteryAnswerResult>
+
     // <scan>: the submit flow's (job 26) barcode lookup, category list and product request.
     /** The product the backend knows under the barcode [code] of format [barcodeType] (GET barcodes/{format}/{value}). */
     suspend fun findProduct(barcodeType: String, code: String): Result<app.serialization.BarcodeRecognitionProductResponse>

@@ -25,6 +25,11 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = when (kind) {
         28 -> {
             val registry = p1 as ScreenRegistry
+            // <history>: the analysing sheet (job 28) and the error sheet, which the History tab and the dialog host open
+            registry.register<app.navigation5.ProductAnalyzingDialogScreen> { co.ActionScreen() }
+            registry.register<app.navigation5.ErrorBottomSheetDialogScreen> {
+                errordialog.ErrorBottomDialogScreen(it.errorDialogType as? product2.ErrorDialogType ?: product2.ErrorDialogType.Default)
+            }
             registry.register<ProductDestination> { ProductScreen(it.productId.value) }
             registry.register<GalleryScreen> { GalleryImageScreen(it.galleryImage) }
             registry.register<MyReviewScreen> { ReviewComposable(it.reviewId.value) }
@@ -33,6 +38,7 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             registry.register<app.navigation5.OnboardingScreen> { app.onboarding.OnboardingScreen(it.inBuildNamePath) }
             registry.register<app.navigation5.BannerScreen> { app.onboarding2.BannerScreen(it.bannerEntryPoint) }
             registry.register<app.navigation5.AllRecommendations> { app.job.continuation.ProductScreen(it.productId.value) }
+            registry.register<app.navigation5.SearchScreen> { app.effect.ManualSearchScreen(it.manualSearchScreenOpenFrom) }
             Unit
         }
         else -> throw AssertionError(kind)
