@@ -54,11 +54,28 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
 
         override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf(
             app.notification3.MainViewModel::class.java to viewModel(app.di.AppComponent.MAIN_VIEW_MODEL_ID),
+            // <scan>: the submit flow's steps (job 26), over the graph's submit interactor.
+            app.coroutine.sync.BrandSearchViewModel::class.java to
+                Provider<ViewModel> { app.coroutine.sync.BrandSearchViewModel(submitProductInteractor(), savedStateHandle) },
+            app.productsubmit.ProductSubmitViewModel::class.java to
+                Provider<ViewModel> { app.productsubmit.ProductSubmitViewModel(submitProductInteractor()) },
+            app.product.submit2.SubmitProductViewModel::class.java to
+                Provider<ViewModel> { app.product.submit2.SubmitProductViewModel(submitProductInteractor()) },
         )
 
         /** A view model of the app graph's id [id], made anew for each request (view models are unscoped). */
         private fun viewModel(id: Int) = Provider { app.di.SwitchingProvider(graph as app.di.AppComponent, id).get() as ViewModel }
 
-        override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+        override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = mapOf(
+            // <scan>: the submit flow's category step (job 26): its parent category id and name are the screen's.
+            app.coroutines4.SubmitProductCategoryViewModel::class.java to
+                app.coroutines4.SubmitProductCategoryViewModelFactory { parentId, parentName ->
+                    app.coroutines4.SubmitProductCategoryViewModel(parentId, parentName, submitProductInteractor(), savedStateHandle)
+                },
+        )
+
+        // <scan>: the submit flow's interactor, one per app.
+        private fun submitProductInteractor() =
+            (graph as app.di.AppComponent).submitProductInteractorProvider.get() as app.scan.ScanViewModel
     }
 }

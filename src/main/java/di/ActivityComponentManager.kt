@@ -51,7 +51,11 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
     companion object {
         /** The Hilt view models' key set (each class mapped to true): the main view model's and the tab host's. */
         @JvmStatic
-        fun a(): Map<Class<*>, Boolean> = mapOf(app.notification3.MainViewModel::class.java to true)
+        fun a(): Map<Class<*>, Boolean> = mapOf(app.notification3.MainViewModel::class.java to true) + listOf(
+                // <scan>: the submit flow's steps (job 26).
+                app.coroutine.sync.BrandSearchViewModel::class.java, app.productsubmit.ProductSubmitViewModel::class.java,
+                app.product.submit2.SubmitProductViewModel::class.java, app.coroutines4.SubmitProductCategoryViewModel::class.java,
+            ).associateWith { true }
     }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =

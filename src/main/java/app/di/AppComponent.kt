@@ -403,6 +403,9 @@ class AppComponent(
     @JvmField val premiumRepositoryProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, PREMIUM_REPOSITORY_ID))
     @JvmField val premiumInteractorProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, PREMIUM_INTERACTOR_ID))
 
+    // <scan>: the submit flow's interactor (job 26, app.scan.ScanViewModel), one per app: its steps' view models share it.
+    @JvmField val submitProductInteractorProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, SUBMIT_PRODUCT_INTERACTOR_ID))
+
     /** The scope of the app's work that outlives screens (the start, the user sync). */
     @JvmField val appScope: kotlinx.coroutines.CoroutineScope =
         kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.IO)
@@ -458,6 +461,9 @@ class AppComponent(
         const val APP_START_INTERACTOR_ID = 160
         const val USER_NOTIFICATION_REPOSITORY_ID = 161
         const val NOTIFICATION_INTERACTOR_ID = 162
+
+        // <scan>: the submit flow's interactor (ids 230..239 are scan's).
+        const val SUBMIT_PRODUCT_INTERACTOR_ID = 230
 
         // <premium>: the premium repository and interactor (ids 180..189 are premium's).
         const val PREMIUM_INTERACTOR_ID = 180

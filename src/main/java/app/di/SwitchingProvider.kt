@@ -266,6 +266,30 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
 
         // <history>: the History tab's view model (job 25) over the product repository.
         240 -> app.ingredient.state.ProductViewModel(productSyncRepository())
+        // <scan>: the submit flow's interactor (job 26): the product repository's barcode, category and request calls,
+        // the camera and recognition coordinator, the photo store, the brand list, the history and analytics.
+        AppComponent.SUBMIT_PRODUCT_INTERACTOR_ID -> app.scan.ScanViewModel(
+            notification.AnalyzingProductNotifier(appContext()),
+            productSyncRepository(),
+            app.tasks2.ImageAnalysisCoordinator(
+                ixlenor.ObjectDetectionImageAnalyzerUtils(), textrecognition.TextRecognitionImageAnalyzerUtils(),
+                appScope(), kotlinx.coroutines.Dispatchers.IO,
+            ),
+            app.barcode.GalleryQuery(appContext()),
+            app.tasks2.BrandRepository(
+                kotlinx.coroutines.Dispatchers.IO,
+                app.bridge2.TaggedDelegate(database().getSkinRepository()),
+                amplitude.identity.BarcodeUploader(
+                    app.network3.CosmeticsRemoteSource(component.apiClientProvider.get(), 0),
+                    app.network3.NetworkApi(component.apiClientProvider.get(), 0),
+                ),
+            ),
+            component.itemSyncRepositoryProvider.get() as app.tasks2.ItemSyncRepository,
+            component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
+            userRepository(),
+            appScope(),
+            kotlinx.coroutines.Dispatchers.IO,
+        )
         else -> throw AssertionError(id)
     }
 
