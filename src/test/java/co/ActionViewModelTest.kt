@@ -1,5 +1,6 @@
 package co
 
+import app.screen4.AppLoaderRunner
 import android.app.Application
 import eo.ScreenAction
 import eo.ScreenEffect
@@ -19,7 +20,7 @@ import org.robolectric.annotation.Config
 
 /** Product analyzing dialog (job 28): its button finishes the sheet. */
 // Under Robolectric: the main dispatcher's lookup reads android.os.Build, which on the plain class path breaks later Robolectric tests.
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 @OptIn(ExperimentalCoroutinesApi::class)
 class ActionViewModelTest {

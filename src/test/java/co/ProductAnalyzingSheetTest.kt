@@ -1,5 +1,6 @@
 package co
 
+import app.screen4.AppLoaderRunner
 import androidx.test.core.app.ApplicationProvider
 import app.navigation5.ProductAnalyzingDialogScreen
 import cafe.adriel.voyager.core.registry.ScreenRegistry
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
  * Job 28, the "we are analyzing this product" sheet: once the app has started, the sheet's destination (which the
  * History tab opens for a product still in the lab) resolves to the sheet, and its OK finishes it.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 class ProductAnalyzingSheetTest {
     @Test
     fun theAnalysingSheetIsRegisteredAndItsOkFinishesIt() = runBlocking {

@@ -1,5 +1,6 @@
 package errordialog
 
+import app.screen4.AppLoaderRunner
 import android.app.Application
 import app.ui.error.NoInternetConnectionError
 import app.ui.error.NothingError
@@ -27,7 +28,7 @@ import update.error.UpdateErrorType
 
 /** Error sheets (job 9): the sheet shows the texts of its error kind and closes on its button. */
 // Under Robolectric: the main dispatcher's lookup reads android.os.Build, which on the plain class path breaks later Robolectric tests.
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 @OptIn(ExperimentalCoroutinesApi::class)
 class ErrorDialogViewModelTest {

@@ -1,5 +1,6 @@
 package permission
 
+import app.screen4.AppLoaderRunner
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import data.PermissionRepository
@@ -13,7 +14,7 @@ import permissionresult.Denied
 import permissionresult.Granted
 
 /** Jobs 54, 73: how often the system's permission prompt may be shown before the app sends the user to settings. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 class PermissionCheckerTest {
 

@@ -1,5 +1,6 @@
 package sl
 
+import app.screen4.AppLoaderRunner
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import androidx.paging.PagingData
@@ -52,7 +53,7 @@ import stubs.backend.BackendServer
  * message written and sent joins the list, a like of the question shows in the header and reaches the backend;
  * a message the backend refuses stays in the list with its error (and retry) style and the screen hears of it.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 @OptIn(ExperimentalCoroutinesApi::class)
 class CommunityQuestionViewModelTest {

@@ -1,5 +1,6 @@
 package startup
 
+import app.screen4.AppLoaderRunner
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -32,7 +33,7 @@ import stubs.backend.BackendServer
  * the destination the start flags give, syncs the user (a new device gets an anonymous account on the backend,
  * stored as synced) and schedules the periodic popular-products refresh.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 class AppStartInteractorTest {
     private val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
 

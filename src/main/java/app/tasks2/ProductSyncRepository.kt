@@ -317,7 +317,12 @@ class ProductSyncRepository(
 
     override suspend fun getRequests() = withContext(ioDispatcher) { getRequestsData() }
 
-    override suspend fun getProduct(productId: String) = withContext(ioDispatcher) { getHistoryCandidateData(productId) }
+    // The product screen (product.screen.ProductViewModel) and the history sync both ask for a product by this name:
+    // it is fetched into the local store (GET products/{id}), then read back with its history state.
+    override suspend fun getProduct(productId: String) = withContext(ioDispatcher) {
+        saveProductDetailsData(productId)
+        getHistoryCandidateData(productId)
+    }
 
     override suspend fun findExistingIds(ids: List<ProductId>) = withContext(ioDispatcher) { findExistingIdsData(ids) }
 

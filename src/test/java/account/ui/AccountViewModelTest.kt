@@ -1,5 +1,6 @@
 package account.ui
 
+import app.screen4.AppLoaderRunner
 import accountstate.AccountAction
 import accountstate.AccountEffect
 import android.app.Application
@@ -28,7 +29,7 @@ import profile.AccountActionKind
 import java.lang.reflect.Proxy
 
 /** Manage account (job 46): AccountViewModel shows the signed-in e-mail and opens the sign-out / delete dialogs. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 @OptIn(ExperimentalCoroutinesApi::class)
 class AccountViewModelTest {

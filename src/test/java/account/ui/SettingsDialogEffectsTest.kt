@@ -1,5 +1,6 @@
 package account.ui
 
+import app.screen4.AppLoaderRunner
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
@@ -34,7 +35,7 @@ import org.robolectric.annotation.Config
  * Jobs 13, 73: the camera "access denied" and notifications "no access" dialogs open this app's page of the system
  * settings and answer SETTINGS; closing answers CLOSE (AccountEffectHandler kinds 7 and 9).
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 @OptIn(ExperimentalMaterial3Api::class, InternalVoyagerApi::class)
 class SettingsDialogEffectsTest {

@@ -1,5 +1,6 @@
 package app.async
 
+import app.screen4.AppLoaderRunner
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Data
@@ -42,7 +43,7 @@ import org.robolectric.annotation.Config
  * Job 65: DownloadFbBannerWorker has BannerManager download the banner archive its work names and unzip it into
  * the banner folder; an archive already unzipped there is not fetched again.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 class BannerManagerTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()

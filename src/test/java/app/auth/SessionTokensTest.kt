@@ -1,5 +1,6 @@
 package app.auth
 
+import app.screen4.AppLoaderRunner
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import app.network3.NetworkApi
@@ -17,7 +18,7 @@ import stubs.backend.BackendServer
  * Job 43 as the app's graph builds it: the API clients send the device's anonymous token until a sign-in is stored
  * (app.tasks2.ItemRepository, id 75), then the signed-in session's token, renewed with its refresh token after a 401.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 class SessionTokensTest {
     private val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
 

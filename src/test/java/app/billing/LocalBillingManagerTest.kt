@@ -1,5 +1,6 @@
 package app.billing
 
+import app.screen4.AppLoaderRunner
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import com.android.billingclient.api.Purchase
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
  * the Play Billing client): with no store the user has no purchase and no prices, and purchases the store reports
  * that are pending or unsigned never reach the purchase updates.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 class LocalBillingManagerTest {
     private val context = ApplicationProvider.getApplicationContext<OnSkinApplication>()
     private val billing = (context.generatedComponent() as AppComponent).googleBillingServiceProvider.get() as LocalBillingManagerImpl

@@ -1,5 +1,6 @@
 package app.chat2
 
+import app.screen4.AppLoaderRunner
 import app.error.InvalidCodeException
 import app.error.LimitsExceededException
 import app.error.NetworkException
@@ -31,7 +32,7 @@ import java.net.InetSocketAddress
  * Under Robolectric: OkHttp's failed connects reach kotlin's addSuppressed, which reads android.os.Build on the
  * plain class path and breaks the Robolectric tests that run after it in the same JVM.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 class ChatServiceTest {
     /** A client set up as app/network4/ApiClientConfigurer sets it: base URL by default request, JSON by content negotiation. */

@@ -1,5 +1,6 @@
 package app.community8
 
+import app.screen4.AppLoaderRunner
 import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -42,7 +43,7 @@ import stubs.backend.BackendServer
  * another segment goes through the tab's view model, whose effect swaps the list pane's screen. The segments' list
  * screens are written nowhere yet, so plain screens stand for them here.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 class CommunityTabTest {
     @get:Rule val rule = createEmptyComposeRule()

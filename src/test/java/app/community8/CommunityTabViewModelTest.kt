@@ -1,5 +1,6 @@
 package app.community8
 
+import app.screen4.AppLoaderRunner
 import android.app.Application
 import androidx.room.Room
 import app.community3.CommunityQuestionViewModel
@@ -38,7 +39,7 @@ import stubs.backend.BackendServer
  * (the followed questions from the backend stand-in replace the stored ids) and a segment tap selects it and
  * asks for its list screen.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 @OptIn(ExperimentalCoroutinesApi::class)
 class CommunityTabViewModelTest {

@@ -1,5 +1,6 @@
 package app.data
 
+import app.screen4.AppLoaderRunner
 import android.app.Application
 import androidx.room.Room
 import com.cyridex.database.OnSkinDatabase
@@ -17,7 +18,7 @@ import productentity.ProductStatus
  * Barcode scan (job 11), Room side: the products a barcode search found are stored under the search's id, and
  * DataHolder hands each requested search its own products (a product of another search or of none is left out).
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 class BarcodeSearchStoreTest {
 

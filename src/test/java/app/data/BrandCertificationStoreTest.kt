@@ -1,5 +1,6 @@
 package app.data
 
+import app.screen4.AppLoaderRunner
 import android.app.Application
 import androidx.room.Room
 import braranex.BrandAndCertificationEntity
@@ -16,7 +17,7 @@ import org.robolectric.annotation.Config
  * Certifications (job 21), Room side: the stored certifications are linked to brands through
  * brand_and_certifications, and SkinRepository loads each requested brand's own certifications through that junction.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 class BrandCertificationStoreTest {
 

@@ -1,5 +1,6 @@
 package app.data
 
+import app.screen4.AppLoaderRunner
 import android.app.Application
 import androidx.room.EntityUpsertionAdapter
 import androidx.room.Room
@@ -21,7 +22,7 @@ import org.robolectric.annotation.Config
  * stores a conversation, a question asked in it and, once it comes, the question's answer, then loads the
  * conversation's questions back.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 class ChatQuestionStoreTest {
 

@@ -1,5 +1,6 @@
 package app.data
 
+import app.screen4.AppLoaderRunner
 import android.app.Application
 import androidx.collection.ArrayMap
 import androidx.room.EntityUpsertionAdapter
@@ -22,7 +23,7 @@ import productentity.ProductStatus
  * marking it again updates the row's time instead of failing on its key, and the product DAO loads each requested
  * product with its favourite entry (none for a product that is not a favourite).
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 class FavoriteProductStoreTest {
 

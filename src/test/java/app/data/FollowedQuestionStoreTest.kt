@@ -1,5 +1,6 @@
 package app.data
 
+import app.screen4.AppLoaderRunner
 import android.app.Application
 import androidx.room.Room
 import app.community5.CommunityFollowedQuestionEntity
@@ -17,7 +18,7 @@ import org.robolectric.annotation.Config
  * Community tab, Saved segment (job 33), Room side: the questions the user follows are stored in
  * community_followed_question, and CommunityDao marks exactly those of the requested questions as followed.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 class FollowedQuestionStoreTest {
 

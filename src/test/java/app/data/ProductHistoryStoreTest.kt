@@ -1,5 +1,6 @@
 package app.data
 
+import app.screen4.AppLoaderRunner
 import android.app.Application
 import androidx.room.Room
 import app.favorite.ProductFavoriteEntity
@@ -19,7 +20,7 @@ import productentity.ProductStatus
  * History & favourites (job 25), Room side: the history DAO (MultiTypeHandler) records a viewed product once, a
  * second view only moves its time, and each history row is given its product and, if the user kept it, its favourite.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 class ProductHistoryStoreTest {
 

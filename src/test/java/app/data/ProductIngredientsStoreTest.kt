@@ -1,5 +1,6 @@
 package app.data
 
+import app.screen4.AppLoaderRunner
 import android.app.Application
 import androidx.collection.ArrayMap
 import androidx.room.Room
@@ -18,7 +19,7 @@ import org.robolectric.annotation.Config
  * Product details (job 16), Room side: a product's ingredients are linked to it through product_and_ingredients, and
  * ProductDao gives each product its own ingredients with their score, sources and tags (one ingredient can be shared).
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 class ProductIngredientsStoreTest {
 

@@ -1,5 +1,6 @@
 package app.data
 
+import app.screen4.AppLoaderRunner
 import android.app.Application
 import androidx.collection.ArrayMap
 import androidx.room.Room
@@ -23,7 +24,7 @@ import org.robolectric.annotation.Config
  * Skin match / hair match (job 17), Room side: the product page's match data is stored through ProductDao's upsert
  * adapters and read back the way the hair-lab group screen and the match tabs read it.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 class ProductMatchStoreTest {
     private val database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), OnSkinDatabase::class.java)

@@ -1,5 +1,6 @@
 package app.data
 
+import app.screen4.AppLoaderRunner
 import android.app.Application
 import androidx.room.Room
 import app.review.model.RatingGroupEmbedded
@@ -25,7 +26,7 @@ import org.robolectric.annotation.Config
  * (the author's skin profile, the star groups and the dates as their columns hold them), and its query callable
  * reads them back as they were stored.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 class ProductReviewStoreTest {
 

@@ -1,5 +1,6 @@
 package app.data
 
+import app.screen4.AppLoaderRunner
 import android.app.Application
 import androidx.room.Room
 import app.favorite.ProductFavoriteEntity
@@ -17,7 +18,7 @@ import recommendation2.RecommendationWithFavoriteEntity
  * Recommendations (job 22), Room side: a product's alternatives are stored through ProductDao's upsert adapter and
  * read back by the product's recommendations query (ProductListCallable), each with the user's favourite entry.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 class RecommendationStoreTest {
 

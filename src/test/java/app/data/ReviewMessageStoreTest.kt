@@ -1,5 +1,6 @@
 package app.data
 
+import app.screen4.AppLoaderRunner
 import android.app.Application
 import androidx.room.EntityInsertionAdapter
 import androidx.room.Room
@@ -23,7 +24,7 @@ import java.time.ZoneOffset
  * which of "see translation" / "see original" it offers, shown in full or cut short), and ReviewDao gives each
  * requested review its own message back in that state.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 class ReviewMessageStoreTest {
 

@@ -1,5 +1,6 @@
 package app.flow7
 
+import app.screen4.AppLoaderRunner
 import android.app.Application
 import analytics.AnalyticsEvent
 import analytics.AvatarClickEvent
@@ -43,7 +44,7 @@ import userdomain.UserInteractor
 
 /** Name & avatar (job 42): ProfileViewModel over a signed-in user kept in memory (nothing in the build implements its interactors yet). */
 // Under Robolectric: the main dispatcher's lookup reads android.os.Build, which on the plain class path breaks later Robolectric tests.
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 @OptIn(ExperimentalCoroutinesApi::class)
 class ProfileViewModelTest {

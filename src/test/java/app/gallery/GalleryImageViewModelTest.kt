@@ -1,5 +1,6 @@
 package app.gallery
 
+import app.screen4.AppLoaderRunner
 import android.app.Application
 import gallerystate.GalleryAction
 import gallerystate.GalleryEvent
@@ -21,7 +22,7 @@ import product2.ProductLink
 
 /** Product image viewer (job 23): the screen shows the tapped image and goes back on the back click. */
 // Under Robolectric: the main dispatcher's lookup reads android.os.Build, which on the plain class path breaks later Robolectric tests.
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 @OptIn(ExperimentalCoroutinesApi::class)
 class GalleryImageViewModelTest {

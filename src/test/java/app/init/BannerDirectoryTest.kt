@@ -1,5 +1,6 @@
 package app.init
 
+import app.screen4.AppLoaderRunner
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
@@ -11,7 +12,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /** Promo banners (job 5): downloaded banners go to the app's banner folder, made on first use and kept after. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 class BannerDirectoryTest {
     @Test

@@ -1,5 +1,6 @@
 package app.network3
 
+import app.screen4.AppLoaderRunner
 import android.app.Application
 import app.mistake.VelroVioDataRequest
 import app.model3.TranslatorRequest
@@ -18,7 +19,7 @@ import stubs.backend.BackendServer
 
 /** The app's ApiService (report a mistake, subscription, translation) against the backend stand-in. */
 // Under Robolectric: the multipart boundary's kotlin Random reads android.os.Build, which on the plain class path breaks later Robolectric tests.
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 class ApiServiceTest {
     private val server = BackendServer.start()

@@ -1,5 +1,6 @@
 package app.network3
 
+import app.screen4.AppLoaderRunner
 import android.app.Application
 import app.analytics.CloseRoute
 import app.serialization2.RefreshAccessTokenRequest
@@ -23,7 +24,7 @@ import javax.imageio.ImageIO
 
 /** The app's QuestionRepository (token refresh, question likes, image search) against the backend stand-in. */
 // Under Robolectric: the multipart boundary's kotlin Random reads android.os.Build, which on the plain class path breaks later Robolectric tests.
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 class QuestionRepositoryTest {
     private val server = BackendServer.start()

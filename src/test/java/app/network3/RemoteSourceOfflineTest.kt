@@ -1,5 +1,6 @@
 package app.network3
 
+import app.screen4.AppLoaderRunner
 import android.app.Application
 import app.error.NetworkException
 import kotlinx.coroutines.runBlocking
@@ -11,7 +12,7 @@ import org.robolectric.annotation.Config
 import java.net.ServerSocket
 
 /** Under Robolectric: OkHttp's failed connect would break later Robolectric tests on the plain class path (see ChatServiceTest). */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 class RemoteSourceOfflineTest {
     /** Job 9: with no server to reach, a product lookup fails with the app's no-network failure (the no-internet sheet). */

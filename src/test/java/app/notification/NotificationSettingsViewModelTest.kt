@@ -1,5 +1,6 @@
 package app.notification
 
+import app.screen4.AppLoaderRunner
 import android.app.Application
 import android.app.NotificationManager
 import androidx.test.core.app.ApplicationProvider
@@ -25,7 +26,7 @@ import org.robolectric.annotation.Config
 import permission.PermissionChecker
 
 /** Notification permission & settings (job 73): NotificationViewModel over the app's NotificationInteractor. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 @OptIn(ExperimentalCoroutinesApi::class)
 class NotificationSettingsViewModelTest {

@@ -1,10 +1,10 @@
 package app.notification4
 
+import app.screen4.AppLoaderRunner
 import android.app.NotificationManager
 import android.content.Context
 import androidx.core.os.BundleCompat
 import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
 import app.product.GroupId
 import app.product.ProductRequest
@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
  * Job 70's posting step: the graph's notification helper posts a scored product on the app's channel with its
  * group summary, and a click on it (app in background) goes to the click receiver with the click action.
  */
-@RunWith(AndroidJUnit4::class)
+@RunWith(AppLoaderRunner::class)
 class NotificationHelperTest {
 
     @Test

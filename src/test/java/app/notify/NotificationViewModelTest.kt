@@ -1,5 +1,6 @@
 package app.notify
 
+import app.screen4.AppLoaderRunner
 import android.app.Application
 import app.base3.NotNotifyAction
 import app.base3.NotifyAction
@@ -21,7 +22,7 @@ import org.robolectric.annotation.Config
 
 /** Rate the app (job 10): the yes/no dialog answers with the user's choice, one answer per tap. */
 // Under Robolectric: the main dispatcher's lookup reads android.os.Build, which on the plain class path breaks later Robolectric tests.
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 @OptIn(ExperimentalCoroutinesApi::class)
 class NotificationViewModelTest {

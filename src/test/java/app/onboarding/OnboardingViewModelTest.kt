@@ -1,5 +1,6 @@
 package app.onboarding
 
+import app.screen4.AppLoaderRunner
 import android.os.Looper
 import androidx.credentials.GetCredentialResponse
 import androidx.credentials.PasswordCredential
@@ -45,7 +46,7 @@ import org.robolectric.Shadows.shadowOf
  * for Google's sign-in with the app's web client, and an answer that carries no Google ID token fails with the error
  * in state.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 class OnboardingViewModelTest {
     private val app = ApplicationProvider.getApplicationContext<OnSkinApplication>()
 

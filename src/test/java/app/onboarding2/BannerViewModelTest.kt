@@ -1,5 +1,6 @@
 package app.onboarding2
 
+import app.screen4.AppLoaderRunner
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
@@ -41,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
  * placement, and back closes it without purchase; a purchase with no store (billing answers unpaid) buys nothing
  * and leaves the banner open.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 class BannerViewModelTest {
     private val app = ApplicationProvider.getApplicationContext<OnSkinApplication>()
     private val component = app.generatedComponent() as AppComponent

@@ -1,5 +1,6 @@
 package app.permission
 
+import app.screen4.AppLoaderRunner
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
@@ -8,7 +9,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
 /** The camera-permission dialog's compiled-form title and description slots render through the composer layer. */
-@RunWith(AndroidJUnit4::class)
+@RunWith(AppLoaderRunner::class)
 @Config(application = android.app.Application::class)
 class PermissionDialogLambdaTest {
     @get:Rule val rule = createEmptyComposeRule()

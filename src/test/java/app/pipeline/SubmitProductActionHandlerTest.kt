@@ -1,5 +1,6 @@
 package app.pipeline
 
+import app.screen4.AppLoaderRunner
 import android.app.Application
 import app.pipeline.action.PipelineAction
 import interactors.SubmitProductInteractor
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** The submit-product screen registered for SubmitProductDestination (job 26): each Submit (button or back press) runs the submit interactor once. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 @OptIn(ExperimentalCoroutinesApi::class)
 class SubmitProductActionHandlerTest {

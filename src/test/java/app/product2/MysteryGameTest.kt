@@ -1,5 +1,6 @@
 package app.product2
 
+import app.screen4.AppLoaderRunner
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -34,7 +35,7 @@ import stubs.backend.BackendServer
  * stored mystery product is put on the board; a swipe guesses its safety score above or below 50, and the backend's
  * verdict shows the score and bingo or missed; back asks to quit.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 class MysteryGameTest {
     private val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
     private val app = ApplicationProvider.getApplicationContext<OnSkinApplication>()

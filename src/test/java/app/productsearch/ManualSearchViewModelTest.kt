@@ -1,5 +1,6 @@
 package app.productsearch
 
+import app.screen4.AppLoaderRunner
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -52,7 +53,7 @@ import java.time.Duration
  * Job 14, manual product search, through its view model on the app's graph (the search interactor, the product
  * repository over OnSkinDatabase) and the backend stand-in's GET products/search.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 class ManualSearchViewModelTest {
     private var server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
 

@@ -1,5 +1,6 @@
 package app.productsubmit
 
+import app.screen4.AppLoaderRunner
 import actions.DismissClicked
 import actions.DismissEvent
 import actions.SubmitClicked
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** The product submit dialog (job 26): Submit runs the submit interactor, Dismiss only closes the dialog. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 @OptIn(ExperimentalCoroutinesApi::class)
 class ProductSubmitViewModelTest {

@@ -1,5 +1,6 @@
 package app.productui
 
+import app.screen4.AppLoaderRunner
 import android.app.Application
 import android.database.MatrixCursor
 import org.junit.Assert.assertEquals
@@ -11,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** The column lookup the Room mapping code calls (ProductUiUtils.getColumnIndex/OrThrow): backtick fallback and the missing-column error. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 class CursorColumnLookupTest {
     @Test

@@ -1,5 +1,6 @@
 package app.push
 
+import app.screen4.AppLoaderRunner
 import android.app.Application
 import app.network3.NetworkApi
 import app.network3.anonymousToken
@@ -15,7 +16,7 @@ import stubs.backend.BackendServer
 import user.network.UpdateUserRequest
 
 /** Push token upload (job 71); Robolectric, as Firebase reads the device's build. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 class PushTokenUploadTest {
     /** Without a Firebase app the provider answers no token instead of failing. */

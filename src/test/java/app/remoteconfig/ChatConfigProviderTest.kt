@@ -1,5 +1,6 @@
 package app.remoteconfig
 
+import app.screen4.AppLoaderRunner
 import android.app.Application
 import app.model.profile.SkinHelperConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -14,7 +15,7 @@ import org.robolectric.annotation.Config
  * AI skin helper chat (job 52): the chat's model settings come from Remote Config's and_chat_config; a value with
  * extra keys or loose syntax still counts, and one that can't be read leaves the chat on its default settings.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 class ChatConfigProviderTest {
 

@@ -1,5 +1,6 @@
 package app.repository
 
+import app.screen4.AppLoaderRunner
 import android.app.Application
 import androidx.room.Room
 import app.network3.ApiService
@@ -26,7 +27,7 @@ import stubs.backend.BackendServer
  * Job 47's premium status: the backend's subscription is kept in active_subscription; with none the user is not
  * premium, and an order the store could not verify (the backend keeps it pending) does not make the user premium.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 class PremiumRepositoryTest {
     private val server = BackendServer.start()

@@ -1,9 +1,9 @@
 package app.resume2
 
+import app.screen4.AppLoaderRunner
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
-import androidx.work.WorkManager
 import app.di.AppComponent
 import app.favorite.model.FavoriteStatus
 import app.favorite.model.UvSunScreenProductUi
@@ -37,15 +37,18 @@ import stubs.backend.BackendServer
  * loading cards, the refresh runs the sunscreen fetch (worker 58) against the backend stand-in and the stored
  * sunscreens replace them; a card opens its product, the tips button the tips dialog, the heart adds a favourite.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 class SunscreenPicksTest {
     private val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
     private val context = ApplicationProvider.getApplicationContext<OnSkinApplication>()
 
     @Before
     fun workManager() {
-        // As the app's start sets it up (App Startup is not run here); the work runs as soon as it is enqueued.
-        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().setExecutor(Executor { it.run() }).build())
+        // As the app's start sets it up (App Startup is not run here), on this test's application (initialize would
+        // hand back an instance an earlier test made on its own); the work runs as soon as it is enqueued.
+        androidx.work.impl.WorkManagerImpl.setDelegate(
+            androidx.work.impl.WorkManagerImpl(context, Configuration.Builder().setExecutor(Executor { it.run() }).build()),
+        )
     }
 
     @After

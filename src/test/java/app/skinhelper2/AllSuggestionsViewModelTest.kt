@@ -1,5 +1,6 @@
 package app.skinhelper2
 
+import app.screen4.AppLoaderRunner
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.questionnaire.items.SuggestionUi
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** Skin helper chat (job 52): the all-suggestions dialog lists the app's suggested questions and sends the picked one. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 @OptIn(ExperimentalCoroutinesApi::class)
 class AllSuggestionsViewModelTest {

@@ -1,5 +1,6 @@
 package app.steps
 
+import app.screen4.AppLoaderRunner
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
@@ -22,7 +23,7 @@ import stubs.backend.BackendServer
  * unpaid until the backend keeps an active subscription whose period has not ended, and the product scans and
  * searches are counted.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 class PremiumInteractorTest {
     private val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
 

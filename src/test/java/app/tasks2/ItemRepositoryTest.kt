@@ -1,5 +1,6 @@
 package app.tasks2
 
+import app.screen4.AppLoaderRunner
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import com.cyridex.cosmetics.OnSkinApplication
@@ -17,7 +18,7 @@ import stubs.backend.BackendServer
  * The authorization repository as the app's graph builds it (id 75) against the backend stand-in: the stored sign-in
  * sessions (a sign-out of the account revokes only the signed-in one) and the account's logout and deletion (job 46).
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 class ItemRepositoryTest {
     private val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
 

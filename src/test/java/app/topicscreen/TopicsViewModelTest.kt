@@ -1,5 +1,6 @@
 package app.topicscreen
 
+import app.screen4.AppLoaderRunner
 import android.app.Application
 import app.model.empty.EmptyState
 import app.model.empty.EmptyStateAction
@@ -19,7 +20,7 @@ import org.robolectric.annotation.Config
 
 /** Community topics dialog (job 33): a tap answers with the effect that closes it. */
 // Under Robolectric: the main dispatcher's lookup reads android.os.Build, which on the plain class path breaks later Robolectric tests.
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 @OptIn(ExperimentalCoroutinesApi::class)
 class TopicsViewModelTest {

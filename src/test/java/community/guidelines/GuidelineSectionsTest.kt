@@ -1,12 +1,12 @@
 package community.guidelines
 
+import app.screen4.AppLoaderRunner
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
 /** Community guidelines (job 37): the page's list items render the rule cards and the closing note. */
-@RunWith(AndroidJUnit4::class)
+@RunWith(AppLoaderRunner::class)
 @Config(application = android.app.Application::class)
 class GuidelineSectionsTest {
     @get:Rule val rule = createEmptyComposeRule()

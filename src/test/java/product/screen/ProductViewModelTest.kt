@@ -1,5 +1,6 @@
 package product.screen
 
+import app.screen4.AppLoaderRunner
 import android.app.Application
 import domain.ProductRepository
 import ingredients.state.FallbackIconOne
@@ -23,7 +24,7 @@ import java.lang.reflect.Proxy
 
 /** Product details (job 16): the screen's view model asks the repository to load its product, and closes. */
 // Under Robolectric: the main dispatcher's lookup reads android.os.Build, which on the plain class path breaks later Robolectric tests.
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 @OptIn(ExperimentalCoroutinesApi::class)
 class ProductViewModelTest {
@@ -38,7 +39,7 @@ class ProductViewModelTest {
             asked += "${method.name}(${args?.first()})"
         } as ProductRepository
         val viewModel = ProductViewModel("101", Dispatchers.Unconfined, repository)
-        assertEquals(listOf("saveProductDetails(101)"), asked)
+        assertEquals(listOf("getProduct(101)"), asked)
         assertTrue(viewModel.state.value.isLoading)
         viewModel.onAction(FallbackIconOne.Close)
         assertEquals(ProductEvent.Close, viewModel.events.first())

@@ -1,5 +1,6 @@
 package userreview.screen
 
+import app.screen4.AppLoaderRunner
 import android.app.Application
 import app.network3.anonymousRemote
 import app.review4.CreateProductUserReviewRequest
@@ -31,7 +32,7 @@ import stubs.backend.BackendServer
 
 /** My review details (job 32): ReviewViewModel on the app's ReviewInteractor and remote source, against the backend stand-in. */
 // Under Robolectric: the main dispatcher's lookup reads android.os.Build, which on the plain class path breaks later Robolectric tests.
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 @OptIn(ExperimentalCoroutinesApi::class)
 class ReviewViewModelTest {

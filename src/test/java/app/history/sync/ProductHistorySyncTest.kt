@@ -1,5 +1,6 @@
 package app.history.sync
 
+import app.screen4.AppLoaderRunner
 import androidx.room.RoomDatabase
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
@@ -22,7 +23,7 @@ import stubs.backend.BackendServer
  * saving the scored products puts them in the recent history, and a product stored again with that score is no longer
  * a difference.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 class ProductHistorySyncTest {
     private val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
 

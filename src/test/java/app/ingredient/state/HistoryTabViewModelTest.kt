@@ -1,5 +1,6 @@
 package app.ingredient.state
 
+import app.screen4.AppLoaderRunner
 import android.os.Looper
 import androidx.room.RoomDatabase
 import androidx.test.core.app.ApplicationProvider
@@ -37,7 +38,7 @@ import java.time.Duration
  * newest first, a swipe removes a row with an undo that keeps it, a lapsed undo deletes it, the favourites are the
  * second segment, and a product still in the lab opens the analysing sheet instead of its page.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 class HistoryTabViewModelTest {
     private val graph get() = ApplicationProvider.getApplicationContext<OnSkinApplication>().generatedComponent() as AppComponent
 

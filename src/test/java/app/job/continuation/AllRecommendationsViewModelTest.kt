@@ -1,5 +1,6 @@
 package app.job.continuation
 
+import app.screen4.AppLoaderRunner
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import app.product.scan.ProductScanViewModel
@@ -34,7 +35,7 @@ import stubs.backend.BackendServer
  * favourites and a second tap removes it (the product/mystery interactor's toggle over the product repository's
  * product_favorite rows); a card opens its product.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 @OptIn(ExperimentalCoroutinesApi::class)
 class AllRecommendationsViewModelTest {
     private val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }

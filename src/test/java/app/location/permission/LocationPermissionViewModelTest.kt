@@ -1,5 +1,6 @@
 package app.location.permission
 
+import app.screen4.AppLoaderRunner
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
@@ -27,7 +28,7 @@ import permission.PermissionChecker
  * stored request count: the permission answer ends the loading, "allow" asks the system twice and then sends the
  * user to the app settings, and a found place is shown with the location taken as on.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 class LocationPermissionViewModelTest {
     private val context = ApplicationProvider.getApplicationContext<OnSkinApplication>()
     private val component = context.generatedComponent() as AppComponent

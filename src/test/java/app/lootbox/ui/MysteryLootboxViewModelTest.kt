@@ -1,5 +1,6 @@
 package app.lootbox.ui
 
+import app.screen4.AppLoaderRunner
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -28,7 +29,7 @@ import stubs.backend.BackendServer
  * The mystery game's intro (job 50) over the graph's product/mystery interactor: a mystery product other than the
  * stored one starts its game at once (the game set running); on the stored one the intro waits for the player.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 class MysteryLootboxViewModelTest {
     private val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
     private val app = ApplicationProvider.getApplicationContext<OnSkinApplication>()

@@ -1,5 +1,6 @@
 package app.overlay.layout
 
+import app.screen4.AppLoaderRunner
 import android.graphics.Rect
 import android.graphics.RectF
 import app.boundary.ObjectBoundaryBox
@@ -14,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
  * Barcode scan (job 11): a box found in the captured frame is drawn over the camera preview; the frame's
  * rotation decides which preview axis each image axis scales to, and the barcode layout's offsets pad the box.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 class BoundingBoxMapperTest {
     private val preview = RectF(0f, 0f, 1080f, 1920f)
 

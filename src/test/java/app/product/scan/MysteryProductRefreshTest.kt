@@ -1,5 +1,6 @@
 package app.product.scan
 
+import app.screen4.AppLoaderRunner
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -25,7 +26,7 @@ import stubs.backend.BackendServer
  * The mystery game's product (job 50) as the graph's product/mystery interactor keeps it: with none stored nothing
  * is saved; a stored product that is no longer the backend's current one is replaced by it.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 class MysteryProductRefreshTest {
     private val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
 

@@ -1,5 +1,6 @@
 package app.skin.sync
 
+import app.screen4.AppLoaderRunner
 import androidx.room.RoomDatabase
 import androidx.test.core.app.ApplicationProvider
 import app.auth.source.SignInSource
@@ -22,7 +23,7 @@ import stubs.backend.BackendServer
  * Job 46, log-out, on the app's graph and the backend stand-in: the signed-in user's favourite products and the
  * other product tables kept for that user are emptied, and a fresh anonymous user takes the signed-out one's place.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 class LogOutWipeTest {
     private val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
 

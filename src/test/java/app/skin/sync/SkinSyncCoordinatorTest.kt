@@ -1,5 +1,6 @@
 package app.skin.sync
 
+import app.screen4.AppLoaderRunner
 import androidx.test.core.app.ApplicationProvider
 import app.auth.source.SignInSource
 import app.di.AppComponent
@@ -22,7 +23,7 @@ import stubs.backend.BackendServer
  * the device's anonymous user into the signed-in user with that address, synced with the account; a wrong code
  * leaves the anonymous user.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 class SkinSyncCoordinatorTest {
     private val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
 

@@ -1,5 +1,6 @@
 package app.ui.providers
 
+import app.screen4.AppLoaderRunner
 import android.app.Application
 import app.delegate.CertificationInteractor
 import app.network3.NetworkApi
@@ -22,7 +23,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 
 /** All certifications (job 21): CertificationViewModel loads the brand certifications through its interactor. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 @OptIn(ExperimentalCoroutinesApi::class)
 class CertificationViewModelTest {

@@ -1,7 +1,7 @@
 package com.cyridex.cosmetics
 
+import app.screen4.AppLoaderRunner
 import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
 import app.navigation5.ProductScreen as ProductDestination
 import cafe.adriel.voyager.core.registry.ScreenRegistry
@@ -17,7 +17,7 @@ import product3.ProductId
  * Job 1: the process start injects the Application from its graph, registers the screen modules on Voyager's
  * registry and builds Coil's ImageLoader with a memory and a disk cache.
  */
-@RunWith(AndroidJUnit4::class)
+@RunWith(AppLoaderRunner::class)
 class OnSkinApplicationTest {
 
     @Test

@@ -1,10 +1,10 @@
 package com.cyridex.cosmetics.initializer
 
+import app.screen4.AppLoaderRunner
 import android.app.Application
 import android.os.Looper
 import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
 import app.lifecycle2.CreatedState
 import app.lifecycle2.ResumedState
@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
  * StateHolder. ApplicationInitializer runs after WorkManager's initializer and starts the ResponseListener, which
  * hands those states on to the graph's lifecycle interactor. (AppInitializer is one per process, so one test.)
  */
-@RunWith(AndroidJUnit4::class)
+@RunWith(AppLoaderRunner::class)
 class ActivityStateInitializerTest {
 
     @Test

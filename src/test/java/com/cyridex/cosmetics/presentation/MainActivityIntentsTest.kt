@@ -1,12 +1,12 @@
 package com.cyridex.cosmetics.presentation
 
+import app.screen4.AppLoaderRunner
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.deeplink.DeeplinkInteractor
 import app.di.AppComponent
 import app.notification3.MainActivityActions
@@ -27,7 +27,7 @@ import yy.DeepLinkAction
 // job 7: deep links & launch extras — a tapped notification's click action in the launch extras, then an ACTION_VIEW
 // link, reach the main view model as MainActivityActions and DeepLinkAction (the link goes on to the deep-link
 // interactor: a product link, an invalid one); other intent actions are ignored.
-@RunWith(AndroidJUnit4::class)
+@RunWith(AppLoaderRunner::class)
 class MainActivityIntentsTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
 

@@ -1,8 +1,8 @@
 package com.cyridex.cosmetics.presentation
 
+import app.screen4.AppLoaderRunner
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.cyridex.cosmetics.OnSkinApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
  * the splash is installed and the main view model, made through Hilt's default factories, lets it go. (The
  * navigation host's first screen, the tab host, waits on app/screen2/SkinScreen.kt.)
  */
-@RunWith(AndroidJUnit4::class)
+@RunWith(AppLoaderRunner::class)
 class MainActivityLaunchTest {
 
     @Test

@@ -1,5 +1,6 @@
 package com.cyridex.cosmetics.worker
 
+import app.screen4.AppLoaderRunner
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Data
 import androidx.work.ListenableWorker
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
  * Job 65 as WorkManager runs it: DelegatingWorker asks the app's graph for DownloadFbBannerWorker (factory 40 over
  * the banner interactor at 41, which holds the billing at 3), and the banner archive its work names is unzipped.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 class BannerWorkerTest {
     private val context = ApplicationProvider.getApplicationContext<OnSkinApplication>()
     private val archive = ByteArrayOutputStream().also { bytes ->

@@ -1,5 +1,6 @@
 package com.cyridex.cosmetics.worker
 
+import app.screen4.AppLoaderRunner
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Data
 import androidx.work.ListenableWorker
@@ -22,7 +23,7 @@ import stubs.backend.BackendServer
  * Job 62 as WorkManager runs it: DelegatingWorker asks the app's graph (OnSkinApplication -> AppComponent's
  * workerFactory()) for the named worker, which reports the mistake to the backend stand-in.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 class DelegatingWorkerTest {
     private val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
 

@@ -1,5 +1,6 @@
 package com.cyridex.cosmetics.worker
 
+import app.screen4.AppLoaderRunner
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Data
@@ -29,7 +30,7 @@ import stubs.backend.BackendServer
  * sunscreens are fetched into Room, the mystery product is checked against the stored one, leaving the game stores
  * the product it hid, and the game's flags are reset.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 class ProductWorkersTest {
     private val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
 

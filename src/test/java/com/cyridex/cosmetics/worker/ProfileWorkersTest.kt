@@ -1,5 +1,6 @@
 package com.cyridex.cosmetics.worker
 
+import app.screen4.AppLoaderRunner
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Data
 import androidx.work.ListenableWorker
@@ -35,7 +36,7 @@ import stubs.backend.BackendServer
  * questionnaire is fetched into Room, the selected answers are sent as the profile, and the stored name and avatar
  * are pushed to the account on the backend stand-in.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 class ProfileWorkersTest {
     private val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
 

@@ -1,5 +1,6 @@
 package com.cyridex.cosmetics.worker
 
+import app.screen4.AppLoaderRunner
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Data
 import androidx.work.ListenableWorker
@@ -28,7 +29,7 @@ import repository.RemoteUserReviewRepository
  * Jobs 56 and 57 as WorkManager runs them through DelegatingWorker and the app's graph: the user's review of a product
  * is fetched again, then deleted on the backend stand-in, and the deletion is logged.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 class ReviewWorkersTest {
     private val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
 

@@ -1,5 +1,6 @@
 package com.cyridex.cosmetics.worker.cases
 
+import app.screen4.AppLoaderRunner
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Data
@@ -33,7 +34,7 @@ import java.util.UUID
 import java.util.concurrent.Executor
 
 /** Background work (jobs 56, 57, 59-63, 65, 69): each worker run the way WorkManager runs it, through startWork(). */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 class WorkerCasesTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()

@@ -1,9 +1,9 @@
 package com.cyridex.cosmetics.core.notification.click
 
+import app.screen4.AppLoaderRunner
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
 import app.product.GroupId
 import app.product.ProductRequest
@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
  * click action to the app's click handler from the graph: product clicks to its clickFlow, UV and viral
  * clicks to its dismissFlow.
  */
-@RunWith(AndroidJUnit4::class)
+@RunWith(AppLoaderRunner::class)
 class NotificationForegroundClickBroadcastReceiverTest {
 
     private val application = ApplicationProvider.getApplicationContext<OnSkinApplication>()

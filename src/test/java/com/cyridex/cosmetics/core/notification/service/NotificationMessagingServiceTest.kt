@@ -1,12 +1,12 @@
 package com.cyridex.cosmetics.core.notification.service
 
+import app.screen4.AppLoaderRunner
 import android.app.ActivityManager
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
 import app.product.GroupId
 import app.product.ScoredProductClickAction
@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
  * and, with the app in background, posts the notification through the graph's notification helper; in foreground
  * a product score goes straight to the click receiver instead.
  */
-@RunWith(AndroidJUnit4::class)
+@RunWith(AppLoaderRunner::class)
 class NotificationMessagingServiceTest {
 
     private val application = ApplicationProvider.getApplicationContext<OnSkinApplication>()
