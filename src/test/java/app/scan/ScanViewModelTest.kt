@@ -37,7 +37,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import app.screen4.AppLoaderRunner
 import stubs.backend.BackendServer
 
 /**
@@ -46,7 +46,7 @@ import stubs.backend.BackendServer
  * submit dialog sends (POST products/requests/ for the barcode, then PUT products/requests/{id}); an incomplete form
  * sends nothing; the brand search lists the brands matching the typed text under their letters.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 @OptIn(ExperimentalCoroutinesApi::class)
 class ScanViewModelTest {
     private val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
