@@ -434,6 +434,10 @@ class AppComponent(
         const val USER_NOTIFICATION_REPOSITORY_ID = 161
         const val NOTIFICATION_INTERACTOR_ID = 162
 
+        // <sunscreen>: the sunscreen picks' view model (job 55) and the UV location screen's (job 54), unscoped.
+        const val SUNSCREEN_VIEW_MODEL_ID = 210
+        const val LOCATION_PERMISSION_VIEW_MODEL_ID = 211
+
         @JvmStatic
         fun getApplicationContextModule(component: AppComponent): c80.a_2 {
             return component.applicationContextModule

@@ -227,6 +227,15 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
                 appScope(),
             )
         }
+        // <sunscreen>: the sunscreen picks' view model (job 55) over the product repository and interactor; the UV
+        // location screen's (job 54) over the sign-in coordinator's UV repository and the stored request count.
+        AppComponent.SUNSCREEN_VIEW_MODEL_ID ->
+            app.resume2.SunscreenViewModel(productSyncRepository(), component.productScan as app.product.scan.ProductScanViewModel)
+        AppComponent.LOCATION_PERMISSION_VIEW_MODEL_ID -> app.location.permission.LocationPermissionViewModel(
+            app.uv.UvInteractorTwo((component.syncCoordinatorProvider.get() as app.skin.sync.SkinSyncCoordinator).uvRepository),
+            permission.PermissionChecker(data.PermissionRepository(appContext())),
+            component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
+        )
         else -> throw AssertionError(id)
     }
 

@@ -3,17 +3,15 @@ package app.resume2
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
-import androidx.work.WorkManager
 import app.di.AppComponent
+import app.di.SwitchingProvider
 import app.favorite.model.FavoriteStatus
 import app.favorite.model.UvSunScreenProductUi
-import app.product.scan.ProductScanViewModel
 import app.product3.OnProductActionItemClick
 import app.product3.OnProductItemClick
 import app.product3.OnTipsClick
 import app.product3.OpenProductDetails
 import app.product3.ShowTipsDialog
-import app.tasks2.ProductSyncRepository
 import com.cyridex.cosmetics.OnSkinApplication
 import java.util.concurrent.Executor
 import kotlinx.coroutines.CoroutineScope
@@ -33,7 +31,7 @@ import product3.ProductId
 import stubs.backend.BackendServer
 
 /**
- * Sunscreen picks (job 55) through the view model as its screen drives it, on the app's graph: the list starts as
+ * Sunscreen picks (job 55) through the view model as its screen drives it, as the app's graph builds it: the list starts as
  * loading cards, the refresh runs the sunscreen fetch (worker 58) against the backend stand-in and the stored
  * sunscreens replace them; a card opens its product, the tips button the tips dialog, the heart adds a favourite.
  */
@@ -44,8 +42,14 @@ class SunscreenPicksTest {
 
     @Before
     fun workManager() {
-        // As the app's start sets it up (App Startup is not run here); the work runs as soon as it is enqueued.
-        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().setExecutor(Executor { it.run() }).build())
+        // A WorkManager of this test's app (one left by an earlier test would run the work in that app's graph), as
+        // the app's start sets one up; the work runs as soon as it is enqueued.
+        val configuration = Configuration.Builder().setExecutor(Executor { it.run() }).build()
+        androidx.work.impl.WorkManagerImpl.setDelegate(
+            Class.forName("androidx.work.impl.WorkManagerImplExtKt")
+                .getMethod("createWorkManager", android.content.Context::class.java, Configuration::class.java)
+                .invoke(null, context, configuration) as androidx.work.impl.WorkManagerImpl,
+        )
     }
 
     @After
@@ -79,8 +83,8 @@ class SunscreenPicksTest {
 
     @Test
     fun sunscreensLoadFromTheBackendAndOpenTheirProduct() {
-        val interactor = (context.generatedComponent() as AppComponent).productScan as ProductScanViewModel
-        val viewModel = SunscreenViewModel(interactor.productRepository as ProductSyncRepository, interactor)
+        val component = context.generatedComponent() as AppComponent
+        val viewModel = SwitchingProvider(component, AppComponent.SUNSCREEN_VIEW_MODEL_ID).get() as SunscreenViewModel
         CoroutineScope(Dispatchers.Main.immediate).launch { viewModel.effects.collect { effects += it } }
         assertEquals(7, viewModel.state.value.sunscreenTipsProducts.count { (it as UvSunScreenProductUi).item is LoadingProductUi })
 

@@ -3,15 +3,14 @@ package app.location.permission
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
+import app.di.SwitchingProvider
 import app.location.state.LocationPermissionAction
 import app.location.state.LocationPermissionEffect
 import app.location2.Coordinates
 import app.location2.CurrentCoordinatesWithPlace
 import app.location2.RealPlace
 import app.skin.sync.SkinSyncCoordinator
-import app.uv.UvInteractorTwo
 import com.cyridex.cosmetics.OnSkinApplication
-import data.PermissionRepository
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import permission.PermissionChecker
 
 /**
  * The UV location-permission screen (job 54) through its view model, over the graph's UV repository and the
@@ -32,9 +30,7 @@ class LocationPermissionViewModelTest {
     private val context = ApplicationProvider.getApplicationContext<OnSkinApplication>()
     private val component = context.generatedComponent() as AppComponent
     private val uvRepository = (component.syncCoordinatorProvider.get() as SkinSyncCoordinator).uvRepository
-    private val viewModel = LocationPermissionViewModel(
-        UvInteractorTwo(uvRepository), PermissionChecker(PermissionRepository(context)), component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
-    )
+    private val viewModel = SwitchingProvider(component, AppComponent.LOCATION_PERMISSION_VIEW_MODEL_ID).get() as LocationPermissionViewModel
 
     private val effects = mutableListOf<LocationPermissionEffect>()
     init {
