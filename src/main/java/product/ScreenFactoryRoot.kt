@@ -33,6 +33,8 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             registry.register<app.navigation5.OnboardingScreen> { app.onboarding.OnboardingScreen(it.inBuildNamePath) }
             registry.register<app.navigation5.BannerScreen> { app.onboarding2.BannerScreen(it.bannerEntryPoint) }
             registry.register<app.navigation5.AllRecommendations> { app.job.continuation.ProductScreen(it.productId.value) }
+            // <sunscreen>: the UV location destination (job 53's "update place") is the location-permission screen (job 54).
+            registry.register<app.navigation5.UvLocationScreen> { app.location.permission.LocationPermissionScreen() }
             Unit
         }
         else -> throw AssertionError(kind)
