@@ -24,7 +24,10 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
         AppComponent.NOTIFICATION_CENTER_ID -> app.push.PushFlowHolder()
         AppComponent.CHANNEL_MANAGER_ID -> app.inject.IoContextHolder(appContext(), kotlinx.coroutines.Dispatchers.IO)
         AppComponent.SESSION_TOKENS_ID ->
-            app.auth.AnonymousSessionTokens(appContext(), app.network3.NetworkApi(component.authClientProvider.get(), 0))
+            app.auth.AnonymousSessionTokens(
+                appContext(), app.network3.NetworkApi(component.authClientProvider.get(), 0), database(),
+                app.network3.QuestionRepository(component.authClientProvider.get()),
+            )
         AppComponent.API_CLIENT_ID -> apiClient(0, component.sessionTokensProvider.get())
         AppComponent.AUTH_CLIENT_ID -> apiClient(2, null)
         // The analytics repository: every tracker sends through the analytics stand-in (stubs/sdk/local/analytics).
@@ -128,6 +131,15 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
             ),
             app.billing2.ProductCatalog(), component.mainScopeProvider.get(), kotlinx.coroutines.Dispatchers.IO,
         )
+        // <premium>: the backend's subscription (active_subscription) and the premium interactor over it, which keeps
+        // the product scan and search counts in its own preferences (job 49).
+        AppComponent.PREMIUM_REPOSITORY_ID -> app.repository.PremiumRepository(
+            app.network3.ApiService(component.apiClientProvider.get()), database(), kotlinx.coroutines.Dispatchers.IO,
+        )
+        AppComponent.PREMIUM_INTERACTOR_ID -> app.steps.PremiumInteractorImpl(
+            component.premiumRepositoryProvider.get() as app.repository.PremiumRepository,
+            appContext().getSharedPreferences("premium_limits", android.content.Context.MODE_PRIVATE),
+        )
         // Job 65: the banner interactor (banner archives named by Remote Config, unzipped into the banner folder)
         // and the download worker's factory over it.
         41 -> com.google.firebase.remoteconfig.FirebaseRemoteConfig(appContext()).let { config ->
@@ -171,6 +183,12 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
             component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
             database().getSkinRepository(),
             app.state5.WorkerProvider(appContext()),
+        )
+        // <search>: the manual product search (job 14): its search state, the recent manual-search products of the
+        // product DAO and the favourites, combined in the app's scope; the products found come from GET products/search.
+        AppComponent.MANUAL_SEARCH_ID -> search2.ProductSearch(
+            appScope(), kotlinx.coroutines.Dispatchers.IO, productSyncRepository(),
+            component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
         )
         // The sign-in / user-sync coordinator (the start's user sync, job 3; the account jobs): the premium check over the
         // store's billing (3), the authorization repository (75), the user, profile, product and analytics repositories,
@@ -227,6 +245,27 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
                 appScope(),
             )
         }
+        // <home>: the tab host's collaborators (job 6) and the deep links (job 7).
+        AppComponent.PROFILE_INTERACTOR_ID -> app.resume3.ProfileInteractor()
+        AppComponent.ITEM_SYNC_REPOSITORY_ID -> app.tasks2.ItemSyncRepository(
+            kotlinx.coroutines.Dispatchers.IO,
+            app.data.DataHolder(0, database().getMultiTypeHandler(), database()),
+            app.network3.NetworkApi(component.apiClientProvider.get(), 0),
+        )
+        AppComponent.HISTORY_SYNC_ID -> app.history.sync.ProductHistorySync(
+            component.itemSyncRepositoryProvider.get() as app.tasks2.ItemSyncRepository,
+            productSyncRepository(),
+            component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
+            app.tasks2.LocalDataRepository(kotlinx.coroutines.Dispatchers.IO, app.adapter.Adapter(database() as Any?)),
+            kotlinx.coroutines.Dispatchers.IO,
+        )
+        AppComponent.DEEPLINK_INTERACTOR_ID -> app.deeplink.DeeplinkInteractor()
+        AppComponent.NETWORK_STATE_MANAGER_ID -> app.network.NetworkStateManagerImpl(appContext(), userRepository().observeLocal())
+        AppComponent.MAIN_VIEW_MODEL_ID ->
+            app.notification3.MainViewModel(component.deeplinkInteractorProvider.get() as app.deeplink.DeeplinkInteractor)
+
+        // <history>: the History tab's view model (job 25) over the product repository.
+        240 -> app.ingredient.state.ProductViewModel(productSyncRepository())
         // <sunscreen>: the sunscreen picks' view model (job 55) over the product repository and interactor; the UV
         // location screen's (job 54) over the sign-in coordinator's UV repository and the stored request count.
         AppComponent.SUNSCREEN_VIEW_MODEL_ID ->
@@ -244,9 +283,13 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
 
     private fun notificationInteractor() = component.notificationInteractorProvider.get() as app.notification.NotificationInteractor
 
-    /** An API client as app/network4/ApiClientConfigurer makes it, on OkHttp; endpoint 0 main, 1 community, 2 auth. */
+    /**
+     * An API client as app/network4/ApiClientConfigurer makes it, on OkHttp; endpoint 0 main, 1 community, 2 auth. A
+     * client with the session token follows the stored session: after a sign-in its next request carries the new token.
+     */
     private fun apiClient(endpoint: Int, tokens: app.auth.AnonymousSessionTokens?): io.ktor.client.HttpClient =
         io.ktor.client.HttpClient(io.ktor.client.engine.okhttp.OkHttp, app.network4.ApiClientConfigurer(tokens ?: NoToken, tokens ?: NoToken, endpoint))
+            .also { tokens?.follow(it) }
 
     /** The auth API's calls that get a token are made without one. */
     private object NoToken : app.auth.AuthTokenSource, app.storage.TokenStore {

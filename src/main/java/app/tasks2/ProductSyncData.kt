@@ -169,13 +169,10 @@ internal fun ProductSyncRepository.fetchProductDetailsData(request: barcode2.Tin
 
 internal fun ProductSyncRepository.fetchIngredientsData(query: String?): Any? = unwritten("fetchIngredients($query)")
 
-internal fun ProductSyncRepository.updateRecommendationData(productId: String, request: product3.ProductForSubmit): Any? =
-    unwritten("updateRecommendation($productId, $request)")
 
 
 internal fun ProductSyncRepository.translateReviewData(review: Any?): Any? = unwritten("translateReview")
 
-internal fun ProductSyncRepository.saveFoundedProductsData(workingState: Any?): Unit = unwritten("saveFoundedProducts")
 
 /** Product rows stored for popular products: their ids, newest first in the home feed (product_popular_id). */
 internal suspend fun ProductSyncRepository.upsertProductIdsData(productIds: List<ProductId>) {

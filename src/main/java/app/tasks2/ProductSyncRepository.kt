@@ -311,4 +311,45 @@ class ProductSyncRepository(
             httpClient.recommendationLocalDataSource.insertRecommendations(recommendations)
         }
     }
+
+    // <home>: the history sync's members (bodies in ProductHistoryData.kt)
+    override suspend fun fetchProfile(productIds: List<ProductId>) = withContext(ioDispatcher) { fetchHistoryProductsData(productIds) }
+
+    override suspend fun getRequests() = withContext(ioDispatcher) { getRequestsData() }
+
+    override suspend fun getProduct(productId: String) = withContext(ioDispatcher) { getHistoryCandidateData(productId) }
+
+    override suspend fun findExistingIds(ids: List<ProductId>) = withContext(ioDispatcher) { findExistingIdsData(ids) }
+
+    override suspend fun replaceRequestIds(productIds: List<ProductId>, requestIds: List<ProductId>) =
+        withContext(ioDispatcher) { replaceRequestIdsData(productIds, requestIds) }
+
+    // <search>: the manual product search (job 14): GET products/search (ManualSearchData.kt)
+    override suspend fun selectProductsByQuery(query: String): List<product3.ProductItem> = withContext(ioDispatcher) {
+        selectProductsByQueryData(query)
+    }
+
+    // <mystery>: the mystery game's guess (job 50)
+    override suspend fun answerMysteryProduct(productId: String, guess: Threshold): Result<product3.MysteryAnswerResult> =
+        withContext(ioDispatcher) { updateProductData(productId, guess) }
+
+    // <scan>: the submit flow's (job 26) barcode lookup, category list and product request (ProductSubmitData.kt).
+    override suspend fun findProduct(barcodeType: String, code: String) =
+        withContext(ioDispatcher) { findBarcodeProductData(barcodeType, code) }
+
+    override fun searchCategories(query: String) = searchCategoriesData(query).flowOn(ioDispatcher)
+
+    override suspend fun submitProductRequest(barcodeType: String, code: String, product: ProductForSubmit) =
+        withContext(ioDispatcher) { submitProductRequestData(barcodeType, code, product) }
+
+    // <history>: the History tab's lists (job 25, app.ingredient.state.ProductViewModel): the scanned products,
+    // newest first, with their favourite entries, the favourites likewise, and the delete of a history row that a
+    // swipe-to-remove commits once its undo has lapsed (HistoryTabData.kt).
+    fun historyProductsFlow(): Flow<List<app.favorite.ProductWithFavoriteEntity>> =
+        historyProductsData().flowOn(ioDispatcher)
+
+    fun favoriteHistoryProductsFlow(): Flow<List<app.favorite.ProductWithFavoriteEntity>> =
+        (productLocalDataSource.owner as ProductDao).getFavoriteProductsFlow().flowOn(ioDispatcher)
+
+    suspend fun deleteHistoryEntry(productId: String) = withContext(ioDispatcher) { deleteHistoryData(productId) }
 }
