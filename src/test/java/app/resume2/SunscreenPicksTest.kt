@@ -1,5 +1,6 @@
 package app.resume2
 
+import app.screen4.AppLoaderRunner
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -35,20 +36,17 @@ import stubs.backend.BackendServer
  * loading cards, the refresh runs the sunscreen fetch (worker 58) against the backend stand-in and the stored
  * sunscreens replace them; a card opens its product, the tips button the tips dialog, the heart adds a favourite.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 class SunscreenPicksTest {
     private val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
     private val context = ApplicationProvider.getApplicationContext<OnSkinApplication>()
 
     @Before
     fun workManager() {
-        // A WorkManager of this test's app (one left by an earlier test would run the work in that app's graph), as
-        // the app's start sets one up; the work runs as soon as it is enqueued.
-        val configuration = Configuration.Builder().setExecutor(Executor { it.run() }).build()
+        // As the app's start sets it up (App Startup is not run here), on this test's application (initialize would
+        // hand back an instance an earlier test made on its own); the work runs as soon as it is enqueued.
         androidx.work.impl.WorkManagerImpl.setDelegate(
-            Class.forName("androidx.work.impl.WorkManagerImplExtKt")
-                .getMethod("createWorkManager", android.content.Context::class.java, Configuration::class.java)
-                .invoke(null, context, configuration) as androidx.work.impl.WorkManagerImpl,
+            androidx.work.impl.WorkManagerImpl(context, Configuration.Builder().setExecutor(Executor { it.run() }).build()),
         )
     }
 
