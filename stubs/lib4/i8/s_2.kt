@@ -54,6 +54,9 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
 
         override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf(
             app.notification3.MainViewModel::class.java to viewModel(app.di.AppComponent.MAIN_VIEW_MODEL_ID),
+            // <sunscreen>: the sunscreen picks' (job 55) and the UV location screen's (job 54) view models.
+            app.resume2.SunscreenViewModel::class.java to viewModel(app.di.AppComponent.SUNSCREEN_VIEW_MODEL_ID),
+            app.location.permission.LocationPermissionViewModel::class.java to viewModel(app.di.AppComponent.LOCATION_PERMISSION_VIEW_MODEL_ID),
             // <scan>: the submit flow's steps (job 26), over the graph's submit interactor.
             app.coroutine.sync.BrandSearchViewModel::class.java to
                 Provider<ViewModel> { app.coroutine.sync.BrandSearchViewModel(submitProductInteractor(), savedStateHandle) },

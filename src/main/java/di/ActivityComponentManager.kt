@@ -51,7 +51,9 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
     companion object {
         /** The Hilt view models' key set (each class mapped to true): the main view model's and the tab host's. */
         @JvmStatic
-        fun a(): Map<Class<*>, Boolean> = mapOf(app.notification3.MainViewModel::class.java to true) + listOf(
+        fun a(): Map<Class<*>, Boolean> = mapOf(app.notification3.MainViewModel::class.java to true) +
+            // <sunscreen>: the sunscreen picks' (job 55) and the UV location screen's (job 54) view models.
+            mapOf(app.resume2.SunscreenViewModel::class.java to true, app.location.permission.LocationPermissionViewModel::class.java to true) + listOf(
                 // <scan>: the submit flow's steps (job 26).
                 app.coroutine.sync.BrandSearchViewModel::class.java, app.productsubmit.ProductSubmitViewModel::class.java,
                 app.product.submit2.SubmitProductViewModel::class.java, app.coroutines4.SubmitProductCategoryViewModel::class.java,

@@ -469,6 +469,10 @@ class AppComponent(
         const val PREMIUM_INTERACTOR_ID = 180
         const val PREMIUM_REPOSITORY_ID = 181
 
+        // <sunscreen>: the sunscreen picks' view model (job 55) and the UV location screen's (job 54), unscoped.
+        const val SUNSCREEN_VIEW_MODEL_ID = 210
+        const val LOCATION_PERMISSION_VIEW_MODEL_ID = 211
+
         @JvmStatic
         fun getApplicationContextModule(component: AppComponent): c80.a_2 {
             return component.applicationContextModule
