@@ -18,11 +18,9 @@ import com.cyridex.cosmetics.OnSkinApplication
 import domain.AnalyticsRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,7 +30,7 @@ import stubs.backend.BackendServer
 /**
  * The mystery product game (job 50) through its board's view model over the graph's product/mystery interactor: the
  * stored mystery product is put on the board; a swipe guesses its safety score above or below 50, and the backend's
- * verdict shows the score and bingo or missed; back asks to quit.
+ * verdict shows the score and bingo or missed; back asks to quit, from the win screen after the premium to win.
  */
 @RunWith(RobolectricTestRunner::class)
 class MysteryGameTest {
@@ -62,6 +60,15 @@ class MysteryGameTest {
         }
     }
 
+    private suspend fun ProductViewModel.nextEffect(): Any? = withTimeoutOrNull(3_000) {
+        var effect: Any? = null
+        while (effect == null) {
+            shadowOf(Looper.getMainLooper()).idle()
+            effect = withTimeoutOrNull(50) { effects.first() }
+        }
+        effect
+    }
+
     /** Each side of 50 once: the product's score decides which guess is bingo and which is missed. */
     @Test
     fun aGuessOnTheScoresSideIsBingoTheOtherIsMissed() {
@@ -79,6 +86,9 @@ class MysteryGameTest {
             // A free player's bingo opens the loot box; the reward is pending, so premium is to be won there.
             assertEquals(if (right) BingoWithoutPremium(true) else MissedUp.INSTANCE, game.currentState.gameButtonControl)
             assertEquals(right, board.isWinPremium)
+            // Back from the board asks to quit, from the win screen only after the premium to win.
+            game.pushAction(OnBackPressed)
+            assertEquals(ShowQuitDialog(right), runBlocking { game.nextEffect() })
             right
         }
         assertEquals(listOf(true, false), wins.sorted().reversed())
@@ -90,9 +100,6 @@ class MysteryGameTest {
         val game = game()
         game.idleUntil { !game.currentState.isLoading }
         game.pushAction(OnBackPressed)
-        shadowOf(Looper.getMainLooper()).idle()
-        val effect = withTimeout(5_000) { game.effects.first() }
-        assertTrue(effect is ShowQuitDialog)
-        assertFalse((effect as ShowQuitDialog).isWinPremium)
+        assertEquals(ShowQuitDialog(false), game.nextEffect())
     }
 }
