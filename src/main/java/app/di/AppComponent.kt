@@ -375,6 +375,14 @@ class AppComponent(
     @JvmField val authClientProvider: f80.c_2<io.ktor.client.HttpClient> =
         f80.a_2.a(SwitchingProvider(this, AUTH_CLIENT_ID)) as f80.c_2<io.ktor.client.HttpClient>
 
+    // <home>: the tab host's collaborators (job 6), one each: the selected tab and profile sources, the history sync
+    // and the history repository under it, the deep links (job 7), the network state.
+    @JvmField val profileInteractorProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, PROFILE_INTERACTOR_ID))
+    @JvmField val historySyncProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, HISTORY_SYNC_ID))
+    @JvmField val itemSyncRepositoryProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, ITEM_SYNC_REPOSITORY_ID))
+    @JvmField val deeplinkInteractorProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, DEEPLINK_INTERACTOR_ID))
+    @JvmField val networkStateManagerProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, NETWORK_STATE_MANAGER_ID))
+
     /** OnSkinDatabase, one per app (id 19 hands on to it). */
     @JvmField val onSkinDatabase: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, ON_SKIN_DATABASE_ID))
 
@@ -391,9 +399,16 @@ class AppComponent(
         f80.a_2.a(SwitchingProvider(this, USER_NOTIFICATION_REPOSITORY_ID))
     @JvmField val notificationInteractorProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, NOTIFICATION_INTERACTOR_ID))
 
+    // <premium>: the subscription as the backend knows it and the premium interactor over it (job 49), one each.
+    @JvmField val premiumRepositoryProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, PREMIUM_REPOSITORY_ID))
+    @JvmField val premiumInteractorProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, PREMIUM_INTERACTOR_ID))
+
     /** The scope of the app's work that outlives screens (the start, the user sync). */
     @JvmField val appScope: kotlinx.coroutines.CoroutineScope =
         kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.IO)
+
+    // <search>: the manual product search's interactor (search2.ProductSearch, job 14), one per app.
+    @JvmField val manualSearchProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, MANUAL_SEARCH_ID))
 
     /** DelegatingWorker's factory: the workers' factories by class name (workerFactory()). */
     override fun createWorkerFactory(): androidx.work.WorkerFactory = workerFactory()
@@ -427,12 +442,26 @@ class AppComponent(
         const val ON_SKIN_DATABASE_ID = 137
         const val SKIN_AND_HAIR_PROFILE_REPOSITORY_ID = 138
 
+        // <home>: the tab host's bindings (ids 170..179 are home's); the view models (MAIN_VIEW_MODEL_ID) are unscoped.
+        const val PROFILE_INTERACTOR_ID = 170
+        const val HISTORY_SYNC_ID = 171
+        const val ITEM_SYNC_REPOSITORY_ID = 172
+        const val DEEPLINK_INTERACTOR_ID = 173
+        const val NETWORK_STATE_MANAGER_ID = 174
+        const val MAIN_VIEW_MODEL_ID = 177
+
         /** The product/mystery interactor (app.product.scan.ProductScanViewModel). */
         const val PRODUCT_SCAN_ID = 163
+        /** <search>: the manual product search's interactor (ids 190..199 are search's). */
+        const val MANUAL_SEARCH_ID = 190
         /** The app start, the notification repository and the notification switch (ids after 150). */
         const val APP_START_INTERACTOR_ID = 160
         const val USER_NOTIFICATION_REPOSITORY_ID = 161
         const val NOTIFICATION_INTERACTOR_ID = 162
+
+        // <premium>: the premium repository and interactor (ids 180..189 are premium's).
+        const val PREMIUM_INTERACTOR_ID = 180
+        const val PREMIUM_REPOSITORY_ID = 181
 
         @JvmStatic
         fun getApplicationContextModule(component: AppComponent): c80.a_2 {

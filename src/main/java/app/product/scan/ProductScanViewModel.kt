@@ -272,6 +272,13 @@ class ProductScanViewModel(
         return Result.success(answerResult)
     }
 
+
+    // <search>: the manual search's product image tap (app.productsearch.ManualSearchViewModel)
+    /** Fetches the product (with its images) into the local store, where its row's image is read from. */
+    suspend fun loadProductImage(productId: ProductId) {
+        productRepository.saveProductDetails(productId.value)
+    }
+
     // <mystery>: the mystery game's guess and its intro's check (job 50)
     /**
      * Sends the player's guess on the stored mystery product, whether its safety score is above or below 50
@@ -312,5 +319,16 @@ class ProductScanViewModel(
         val savedProduct = productRepository.getMysteryProduct() ?: return false
         val current = productRepository.fetchMysteryProduct().getOrElse { return false }
         return current.key == savedProduct.key && current.name == savedProduct.name && current.brandName == savedProduct.brandName
+    }
+
+    // <sunscreen>: the sunscreen picks (job 55) refresh their list through the sunscreen fetch (worker 58), run once
+    // under its unique name through the routing DelegatingWorker; the list itself comes from the stored ids.
+    suspend fun refreshSunscreenProducts() {
+        workerProvider.workManager.enqueueUnique(
+            "FetchSunscreenProductsWorker",
+            androidx.work.OneTimeWorkRequest.Builder(com.cyridex.cosmetics.worker.DelegatingWorker::class.java)
+                .setInputData(workrequest.WorkRequests.delegatingData(com.cyridex.cosmetics.worker.cases.FetchSunscreenProductsWorker::class))
+                .build(),
+        )
     }
 }
