@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.flow
 class PremiumInteractorImpl(
     private val premiumRepository: PremiumRepository,
     private val counters: SharedPreferences,
-) : PremiumInteractor {
+) : premiumdata.PremiumInteractor {
 
     private val premium = MutableStateFlow(false)
 
@@ -48,7 +48,7 @@ class PremiumInteractorImpl(
 
     private suspend fun readStored(): Boolean {
         val info = premiumRepository.getSubscriptionStatus()
-        return (info.isPremium && !info.isExpired()).also { premium.value = it }
+        return (info.isPremium && !info.isExpired() || counters.getBoolean(WIN_PREMIUM, false)).also { premium.value = it }
     }
 
     private fun count(key: String) {
@@ -57,7 +57,17 @@ class PremiumInteractorImpl(
         }
     }
 
+    // <mystery>: the loot box's premium (job 51)
+    /** The premium won in the mystery game's loot box: the app's own grant on this device, kept with the counters. */
+    override fun activateWinPremium() {
+        synchronized(counters) {
+            counters.edit().putBoolean(WIN_PREMIUM, true).apply()
+        }
+        premium.value = true
+    }
+
     companion object {
+        const val WIN_PREMIUM = "win_premium"
         const val PRODUCT_SCAN_COUNT = "product_scan_count"
         const val PRODUCTS_SEARCH_COUNT = "products_search_count"
     }

@@ -1,0 +1,124 @@
+package app.actions3
+
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.di.AppComponent
+import app.lootbox.MysteryGameLoadingState
+import app.lootbox.MysteryLootBoxStage
+import app.product.scan.ProductScanViewModel
+import app.text2.TextResourceSource
+import com.cyridex.cosmetics.OnSkinApplication
+import domain.AnalyticsRepository
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
+import premium.ContinueClicked
+import premium.OpenSubscription
+import premium.PremiumClosed
+import premium.PremiumEffect
+import premium.PremiumState
+import premium.SensorsRefreshRequested
+import premium.ValueChanged
+import premiumdata.PremiumInteractor
+import premiumui.StageLoaded
+import results.PremiumResult
+import sensors.SensorsRepository
+import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
+import stubs.backend.BackendServer
+
+/**
+ * The mystery game's loot box (job 51) over the graph's premium and product interactors: the phone shaken opens the
+ * box, whose reveal shows the outcome, the prize and the buttons as its animation plays; a won premium is granted by
+ * the app on "continue", while a user with no premium who won none is offered the subscription and gets nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LootBoxTest {
+    private val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
+    private val app = ApplicationProvider.getApplicationContext<OnSkinApplication>()
+    private val component = app.generatedComponent() as AppComponent
+    private val sensorManager = app.getSystemService(SensorManager::class.java)
+    private val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER).also { shadowOf(sensorManager).addSensor(it) }
+    private val premium get() = component.premiumInteractorProvider.get() as PremiumInteractor
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("api.base.url")
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun lootBox(winPremium: Boolean): PremiumViewModel {
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
+        return PremiumViewModel(
+            winPremium, premium, SensorsRepository(app), component.analyticsRepositoryProvider.get() as AnalyticsRepository,
+            component.productScan as ProductScanViewModel,
+        )
+    }
+
+    private fun PremiumViewModel.idleUntil(done: (PremiumState) -> Boolean): PremiumState {
+        repeat(150) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done(currentState)) return currentState
+            Thread.sleep(20)
+        }
+        throw AssertionError("not reached: $currentState")
+    }
+
+    private fun PremiumViewModel.progress(value: Float) = onAction(ValueChanged(value)).also { shadowOf(Looper.getMainLooper()).idle() }
+
+    private suspend fun PremiumViewModel.nextEffect(): PremiumEffect? = withTimeoutOrNull(3_000) {
+        var effect: PremiumEffect? = null
+        while (effect == null) {
+            shadowOf(Looper.getMainLooper()).idle()
+            effect = withTimeoutOrNull(50) { effects.first() }
+        }
+        effect
+    }
+
+    @Test
+    fun aShakenBoxRevealsTheWonPremiumWhichTheAppGrants() = runBlocking {
+        val box = lootBox(winPremium = true)
+        box.idleUntil { it.animationType == StageLoaded }
+        box.onAction(SensorsRefreshRequested)
+        shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(0f, 30f, 9.8f)).build())
+        box.idleUntil { it.animationType == MysteryGameLoadingState && it.isPlayingAnimation }
+
+        box.progress(0.5f)
+        assertEquals(TextResourceSource(R.string.mystery_product_lootbox_win_title), box.currentState.title)
+        box.progress(1f)
+        assertEquals(MysteryLootBoxStage, box.currentState.animationType)
+        box.progress(0.7f)
+        assertTrue(box.currentState.showPrize)
+        assertFalse(box.currentState.showButtons)
+        box.progress(0.9f)
+        assertTrue(box.currentState.showButtons)
+
+        assertFalse(premium.isPremium().first())
+        box.onAction(ContinueClicked)
+        assertEquals(PremiumClosed(PremiumResult.WIN_PREMIUM), box.nextEffect())
+        assertTrue(premium.isPremium().first())
+    }
+
+    @Test
+    fun noWinOffersTheSubscriptionAndGrantsNothing() = runBlocking {
+        val box = lootBox(winPremium = false)
+        box.idleUntil { it.isSubscribeMode }
+        box.onAction(ContinueClicked)
+        assertEquals(OpenSubscription(false), box.nextEffect())
+        assertFalse(premium.isPremium().first())
+    }
+}
