@@ -1,5 +1,6 @@
 package app.actions3
 
+import app.screen4.AppLoaderRunner
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
@@ -45,7 +46,7 @@ import stubs.backend.BackendServer
  * box, whose reveal shows the outcome, the prize and the buttons as its animation plays; a won premium is granted by
  * the app on "continue", while a user with no premium who won none is offered the subscription and gets nothing.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 class LootBoxTest {
     private val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
     private val app = ApplicationProvider.getApplicationContext<OnSkinApplication>()
