@@ -39,6 +39,8 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             registry.register<app.navigation5.BannerScreen> { app.onboarding2.BannerScreen(it.bannerEntryPoint) }
             registry.register<app.navigation5.AllRecommendations> { app.job.continuation.ProductScreen(it.productId.value) }
             registry.register<app.navigation5.SearchScreen> { app.effect.ManualSearchScreen(it.manualSearchScreenOpenFrom) }
+            // <sunscreen>: the UV location destination (job 53's "update place") is the location-permission screen (job 54).
+            registry.register<app.navigation5.UvLocationScreen> { app.location.permission.LocationPermissionScreen() }
             Unit
         }
         else -> throw AssertionError(kind)

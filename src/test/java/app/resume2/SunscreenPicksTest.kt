@@ -5,15 +5,14 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import app.di.AppComponent
+import app.di.SwitchingProvider
 import app.favorite.model.FavoriteStatus
 import app.favorite.model.UvSunScreenProductUi
-import app.product.scan.ProductScanViewModel
 import app.product3.OnProductActionItemClick
 import app.product3.OnProductItemClick
 import app.product3.OnTipsClick
 import app.product3.OpenProductDetails
 import app.product3.ShowTipsDialog
-import app.tasks2.ProductSyncRepository
 import com.cyridex.cosmetics.OnSkinApplication
 import java.util.concurrent.Executor
 import kotlinx.coroutines.CoroutineScope
@@ -33,7 +32,7 @@ import product3.ProductId
 import stubs.backend.BackendServer
 
 /**
- * Sunscreen picks (job 55) through the view model as its screen drives it, on the app's graph: the list starts as
+ * Sunscreen picks (job 55) through the view model as its screen drives it, as the app's graph builds it: the list starts as
  * loading cards, the refresh runs the sunscreen fetch (worker 58) against the backend stand-in and the stored
  * sunscreens replace them; a card opens its product, the tips button the tips dialog, the heart adds a favourite.
  */
@@ -82,8 +81,8 @@ class SunscreenPicksTest {
 
     @Test
     fun sunscreensLoadFromTheBackendAndOpenTheirProduct() {
-        val interactor = (context.generatedComponent() as AppComponent).productScan as ProductScanViewModel
-        val viewModel = SunscreenViewModel(interactor.productRepository as ProductSyncRepository, interactor)
+        val component = context.generatedComponent() as AppComponent
+        val viewModel = SwitchingProvider(component, AppComponent.SUNSCREEN_VIEW_MODEL_ID).get() as SunscreenViewModel
         CoroutineScope(Dispatchers.Main.immediate).launch { viewModel.effects.collect { effects += it } }
         assertEquals(7, viewModel.state.value.sunscreenTipsProducts.count { (it as UvSunScreenProductUi).item is LoadingProductUi })
 
