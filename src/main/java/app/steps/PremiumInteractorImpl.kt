@@ -48,7 +48,7 @@ class PremiumInteractorImpl(
 
     private suspend fun readStored(): Boolean {
         val info = premiumRepository.getSubscriptionStatus()
-        return (info.isPremium && !info.isExpired() || counters.getBoolean(WIN_PREMIUM, false)).also { premium.value = it }
+        return (info.isPremium && !info.isExpired()).also { premium.value = it }
     }
 
     private fun count(key: String) {
@@ -58,12 +58,15 @@ class PremiumInteractorImpl(
     }
 
     // <mystery>: the loot box's premium (job 51)
-    /** The premium won in the mystery game's loot box: the app's own grant on this device, kept with the counters. */
+    /**
+     * Records the premium won in the mystery game's loot box. The purchase check stays in force: the user is premium
+     * only while the backend's subscription is (a won reward reaches the app that way, on the next refresh), so the
+     * record makes no one premium by itself.
+     */
     override fun activateWinPremium() {
         synchronized(counters) {
             counters.edit().putBoolean(WIN_PREMIUM, true).apply()
         }
-        premium.value = true
     }
 
     companion object {

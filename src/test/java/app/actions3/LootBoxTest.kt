@@ -43,8 +43,8 @@ import stubs.backend.BackendServer
 
 /**
  * The mystery game's loot box (job 51) over the graph's premium and product interactors: the phone shaken opens the
- * box, whose reveal shows the outcome, the prize and the buttons as its animation plays; a won premium is granted by
- * the app on "continue", while a user with no premium who won none is offered the subscription and gets nothing.
+ * box, whose reveal shows the outcome, the prize and the buttons as its animation plays; a won premium is recorded on
+ * "continue" (the purchase check stays in force), while a user with no premium who won none is offered the subscription and gets nothing.
  */
 @RunWith(AppLoaderRunner::class)
 class LootBoxTest {
@@ -91,7 +91,7 @@ class LootBoxTest {
     }
 
     @Test
-    fun aShakenBoxRevealsTheWonPremiumWhichTheAppGrants() = runBlocking {
+    fun aShakenBoxRevealsTheWonPremiumWhichOnlyTheBackendGrants() = runBlocking {
         val box = lootBox(winPremium = true)
         box.idleUntil { it.animationType == StageLoaded }
         box.onAction(SensorsRefreshRequested)
@@ -111,7 +111,8 @@ class LootBoxTest {
         assertFalse(premium.isPremium().first())
         box.onAction(ContinueClicked)
         assertEquals(PremiumClosed(PremiumResult.WIN_PREMIUM), box.nextEffect())
-        assertTrue(premium.isPremium().first())
+        // The win is recorded, but only the backend's subscription makes the user premium.
+        assertFalse(premium.isPremium().first())
     }
 
     @Test
