@@ -54,6 +54,7 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
 
         override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf(
             app.notification3.MainViewModel::class.java to viewModel(app.di.AppComponent.MAIN_VIEW_MODEL_ID),
+            app.screen2.HomeViewModel::class.java to viewModel(app.di.AppComponent.HOME_VIEW_MODEL_ID),
         )
 
         /** A view model of the app graph's id [id], made anew for each request (view models are unscoped). */

@@ -38,6 +38,7 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             registry.register<app.navigation5.OnboardingScreen> { app.onboarding.OnboardingScreen(it.inBuildNamePath) }
             registry.register<app.navigation5.BannerScreen> { app.onboarding2.BannerScreen(it.bannerEntryPoint) }
             registry.register<app.navigation5.AllRecommendations> { app.job.continuation.ProductScreen(it.productId.value) }
+            registry.register<app.navigation5.TabsState> { app.screen2.SkinScreen() }
             registry.register<app.navigation5.SearchScreen> { app.effect.ManualSearchScreen(it.manualSearchScreenOpenFrom) }
             Unit
         }

@@ -8,14 +8,17 @@ import cafe.adriel.voyager.navigator.Navigator
 /**
  * The content block (navigator, composer, changed) that MainActivity gives its root navigator
  * (NavigationLocalHost.Host): it shows the navigator's current screen, whose state the navigator saves
- * and restores. kind is the case number the activity passes (2 for the tab host).
+ * and restores. kind is the case number the activity passes (2 for the tab host, whose screens show their dialogs
+ * through the app's dialog host: the current screen stands inside app.dialog.DialogHost).
  */
 class NavigationSetup(val kind: Int) : Function3<Navigator, Composer, Int, Unit> {
     override fun invoke(navigator: Navigator, composer: Composer, changed: Int) {
-        x1.cast<Function3<Any?, Any?, Any?, Any?>>(currentScreen)(navigator, composer, changed and 0xE)
+        val content = if (kind == 2) dialogHostScreen else currentScreen
+        x1.cast<Function3<Any?, Any?, Any?, Any?>>(content)(navigator, composer, changed and 0xE)
     }
 
     private companion object {
         val currentScreen: @Composable (Navigator) -> Unit = { CurrentScreen() }
+        val dialogHostScreen: @Composable (Navigator) -> Unit = { app.dialog.DialogHost { CurrentScreen() } }
     }
 }

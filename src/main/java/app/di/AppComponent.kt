@@ -382,6 +382,7 @@ class AppComponent(
     @JvmField val itemSyncRepositoryProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, ITEM_SYNC_REPOSITORY_ID))
     @JvmField val deeplinkInteractorProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, DEEPLINK_INTERACTOR_ID))
     @JvmField val networkStateManagerProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, NETWORK_STATE_MANAGER_ID))
+    @JvmField val skinHelperInteractorProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, SKIN_HELPER_INTERACTOR_ID))
 
     /** OnSkinDatabase, one per app (id 19 hands on to it). */
     @JvmField val onSkinDatabase: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, ON_SKIN_DATABASE_ID))
@@ -442,12 +443,15 @@ class AppComponent(
         const val ON_SKIN_DATABASE_ID = 137
         const val SKIN_AND_HAIR_PROFILE_REPOSITORY_ID = 138
 
-        // <home>: the tab host's bindings (ids 170..179 are home's); the view models (MAIN_VIEW_MODEL_ID) are unscoped.
+        // <home>: the tab host's bindings (ids 170..179 are home's); the view models (HOME_VIEW_MODEL_ID, MAIN_VIEW_MODEL_ID) are
+        // unscoped.
         const val PROFILE_INTERACTOR_ID = 170
         const val HISTORY_SYNC_ID = 171
         const val ITEM_SYNC_REPOSITORY_ID = 172
         const val DEEPLINK_INTERACTOR_ID = 173
         const val NETWORK_STATE_MANAGER_ID = 174
+        const val HOME_VIEW_MODEL_ID = 175
+        const val SKIN_HELPER_INTERACTOR_ID = 176
         const val MAIN_VIEW_MODEL_ID = 177
 
         /** The product/mystery interactor (app.product.scan.ProductScanViewModel). */

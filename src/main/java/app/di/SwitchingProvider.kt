@@ -261,6 +261,40 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
         )
         AppComponent.DEEPLINK_INTERACTOR_ID -> app.deeplink.DeeplinkInteractor()
         AppComponent.NETWORK_STATE_MANAGER_ID -> app.network.NetworkStateManagerImpl(appContext(), userRepository().observeLocal())
+        // The skin helper's chat interactor (job 52), which the tab host reads too: over the chat API and the chat tables.
+        AppComponent.SKIN_HELPER_INTERACTOR_ID -> app.repository2.SkinHelperViewModel(
+            appScope(),
+            app.repository.SkinHelperRepository(
+                appContext(), database(), app.chat2.ChatService(component.apiClientProvider.get()),
+                app.remoteconfig.ChatConfigProvider(com.google.firebase.remoteconfig.FirebaseRemoteConfig(appContext())),
+                appContext().getSharedPreferences("skin_helper", android.content.Context.MODE_PRIVATE), kotlinx.coroutines.Dispatchers.IO,
+            ),
+            component.premiumRepositoryProvider.get() as app.repository.PremiumRepository,
+            component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
+            userRepository(),
+            kotlinx.coroutines.Dispatchers.IO,
+        )
+        // The tab host's view model (job 6), a new one for each request.
+        AppComponent.HOME_VIEW_MODEL_ID -> permission.PermissionChecker(data.PermissionRepository(appContext())).let { permissions ->
+            app.screen2.HomeViewModel(
+                app.user.UserInteractor(userRepository(), component.sessionTokensProvider.get()),
+                component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
+                component.profileInteractorProvider.get() as app.resume3.ProfileInteractor,
+                permissions,
+                userRepository(),
+                component.userNotificationRepositoryProvider.get() as app.tasks2.NotificationRepository,
+                component.historySyncProvider.get() as app.history.sync.ProductHistorySync,
+                component.deeplinkInteractorProvider.get() as app.deeplink.DeeplinkInteractor,
+                component.productScan as app.product.scan.ProductScanViewModel,
+                productSyncRepository(),
+                component.skinHelperInteractorProvider.get() as app.repository2.SkinHelperViewModel,
+                component.premiumInteractorProvider.get() as app.steps.PremiumInteractor,
+                component.networkStateManagerProvider.get() as app.network.NetworkStateManager,
+                component.appStartInteractorProvider.get() as startup.AppStartInteractor,
+                app.permissions.StartPermissionManager(appContext(), permissions),
+                kotlinx.coroutines.Dispatchers.IO,
+            )
+        }
         AppComponent.MAIN_VIEW_MODEL_ID ->
             app.notification3.MainViewModel(component.deeplinkInteractorProvider.get() as app.deeplink.DeeplinkInteractor)
 

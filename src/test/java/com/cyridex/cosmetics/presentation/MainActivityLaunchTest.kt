@@ -1,9 +1,18 @@
 package com.cyridex.cosmetics.presentation
 
 import android.app.Application
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import app.navigation5.TabsState
+import app.screen2.HomeViewModel
+import app.screen2.SkinScreen
+import cafe.adriel.voyager.core.registry.ScreenRegistry
 import com.cyridex.cosmetics.OnSkinApplication
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -14,23 +23,32 @@ import org.robolectric.Robolectric
 /**
  * The app starts as its host starts it: the manifest's Application (OnSkinApplication) is made, then the launcher
  * intent creates MainActivity: the activity component is looked up on its first context (ActivityStartCallback),
- * the splash is installed and the main view model, made through Hilt's default factories, lets it go. (The
- * navigation host's first screen, the tab host, waits on app/screen2/SkinScreen.kt.)
+ * the splash is installed and the main view model, made through the activity component's Hilt factory, lets it go.
+ * The navigation host's first screen is the tab host (job 6): the registry gives it for TabsState, the started
+ * activity composes it, and the activity component makes its view model from the graph.
  */
 @RunWith(AndroidJUnit4::class)
 class MainActivityLaunchTest {
+
+    @After
+    fun handBackWorkManager() = WorkManagerImpl.setDelegate(null)
 
     @Test
     fun launcherIntentCreatesMainActivityWithItsComponentAndViewModel() {
         val context = ApplicationProvider.getApplicationContext<Application>()
         assertTrue(context is OnSkinApplication)
+        // WorkManager, which the app's startup provider sets up once per process (the tab host's interactors use it)
+        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
 
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         assertEquals(MainActivity::class.java.name, launch.component!!.className)
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).create().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
 
         assertTrue(activity.injected)
         assertFalse(activity.viewModel.isLoading)
+        assertTrue(ScreenRegistry.get(TabsState.instance) is SkinScreen)
+        val home = ViewModelProvider(activity, activity.defaultViewModelProviderFactory)[HomeViewModel::class.java]
+        assertFalse(home.uiState().value.isLoading)
     }
 }
