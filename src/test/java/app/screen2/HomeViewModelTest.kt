@@ -1,5 +1,6 @@
 package app.screen2
 
+import app.screen4.AppLoaderRunner
 import android.os.Looper
 import androidx.core.content.pm.PackageInfoCompat
 import androidx.test.core.app.ApplicationProvider
@@ -24,7 +25,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import product3.ProductId
 import startup.AppStartInteractor
@@ -35,7 +35,7 @@ import stubs.backend.BackendServer
  * the shared profile interactor, a deep link handed to the deep-link interactor becomes the product page's navigation
  * event, and the force-update check sets the update prompt only when Remote Config asks for a newer version.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 class HomeViewModelTest {
     private val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
 

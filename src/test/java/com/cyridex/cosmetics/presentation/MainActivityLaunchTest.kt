@@ -1,9 +1,9 @@
 package com.cyridex.cosmetics.presentation
 
+import app.screen4.AppLoaderRunner
 import android.app.Application
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
  * The navigation host's first screen is the tab host (job 6): the registry gives it for TabsState, the started
  * activity composes it, and the activity component makes its view model from the graph.
  */
-@RunWith(AndroidJUnit4::class)
+@RunWith(AppLoaderRunner::class)
 class MainActivityLaunchTest {
 
     @After
