@@ -52,7 +52,9 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
         /** The Hilt view models' key set (each class mapped to true): the main view model's and the tab host's. */
         @JvmStatic
         fun a(): Map<Class<*>, Boolean> =
-            mapOf(app.notification3.MainViewModel::class.java to true, app.screen2.HomeViewModel::class.java to true)
+            mapOf(app.notification3.MainViewModel::class.java to true, app.screen2.HomeViewModel::class.java to true) +
+            // <sunscreen>: the sunscreen picks' (job 55) and the UV location screen's (job 54) view models.
+            mapOf(app.resume2.SunscreenViewModel::class.java to true, app.location.permission.LocationPermissionViewModel::class.java to true)
     }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =

@@ -40,6 +40,8 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             registry.register<app.navigation5.AllRecommendations> { app.job.continuation.ProductScreen(it.productId.value) }
             registry.register<app.navigation5.TabsState> { app.screen2.SkinScreen() }
             registry.register<app.navigation5.SearchScreen> { app.effect.ManualSearchScreen(it.manualSearchScreenOpenFrom) }
+            // <sunscreen>: the UV location destination (job 53's "update place") is the location-permission screen (job 54).
+            registry.register<app.navigation5.UvLocationScreen> { app.location.permission.LocationPermissionScreen() }
             Unit
         }
         else -> throw AssertionError(kind)
