@@ -54,7 +54,11 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
         fun a(): Map<Class<*>, Boolean> =
             mapOf(app.notification3.MainViewModel::class.java to true, app.screen2.HomeViewModel::class.java to true) +
             // <sunscreen>: the sunscreen picks' (job 55) and the UV location screen's (job 54) view models.
-            mapOf(app.resume2.SunscreenViewModel::class.java to true, app.location.permission.LocationPermissionViewModel::class.java to true)
+            mapOf(app.resume2.SunscreenViewModel::class.java to true, app.location.permission.LocationPermissionViewModel::class.java to true) + listOf(
+                // <scan>: the submit flow's steps (job 26).
+                app.coroutine.sync.BrandSearchViewModel::class.java, app.productsubmit.ProductSubmitViewModel::class.java,
+                app.product.submit2.SubmitProductViewModel::class.java, app.coroutines4.SubmitProductCategoryViewModel::class.java,
+            ).associateWith { true }
     }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
