@@ -54,7 +54,23 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
 
         override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf(
             app.notification3.MainViewModel::class.java to viewModel(app.di.AppComponent.MAIN_VIEW_MODEL_ID),
+            app.productsearch.ManualSearchViewModel::class.java to Provider { manualSearchViewModel() },
         )
+
+        // <search>: the manual search's view model (job 14) over the graph's search interactor (190), product
+        // interactor, premium interactor and network state, with this component's SavedStateHandle (its query).
+        private fun manualSearchViewModel(): ViewModel {
+            val g = graph as app.di.AppComponent
+            val products = g.productScan as app.product.scan.ProductScanViewModel
+            return app.productsearch.ManualSearchViewModel(
+                kotlinx.coroutines.Dispatchers.IO, products, savedStateHandle,
+                g.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
+                g.manualSearchProvider.get() as search2.ProductSearch,
+                g.premiumInteractorProvider.get() as app.steps.PremiumInteractor,
+                products.productRepository,
+                g.networkStateManagerProvider.get() as app.network.NetworkStateManager,
+            )
+        }
 
         /** A view model of the app graph's id [id], made anew for each request (view models are unscoped). */
         private fun viewModel(id: Int) = Provider { app.di.SwitchingProvider(graph as app.di.AppComponent, id).get() as ViewModel }

@@ -51,7 +51,10 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
     companion object {
         /** The Hilt view models' key set (each class mapped to true): the main view model's and the tab host's. */
         @JvmStatic
-        fun a(): Map<Class<*>, Boolean> = mapOf(app.notification3.MainViewModel::class.java to true)
+        fun a(): Map<Class<*>, Boolean> = mapOf(
+            app.notification3.MainViewModel::class.java to true,
+            app.productsearch.ManualSearchViewModel::class.java to true, // <search>: the manual search (job 14)
+        )
     }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =

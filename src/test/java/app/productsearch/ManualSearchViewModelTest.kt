@@ -11,24 +11,20 @@ import app.list.RecentHeader
 import app.list.RecentProduct
 import app.list.SearchCategory
 import app.list.SearchItemsState
-import app.network.NetworkStateManager
-import app.premium2.PremiumStatus
-import app.product.scan.ProductScanViewModel
-import app.steps.PremiumInteractor
+import app.steps.PremiumInteractorImpl
 import app.ui.base.ClearHistory
 import app.ui.base.ClearQuery
 import app.ui.base.ManualSearchEvent
 import app.ui.base.NavigateToProduct
 import app.ui.base.ProductClick
+import app.ui.base.ProductFavoriteClick
 import app.ui.base.RemoveFromRecentClick
 import app.ui.base.Retry
 import app.ui.base.ShowMessage
 import app.ui.base.UpdateSearchQuery
 import com.cyridex.cosmetics.OnSkinApplication
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emptyFlow
-import kotlinx.coroutines.flow.flowOf
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import kotlinx.coroutines.launch
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -44,13 +40,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import product3.ProductId
 import search.FirstSearchSource
-import search2.ProductSearch
 import stubs.backend.BackendServer
 import java.time.Duration
 
 /**
- * Job 14, manual product search, through its view model on the app's graph (the search interactor, the product
- * repository over OnSkinDatabase) and the backend stand-in's GET products/search.
+ * Job 14, manual product search, through its view model as the activity's view-model factory makes it on the app's
+ * graph (the search interactor, the product repository over OnSkinDatabase, the premium interactor's counters) and
+ * the backend stand-in's GET products/search.
  */
 @RunWith(RobolectricTestRunner::class)
 class ManualSearchViewModelTest {
@@ -72,30 +68,17 @@ class ManualSearchViewModelTest {
 
     private val graph get() = ApplicationProvider.getApplicationContext<OnSkinApplication>().generatedComponent() as AppComponent
 
-    /** The premium counters the view model bumps (the premium interactor is another job's). */
-    private class Counts : PremiumInteractor {
-        var scans = 0
-        var searches = 0
-        override suspend fun getStatus() = PremiumStatus(false, false)
-        override fun isPremium(): Flow<Boolean> = flowOf(false)
-        override suspend fun refreshPremiumStatus() {}
-        override suspend fun increaseProductScanCount() { scans++ }
-        override suspend fun incrementProductsSearchCount() { searches++ }
-    }
-
-    private val counts = Counts()
-
+    /** The view model as the activity's Hilt factory gets it: from the view-model component's map. */
     private fun viewModel(): ManualSearchViewModel {
-        val products = graph.productScan as ProductScanViewModel
-        return ManualSearchViewModel(
-            Dispatchers.IO, products, SavedStateHandle(), graph.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
-            graph.manualSearchProvider.get() as ProductSearch, counts, products.productRepository,
-            object : NetworkStateManager {
-                override val isOnline: Flow<Boolean> = flowOf(true)
-                override val sessionEndedFlow: Flow<Unit> = emptyFlow()
-            },
-        ).also { it.initIfNeeded(FirstSearchSource) }
+        val component = i8.s_2(11, graph, Unit).savedStateHandle(SavedStateHandle())
+            .viewModelLifecycle(RetainedLifecycleImpl()).build() as HiltViewModelFactory.ViewModelFactoriesEntryPoint
+        val vm = component.hiltViewModelMap.getValue(ManualSearchViewModel::class.java).get() as ManualSearchViewModel
+        return vm.also { it.initIfNeeded(FirstSearchSource) }
     }
+
+    /** The premium interactor's use counters (job 49 reads them for the free limits). */
+    private fun count(key: String) = ApplicationProvider.getApplicationContext<OnSkinApplication>()
+        .getSharedPreferences("premium_limits", android.content.Context.MODE_PRIVATE).getInt(key, 0)
 
     private fun ManualSearchViewModel.await(what: String, done: (State) -> Boolean): State {
         val end = System.currentTimeMillis() + 15_000
@@ -123,6 +106,9 @@ class ManualSearchViewModelTest {
             found.rows().map { (it as QueryProduct).product.productName }.toSet(),
         )
 
+        vm.pushAction(ProductFavoriteClick(ProductId("107")))
+        vm.await("favourite marked") { s -> s.rows().any { it is QueryProduct && it.product.id.value == "107" && it.product.isFavorite } }
+
         vm.pushAction(ClearQuery)
         val recent = vm.await("recent list") { s -> s.rows().firstOrNull() == RecentHeader.INSTANCE && s.recentIds().size == 2 }
         assertEquals(false, recent.openSearch)
@@ -142,13 +128,13 @@ class ManualSearchViewModelTest {
         vm.viewModelScope.launch { vm.effects.collect { events += it } }
         vm.pushAction(UpdateSearchQuery("sun"))
         vm.await("search") { s -> s.rows().any { it is QueryProduct } }
-        assertEquals(0, counts.searches)
+        assertEquals(0, count(PremiumInteractorImpl.PRODUCTS_SEARCH_COUNT))
 
         vm.pushAction(ProductClick(ProductId("104"), SearchCategory.QUERY_PRODUCT))
         vm.await("product opened") { events.any { it is NavigateToProduct } }
         assertEquals(listOf(NavigateToProduct(ProductId("104"))), events.filterIsInstance<NavigateToProduct>())
-        assertEquals(1, counts.scans)
-        assertEquals(1, counts.searches)
+        assertEquals(1, count(PremiumInteractorImpl.PRODUCT_SCAN_COUNT))
+        assertEquals(1, count(PremiumInteractorImpl.PRODUCTS_SEARCH_COUNT))
     }
 
     @Test
