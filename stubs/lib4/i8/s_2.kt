@@ -54,6 +54,10 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
 
         override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf(
             app.notification3.MainViewModel::class.java to viewModel(app.di.AppComponent.MAIN_VIEW_MODEL_ID),
+            // <sunscreen>: the sunscreen picks' (job 55) and the UV location screen's (job 54) view models.
+            app.resume2.SunscreenViewModel::class.java to viewModel(app.di.AppComponent.SUNSCREEN_VIEW_MODEL_ID),
+            app.location.permission.LocationPermissionViewModel::class.java to viewModel(app.di.AppComponent.LOCATION_PERMISSION_VIEW_MODEL_ID),
+            // <search>: the manual search's view model (job 14).
             app.productsearch.ManualSearchViewModel::class.java to Provider { manualSearchViewModel() },
         )
 

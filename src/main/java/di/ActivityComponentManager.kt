@@ -51,10 +51,11 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
     companion object {
         /** The Hilt view models' key set (each class mapped to true): the main view model's and the tab host's. */
         @JvmStatic
-        fun a(): Map<Class<*>, Boolean> = mapOf(
-            app.notification3.MainViewModel::class.java to true,
-            app.productsearch.ManualSearchViewModel::class.java to true, // <search>: the manual search (job 14)
-        )
+        fun a(): Map<Class<*>, Boolean> = mapOf(app.notification3.MainViewModel::class.java to true) +
+            // <sunscreen>: the sunscreen picks' (job 55) and the UV location screen's (job 54) view models.
+            mapOf(app.resume2.SunscreenViewModel::class.java to true, app.location.permission.LocationPermissionViewModel::class.java to true) +
+            // <search>: the manual search's view model (job 14).
+            mapOf(app.productsearch.ManualSearchViewModel::class.java to true)
     }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =

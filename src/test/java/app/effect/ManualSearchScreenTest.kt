@@ -21,7 +21,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import app.screen4.AppLoaderRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import search.FirstSearchSource
@@ -31,7 +31,7 @@ import stubs.backend.BackendServer
  * Job 14 from the destination the app registers: SearchScreen(SearchOpenFrom) in the main activity, with its view
  * model from the activity's view-model factory; a query typed into the field lists the products found.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 class ManualSearchScreenTest {
     @get:Rule val rule = createEmptyComposeRule()
 
