@@ -90,7 +90,11 @@ class ProductTablesClearCallable(
     val statements: List<ProductSharedStatement>,
     val tables: List<String>,
 ) : Callable<Any?> {
-    override fun call(): Any? {
+    // <search>: in a transaction, as ProductWriteCallable's writes run, so the flows over the emptied tables (the
+    // manual search's recent products, the favourites) emit again.
+    override fun call(): Any? = dao.database.runInTransaction(Callable { clear() })
+
+    private fun clear(): Any? {
         for (shared in statements) {
             val statement = shared.acquire()
             try {
