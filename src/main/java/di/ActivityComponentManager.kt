@@ -58,7 +58,9 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
                 // <scan>: the submit flow's steps (job 26).
                 app.coroutine.sync.BrandSearchViewModel::class.java, app.productsubmit.ProductSubmitViewModel::class.java,
                 app.product.submit2.SubmitProductViewModel::class.java, app.coroutines4.SubmitProductCategoryViewModel::class.java,
-            ).associateWith { true }
+            ).associateWith { true } +
+            // <search>: the manual search's view model (job 14).
+            mapOf(app.productsearch.ManualSearchViewModel::class.java to true)
     }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
