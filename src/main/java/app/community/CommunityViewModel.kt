@@ -51,7 +51,7 @@ import community.paging.RemoteKeysMediator
  */
 @OptIn(ExperimentalPagingApi::class)
 @HiltViewModel(assistedFactory = CommunityViewModelFactory::class)
-class CommunityViewModel @AssistedInject constructor(
+internal class CommunityViewModel @AssistedInject constructor(
     @Assisted private val topicId: Int,
     private val communityQuestionInteractor: CommunityQuestionViewModel,
     private val communityTopicInteractor: CommunityTopicInteractor,
@@ -62,7 +62,7 @@ class CommunityViewModel @AssistedInject constructor(
         false,
         false,
         TopicPreviewState(TopicTextState(), TopicTextState(), null),
-        QuestionPagingState(flowOf(PagingData.empty()))
+        QuestionPagingState(flowOf(PagingData.empty<Any>()))
     )
 ) {
 
@@ -94,14 +94,14 @@ class CommunityViewModel @AssistedInject constructor(
             .distinctUntilChanged()
             .map { profile -> profile.isAuthorized }
             .onEach { isAuthorized ->
-                val wasAuthorized = currentState.isUserAuthorized
+                val wasAuthorized = currentState.isUserLoggedIn
                 Timber.tag("COMMUNITY").d("Authorization changed: $isAuthorized")
                 val action = pendingAction
                 if (action != null && !wasAuthorized && isAuthorized) {
                     submitResponse(action)
                     pendingAction = null
                 }
-                setState { it.copy(isUserAuthorized = isAuthorized) }
+                setState { it.copy(isUserLoggedIn = isAuthorized) }
             }
             .launchIn(viewModelScope)
 
@@ -113,14 +113,14 @@ class CommunityViewModel @AssistedInject constructor(
             .flowOn(repository.dispatcher)
             .distinctUntilChanged()
             .map { topic -> topic.toUiState() }
-            .onEach { topic -> setState { it.copy(topic = topic) } }
+            .onEach { topic -> setState { it.copy(topicInfo = topic) } }
             .launchIn(viewModelScope)
 
         viewModelScope.launch { communityTopicInteractor.refreshTopic(topicId) }
 
         // The cached flow is stored once, so the UI collects this same instance on every
         // recomposition.
-        setState { it.copy(questions = QuestionPagingState(questions)) }
+        setState { it.copy(pagingTopicQuestions = QuestionPagingState(questions)) }
     }
 
     // UI entry point
@@ -128,14 +128,14 @@ class CommunityViewModel @AssistedInject constructor(
         when (action) {
             BackClick -> pushEffect(NavigateBack)
             // Toggles only local state, and nothing is sent to the repository here.
-            TopicFollowClick -> setState { it.copy(isFollowed = !it.isFollowed) }
+            TopicFollowClick -> Unit // this version's state has no topic follow flag
             is QuestionClick -> pushEffect(OpenQuestionDiscussion(action.questionId))
             is FollowClick -> {
-                val questionAction = action.questionAction
+                val questionAction = action.action
                 viewModelScope.launch {
                     // While signed out, only the latest tap is kept, so a second tap before
                     // sign-in replaces the first.
-                    if (currentState.isUserAuthorized) {
+                    if (currentState.isUserLoggedIn) {
                         submitResponse(questionAction)
                     } else {
                         pendingAction = questionAction
@@ -144,16 +144,16 @@ class CommunityViewModel @AssistedInject constructor(
                 }
             }
             is LikeClick -> {
-                val reaction = action.reaction
+                val reaction = action.action
                 viewModelScope.launch { communityQuestionInteractor.react(reaction) }
             }
             is OnSendError -> {
                 val throwable = action.throwable
-                viewModelScope.launch { pushEffect(ShowError(throwable)) }
+                viewModelScope.launch { pushEffect(ShowError(throwable.toErrorDialogType())) }
             }
             is LoggedInChanged -> {
                 val isLoggedIn = action.isLoggedIn
-                setState { it.copy(isLoggedIn = isLoggedIn) }
+                setState { it.copy(isUserLoggedIn = isLoggedIn) }
             }
         }
     }
@@ -165,12 +165,13 @@ class CommunityViewModel @AssistedInject constructor(
     suspend fun submitResponse(action: QuestionAction) {
         Timber.tag("COMMUNITY").d("Submitting $action")
         val result = when (action) {
-            is FollowAction -> communityQuestionInteractor.upvote(QuestionId(action.questionId))
-            is UnfollowAction -> communityQuestionInteractor.downvote(QuestionId(action.questionId))
+            is FollowAction -> communityQuestionInteractor.refreshAnswers(QuestionId(action.targetId))
+            is UnfollowAction -> communityQuestionInteractor.removeVote(QuestionId(action.targetId))
+            else -> Result.success(Unit)
         }
         val throwable = result.exceptionOrNull()
         if (throwable != null) {
-            viewModelScope.launch { pushEffect(ShowError(throwable)) }
+            viewModelScope.launch { pushEffect(ShowError(throwable.toErrorDialogType())) }
         }
     }
 }
