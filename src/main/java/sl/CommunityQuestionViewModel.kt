@@ -30,7 +30,9 @@ import pf.UserRepository
 import app.viewmodel.EventSink
 import app.actions5.ChatEvent
 import app.actions5.CloseSortMenu
+import app.actions5.FollowQuestionClick
 import app.actions5.LikeMessageClick
+import app.actions5.LikeQuestionClick
 import app.actions5.MessageSortSelectedTab
 import app.actions5.NavigateBack
 import app.actions5.OnBackClick
@@ -185,6 +187,9 @@ class CommunityQuestionViewModel(
             is OnReplyMessageClick -> sendEvent(OpenThread(action.serverMessageId))
             is OnUpdateMessage -> viewModelScope.launch { updateState { copy(message = action.message) } }
             is OnRetrySendMessageClick -> viewModelScope.launch { communityMessageInteractor.retrySendMessage(action.messageId) }
+            // <community>: the question's like and follow taps as the discussion's UI (app/questions/ui/ActionDispatcher) sends them
+            is LikeQuestionClick -> viewModelScope.launch { communityQuestionInteractor.react(action.action).exceptionOrNull()?.let { reportError(it) } }
+            is FollowQuestionClick -> viewModelScope.launch { communityQuestionInteractor.follow(action.action).exceptionOrNull()?.let { reportError(it) } }
             else -> Unit
         }
     }

@@ -7,14 +7,15 @@ import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
 import androidx.room.Room
 import app.actions5.OnErrorWhileSend
-import app.actions5.OnQuestionActionClick
+import app.actions5.LikeQuestionClick
 import app.actions5.OnUpdateMessage
 import app.actions5.SendMessageClick
 import app.community2.CommunityMessageManager
 import app.community3.CommunityQuestionInteractor
 import app.community6.CommunityMessageUi
 import app.community6.ErrorMessageStyle
-import app.community6.LikeQuestionAction
+import app.community6.DislikeAction
+import app.community6.LikeAction
 import app.data.CommunityQuestionStore
 import app.data.DataCoordinator
 import app.data.FollowedQuestionDao
@@ -108,7 +109,7 @@ class CommunityQuestionViewModelTest {
 
             until { vm.currentState.questionInfo.questionId.id == questionId }
             val liked = vm.currentState.questionInfo.like.isLiked
-            vm.onAction(OnQuestionActionClick(LikeQuestionAction(questionId)))
+            vm.onAction(LikeQuestionClick(if (liked) DislikeAction(questionId) else LikeAction(questionId)))
             until { vm.currentState.questionInfo.like.isLiked != liked }
             assertEquals(!liked, QuestionRepository(appClient(server, 1, token)).fetchQuestionHistory(questionId).getOrThrow().single().isLiked)
         }
