@@ -34,7 +34,6 @@ import io.ktor.http.isSuccess
 import androidx.room.RoomSQLiteQuery
 import app.network.model.NetworkResponse
 import java.time.OffsetDateTime
-import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -59,8 +58,12 @@ class CommunityMessageManager(
 
     private val remote = CosmeticsRemoteSource(client, 0)
 
-    /** The paging sources of the lists on show; a sent, failed, liked or reported message reloads them. */
-    private val lists = CopyOnWriteArrayList<InvalidatingPagingSourceFactory<Int, Avatar>>()
+    /**
+     * The paging sources of the lists on show; a sent, failed, liked or reported message reloads them. Held weakly:
+     * a list's pager holds its factory while the list is shown.
+     */
+    private val lists: MutableSet<InvalidatingPagingSourceFactory<Int, Avatar>> =
+        java.util.Collections.synchronizedSet(java.util.Collections.newSetFromMap(java.util.WeakHashMap()))
 
     fun getPagingMessages(questionId: QuestionId, sortType: Int): Flow<PagingData<Avatar>> {
         val factory = InvalidatingPagingSourceFactory { MessagePagingSource(repository, questionId.id, sortType) }
@@ -76,7 +79,7 @@ class CommunityMessageManager(
     }
 
     /** Reloads the lists on show. */
-    fun invalidate() = lists.forEach { it.invalidate() }
+    fun invalidate() = synchronized(lists) { lists.toList() }.forEach { it.invalidate() }
 
     /** Posts a message to the question; it shows at once as publishing and, on failure, with its retry. */
     suspend fun sendMessage(questionId: QuestionId, text: String, sortType: Int): Result<Unit> {
