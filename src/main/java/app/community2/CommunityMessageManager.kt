@@ -220,9 +220,6 @@ class CommunityMessageStore(
 
     private val db get() = database.openHelper.writableDatabase
 
-    /** Local ids of the replies among the unsent messages (community_message has no column that tells them). */
-    private val replies = java.util.Collections.synchronizedSet(HashSet<Long>())
-
     private fun write(block: () -> Unit) = database.runInTransaction(block)
 
     /** Keeps the question's copy from GET v1/questions/{id}; the discussion's header reads it (a failure keeps the stored one). */
@@ -241,14 +238,23 @@ class CommunityMessageStore(
                 arrayOf<Any>(parentId, text, userId, LoadStatus.PUBLISHING.name, OffsetDateTime.now().toString()),
             )
             id = db.query("SELECT last_insert_rowid()").use { it.moveToFirst(); it.getLong(0) }
+            // A reply is told from a question's message by its thread anchor (the message it answers).
+            if (isReply) {
+                db.execSQL(
+                    "INSERT INTO community_thread_message_anchor (internal_thread_message_id, server_discussion_message_id, server_thread_message_id, page, position_on_page) VALUES (?, ?, NULL, 0, 0)",
+                    arrayOf<Any>(id, parentId),
+                )
+            }
         }
-        if (isReply) replies += id
         id
     }
 
     suspend fun readUnsent(internalId: Long): Unsent? = withContext(dispatcher) {
-        db.query("SELECT parent_id, text FROM community_message WHERE internal_message_id = ? AND server_message_id IS NULL", arrayOf<Any>(internalId)).use {
-            if (it.moveToFirst()) Unsent(it.getInt(0), it.getString(1), internalId in replies) else null
+        db.query(
+            "SELECT parent_id, text, EXISTS (SELECT 1 FROM community_thread_message_anchor WHERE internal_thread_message_id = internal_message_id) FROM community_message WHERE internal_message_id = ? AND server_message_id IS NULL",
+            arrayOf<Any>(internalId),
+        ).use {
+            if (it.moveToFirst()) Unsent(it.getInt(0), it.getString(1), it.getInt(2) != 0) else null
         }
     }
 
@@ -264,6 +270,7 @@ class CommunityMessageStore(
                 "UPDATE community_message SET server_message_id = ?, status = ?, published_at = ? WHERE internal_message_id = ?",
                 arrayOf<Any>(message.messageId, LoadStatus.PUBLISHED.name, (message.publishedAt ?: message.createdAt).toString(), internalId),
             )
+            db.execSQL("UPDATE community_thread_message_anchor SET server_thread_message_id = ? WHERE internal_thread_message_id = ?", arrayOf<Any>(message.messageId, internalId))
         }
     }
 
@@ -279,13 +286,11 @@ class CommunityMessageStore(
 
     /** The question's (or, with [replies], the message's) messages still being published or failed, newest first. */
     suspend fun unsentOf(parentId: Int, replies: Boolean = false): List<Avatar> = withContext(dispatcher) {
-        db.query("SELECT * FROM community_message WHERE server_message_id IS NULL AND parent_id = ? ORDER BY internal_message_id DESC", arrayOf<Any>(parentId)).use { c ->
-            buildList {
-                while (c.moveToNext()) {
-                    val e = readCommunityMessage(c)
-                    if ((e.internalMessageId in this@CommunityMessageStore.replies) == replies) add(e.toAvatar(if (replies) MessageId(parentId) else null))
-                }
-            }
+        db.query(
+            "SELECT * FROM community_message m WHERE server_message_id IS NULL AND parent_id = ? AND EXISTS (SELECT 1 FROM community_thread_message_anchor a WHERE a.internal_thread_message_id = m.internal_message_id) = ? ORDER BY internal_message_id DESC",
+            arrayOf<Any>(parentId, if (replies) 1 else 0),
+        ).use { c ->
+            buildList { while (c.moveToNext()) add(readCommunityMessage(c).toAvatar(if (replies) MessageId(parentId) else null)) }
         }
     }
 
