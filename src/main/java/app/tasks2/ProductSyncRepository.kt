@@ -202,7 +202,8 @@ class ProductSyncRepository(
         saveMysteryProductData(mysteryProduct)
     }
 
-    override suspend fun recordItemRated(productId: String): Any? = unwrittenMember("recordItemRated($productId)")
+    // <sunscreen>: the add side of submitRating, a listed product's heart (a product not yet a favourite becomes one).
+    override suspend fun recordItemRated(productId: String): Any? = withContext(ioDispatcher) { markFavoriteData(productId) }
 
     override suspend fun fetchHairItem(productId: String): Any? = withContext(ioDispatcher) { fetchMatchData(productId, hair = true) }
 
@@ -228,6 +229,11 @@ class ProductSyncRepository(
     /** A member whose work this version gives nowhere (see ProductSyncData.kt): it fails saying so. */
     private fun unwrittenMember(member: String): Nothing =
         throw UnsupportedOperationException("ProductSyncRepository.$member: this version of the app gives no body for it")
+
+    // <sunscreen>: the sunscreen picks (job 55): the stored sunscreen ids' products as the list's cards
+    // (SunscreenProducts.kt); the sunscreen fetch keeps its ids there.
+    fun fetchSunscreenProducts(): Flow<kotlinx.collections.immutable.ImmutableList<app.favorite.model.UvSunScreenProductUi>> =
+        sunscreenProductsFlow()
 
     /**
      * A companion member can read the class's private properties, which is how it reaches the data
@@ -305,4 +311,45 @@ class ProductSyncRepository(
             httpClient.recommendationLocalDataSource.insertRecommendations(recommendations)
         }
     }
+
+    // <home>: the history sync's members (bodies in ProductHistoryData.kt)
+    override suspend fun fetchProfile(productIds: List<ProductId>) = withContext(ioDispatcher) { fetchHistoryProductsData(productIds) }
+
+    override suspend fun getRequests() = withContext(ioDispatcher) { getRequestsData() }
+
+    override suspend fun getProduct(productId: String) = withContext(ioDispatcher) { getHistoryCandidateData(productId) }
+
+    override suspend fun findExistingIds(ids: List<ProductId>) = withContext(ioDispatcher) { findExistingIdsData(ids) }
+
+    override suspend fun replaceRequestIds(productIds: List<ProductId>, requestIds: List<ProductId>) =
+        withContext(ioDispatcher) { replaceRequestIdsData(productIds, requestIds) }
+
+    // <search>: the manual product search (job 14): GET products/search (ManualSearchData.kt)
+    override suspend fun selectProductsByQuery(query: String): List<product3.ProductItem> = withContext(ioDispatcher) {
+        selectProductsByQueryData(query)
+    }
+
+    // <mystery>: the mystery game's guess (job 50)
+    override suspend fun answerMysteryProduct(productId: String, guess: Threshold): Result<product3.MysteryAnswerResult> =
+        withContext(ioDispatcher) { updateProductData(productId, guess) }
+
+    // <scan>: the submit flow's (job 26) barcode lookup, category list and product request (ProductSubmitData.kt).
+    override suspend fun findProduct(barcodeType: String, code: String) =
+        withContext(ioDispatcher) { findBarcodeProductData(barcodeType, code) }
+
+    override fun searchCategories(query: String) = searchCategoriesData(query).flowOn(ioDispatcher)
+
+    override suspend fun submitProductRequest(barcodeType: String, code: String, product: ProductForSubmit) =
+        withContext(ioDispatcher) { submitProductRequestData(barcodeType, code, product) }
+
+    // <history>: the History tab's lists (job 25, app.ingredient.state.ProductViewModel): the scanned products,
+    // newest first, with their favourite entries, the favourites likewise, and the delete of a history row that a
+    // swipe-to-remove commits once its undo has lapsed (HistoryTabData.kt).
+    fun historyProductsFlow(): Flow<List<app.favorite.ProductWithFavoriteEntity>> =
+        historyProductsData().flowOn(ioDispatcher)
+
+    fun favoriteHistoryProductsFlow(): Flow<List<app.favorite.ProductWithFavoriteEntity>> =
+        (productLocalDataSource.owner as ProductDao).getFavoriteProductsFlow().flowOn(ioDispatcher)
+
+    suspend fun deleteHistoryEntry(productId: String) = withContext(ioDispatcher) { deleteHistoryData(productId) }
 }
