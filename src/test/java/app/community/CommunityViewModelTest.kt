@@ -35,7 +35,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import app.screen4.AppLoaderRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import qa.discussion.FollowClick
@@ -49,7 +49,7 @@ import stubs.backend.BackendServer
  * community tables through the remote mediator), a question tap opens its discussion, and a follow tapped while
  * signed out asks for sign-in.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 @OptIn(ExperimentalCoroutinesApi::class)
 class CommunityViewModelTest {
