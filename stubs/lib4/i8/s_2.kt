@@ -53,6 +53,7 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
         dagger.hilt.internal.GeneratedComponent {
 
         override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf(
+            app.ingredient.state.ProductViewModel::class.java to viewModel(240), // <history>: the History tab's (job 25)
             app.notification3.MainViewModel::class.java to viewModel(app.di.AppComponent.MAIN_VIEW_MODEL_ID),
         )
 

@@ -51,7 +51,8 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
     companion object {
         /** The Hilt view models' key set (each class mapped to true): the main view model's and the tab host's. */
         @JvmStatic
-        fun a(): Map<Class<*>, Boolean> = mapOf(app.notification3.MainViewModel::class.java to true)
+        fun a(): Map<Class<*>, Boolean> = mapOf(app.notification3.MainViewModel::class.java to true) +
+            mapOf(app.ingredient.state.ProductViewModel::class.java to true) // <history>: the History tab's (job 25)
     }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =

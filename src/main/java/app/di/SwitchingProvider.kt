@@ -265,7 +265,10 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
             app.notification3.MainViewModel(component.deeplinkInteractorProvider.get() as app.deeplink.DeeplinkInteractor)
 
         // <history>: the History tab's view model (job 25) over the product repository.
-        240 -> app.ingredient.state.ProductViewModel(productSyncRepository())
+        240 -> app.ingredient.state.ProductViewModel(
+            productSyncRepository(),
+            component.historySyncProvider.get() as app.history.sync.ProductHistorySync,
+        )
         else -> throw AssertionError(id)
     }
 

@@ -12,8 +12,7 @@ import productentity.ProductEntity
 
 /*
  * The bodies of ProductSyncRepository's History-tab members (job 25): the scanned products of
- * product_history_recent, newest first, each with its favourite entry, and the delete of a history row that a
- * swipe-to-remove commits.
+ * product_history_recent, newest first, each with its favourite entry.
  */
 
 private val ProductSyncRepository.historyDao: ProductDao
@@ -31,11 +30,4 @@ internal fun ProductSyncRepository.historyProductsData(): Flow<List<ProductWithF
         dao.fetchProductFavorites(favorites)
         rows.map { ProductWithFavoriteEntity(it as ProductEntity, favorites[it.productId]) }
     }
-}
-
-/** Deletes the history row of [productId]. */
-internal fun ProductSyncRepository.deleteHistoryData(productId: String) {
-    historyDao.database.openHelper.writableDatabase
-        .execSQL("DELETE FROM product_history_recent WHERE product_id = ?", arrayOf<Any>(productId))
-    historyDao.database.invalidationTracker.refreshVersionsAsync()
 }

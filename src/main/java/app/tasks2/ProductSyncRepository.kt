@@ -348,13 +348,10 @@ class ProductSyncRepository(
         withContext(ioDispatcher) { submitProductRequestData(barcodeType, code, product) }
 
     // <history>: the History tab's lists (job 25, app.ingredient.state.ProductViewModel): the scanned products,
-    // newest first, with their favourite entries, the favourites likewise, and the delete of a history row that a
-    // swipe-to-remove commits once its undo has lapsed (HistoryTabData.kt).
+    // newest first, with their favourite entries, and the favourites likewise (HistoryTabData.kt).
     fun historyProductsFlow(): Flow<List<app.favorite.ProductWithFavoriteEntity>> =
         historyProductsData().flowOn(ioDispatcher)
 
     fun favoriteHistoryProductsFlow(): Flow<List<app.favorite.ProductWithFavoriteEntity>> =
         (productLocalDataSource.owner as ProductDao).getFavoriteProductsFlow().flowOn(ioDispatcher)
-
-    suspend fun deleteHistoryEntry(productId: String) = withContext(ioDispatcher) { deleteHistoryData(productId) }
 }

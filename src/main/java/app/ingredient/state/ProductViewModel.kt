@@ -3,6 +3,7 @@ package app.ingredient.state
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.favorite.ProductWithFavoriteEntity
+import app.history.sync.ProductHistorySync
 import app.tasks2.ProductSyncRepository
 import history.HistoryItemType
 import history.HistoryItemUi
@@ -53,10 +54,13 @@ import productentity.ProductStatus
  * The History tab's view model (job 25; HistoryTabScreen's state()/effects()/pushAction): the selected segment's
  * products (HISTORY: the scanned products of product_history_recent; RECENT, the second segment: the favourites),
  * newest first, as [State.historyItemType]; a swipe removes a history row at once from the list and shows the
- * undo snackbar, and the row is deleted from the database only when the undo has lapsed ([UNDO_MILLIS]) or the
- * next swipe comes; undo puts the row back where it was.
+ * undo snackbar, and the row is deleted (ProductHistorySync.deleteHistoryEntry) only when the undo has lapsed
+ * ([UNDO_MILLIS]) or the next swipe comes; undo puts the row back where it was.
  */
-class ProductViewModel(private val repository: ProductSyncRepository) : ViewModel() {
+class ProductViewModel(
+    private val repository: ProductSyncRepository,
+    val historySync: ProductHistorySync,
+) : ViewModel() {
 
     /** A removed row and the index it had, kept while its undo is offered. */
     data class RemovedItem(val index: Int, val item: HistoryItemUi)
@@ -159,13 +163,13 @@ class ProductViewModel(private val repository: ProductSyncRepository) : ViewMode
         if (index < 0) return
         // A row whose undo is still offered is deleted now: only the last removal can be undone.
         job?.cancel()
-        removed?.let { previous -> viewModelScope.launch { repository.deleteHistoryEntry(previous.item.productId.value) } }
+        removed?.let { previous -> viewModelScope.launch { historySync.deleteHistoryEntry(previous.item.productId.value) } }
         items.removeAt(index)
         removed = RemovedItem(index, item)
         stateFlow.update { it.copy(historyItemType = itemType(items), isShowSwipeToRemoveSnackBar = true) }
         job = viewModelScope.launch {
             delay(UNDO_MILLIS)
-            repository.deleteHistoryEntry(item.productId.value)
+            historySync.deleteHistoryEntry(item.productId.value)
             removed = null
             stateFlow.update { it.copy(isShowSwipeToRemoveSnackBar = false) }
             job = null
