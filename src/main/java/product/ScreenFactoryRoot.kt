@@ -25,7 +25,9 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = when (kind) {
         28 -> {
             val registry = p1 as ScreenRegistry
-            // <history>: the analysing sheet (job 28) and the error sheet, which the History tab and the dialog host open
+            // <history>: the History tab (job 25) as the tab host's AppTab, the analysing sheet (job 28) and the error
+            // sheet, which the History tab and the dialog host open
+            registry.register<navigation.HistoryTabDestination> { app.tabbar.ScreenTab(app.ingredient.state.HistoryTabScreen) }
             registry.register<app.navigation5.ProductAnalyzingDialogScreen> { co.ActionScreen() }
             registry.register<app.navigation5.ErrorBottomSheetDialogScreen> {
                 errordialog.ErrorBottomDialogScreen(it.errorDialogType as? product2.ErrorDialogType ?: product2.ErrorDialogType.Default)

@@ -6,7 +6,10 @@ import androidx.room.RoomDatabase
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import app.di.SwitchingProvider
+import app.shared.ProductInfo
 import app.skin.sync.SkinSyncCoordinator
+import cafe.adriel.voyager.core.registry.ScreenRegistry
+import navigation.HistoryTabDestination
 import com.cyridex.cosmetics.OnSkinApplication
 import history.HistoryItemType
 import history.HistoryItemUi
@@ -132,5 +135,20 @@ class HistoryTabViewModelTest {
         }
         assertEquals(1, historyRows())
         assertEquals(listOf(rows[1].itemId), viewModel.rows().map { it.itemId })
+    }
+
+    @Test
+    fun aScanResultHandedToTheHistoryTabShowsTheHistoryFromTheTop() = runBlocking {
+        val tab = ScreenRegistry.get(HistoryTabDestination) as app.tabbar.ScreenTab
+        assertEquals(HistorySegment.HISTORY, tab.getType())
+        val viewModel = SwitchingProvider(graph, 240).get() as ProductViewModel
+        viewModel.pushAction(SelectHistorySegment(HistorySegment.RECENT))
+
+        tab.onResult(ProductInfo(ProductId("7")))
+        HistoryEffectsLambda(0, viewModel).invoke(null)
+
+        assertEquals(null, HistoryTabScreen.resultState.value)
+        assertEquals(HistorySegment.HISTORY, viewModel.state().value.selectedHistorySegment)
+        assertTrue(viewModel.state().value.scrollToTop)
     }
 }
