@@ -60,7 +60,8 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
                 app.product.submit2.SubmitProductViewModel::class.java, app.coroutines4.SubmitProductCategoryViewModel::class.java,
             ).associateWith { true } +
             // <search>: the manual search's view model (job 14).
-            mapOf(app.productsearch.ManualSearchViewModel::class.java to true)
+            mapOf(app.productsearch.ManualSearchViewModel::class.java to true) +
+            mapOf(app.ingredient.state.ProductViewModel::class.java to true) // <history>: the History tab's (job 25)
     }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =

@@ -299,7 +299,10 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
             app.notification3.MainViewModel(component.deeplinkInteractorProvider.get() as app.deeplink.DeeplinkInteractor)
 
         // <history>: the History tab's view model (job 25) over the product repository.
-        240 -> app.ingredient.state.ProductViewModel(productSyncRepository())
+        240 -> app.ingredient.state.ProductViewModel(
+            productSyncRepository(),
+            component.historySyncProvider.get() as app.history.sync.ProductHistorySync,
+        )
         // <scan>: the submit flow's interactor (job 26): the product repository's barcode, category and request calls,
         // the camera and recognition coordinator, the photo store, the brand list, the history and analytics.
         AppComponent.SUBMIT_PRODUCT_INTERACTOR_ID -> app.scan.ScanViewModel(
