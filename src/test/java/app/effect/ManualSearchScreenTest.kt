@@ -60,5 +60,7 @@ class ManualSearchScreenTest {
             rule.onAllNodes(hasText("Deep Clean Shampoo")).fetchSemanticsNodes().isNotEmpty()
         }
         rule.onNodeWithText("Gentle Curl Shampoo").assertExists()
+        // Its compose root would stay registered with the compose test tools for the tests after this one.
+        controller.pause().stop().destroy()
     }
 }

@@ -1,6 +1,5 @@
 package app.permission
 
-import app.screen4.AppLoaderRunner
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
@@ -16,7 +15,8 @@ import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
 /** The camera-permission dialog's compiled-form title and description slots render through the composer layer. */
-@RunWith(AppLoaderRunner::class)
+// Robolectric's own runner: a sandbox of its own, free of the compose and main-looper state the app's tests leave behind.
+@RunWith(org.robolectric.RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PermissionDialogLambdaTest {
     @get:Rule val rule = createEmptyComposeRule()

@@ -43,12 +43,15 @@ class MainActivityLaunchTest {
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         assertEquals(MainActivity::class.java.name, launch.component!!.className)
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
+        val activity = controller.get()
 
         assertTrue(activity.injected)
         assertFalse(activity.viewModel.isLoading)
         assertTrue(ScreenRegistry.get(TabsState.instance) is SkinScreen)
         val home = ViewModelProvider(activity, activity.defaultViewModelProviderFactory)[HomeViewModel::class.java]
         assertFalse(home.uiState().value.isLoading)
+        // The tab host's compose root would stay with the compose test tools, which would wait on it in later tests.
+        controller.pause().stop().destroy()
     }
 }
