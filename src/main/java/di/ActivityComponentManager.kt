@@ -61,7 +61,9 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
             ).associateWith { true } +
             // <search>: the manual search's view model (job 14).
             mapOf(app.productsearch.ManualSearchViewModel::class.java to true) +
-            mapOf(app.ingredient.state.ProductViewModel::class.java to true) // <history>: the History tab's (job 25)
+            mapOf(app.ingredient.state.ProductViewModel::class.java to true) + // <history>: the History tab's (job 25)
+            // <homefeed>: the home feed's (job 15) and the mystery game intro's (job 50) view models.
+            mapOf(app.flow2.ProductViewModel::class.java to true, app.lootbox.ui.MysteryLootboxViewModel::class.java to true)
     }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =

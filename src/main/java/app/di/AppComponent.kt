@@ -476,6 +476,9 @@ class AppComponent(
         // <sunscreen>: the sunscreen picks' view model (job 55) and the UV location screen's (job 54), unscoped.
         const val SUNSCREEN_VIEW_MODEL_ID = 210
         const val LOCATION_PERMISSION_VIEW_MODEL_ID = 211
+        // <homefeed>: the home feed's (job 15) and the mystery game intro's (job 50) view models.
+        const val HOME_FEED_VIEW_MODEL_ID = 320
+        const val MYSTERY_INTRO_VIEW_MODEL_ID = 321
 
         @JvmStatic
         fun getApplicationContextModule(component: AppComponent): c80.a_2 {

@@ -336,6 +336,20 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
             permission.PermissionChecker(data.PermissionRepository(appContext())),
             component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
         )
+        // <homefeed>: the home feed's view model (job 15) over the location permission count (the UV index), the
+        // premium interactor, the analytics, the product interactor and the network state; the mystery game's intro
+        // (job 50) over the product interactor and the analytics.
+        AppComponent.HOME_FEED_VIEW_MODEL_ID -> app.flow2.ProductViewModel(
+            permission.PermissionChecker(data.PermissionRepository(appContext())),
+            component.premiumInteractorProvider.get() as app.steps.PremiumInteractor,
+            component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
+            component.productScan as app.product.scan.ProductScanViewModel,
+            component.networkStateManagerProvider.get() as app.network.NetworkStateManager,
+        )
+        AppComponent.MYSTERY_INTRO_VIEW_MODEL_ID -> app.lootbox.ui.MysteryLootboxViewModel(
+            component.productScan as app.product.scan.ProductScanViewModel,
+            component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
+        )
         else -> throw AssertionError(id)
     }
 

@@ -26,7 +26,7 @@ interface TabScreen {
  * [screen] as the tab host's [AppTab]: the same type, options and content; a screen result handed to the tab goes
  * on to the screen when it takes results. Keyed by the screen's class, as Voyager keys a tab object.
  */
-class ScreenTab(val screen: TabScreen) : AppTab, ScreenResultListener {
+class ScreenTab(val screen: TabScreen) : AppTab, ScreenResultListener, app.navigation5.ScreenHandler {
     override val key: String get() = screen::class.java.name
 
     override fun getType(): Any = screen.type
@@ -43,6 +43,12 @@ class ScreenTab(val screen: TabScreen) : AppTab, ScreenResultListener {
 
     override fun onResult(result: ScreenResult) {
         (screen as? ScreenResultListener)?.onResult(result)
+    }
+
+    // <homefeed>: a result the tab host hands the tab shown (EffectBlock kind 26: the mystery game's) goes on to the
+    // screen when it handles screens (the Home tab).
+    override fun handleScreen(result: app.navigation5.Screen) {
+        (screen as? app.navigation5.ScreenHandler)?.handleScreen(result)
     }
 
     override fun equals(other: Any?): Boolean = other is ScreenTab && other.screen == screen

@@ -354,4 +354,13 @@ class ProductSyncRepository(
 
     fun favoriteHistoryProductsFlow(): Flow<List<app.favorite.ProductWithFavoriteEntity>> =
         (productLocalDataSource.owner as ProductDao).getFavoriteProductsFlow().flowOn(ioDispatcher)
+
+    // <homefeed>: the home feed (job 15, app.flow2.ProductViewModel): the popular products' cards, the stored mystery
+    // product's card and the mystery game's "ended" flag (HomeFeedData.kt).
+    fun popularProductsFlow(): Flow<kotlinx.collections.immutable.ImmutableList<app.favorite.model.UvSunScreenProductUi>> =
+        popularProductsData()
+
+    fun mysteryProductItemFlow(): Flow<product.ui.MysteryProductItemUi?> = mysteryProductItemData()
+
+    fun mysteryGameEndedFlow(): Flow<Boolean> = mysteryGameEndedData()
 }

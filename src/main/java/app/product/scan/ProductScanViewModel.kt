@@ -331,4 +331,15 @@ class ProductScanViewModel(
                 .build(),
         )
     }
+
+    // <homefeed>: the home feed (job 15) reloads its popular products through the popular fetch (worker 64), run once
+    // under the unique name the start enqueues it by.
+    suspend fun refreshPopularProducts() {
+        workerProvider.workManager.enqueueUnique(
+            "FetchPopularProductsWorker",
+            androidx.work.OneTimeWorkRequest.Builder(com.cyridex.cosmetics.worker.DelegatingWorker::class.java)
+                .setInputData(workrequest.WorkRequests.delegatingData(com.cyridex.cosmetics.worker.cases.FetchPopularProductsWorker::class))
+                .build(),
+        )
+    }
 }
