@@ -71,6 +71,7 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
             // <homefeed>: the home feed's (job 15) and the mystery game intro's (job 50) view models.
             app.flow2.ProductViewModel::class.java to viewModel(app.di.AppComponent.HOME_FEED_VIEW_MODEL_ID),
             app.lootbox.ui.MysteryLootboxViewModel::class.java to viewModel(app.di.AppComponent.MYSTERY_INTRO_VIEW_MODEL_ID),
+            app.product2.ProductViewModel::class.java to viewModel(app.di.AppComponent.MYSTERY_GAME_VIEW_MODEL_ID),
         )
 
         // <search>: the manual search's view model (job 14) over the graph's search interactor (190), product

@@ -34,7 +34,7 @@ class ActivityComponentManager(activity: ComponentActivity, kind: Int) : Generat
  */
 class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, DefaultViewModelFactories.ActivityEntryPoint,
     dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
-    dagger.hilt.internal.GeneratedComponent {
+    dagger.hilt.internal.GeneratedComponent, app.di.ViewModelComponentEntryPoint {
 
     /** The app graph: the Application's generated component. */
     val a: Any get() = (activity.application as GeneratedComponentManager<*>).generatedComponent()!!
@@ -63,9 +63,15 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
             mapOf(app.productsearch.ManualSearchViewModel::class.java to true) +
             mapOf(app.ingredient.state.ProductViewModel::class.java to true) + // <history>: the History tab's (job 25)
             // <homefeed>: the home feed's (job 15) and the mystery game intro's (job 50) view models.
-            mapOf(app.flow2.ProductViewModel::class.java to true, app.lootbox.ui.MysteryLootboxViewModel::class.java to true)
+            mapOf(app.flow2.ProductViewModel::class.java to true, app.lootbox.ui.MysteryLootboxViewModel::class.java to true) +
+            mapOf(app.product2.ProductViewModel::class.java to true)
     }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(a(), i8.s_2(11, a, b))
+
+    // <homefeed>: the same key set and component builder under the names the mystery game board reads them by.
+    override fun viewModelKeySet(): Map<Class<*>, Boolean> = a()
+
+    override fun viewModelComponentBuilder(): ViewModelComponentBuilder = i8.s_2(11, a, b)
 }

@@ -46,6 +46,8 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             registry.register<app.navigation5.UvLocationScreen> { app.location.permission.LocationPermissionScreen() }
             // <homefeed>: the Home tab (job 15) as the tab host's AppTab
             registry.register<navigation.HomeTabDestination> { app.tabbar.ScreenTab(hometab.HomeTabScreen) }
+            // <homefeed>: the mystery game's board (job 50), where its intro (app.lootbox.ui.MysteryLootboxScreen) goes on to
+            registry.register<app.navigation.DestinationScreenProvider> { app.product2.ProductScreen() }
             Unit
         }
         else -> throw AssertionError(kind)

@@ -479,6 +479,7 @@ class AppComponent(
         // <homefeed>: the home feed's (job 15) and the mystery game intro's (job 50) view models.
         const val HOME_FEED_VIEW_MODEL_ID = 320
         const val MYSTERY_INTRO_VIEW_MODEL_ID = 321
+        const val MYSTERY_GAME_VIEW_MODEL_ID = 322
 
         @JvmStatic
         fun getApplicationContextModule(component: AppComponent): c80.a_2 {

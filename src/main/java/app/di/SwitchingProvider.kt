@@ -350,6 +350,11 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
             component.productScan as app.product.scan.ProductScanViewModel,
             component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
         )
+        // <homefeed>: the mystery game board's view model (job 50) over the product interactor and the analytics.
+        AppComponent.MYSTERY_GAME_VIEW_MODEL_ID -> app.product2.ProductViewModel(
+            component.productScan as app.product.scan.ProductScanViewModel,
+            component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
+        )
         else -> throw AssertionError(id)
     }
 

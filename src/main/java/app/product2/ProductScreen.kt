@@ -14,7 +14,7 @@ import app.di.ViewModelComponentEntryPoint
 import app.dialog.LocalNavigatorHost
 import app.dialog.LocalSheetNavigatorHost
 import app.dialog.currentOrThrow
-import app.effects.DialogRequestHandler
+import app.product2.GameEffectHandler as DialogRequestHandler
 import app.game.BlockControlButtons
 import app.game.OnBackPressed
 import app.game.OnCloseScreen
