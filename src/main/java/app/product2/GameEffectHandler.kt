@@ -19,7 +19,7 @@ val ProductViewModel.effectsFlow: Flow<Any> get() = effects
 /**
  * The game board's effect handler (ProductScreen's): the game's end (HitResult) closes the board; the quit question
  * opens the quit dialog, whose "leave" closes it; a failed answer shows the error sheet; the loot box of a free
- * player's right guess would open the loot box screen, which is not in.
+ * player's right guess opens the loot box in the board's place.
  */
 class GameEffectHandler(
     private val navigatorController: Navigator,
@@ -41,8 +41,8 @@ class GameEffectHandler(
                 require(dialog is app.dialog.ContentSpec) { "Current provider=[$effect] does not support dialogs" }
                 sheetNavigatorController.show(dialog)
             }
-            // The loot box screen (LootBoxScreen, job 51) is written nowhere yet: the board stays.
-            is OpenMysteryLootBoxScreen -> Unit
+            // The loot box (job 51) takes the board's place.
+            is OpenMysteryLootBoxScreen -> navigatorController.replace(app.actions3.LootBoxScreen(effect.isWinPremium))
         }
     }
 }
