@@ -38,14 +38,30 @@ import product.ui.LoadedProductUi
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
 /**
- * The home feed: the mystery product's card while a game of the stored mystery product is open (play now; the
+ * The home feed: the UV badge when the UV index has no location access ([uvLocationMissing]: it opens the UV
+ * location screen), the mystery product's card while a game of the stored mystery product is open (play now; the
  * premium entry), the explore entries (the sunscreen picks), the popular products (a card opens its product, its
  * heart toggles the favourite; a card still loading is a grey placeholder), and the toast of [ExploreState.toast].
  */
 @Composable
-fun HomeFeedContent(state: ExploreState, onAction: (ExploreAction) -> Unit) {
+fun HomeFeedContent(
+    state: ExploreState,
+    onAction: (ExploreAction) -> Unit,
+    uvLocationMissing: Boolean = false,
+    onOpenUvLocation: () -> Unit = {},
+) {
     Box(Modifier.fillMaxSize()) {
         LazyColumn(Modifier.fillMaxSize()) {
+            if (uvLocationMissing) {
+                item {
+                    Column(Modifier.fillMaxWidth().padding(16.dp, 8.dp).background(Color(0xFFFFF3E0)).padding(16.dp)) {
+                        Text(stringResource(R.string.uv_badge_title), style = MaterialTheme.typography.labelMedium)
+                        Text(stringResource(R.string.uv_badge_location_permission_error_title), style = MaterialTheme.typography.titleMedium)
+                        Text(stringResource(R.string.uv_badge_location_permission_error_description), Modifier.padding(vertical = 8.dp))
+                        Button(onClick = onOpenUvLocation) { Text(stringResource(R.string.uv_badge_location_permission_error_settings)) }
+                    }
+                }
+            }
             if (state.mysteryProduct != null && !state.isMysteryProductAnswered) {
                 item { MysteryProductCard(onAction) }
             }

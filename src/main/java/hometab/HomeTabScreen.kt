@@ -19,6 +19,9 @@ import app.explore.OpenMysteryProductDescription
 import app.explore.OpenProductDetails
 import app.explore.PremiumPrompt
 import app.explore.ShowError
+import app.explore.ShowPermissionDenied
+import app.explore.ShowPermissionGranted
+import app.navigation5.UvLocationScreen
 import app.flow2.ProductViewModel
 import app.lootbox.ui.MysteryLootboxScreen
 import app.navigation2.TabUi
@@ -67,7 +70,12 @@ data object HomeTabScreen : TabScreen, ScreenHandler {
         val navigator = LocalNavigator.currentOrThrow
         val dialogHost = LocalDialogHost.current
 
-        HomeFeedContent(state, viewModel::pushAction)
+        // Whether the UV index has no location to go by (the view model's permission effects): the feed then shows the
+        // UV badge's "no location access", which opens the UV location screen.
+        val uvLocationMissing = remember { mutableStateOf(false) }
+        HomeFeedContent(state, viewModel::pushAction, uvLocationMissing.value) {
+            navigator.push(ScreenRegistry.get(UvLocationScreen.INSTANCE))
+        }
 
         LaunchedEffect(viewModel) { viewModel.pushAction(LoadExplore) }
 
@@ -94,7 +102,8 @@ data object HomeTabScreen : TabScreen, ScreenHandler {
                 }
                 PremiumPrompt -> navigator.push(ScreenRegistry.get(BannerScreen(BannerEntryPoint.PRO_PLUG)))
                 is ShowError -> dialogHost.show(errorDialog)
-                // ShowPermissionGranted / ShowPermissionDenied are for the UV badge, whose screens are not in.
+                ShowPermissionGranted -> uvLocationMissing.value = false
+                ShowPermissionDenied -> uvLocationMissing.value = true
             }
         }
     }
