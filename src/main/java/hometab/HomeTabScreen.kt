@@ -23,7 +23,7 @@ import app.explore.ShowPermissionDenied
 import app.explore.ShowPermissionGranted
 import app.navigation5.UvLocationScreen
 import app.flow2.ProductViewModel
-import app.lootbox.ui.MysteryLootboxScreen
+import app.actions3.MysteryGameScreen
 import app.navigation2.TabUi
 import app.navigation5.BannerScreen
 import app.navigation5.ErrorBottomSheetDialogScreen
@@ -96,7 +96,7 @@ data object HomeTabScreen : TabScreen, ScreenHandler {
         CollectEffects(viewModel.effects, null, null, null) { effect ->
             when (effect) {
                 is OpenProductDetails -> navigator.push(ProductDetailsScreen(ProductId(effect.productId)))
-                OpenMysteryProductDescription.INSTANCE -> navigator.push(MysteryLootboxScreen())
+                OpenMysteryProductDescription.INSTANCE -> navigator.push(MysteryGameScreen())
                 is OpenExploreItem -> when (effect.item) {
                     ExploreItem.SUNSCREEN_PICKS -> navigator.push(SunscreenScreen())
                 }

@@ -12,7 +12,7 @@ import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import app.di.AppComponent
 import app.dialog.DialogHost
-import app.lootbox.ui.MysteryLootboxScreen
+import app.actions3.MysteryGameScreen
 import app.product.scan.ProductScanViewModel
 import app.screen4.AppLoaderRunner
 import app.tasks2.ProductSyncRepository
@@ -82,9 +82,9 @@ class HomeTabScreenTest {
         rule.onNodeWithText("Play now").performClick()
         rule.waitUntil(10_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            navigator?.lastItem is MysteryLootboxScreen
+            navigator?.lastItem is MysteryGameScreen
         }
-        assertTrue(navigator!!.lastItem is MysteryLootboxScreen)
+        assertTrue(navigator!!.lastItem is MysteryGameScreen)
         controller.pause().stop().destroy()
     }
 }

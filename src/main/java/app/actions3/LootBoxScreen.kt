@@ -34,7 +34,6 @@ import app.di.AppComponent
 import app.lootbox.MysteryGameLoadingState
 import app.lootbox.MysteryLootBoxStage
 import app.navigation5.BannerScreen
-import app.navigation5.ScreenHandler
 import app.skinhelper3.MysteryResult
 import app.ui.text.asString
 import cafe.adriel.voyager.core.registry.ScreenRegistry
@@ -127,9 +126,9 @@ class LootBoxScreen(val isWinPremium: Boolean) : Screen {
                 is PremiumClosed -> {
                     if (effect.result == PremiumResult.WIN_PREMIUM) {
                         // The screen that opened the game takes the win (the tab host hands it to the Home tab).
-                        navigator.items.filterIsInstance<ScreenHandler>().lastOrNull()?.handleScreen(MysteryResult.WIN_PREMIUM)
+                        navigator.mysteryResultHandler()?.handleScreen(MysteryResult.WIN_PREMIUM)
                     }
-                    navigator.pop()
+                    navigator.leaveMysteryGame()
                 }
                 is OpenSubscription -> navigator.replace(ScreenRegistry.get(BannerScreen(BannerEntryPoint.PRO_PLUG)))
                 RestartStarted -> Unit

@@ -1,5 +1,6 @@
 package app.product2
 
+import app.actions3.leaveMysteryGame
 import app.dialog.DialogHost
 import app.game.HitResult
 import app.game.OpenMysteryLootBoxScreen
@@ -30,10 +31,10 @@ class GameEffectHandler(
 ) : suspend (Any) -> Unit {
     override suspend fun invoke(effect: Any) {
         when (effect) {
-            HitResult -> navigatorController.pop()
+            HitResult -> navigatorController.leaveMysteryGame()
             is ShowQuitDialog -> sheetNavigatorController.show(
                 MysteryProductGameQuitScreen(effect.isWinPremium),
-                onResult = { navigatorController.pop() },
+                onResult = { navigatorController.leaveMysteryGame() },
             )
             is ShowError -> {
                 swipeState.reset()
