@@ -69,8 +69,11 @@ data object HelpClicked : ScanAction
 
 data class BannerResultReceived(val bannerScreenResult: BannerResult) : ScanAction
 
-/** One-off events the scan screen acts on. */
-sealed interface ScanEvent
+/**
+ * One-off events the scan screen acts on; the recognition engine's barcode outcomes (app.barcode.camera's ScreenAction:
+ * the product page, the "barcode not found" dialog) are events of it too.
+ */
+interface ScanEvent
 
 data object CloseScreen : ScanEvent
 

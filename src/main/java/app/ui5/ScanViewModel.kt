@@ -121,6 +121,9 @@ internal class ScanViewModel(
             .distinctUntilChanged()
             .onEach { hasResult -> updateState { state -> state.copy(hasScanResult = hasResult) } }
             .launchIn(viewModelScope)
+        // <scanner>: the engine's barcode lookups (job 11) reach the screen's handler as its events: the product page,
+        // or the "barcode not found" dialog.
+        recognitionInteractor.barcodeEvents.onEach { sendEvent(it) }.launchIn(viewModelScope)
 
         // Products and premium status load in separate coroutines as soon as the ViewModel is
         // created. Neither waits for the other.

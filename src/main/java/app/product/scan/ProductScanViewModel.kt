@@ -331,4 +331,10 @@ class ProductScanViewModel(
                 .build(),
         )
     }
+
+    // <scanner>: the products the scan screen (job 11) starts with: the user's product requests (GET products/requests/),
+    // the products asked for by a barcode, which the scanner may meet again while they are being added.
+    suspend fun loadProducts() {
+        productRepository.getRequests()
+    }
 }
