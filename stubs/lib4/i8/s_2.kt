@@ -1,6 +1,7 @@
 package i8
 
 import androidx.lifecycle.SavedStateHandle
+import c80.a
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
@@ -89,12 +90,33 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
         private fun viewModel(id: Int) = Provider { app.di.SwitchingProvider(graph as app.di.AppComponent, id).get() as ViewModel }
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = mapOf(
+            // <scanner>: the scan screen's view model (job 11) for the camera type the screen opens in.
+            app.ui5.ScanViewModel::class.java to app.ui5.ScanViewModelFactory { type -> scanViewModel(type) },
             // <scan>: the submit flow's category step (job 26): its parent category id and name are the screen's.
             app.coroutines4.SubmitProductCategoryViewModel::class.java to
                 app.coroutines4.SubmitProductCategoryViewModelFactory { parentId, parentName ->
                     app.coroutines4.SubmitProductCategoryViewModel(parentId, parentName, submitProductInteractor(), savedStateHandle)
                 },
         )
+
+        // <scanner>: the scan screen's view model over a recognition engine of its own (released with it), the graph's
+        // product repository, product and premium interactors and analytics, and the camera permission.
+        private fun scanViewModel(type: navigation.CameraScanTypeArg): app.ui5.ScanViewModel {
+            val g = graph as app.di.AppComponent
+            val context = g.applicationContextModule.a
+            val products = g.productScan as app.product.scan.ProductScanViewModel
+            val premium = g.premiumInteractorProvider.get() as app.steps.PremiumInteractor
+            val engine = recognition.RecognitionInteractor(
+                products.productRepository,
+                premium,
+                recognition.RecognitionInteractor.CameraRepository(kotlinx.coroutines.Dispatchers.Main),
+                recognition.RecognitionInteractor.GalleryRepository(context, kotlinx.coroutines.Dispatchers.IO),
+            )
+            return app.ui5.ScanViewModel(
+                type, engine, g.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
+                permission.PermissionInteractor(context), products, premium, kotlinx.coroutines.Dispatchers.Default,
+            )
+        }
 
         // <scan>: the submit flow's interactor, one per app.
         private fun submitProductInteractor() =

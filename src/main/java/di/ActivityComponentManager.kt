@@ -61,6 +61,7 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
             ).associateWith { true } +
             // <search>: the manual search's view model (job 14).
             mapOf(app.productsearch.ManualSearchViewModel::class.java to true) +
+            mapOf(app.ui5.ScanViewModel::class.java to true) + // <scanner>: the scan screen's (job 11)
             mapOf(app.ingredient.state.ProductViewModel::class.java to true) // <history>: the History tab's (job 25)
     }
 

@@ -44,6 +44,18 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             registry.register<app.navigation5.SearchScreen> { app.effect.ManualSearchScreen(it.manualSearchScreenOpenFrom) }
             // <sunscreen>: the UV location destination (job 53's "update place") is the location-permission screen (job 54).
             registry.register<app.navigation5.UvLocationScreen> { app.location.permission.LocationPermissionScreen() }
+            // <scanner>: the barcode scanner (job 11): the manual search's Scan / Photo buttons push RecognitionCameraScreen,
+            // the History tab resolves ScannerScreen(PRODUCT) (scanning a product's barcode); the scan screen resolves its
+            // dialogs as it composes (no event of its view model opens them): the lookup's wait is the analysing sheet, no
+            // network and the used-up free scans the error sheet's kinds; its result screen is the manual search.
+            registry.register<app.navigation5.RecognitionCameraScreen> { app.ui5.ScanScreen(it.cameraScanType) }
+            registry.register<app.navigation.ScannerScreen> { app.ui5.ScanScreen(recognition.text.CameraType.BARCODE) }
+            registry.register<app.navigation5.WaitDialog> { co.ActionScreen() }
+            registry.register<app.navigation5.WaitNetworkDialog> {
+                errordialog.ErrorBottomDialogScreen(product2.ErrorDialogType.NoConnection)
+            }
+            registry.register<app.navigation5.LimitsDialog> { errordialog.ErrorBottomDialogScreen(product2.ErrorDialogType.Unavailable) }
+            registry.register<app.navigation5.ResultScreen> { app.effect.ManualSearchScreen(search.FirstSearchSource) }
             Unit
         }
         else -> throw AssertionError(kind)

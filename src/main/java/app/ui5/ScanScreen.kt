@@ -1,6 +1,6 @@
 package app.ui5
 
-import a20.CameraPermissionDialog
+import app.ingredient.ui.CameraPermissionDialog
 import android.os.Build
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.runtime.Composable
@@ -49,6 +49,9 @@ import app.skinhelper3.BannerResult
  * properties for Content to read.
  */
 class ScanScreen(val cameraScanType: CameraScanType) : ScreenHandler {
+
+    override val key: String
+        get() = common.ScreenHelpers.screenKey(this)
 
     var cameraResult: CameraSwitchType? = null
     var dialogResult: BannerResult? = null

@@ -31,6 +31,8 @@ abstract class EventSink<S, A, E>(initialState: S) : ViewModel() {
     val promiseFlow: Flow<E> get() = events
     // <scan>: the effects under the name the submit flow's new-brand screen collects them by.
     val effect: Flow<E> get() = events
+    // <scanner>: the state under the name the scan screen collects it by.
+    val uiState: StateFlow<S> get() = state
 
     init {
         // Runs after the subclass is constructed (the main dispatcher posts it), once per view model.

@@ -1,6 +1,8 @@
 package app.ui5
 
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import app.barcode.camera.OnOpenProductDetails
 import app.barcode.camera.OnShowBarcodeNotFoundDialog
 import app.di.AppComponent
@@ -46,9 +48,13 @@ class BarcodeScanTest {
         Dispatchers.resetMain()
         server.stop()
         System.clearProperty("api.base.url")
+        // WorkManager is one per process: let the next test's App Startup initialize it again.
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
     }
 
     private fun scan(): Pair<ScanViewModel, RecognitionInteractor> {
+        // The product interactor's worker provider asks WorkManager, which the app's start initializes (not run here).
+        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
         val graph = context.generatedComponent() as AppComponent
         val products = graph.productScan as ProductScanViewModel
         val premium = graph.premiumInteractorProvider.get() as app.steps.PremiumInteractor
