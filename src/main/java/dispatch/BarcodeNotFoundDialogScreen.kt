@@ -34,7 +34,7 @@ data class BarcodeNotFoundDialogScreen(
 
     @Composable
     fun render(): DialogOptions = UiHelpers.createDefaultStyle().copy(
-        containerColor = v_2.f,
+        containerColor = v_2(v_2.f).toColor(),
     )
 
     @Composable

@@ -7,6 +7,7 @@ import android.provider.MediaStore
 import androidx.camera.core.ImageProxy
 import app.barcode.camera.OnOpenProductDetails
 import app.barcode.camera.OnShowBarcodeNotFoundDialog
+import app.error.LimitsExceededException
 import app.error.NotFoundException
 import app.steps.PremiumInteractor
 import barcode2.BarcodeResult
@@ -25,6 +26,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import product3.ProductId
+import scancontract.OpenLimits
 import scancontract.ScanEvent
 import scanmode.ScanMode
 
@@ -35,8 +37,9 @@ import scanmode.ScanMode
  * frame decodes), and a barcode it reads, or one handed to [onBarcodeDetected], is looked up with the backend
  * (GET barcodes/{format}/{value}, domain.ProductRepository.findProduct): a product found is counted as a product scan
  * (the premium interactor's counter), becomes the camera's scan result and opens the product page; a barcode the
- * backend does not know opens the "barcode not found" dialog. Either way recognition pauses until the screen
- * resumes it. Photos are kept as the captured image; their search is the photo search's (job 12).
+ * backend does not know opens the "barcode not found" dialog, and a lookup the backend refuses because the free scans
+ * are used up (LimitsExceededException) opens the scan limit's banner. Recognition pauses until the screen resumes it.
+ * Photos are kept as the captured image; their search is the photo search's (job 12).
  */
 class RecognitionInteractor(
     private val productRepository: ProductRepository,
@@ -130,6 +133,8 @@ class RecognitionInteractor(
             onFailure = { error ->
                 if (error is NotFoundException) {
                     events.send(OnShowBarcodeNotFoundDialog(result.barcode, result.format.name))
+                } else if (error is LimitsExceededException) {
+                    events.send(OpenLimits)
                 } else {
                     // The lookup failed (no network, server error): the same barcode is tried again on a later frame.
                     paused.value = false

@@ -88,3 +88,6 @@ data class OpenWebView(val params: DefaultWebViewParams) : ScanEvent
 data object CameraPermissionGranted : ScanEvent
 
 data object CameraPermissionDenied : ScanEvent
+
+/** The free scans are used up (the backend refused a lookup): the subscription banner of the scan limit opens. */
+data object OpenLimits : ScanEvent

@@ -38,4 +38,21 @@ class BarcodeRepository(
      */
     suspend fun analyzeBarcode(barcodeCode: BarcodeScan) =
         withContext(ioDispatcher) { runCatching { barcodeRecognitionRemoteDataSource.recognize(barcodeCode) } }
+
+    // <scanner>: the lookup and reset the barcode scan view model (app/barcode3, job 11) asks for.
+    /**
+     * The product of [barcode] (none: empty), looked up once a scan: its format is the one the analyzer read it with
+     * (else UNKNOWN); a failed lookup is not kept, so the next detection asks again.
+     */
+    suspend fun searchByBarcode(barcode: String): List<app.serialization.BarcodeRecognitionProductResponse> {
+        barcodeRecognitionLocalDataSource.find(barcode)?.let { return listOf(it) }
+        val read = barcodeImageAnalyzerUtils.analyzerState.value?.takeIf { it.barcode == barcode }
+        val product = analyzeBarcode(BarcodeScan(barcode, (read?.format ?: barcode2.TintSpec.UNKNOWN).name)).getOrNull()
+            ?: return emptyList()
+        barcodeRecognitionLocalDataSource.store(barcode, product)
+        return listOf(product)
+    }
+
+    /** Forgets this scan's lookups. */
+    fun clear() = barcodeRecognitionLocalDataSource.clear()
 }

@@ -9,6 +9,7 @@ import app.camera4.CameraController
 import app.dialog.DialogHost
 import app.dialog.DialogScreen
 import app.navigation5.BarcodeNotFoundDialogScreen
+import app.navigation5.ErrorBottomSheetDialogScreen
 import app.navigation5.ProductScreen
 import app.ui5.ScanScreen
 import app.ui5.ScanViewModel
@@ -18,11 +19,13 @@ import cafe.adriel.voyager.navigator.Navigator
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.isGranted
+import product2.ErrorDialogType
 import scancontract.CameraPermissionDenied
 import scancontract.CameraPermissionGranted
 import scancontract.CloseScreen
 import scancontract.GalleryPreviewRequested
 import scancontract.OpenGallery
+import scancontract.OpenLimits
 import scancontract.ResumeRecognition
 import scancontract.ScanEvent
 
@@ -31,8 +34,9 @@ import scancontract.ScanEvent
  * read (else the permission is asked for, and its answer opens the picker); the camera permission held resumes
  * recognition and looks up the gallery preview, refused it shows the camera permission dialog ([cameraDialogVisible]);
  * a barcode's product opens the product page, a barcode the backend does not know the "barcode not found" dialog,
- * whose either outcome resumes recognition. The dialogs and screens the scanner also resolves (the wait, network and
- * limit dialogs, the result and banner screens) are opened by no event of this version's view model.
+ * whose either outcome resumes recognition; the used-up free scans open the scan limit's banner (its result comes
+ * back to the screen). The other dialogs and screens the scanner resolves (the wait, network and limit dialogs, the
+ * result screen) are opened by no event of this version's view model.
  */
 @OptIn(ExperimentalPermissionsApi::class)
 internal fun ScanEventHandler(
@@ -46,7 +50,7 @@ internal fun ScanEventHandler(
     @Suppress("UNUSED_PARAMETER") limitsDialog: DialogScreen,
     @Suppress("UNUSED_PARAMETER") waitDialog: DialogScreen,
     @Suppress("UNUSED_PARAMETER") resultScreen: Screen,
-    @Suppress("UNUSED_PARAMETER") bannerScreen: Screen,
+    bannerScreen: Screen,
     viewModel: ScanViewModel,
     cameraDialogVisible: MutableState<Boolean>,
     @Suppress("UNUSED_PARAMETER") continuation: Any?,
@@ -62,10 +66,14 @@ internal fun ScanEventHandler(
         }
 
         CameraPermissionDenied -> cameraDialogVisible.value = true
+        OpenLimits -> navigator.push(bannerScreen)
         is OnOpenProductDetails -> navigator.push(ScreenRegistry.get(ProductScreen(event.productId)))
         is OnShowBarcodeNotFoundDialog -> {
             val provider = BarcodeNotFoundDialogScreen(event.barcodeValue, event.barcodeFormat)
-            val dialog = ScreenRegistry.get(provider)
+            // The dialog's screen (dispatch/BarcodeNotFoundDialogScreen) is not in this build yet: while its destination
+            // is registered nowhere, the error sheet tells the user instead.
+            val dialog = runCatching { ScreenRegistry.get(provider) }.getOrNull()
+                ?: ScreenRegistry.get(ErrorBottomSheetDialogScreen(ErrorDialogType.Default))
             require(dialog is DialogScreen) { "Current provider=[$provider] does not support dialogs" }
             dialogHost.show(dialog, { viewModel.pushAction(ResumeRecognition) }, { viewModel.pushAction(ResumeRecognition) })
         }

@@ -124,4 +124,13 @@ object UiHelpers {
         IngredientRisk.NO_RISK -> R.string.product_ingredient_no_risk
         IngredientRisk.ANALYZING -> R.string.product_ingredient_analyzing
     }
+
+    // <scanner>: the "barcode not found" dialog's (job 11) sheet options and its content outside a sheet.
+    /** The dialogs' default sheet options (defaultDialogOptions). */
+    @androidx.compose.runtime.Composable
+    fun createDefaultStyle(): app.dialog.DialogOptions = defaultDialogOptions()
+
+    /** A dialog screen's content drawn in place (outside the dialog host's sheet). */
+    @androidx.compose.runtime.Composable
+    fun OptionsRow(screen: app.dialog.ContentSpec) = screen.update(0, x1.o_2.of(androidx.compose.runtime.currentComposer))
 }
