@@ -28,7 +28,11 @@ internal class CameraBinder(
     override fun invoke(previewView: PreviewView, lifecycleOwner: LifecycleOwner) {
         cameraController.getCameraProvider(
             context,
-            { provider -> cameraController.bindUseCases(provider, lifecycleOwner, previewView, AspectRatio.RATIO_4_3) },
+            { provider ->
+                // A device without the back camera (or an emulator without any) can't bind: no preview then.
+                runCatching { cameraController.bindUseCases(provider, lifecycleOwner, previewView, AspectRatio.RATIO_4_3) }
+                    .onFailure { error -> Timber.tag("SCAN").w(error, "camera unavailable") }
+            },
             { error -> Timber.tag("SCAN").w(error, "camera unavailable") },
         )
     }

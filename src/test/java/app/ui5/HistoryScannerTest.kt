@@ -10,6 +10,7 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.dialog.DialogHost
+import app.navigation5.RecognitionCameraScreen
 import app.screen4.AppLoaderRunner
 import cafe.adriel.voyager.core.registry.ScreenRegistry
 import cafe.adriel.voyager.navigator.Navigator
@@ -20,11 +21,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import recognition.text.CameraType
 import stubs.backend.BackendServer
 
 /**
  * The History tab (job 25) as the app registers it composes now that the barcode scanner it resolves
- * (ScannerScreen(PRODUCT), job 11) is registered: with nothing scanned yet it asks for a first product.
+ * (ScannerScreen(PRODUCT), job 11) is registered: with nothing scanned yet it asks for a first product. The scanner
+ * (job 11) opens from the manual search's destination, RecognitionCameraScreen, with no camera to bind here.
  */
 @RunWith(AppLoaderRunner::class)
 class HistoryScannerTest {
@@ -50,6 +53,19 @@ class HistoryScannerTest {
         rule.waitUntil(10_000) { rule.onAllNodes(hasText("Scan your first product")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Scan product").assertExists()
         // Its compose root would stay registered with the compose test tools for the tests after this one.
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theScannerOpensFromTheManualSearchsDestination() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
+        val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).create()
+        controller.get().setContent {
+            DialogHost { Navigator(ScreenRegistry.get(RecognitionCameraScreen(CameraType.BARCODE))) }
+        }
+        controller.start().resume().visible()
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Scan the product barcode")).fetchSemanticsNodes().isNotEmpty() }
         controller.pause().stop().destroy()
     }
 }
