@@ -1,4 +1,4 @@
 package productentity
 
 /** Review state of a stored product on the backend; stored by name. */
-enum class ProductStatus { CREATING, APPROVED }
+enum class ProductStatus { CREATING, APPROVED, ON_REQUEST }

@@ -63,4 +63,27 @@ open class TaskHolder {
         val dao = owner as ProductDao
         uv.e_2.K(dao.database, ProductWriteCallable(dao, products, 1))
     }
+
+    // <photo>: the product rows of an image search (job 12) and the photos it crops, kept as files in [extra2].
+    @JvmField
+    var extra2: Any? = null
+
+    constructor(dao: ProductDao, mysteryProductPreferences: MysteryProductPreferences, pictures: java.io.File) :
+        this(dao, mysteryProductPreferences) {
+        extra2 = pictures
+    }
+
+    suspend fun saveProducts(products: List<productentity.ProductEntity>) {
+        val dao = owner as ProductDao
+        uv.e_2.K(dao.database, ProductWriteCallable(dao, products, 0))
+    }
+
+    /** Writes [bitmap] as a JPEG file in the pictures folder; null when it can't be written. */
+    fun saveBitmap(bitmap: android.graphics.Bitmap): java.io.File? = runCatching {
+        val directory = extra2 as java.io.File
+        directory.mkdirs()
+        val file = java.io.File(directory, "${java.util.UUID.randomUUID()}.jpg")
+        file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, it) }
+        file
+    }.getOrNull()
 }

@@ -391,4 +391,28 @@ class Adapter : h0_2, t_2, m1_2, p1_2, f.b_2 {
     fun w() {}
 
     override fun x(): t_2 = this
+
+    // <photo>: the image search's local source (job 12): [delegate] is the database's photo-search DAO
+    // (app.data.DaoHolder3); each write runs in a transaction.
+    suspend fun insertImageSearch(search: imagesearch.ImageSearchEntity) {
+        val dao = delegate as app.data.DaoHolder3
+        uv.e_2.K(dao.database, java.util.concurrent.Callable { app.data.EntityInsertAdapter(dao.database, 26).insert(search) })
+    }
+
+    suspend fun clearSearchScores() {
+        val dao = delegate as app.data.DaoHolder3
+        uv.e_2.K(dao.database, java.util.concurrent.Callable {
+            val statement = dao.statement.acquire()
+            try {
+                statement.executeUpdateDelete()
+            } finally {
+                dao.statement.release(statement)
+            }
+        })
+    }
+
+    suspend fun insertSearchScores(scores: MutableList<imagesearch.ImageSearchScoreEntity>) {
+        val dao = delegate as app.data.DaoHolder3
+        uv.e_2.K(dao.database, java.util.concurrent.Callable { app.data.EntityInsertAdapter(dao.database, 27).insert(scores) })
+    }
 }

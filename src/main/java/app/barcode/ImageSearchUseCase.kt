@@ -15,10 +15,10 @@ import app.adapter.Adapter
 import mapping.toCategoryName
 import mapping.toMatchType
 import premium.BarcodeDatabase
-import productapi.ProductStatus
+import app.cosmetics.product.ProductStatus
 import productentity.MatchType
 import productentity.ProductEntity
-import productentity.ProductEntityStatus
+import productentity.ProductStatus as ProductEntityStatus
 import app.serial3.ImageRecognitionResponse
 
 class ImageSearchUseCase(
@@ -52,16 +52,16 @@ class ImageSearchUseCase(
                     brandName = product.brandName,
                     null,
                     // First category, or empty when there is none
-                    category = product.categoryFullName.firstOrNull() ?: "",
+                    categoryName = product.categoryFullName.firstOrNull() ?: "",
                     null,
-                    icon = ProductEntityStatus.APPROVED,
+                    status = ProductEntityStatus.APPROVED,
                     imageUrl = product.imageUrl,
                     thumbnailUrl = product.thumbnailUrl,
                     isNotCosmetics = product.isNotCosmetic,
                     safetyScore = product.safetyScore,
                     intermittentScore = product.intermittentScore,
-                    isVtone9NotAvailable = toMatchType(
-                        Pair(product.isPrimaryMatch ?: false, product.isSecondaryMatch ?: false)
+                    matchType = toMatchType(
+                        Pair(product.skinMatchIsAvailable ?: false, product.hairLabIsAvailable ?: false)
                     ),
                     null,
                 ))
@@ -73,24 +73,24 @@ class ImageSearchUseCase(
         result.productRequests.forEach { productRequest ->
             productCreationResults.add(
                 ProductEntity(
-                    productId = productRequest.id,
+                    productId = productRequest.productRequestId,
                     searchId = searchId,
                     name = productRequest.name ?: "",
                     brandName = productRequest.brandName ?: "",
                     null,
-                    category = toCategoryName(productRequest.categoryFullName),
+                    categoryName = toCategoryName(productRequest.categoryFullName),
                     null,
-                    icon = when (productRequest.status) {
+                    status = when (productRequest.status) {
                         // Every status other than CREATING is shown as ON_REQUEST.
-                        ProductStatus.CREATING -> ProductEntityStatus.CREATING
+                        ProductStatus.Creating -> ProductEntityStatus.CREATING
                         else -> ProductEntityStatus.ON_REQUEST
                     },
-                    imageUrl = productRequest.images.firstOrNull()?.imageUrl,
-                    thumbnailUrl = productRequest.images.firstOrNull()?.thumbnailUrl,
+                    imageUrl = productRequest.imagesWithThumbnails.firstOrNull()?.imageUrl,
+                    thumbnailUrl = productRequest.imagesWithThumbnails.firstOrNull()?.thumbnailUrl,
                     isNotCosmetics = false,
                     safetyScore = null,
                     intermittentScore = null,
-                    isVtone9NotAvailable = MatchType.NONE,
+                    matchType = MatchType.NONE,
                     null,
                 ))
         }
@@ -102,10 +102,10 @@ class ImageSearchUseCase(
         imageRecognitionLocalDataSource.clearSearchScores()
 
         val productScores = result.products.map { product ->
-            ImageSearchScoreEntity(product.productId.toString(), product.score ?: 0.0)
+            ImageSearchScoreEntity(product.productId.toString(), product.searchScore ?: 0.0)
         }
         val requestScores = result.productRequests.map { productRequest ->
-            ImageSearchScoreEntity(productRequest.id, productRequest.score ?: 0.0)
+            ImageSearchScoreEntity(productRequest.productRequestId, productRequest.searchScore ?: 0.0)
         }
         imageRecognitionLocalDataSource.insertSearchScores((productScores + requestScores).toMutableList())
     }
