@@ -27,4 +27,14 @@ class BarcodeUploader() {
 
     /** A page of the brands whose name matches [query] (GET brands/, all brand types). */
     suspend fun getBrands(p: Int, size: Int, query: String?) = catalog!!.getBrands(0, p, query.orEmpty())
+
+    // <photo>: as the image search's remote source (job 12), the photo upload of the main API.
+    private var images: app.network3.QuestionRepository? = null
+
+    constructor(images: app.network3.QuestionRepository) : this() {
+        this.images = images
+    }
+
+    /** The products and product requests the backend finds for a photo (POST products/image-search, multipart). */
+    suspend fun searchProductsByImage(request: search.ImageSearchRequest) = images!!.searchProductsByImage(request)
 }

@@ -20,6 +20,9 @@ import productentity.MatchType
 import productentity.ProductEntity
 import productentity.ProductStatus as ProductEntityStatus
 import app.serial3.ImageRecognitionResponse
+import app.subscription.tier.FreeTier
+import app.subscription.tier.PaidTier
+import search.ImageSearchRequest
 
 class ImageSearchUseCase(
     private val ioDispatcher: CoroutineDispatcher,
@@ -139,5 +142,24 @@ class ImageSearchUseCase(
         val file = cropped?.let { productLocalDataSource.saveBitmap(it) }
         // Null when the bitmap did not load, saveBitmap returned null, or the file does not exist.
         return file?.takeIf { it.exists() }?.path?.let { ImagePath(it) }
+    }
+
+    // <photo>: the photo search the scanner runs (job 12): uploads the photo, stores the results under a new search
+    // id and hands them back with their scores.
+    /**
+     * Searches the catalogue by the photo at [imageUri]: sends it as a JPEG, at the paid priority only when the
+     * store reports a purchase, then stores the response (fetchAndStoreSearchResults). Null when the photo can't be
+     * read or the search fails (nothing found, no connection, the free searches used up).
+     */
+    suspend fun searchByImage(imageUri: String): ImageSearchResults? = withContext(ioDispatcher) {
+        val bitmap = android.graphics.BitmapFactory.decodeFile(imageUri) ?: return@withContext null
+        val image = imageCropUtils.compressToJpeg(bitmap, imageUri) ?: return@withContext null
+        val priority = if (localBillingManager.getPurchaseData() != null) PaidTier.VALUE else FreeTier.VALUE
+        val searchId = java.util.UUID.randomUUID().toString()
+        val response = imageRecognitionRemoteDataSource
+            .searchProductsByImage(ImageSearchRequest(searchId, image, priority))
+            .getOrNull() ?: return@withContext null
+        fetchAndStoreSearchResults(searchId, response)
+        ImageSearchResults(searchId, ImageSearchResults.scoredProducts(searchId, response))
     }
 }

@@ -414,6 +414,9 @@ class AppComponent(
     // <search>: the manual product search's interactor (search2.ProductSearch, job 14), one per app.
     @JvmField val manualSearchProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, MANUAL_SEARCH_ID))
 
+    // <photo>: the photo search (app.barcode.ImageSearchUseCase, job 12), one per app.
+    @JvmField val imageSearchProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, IMAGE_SEARCH_ID))
+
     /** DelegatingWorker's factory: the workers' factories by class name (workerFactory()). */
     override fun createWorkerFactory(): androidx.work.WorkerFactory = workerFactory()
 
@@ -476,6 +479,9 @@ class AppComponent(
         // <sunscreen>: the sunscreen picks' view model (job 55) and the UV location screen's (job 54), unscoped.
         const val SUNSCREEN_VIEW_MODEL_ID = 210
         const val LOCATION_PERMISSION_VIEW_MODEL_ID = 211
+
+        // <photo>: the photo search (ids 260..269 are photo's).
+        const val IMAGE_SEARCH_ID = 260
 
         @JvmStatic
         fun getApplicationContextModule(component: AppComponent): c80.a_2 {

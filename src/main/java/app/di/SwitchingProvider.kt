@@ -336,6 +336,22 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
             permission.PermissionChecker(data.PermissionRepository(appContext())),
             component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
         )
+        // <photo>: the photo search (job 12): the photo upload of the main API, the image_search DAO, the product DAO
+        // with the cropped photos' folder, and the store's purchases for the search priority.
+        AppComponent.IMAGE_SEARCH_ID -> {
+            val billing = component.googleBillingServiceProvider.get() as app.billing.LocalBillingManager
+            val productDao = database().getProductDao()
+            app.barcode.ImageSearchUseCase(
+                kotlinx.coroutines.Dispatchers.IO, billing, app.premium.BarcodeDatabase(billing),
+                amplitude.identity.BarcodeUploader(app.network3.QuestionRepository(component.apiClientProvider.get())),
+                app.adapter.Adapter(database().getDaoHolder3()),
+                amplitude.identity.TaskHolder(
+                    productDao, coroutine2.MysteryProductStore(appContext().mysteryProductDataStore),
+                    java.io.File(appContext().cacheDir, "image_search"),
+                ),
+                imageutil.ImageUtils(),
+            )
+        }
         else -> throw AssertionError(id)
     }
 
