@@ -152,7 +152,8 @@ class ImageSearchUseCase(
      * read or the search fails (nothing found, no connection, the free searches used up).
      */
     suspend fun searchByImage(imageUri: String): ImageSearchResults? = withContext(ioDispatcher) {
-        val bitmap = android.graphics.BitmapFactory.decodeFile(imageUri) ?: return@withContext null
+        val bytes = runCatching { java.io.File(imageUri).readBytes() }.getOrNull() ?: return@withContext null
+        val bitmap = android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.size) ?: return@withContext null
         val image = imageCropUtils.compressToJpeg(bitmap, imageUri) ?: return@withContext null
         val priority = if (localBillingManager.getPurchaseData() != null) PaidTier.VALUE else FreeTier.VALUE
         val searchId = java.util.UUID.randomUUID().toString()
