@@ -15,11 +15,14 @@ import app.adapter.Adapter
 import mapping.toCategoryName
 import mapping.toMatchType
 import premium.BarcodeDatabase
-import productapi.ProductStatus
+import app.cosmetics.product.ProductStatus
 import productentity.MatchType
 import productentity.ProductEntity
-import productentity.ProductEntityStatus
+import productentity.ProductStatus as ProductEntityStatus
 import app.serial3.ImageRecognitionResponse
+import app.subscription.tier.FreeTier
+import app.subscription.tier.PaidTier
+import search.ImageSearchRequest
 
 class ImageSearchUseCase(
     private val ioDispatcher: CoroutineDispatcher,
@@ -52,16 +55,16 @@ class ImageSearchUseCase(
                     brandName = product.brandName,
                     null,
                     // First category, or empty when there is none
-                    category = product.categoryFullName.firstOrNull() ?: "",
+                    categoryName = product.categoryFullName.firstOrNull() ?: "",
                     null,
-                    icon = ProductEntityStatus.APPROVED,
+                    status = ProductEntityStatus.APPROVED,
                     imageUrl = product.imageUrl,
                     thumbnailUrl = product.thumbnailUrl,
                     isNotCosmetics = product.isNotCosmetic,
                     safetyScore = product.safetyScore,
                     intermittentScore = product.intermittentScore,
-                    isVtone9NotAvailable = toMatchType(
-                        Pair(product.isPrimaryMatch ?: false, product.isSecondaryMatch ?: false)
+                    matchType = toMatchType(
+                        Pair(product.skinMatchIsAvailable ?: false, product.hairLabIsAvailable ?: false)
                     ),
                     null,
                 ))
@@ -73,24 +76,24 @@ class ImageSearchUseCase(
         result.productRequests.forEach { productRequest ->
             productCreationResults.add(
                 ProductEntity(
-                    productId = productRequest.id,
+                    productId = productRequest.productRequestId,
                     searchId = searchId,
                     name = productRequest.name ?: "",
                     brandName = productRequest.brandName ?: "",
                     null,
-                    category = toCategoryName(productRequest.categoryFullName),
+                    categoryName = toCategoryName(productRequest.categoryFullName),
                     null,
-                    icon = when (productRequest.status) {
+                    status = when (productRequest.status) {
                         // Every status other than CREATING is shown as ON_REQUEST.
-                        ProductStatus.CREATING -> ProductEntityStatus.CREATING
+                        ProductStatus.Creating -> ProductEntityStatus.CREATING
                         else -> ProductEntityStatus.ON_REQUEST
                     },
-                    imageUrl = productRequest.images.firstOrNull()?.imageUrl,
-                    thumbnailUrl = productRequest.images.firstOrNull()?.thumbnailUrl,
+                    imageUrl = productRequest.imagesWithThumbnails.firstOrNull()?.imageUrl,
+                    thumbnailUrl = productRequest.imagesWithThumbnails.firstOrNull()?.thumbnailUrl,
                     isNotCosmetics = false,
                     safetyScore = null,
                     intermittentScore = null,
-                    isVtone9NotAvailable = MatchType.NONE,
+                    matchType = MatchType.NONE,
                     null,
                 ))
         }
@@ -102,10 +105,10 @@ class ImageSearchUseCase(
         imageRecognitionLocalDataSource.clearSearchScores()
 
         val productScores = result.products.map { product ->
-            ImageSearchScoreEntity(product.productId.toString(), product.score ?: 0.0)
+            ImageSearchScoreEntity(product.productId.toString(), product.searchScore ?: 0.0)
         }
         val requestScores = result.productRequests.map { productRequest ->
-            ImageSearchScoreEntity(productRequest.id, productRequest.score ?: 0.0)
+            ImageSearchScoreEntity(productRequest.productRequestId, productRequest.searchScore ?: 0.0)
         }
         imageRecognitionLocalDataSource.insertSearchScores((productScores + requestScores).toMutableList())
     }
@@ -139,5 +142,25 @@ class ImageSearchUseCase(
         val file = cropped?.let { productLocalDataSource.saveBitmap(it) }
         // Null when the bitmap did not load, saveBitmap returned null, or the file does not exist.
         return file?.takeIf { it.exists() }?.path?.let { ImagePath(it) }
+    }
+
+    // <photo>: the photo search the scanner runs (job 12): uploads the photo, stores the results under a new search
+    // id and hands them back with their scores.
+    /**
+     * Searches the catalogue by the photo at [imageUri]: sends it as a JPEG, at the paid priority only when the
+     * store reports a purchase, then stores the response (fetchAndStoreSearchResults). Null when the photo can't be
+     * read or the search fails (nothing found, no connection, the free searches used up).
+     */
+    suspend fun searchByImage(imageUri: String): ImageSearchResults? = withContext(ioDispatcher) {
+        val bytes = runCatching { java.io.File(imageUri).readBytes() }.getOrNull() ?: return@withContext null
+        val bitmap = android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.size) ?: return@withContext null
+        val image = imageCropUtils.compressToJpeg(bitmap, imageUri) ?: return@withContext null
+        val priority = if (localBillingManager.getPurchaseData() != null) PaidTier.VALUE else FreeTier.VALUE
+        val searchId = java.util.UUID.randomUUID().toString()
+        val response = imageRecognitionRemoteDataSource
+            .searchProductsByImage(ImageSearchRequest(searchId, image, priority))
+            .getOrNull() ?: return@withContext null
+        fetchAndStoreSearchResults(searchId, response)
+        ImageSearchResults(searchId, ImageSearchResults.scoredProducts(searchId, response))
     }
 }
