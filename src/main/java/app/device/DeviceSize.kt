@@ -13,5 +13,15 @@ object DeviceLocals {
     val localDeviceSizeType = x1.g2_2 { throw IllegalStateException("DeviceSizeType is not initialized") }
 }
 
-/** The device as PremiumSettingsViewModel is given it (nothing of it is read yet). */
-class DeviceInfo
+/**
+ * The device as PremiumSettingsViewModel is given it: the OS version, the device's maker and model and the app's
+ * version (the profile's support page gets them as query parameters), and the activity on screen ([activityProvider]:
+ * the privacy options form is shown over it).
+ */
+class DeviceInfo(context: android.content.Context, @JvmField val activityProvider: ActivityProvider) {
+    val osVersion: String = android.os.Build.VERSION.RELEASE.orEmpty()
+
+    val deviceName: String = "${android.os.Build.MANUFACTURER} ${android.os.Build.MODEL}"
+
+    val appVersion: String = context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
+}

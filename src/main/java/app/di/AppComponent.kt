@@ -414,6 +414,9 @@ class AppComponent(
     // <search>: the manual product search's interactor (search2.ProductSearch, job 14), one per app.
     @JvmField val manualSearchProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, MANUAL_SEARCH_ID))
 
+    // <profile>: the activity on screen (the profile tab's privacy options form, job 38), tracked from the app's start.
+    @JvmField val activityProvider = app.device.ActivityProvider(applicationContextModule.a.applicationContext as android.app.Application)
+
     /** DelegatingWorker's factory: the workers' factories by class name (workerFactory()). */
     override fun createWorkerFactory(): androidx.work.WorkerFactory = workerFactory()
 

@@ -99,10 +99,10 @@ class ProfileActionsCoroutine(
 
             7 -> {
                 viewModel.profileInteractor.track(SupportClicked)
-                val user = viewModel.userRepository.getUser()
+                val user = viewModel.userRepository.getCurrentUser()
                 // Uses the account id if present, otherwise userId. It is empty when there is no
                 // user or neither id exists.
-                val userId = user?.account?.id?.toString() ?: user?.userId ?: ""
+                val userId = user?.serverUserId?.value?.toString() ?: user?.userId ?: ""
                 val deviceInfo = viewModel.deviceInfo
                 // The support page receives device and user details as query parameters.
                 val url = "https://legal.example/app/support?osver=${deviceInfo.osVersion}" +
@@ -126,9 +126,9 @@ class ProfileActionsCoroutine(
 
             9 -> {
                 // Shows the notice for three seconds.
-                viewModel.updateState { it.copy(isNoticeVisible = true) }
+                viewModel.updateState { it.copy(showPremiumSyncToast = true) }
                 delay(3000)
-                viewModel.updateState { it.copy(isNoticeVisible = false) }
+                viewModel.updateState { it.copy(showPremiumSyncToast = false) }
             }
 
             else -> {

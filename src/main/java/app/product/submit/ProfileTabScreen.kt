@@ -15,13 +15,12 @@ import app.paywall.PaywallSource
 import app.profile.ui.ProfileContent
 import app.screens.FavoritesScreenProvider
 import app.screens.HistoryScreenProvider
-import app.screens.LanguageScreenProvider
 import app.screens.PaywallScreenProvider
 import app.screens.SettingsScreenProvider
 import app.screens.SkinProfileScreenProvider
 import app.ui.CollectEffects
 import app.ui.LocalMessageHost
-import app.ui.ToolbarState
+import app.ui.TabItem
 import app.ui.rememberNavigator
 import cafe.adriel.voyager.core.registry.rememberScreen
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
@@ -34,7 +33,7 @@ data object ProfileTabScreen : KeyedItem {
     override val type: ItemType = ItemType.PROFILE
 
     @Composable
-    override fun toolbar() = ToolbarState(title = stringResource(R.string.profile_toolbar_title))
+    override fun createTabItem() = TabItem(index = 4, title = stringResource(R.string.profile_toolbar_title))
 
     @Composable
     override fun Content() {
@@ -57,7 +56,6 @@ data object ProfileTabScreen : KeyedItem {
         val settingsScreen = rememberScreen(SettingsScreenProvider)
         // The paywall opened from this tab is tagged with the PROFILE source.
         val paywallScreen = rememberScreen(PaywallScreenProvider(PaywallSource.PROFILE))
-        val languageScreen = rememberScreen(LanguageScreenProvider)
 
         val context = LocalContext.current
         val modifier = Modifier.focusRequester(FocusRequester())
@@ -76,7 +74,6 @@ data object ProfileTabScreen : KeyedItem {
                 historyScreen,
                 settingsScreen,
                 paywallScreen,
-                languageScreen,
                 messageHost,
             )
         }
