@@ -417,6 +417,9 @@ class AppComponent(
     // <photo>: the photo search (app.barcode.ImageSearchUseCase, job 12), one per app.
     @JvmField val imageSearchProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, IMAGE_SEARCH_ID))
 
+    // <profile>: the activity on screen (the profile tab's privacy options form, job 38), tracked from the app's start.
+    @JvmField val activityProvider = app.device.ActivityProvider(applicationContextModule.a.applicationContext as android.app.Application)
+
     /** DelegatingWorker's factory: the workers' factories by class name (workerFactory()). */
     override fun createWorkerFactory(): androidx.work.WorkerFactory = workerFactory()
 
