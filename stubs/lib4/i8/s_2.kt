@@ -68,6 +68,8 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
                 Provider<ViewModel> { app.product.submit2.SubmitProductViewModel(submitProductInteractor()) },
             // <search>: the manual search's view model (job 14).
             app.productsearch.ManualSearchViewModel::class.java to Provider { manualSearchViewModel() },
+            // <questionnaire>: the skin & hair questionnaire's view model (job 39).
+            skinprofile.PeltaViaProfileViewModel::class.java to viewModel(281),
         )
 
         // <search>: the manual search's view model (job 14) over the graph's search interactor (190), product

@@ -9,7 +9,7 @@ import cafe.adriel.voyager.hilt.getViewModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import effects.ObserveValueEffect
-import app.community.EffectHandler
+import quiz.QuizEffectHandler as EffectHandler
 import overlay.LocalOverlayHost
 import profileui.ProfileLoadingContent
 import screens.ProfileNextScreen

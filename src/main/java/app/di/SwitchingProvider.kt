@@ -336,6 +336,11 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
             permission.PermissionChecker(data.PermissionRepository(appContext())),
             component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
         )
+        // <questionnaire>: the skin & hair questionnaire's interactor and view models (jobs 39-41; ids 280..289 are questionnaire's).
+        280 -> interactor.SkinAndHairProfileInteractor(
+            skinAndHairProfileRepository(), app.state5.WorkerProvider(appContext()), kotlinx.coroutines.Dispatchers.IO,
+        )
+        281 -> skinprofile.PeltaViaProfileViewModel(SwitchingProvider(component, 280).get() as interactor.SkinAndHairProfileInteractor)
         else -> throw AssertionError(id)
     }
 

@@ -1,0 +1,121 @@
+package interactor
+
+import androidx.work.OneTimeWorkRequestBuilder
+import app.error.ErrorMessageFailure
+import app.profile.data.ProfileAnswerEntity
+import app.profile.data.ProfileQuestionEntity
+import app.questionnaire.Answer
+import app.questionnaire.AnswerDescription
+import app.questionnaire.AnswerGlobalId
+import app.questionnaire.AnswerGlobalLevel
+import app.questionnaire.AnswerIcon
+import app.questionnaire.AnswerId
+import app.questionnaire.AnswerTitle
+import app.questionnaire.Gender
+import app.questionnaire.Question
+import app.questionnaire.QuestionDescription
+import app.questionnaire.QuestionId
+import app.questionnaire.QuestionLevel
+import app.questionnaire.QuestionTitle
+import app.questionnaire.Questions
+import app.quiz2.QuestionsCount
+import app.state5.WorkerProvider
+import com.cyridex.cosmetics.worker.DelegatingWorker
+import com.cyridex.cosmetics.worker.cases.UpdatePeltaViaProfileWorker
+import dao.getQuestions
+import dao.updateSelections
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.withContext
+import profile.PendingState
+import profile.SkinAndHairProfileRepository
+import shared.SkinAndHairProfileRepositoryImpl
+import workerinput.workerInputData
+
+/**
+ * The skin & hair questionnaire's interactor (job 39; the analyzer reads it as profile.SkinAndHairProfileSync): loads
+ * the questions into Room (GET skin-profile/questions, kept while stored), stores the answers the user picks, and once
+ * the questionnaire is done sends the profile through UpdatePeltaViaProfileWorker (worker 61, POST skin-profile) under
+ * the unique work name the analyzer watches.
+ */
+class SkinAndHairProfileInteractor(
+    @JvmField val repository: SkinAndHairProfileRepository,
+    @JvmField val workManagerProvider: WorkerProvider,
+    @JvmField val ioDispatcher: CoroutineDispatcher,
+) {
+    private val dao get() = (repository as SkinAndHairProfileRepositoryImpl).localDataSource.dao
+
+    private val pending = MutableStateFlow(PendingState.Other)
+
+    /** How the analyzer opens the profile details when it is done (pushed over it, or in its place). */
+    val pendingState: StateFlow<PendingState> = pending.asStateFlow()
+
+    /**
+     * The number of questions: with [useStored], the stored questionnaire's when one is stored; otherwise (or with none
+     * stored) the questionnaire is fetched and stored first. A failed fetch, or an empty questionnaire, is a failure.
+     */
+    suspend fun loadProfile(useStored: Boolean): Result<QuestionsCount> = runCatching {
+        val stored = if (useStored) withContext(ioDispatcher) { dao.getQuestions() } else emptyList()
+        if (stored.isNotEmpty()) {
+            QuestionsCount(stored.size)
+        } else {
+            val fetched = repository.getQuestionsAndAnswers() as List<*>
+            if (fetched.isEmpty()) throw ErrorMessageFailure("Questions is empty")
+            QuestionsCount(fetched.size)
+        }
+    }
+
+    /** Stores the selection of [answers] (one question's) as the user left them. */
+    suspend fun selectAnswers(questionId: QuestionId, answers: List<Answer>) = withContext(ioDispatcher) {
+        dao.updateSelections(questionId.value, answers.associate { it.id.answerId.value to it.isSelected })
+    }
+
+    /**
+     * The answers of the question at [index] (of the stored questionnaire) are final: the profile is marked as changed
+     * since it was last sent (UpdatePeltaViaProfileWorker clears the mark once it is sent).
+     */
+    suspend fun saveAnswers(index: Int) = withContext(ioDispatcher) {
+        val impl = repository as SkinAndHairProfileRepositoryImpl
+        if (index in dao.getQuestions().indices) {
+            impl.preferences.edit().putBoolean(SkinAndHairProfileRepositoryImpl.PARAMS_UPDATE_NEEDED, true).apply()
+        }
+    }
+
+    /** Sends the stored profile: enqueues UpdatePeltaViaProfileWorker under its unique name, replacing a waiting one. */
+    fun sync() {
+        workManagerProvider.workManager.enqueueUnique(
+            UPDATE_WORK_NAME,
+            OneTimeWorkRequestBuilder<DelegatingWorker>().setInputData(workerInputData(UpdatePeltaViaProfileWorker::class)).build(),
+        )
+    }
+
+    /** Called once the analyzer is done: the next questionnaire run starts from the default pending state. */
+    suspend fun awaitReadyAndSync() {
+        pending.emit(PendingState.Other)
+    }
+
+    companion object {
+        /** The unique work name of the profile's send (the analyzer watches it). */
+        const val UPDATE_WORK_NAME = "UpdateDorbeLorProfileWorker"
+    }
+}
+
+internal fun ProfileQuestionEntity.toQuestion() = Question(
+    QuestionId(questionId),
+    QuestionTitle(title),
+    subTitle?.let { QuestionDescription(it) },
+    QuestionLevel(level),
+    multiplyChoice,
+    genderDivisionOrdinal.map { Gender.entries[it] },
+)
+
+internal fun ProfileAnswerEntity.toAnswer() = Answer(
+    AnswerGlobalId(AnswerId(answerId), QuestionId(questionId)),
+    AnswerTitle(title),
+    subTitle?.let { AnswerDescription(it) },
+    icon?.let { AnswerIcon(it) },
+    AnswerGlobalLevel(questionLevel, level),
+    isSelected,
+)
