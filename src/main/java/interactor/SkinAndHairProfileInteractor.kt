@@ -28,6 +28,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import profile.PendingState
 import profile.SkinAndHairProfileRepository
@@ -67,9 +69,11 @@ class SkinAndHairProfileInteractor(
         }
     }
 
-    /** Stores the selection of [answers] (one question's) as the user left them. */
-    suspend fun selectAnswers(questionId: QuestionId, answers: List<Answer>) = withContext(ioDispatcher) {
-        dao.updateSelections(questionId.value, answers.associate { it.id.answerId.value to it.isSelected })
+    private val selecting = Mutex()
+
+    /** Stores the selection of [answers] (one question's) as the user left them; stores run one at a time, in call order. */
+    suspend fun selectAnswers(questionId: QuestionId, answers: List<Answer>) = selecting.withLock {
+        withContext(ioDispatcher) { dao.updateSelections(questionId.value, answers.associate { it.id.answerId.value to it.isSelected }) }
     }
 
     /**

@@ -2,7 +2,6 @@ package shared
 
 import app.profile.data.ProfileAnswerEntity
 import app.questionnaire.AnswerSelection
-import app.questionnaire.Gender
 import interactor.toAnswer
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
@@ -27,15 +26,14 @@ class RowMappingFlow(private val upstream: Flow<List<Any>>, private val kind: In
 }
 
 /**
- * Kind 1: the gender that the selected answer to "sex" gives (answer ids "male" and "female"), or null while none is
- * selected; the upstream holds that question's answers.
+ * Kind 1: the "sex" question's answers (the upstream) as their selections (AnswerSelection), so that the questions are
+ * read again when that question is stored or its answer changes, and not on other answers' changes.
  */
 class AnswerMappingFlow(private val upstream: Flow<List<Any>>, private val kind: Int) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) = upstream.collect { answers ->
         when (kind) {
             1 -> {
-                val selected = answers.map { it as app.questionnaire.Answer }.firstOrNull { it.isSelected }?.id?.answerId?.value
-                collector.emit(Gender.entries.firstOrNull { it.name.equals(selected, ignoreCase = true) })
+                collector.emit(answers.map { (it as app.questionnaire.Answer).let { answer -> AnswerSelection(answer.id, answer.isSelected) } })
             }
             else -> throw AssertionError(kind)
         }

@@ -19,20 +19,26 @@ class AnswerSelectionTask(
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             9 -> {
-                val state = viewModel.currentState
-                val index = state.questions.indexOfFirst { it.question.id == answer.id.questionId }
-                if (index == -1) return
-                val questions = state.questions[index]
-                val answers = questions.answers.map {
-                    when {
-                        it.id == answer.id -> it.withSelected(if (questions.question.isMultiChoice) !it.isSelected else true)
-                        questions.question.isMultiChoice -> it
-                        else -> it.withSelected(false)
+                // The state is updated at once, so taps in a row build on each other; the stores follow in tap order.
+                var tapped: app.questionnaire.Questions? = null
+                viewModel.updateState {
+                    val index = questions.indexOfFirst { it.question.id == answer.id.questionId }
+                    if (index == -1) return@updateState this
+                    val question = questions[index]
+                    val multiChoice = question.question.isMultiChoice
+                    val answers = question.answers.map {
+                        when {
+                            it.id == answer.id -> it.withSelected(if (multiChoice) !it.isSelected else true)
+                            multiChoice -> it
+                            else -> it.withSelected(false)
+                        }
                     }
+                    val updated = question.copy(answers = answers).also { tapped = it }
+                    copy(questions = questions.toMutableList().also { it[index] = updated }.toImmutableList())
                 }
+                val question = tapped ?: return
                 val interactor: SkinAndHairProfileInteractor = viewModel.peltaViaProfileInteractor
-                interactor.selectAnswers(questions.question.id, answers)
-                viewModel.updateState { copy(questions = questions.let { q -> this.questions.toMutableList().also { it[index] = q.copy(answers = answers) } }.toImmutableList()) }
+                interactor.selectAnswers(question.question.id, question.answers)
             }
             else -> throw AssertionError(kind)
         }

@@ -1,6 +1,8 @@
 package skinprofile
 
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import app.di.AppComponent
 import app.di.SwitchingProvider
 import app.screen4.AppLoaderRunner
@@ -41,11 +43,13 @@ class PeltaViaProfileViewModelTest {
         System.clearProperty("api.base.url")
     }
 
-    private val graph get() = ApplicationProvider.getApplicationContext<OnSkinApplication>().generatedComponent() as AppComponent
+    private val app get() = ApplicationProvider.getApplicationContext<OnSkinApplication>()
+    private val graph get() = app.generatedComponent() as AppComponent
     private val profiles get() = graph.skinAndHairProfileRepositoryProvider.get() as SkinAndHairProfileRepositoryImpl
 
     private fun viewModel(): PeltaViaProfileViewModel {
         Dispatchers.setMain(UnconfinedTestDispatcher())
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         return SwitchingProvider(graph, 281).get() as PeltaViaProfileViewModel
     }
 
