@@ -68,8 +68,9 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
                 Provider<ViewModel> { app.product.submit2.SubmitProductViewModel(submitProductInteractor()) },
             // <search>: the manual search's view model (job 14).
             app.productsearch.ManualSearchViewModel::class.java to Provider { manualSearchViewModel() },
-            // <questionnaire>: the skin & hair questionnaire's view model (job 39).
+            // <questionnaire>: the skin & hair questionnaire's view model and its analyzer's (job 39).
             skinprofile.PeltaViaProfileViewModel::class.java to viewModel(281),
+            app.renrator.ui.ProductRenraTorViewModel::class.java to viewModel(282),
         )
 
         // <search>: the manual search's view model (job 14) over the graph's search interactor (190), product
@@ -91,6 +92,12 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
         private fun viewModel(id: Int) = Provider { app.di.SwitchingProvider(graph as app.di.AppComponent, id).get() as ViewModel }
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = mapOf(
+            // <questionnaire>: the skin & hair profile's details (job 40), with the screen's back type.
+            app.peltavia.screen.PeltaViaDetailsViewModel::class.java to object : app.peltavia.screen.PeltaViaDetailsViewModel.Factory {
+                override fun create(peltaViaDetailsBackType: product2.PeltaViaDetailsBackType) = app.peltavia.screen.PeltaViaDetailsViewModel(
+                    peltaViaDetailsBackType, app.di.SwitchingProvider(graph as app.di.AppComponent, 280).get() as interactor.SkinAndHairProfileInteractor,
+                )
+            },
             // <scan>: the submit flow's category step (job 26): its parent category id and name are the screen's.
             app.coroutines4.SubmitProductCategoryViewModel::class.java to
                 app.coroutines4.SubmitProductCategoryViewModelFactory { parentId, parentName ->

@@ -24,7 +24,15 @@ import com.cyridex.cosmetics.worker.DelegatingWorker
 import com.cyridex.cosmetics.worker.cases.UpdatePeltaViaProfileWorker
 import dao.getQuestions
 import dao.updateSelections
+import androidx.room.CoroutinesRoom
+import app.questionnaire.PeltaViaProfileParameterInfo
+import app.questionnaire.PeltaViaProfileSimplified
+import app.questionnaire.PeltaViaTips
+import java.util.concurrent.Callable
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -99,6 +107,26 @@ class SkinAndHairProfileInteractor(
     suspend fun awaitReadyAndSync() {
         pending.emit(PendingState.Other)
     }
+
+    /**
+     * The stored profile for its details screen (job 40): the selected answers by question and the tips the backend
+     * sent for it (none until it is sent), again each time the answers or the tips change.
+     */
+    val profile: Flow<PeltaViaProfileSimplified> get() = CoroutinesRoom.createFlow(
+        dao.database, false, arrayOf("answers_skin_and_hair_profile", "tips_skin_and_hair_profile"),
+        Callable {
+            val selected = dao.getSelectedAnswers().groupBy({ it.questionId }, { PeltaViaProfileParameterInfo(AnswerId(it.answerId), AnswerTitle(it.title)) })
+            val tips = dao.getTips(SkinAndHairProfileRepositoryImpl.TIPS_KEY)
+            fun of(question: String) = selected[question].orEmpty()
+            PeltaViaProfileSimplified(
+                of("skinType"), of("sex"), of("age"), of("skinConcern"), of("skinGoal"), of("hairType"), selected["pregnancy"],
+                PeltaViaTips(tips?.first.orEmpty(), tips?.second.orEmpty()),
+            )
+        },
+    ).flowOn(ioDispatcher)
+
+    /** Saves the profile from its details screen: sends it (see [sync]). */
+    operator fun invoke(): Flow<Unit> = flow { emit(sync()) }
 
     companion object {
         /** The unique work name of the profile's send (the analyzer watches it). */

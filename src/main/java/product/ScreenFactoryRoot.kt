@@ -44,8 +44,10 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             registry.register<app.navigation5.SearchScreen> { app.effect.ManualSearchScreen(it.manualSearchScreenOpenFrom) }
             // <sunscreen>: the UV location destination (job 53's "update place") is the location-permission screen (job 54).
             registry.register<app.navigation5.UvLocationScreen> { app.location.permission.LocationPermissionScreen() }
-            // <questionnaire>: the skin & hair questionnaire (job 39).
+            // <questionnaire>: the skin & hair questionnaire, its analyzer (job 39) and the profile details (job 40).
             registry.register<navigation.PeltaViaProfileDestination> { skinprofile.PeltaViaProfileScreen() }
+            registry.register<app.navigation5.AnalyzerScreen> { app.renrator.ui.ProductRenraTorIngredientsScreen() }
+            registry.register<app.navigation5.DetailsScreen> { app.peltavia.screen.PeltaViaDetailsScreen(it.peltaViaDetailsBackType) }
             Unit
         }
         else -> throw AssertionError(kind)

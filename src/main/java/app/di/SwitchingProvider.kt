@@ -341,6 +341,9 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
             skinAndHairProfileRepository(), app.state5.WorkerProvider(appContext()), kotlinx.coroutines.Dispatchers.IO,
         )
         281 -> skinprofile.PeltaViaProfileViewModel(SwitchingProvider(component, 280).get() as interactor.SkinAndHairProfileInteractor)
+        282 -> app.renrator.ui.ProductRenraTorViewModel(
+            kotlinx.coroutines.Dispatchers.Default, SwitchingProvider(component, 280).get() as interactor.SkinAndHairProfileInteractor,
+        )
         else -> throw AssertionError(id)
     }
 
