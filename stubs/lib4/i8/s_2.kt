@@ -98,6 +98,12 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
                     peltaViaDetailsBackType, app.di.SwitchingProvider(graph as app.di.AppComponent, 280).get() as interactor.SkinAndHairProfileInteractor,
                 )
             },
+            // <questionnaire>: the edit of one profile answer (job 41), with the screen's question id.
+            app.network5.PeltaViaEditViewModel::class.java to object : app.network5.PeltaViaEditViewModel.Factory {
+                override fun create(questionId: String) = app.network5.PeltaViaEditViewModel(
+                    questionId, app.di.SwitchingProvider(graph as app.di.AppComponent, 280).get() as interactor.SkinAndHairProfileInteractor,
+                )
+            },
             // <scan>: the submit flow's category step (job 26): its parent category id and name are the screen's.
             app.coroutines4.SubmitProductCategoryViewModel::class.java to
                 app.coroutines4.SubmitProductCategoryViewModelFactory { parentId, parentName ->

@@ -52,10 +52,10 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
         /** The Hilt view models' key set (each class mapped to true): the main view model's and the tab host's. */
         @JvmStatic
         fun a(): Map<Class<*>, Boolean> =
-            // <questionnaire>: the skin & hair questionnaire's, its analyzer's (job 39) and the profile details' (job 40) view models.
+            // <questionnaire>: the skin & hair questionnaire's, its analyzer's (job 39) the profile details' (job 40) and the answer edit's (job 41) view models.
             listOf(
                 skinprofile.PeltaViaProfileViewModel::class.java, app.renrator.ui.ProductRenraTorViewModel::class.java,
-                app.peltavia.screen.PeltaViaDetailsViewModel::class.java,
+                app.peltavia.screen.PeltaViaDetailsViewModel::class.java, app.network5.PeltaViaEditViewModel::class.java,
             ).associateWith { true } +
             mapOf(app.notification3.MainViewModel::class.java to true, app.screen2.HomeViewModel::class.java to true) +
             // <sunscreen>: the sunscreen picks' (job 55) and the UV location screen's (job 54) view models.

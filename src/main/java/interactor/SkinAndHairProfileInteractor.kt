@@ -95,6 +95,22 @@ class SkinAndHairProfileInteractor(
         }
     }
 
+    /** The stored question [questionId] with its answers and its number in the questionnaire (1 for the first), or null. */
+    suspend fun getQuestion(questionId: String): Pair<Questions, Int>? = withContext(ioDispatcher) {
+        val questions = dao.getQuestions()
+        val index = questions.indexOfFirst { it.questionId == questionId }
+        if (index == -1) return@withContext null
+        val answers = dao.getAnswers().filter { it.questionId == questionId }.map { it.toAnswer() }
+        Questions(questions[index].toQuestion(), answers) to index + 1
+    }
+
+    /** Stores an edited question's answers and sends the profile again (job 41: saved here, then by worker 61). */
+    suspend fun saveEditedAnswers(question: Questions) {
+        selectAnswers(question.question.id, question.answers)
+        saveAnswers(question.question.level.value)
+        sync()
+    }
+
     /** Sends the stored profile: enqueues UpdatePeltaViaProfileWorker under its unique name, replacing a waiting one. */
     fun sync() {
         workManagerProvider.workManager.enqueueUnique(

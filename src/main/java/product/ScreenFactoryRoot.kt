@@ -44,10 +44,12 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             registry.register<app.navigation5.SearchScreen> { app.effect.ManualSearchScreen(it.manualSearchScreenOpenFrom) }
             // <sunscreen>: the UV location destination (job 53's "update place") is the location-permission screen (job 54).
             registry.register<app.navigation5.UvLocationScreen> { app.location.permission.LocationPermissionScreen() }
-            // <questionnaire>: the skin & hair questionnaire, its analyzer (job 39) and the profile details (job 40).
+            // <questionnaire>: the skin & hair questionnaire, its analyzer (job 39), the profile details (job 40) and
+            // the edit of one answer (job 41).
             registry.register<navigation.PeltaViaProfileDestination> { skinprofile.PeltaViaProfileScreen() }
             registry.register<app.navigation5.AnalyzerScreen> { app.renrator.ui.ProductRenraTorIngredientsScreen() }
             registry.register<app.navigation5.DetailsScreen> { app.peltavia.screen.PeltaViaDetailsScreen(it.peltaViaDetailsBackType) }
+            registry.register<app.navigation5.EditScreen> { app.network5.PeltaViaEditScreen(it.questionId) }
             Unit
         }
         else -> throw AssertionError(kind)
