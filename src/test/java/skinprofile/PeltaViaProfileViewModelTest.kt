@@ -5,6 +5,8 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.di.AppComponent
 import app.di.SwitchingProvider
+import app.dorbelor.profile.OpenDorbeLorProfileDetails
+import app.renrator.ui.ProductRenraTorViewModel
 import app.screen4.AppLoaderRunner
 import com.cyridex.cosmetics.OnSkinApplication
 import kotlinx.coroutines.Dispatchers
@@ -128,6 +130,28 @@ class PeltaViaProfileViewModelTest {
         until { events.isNotEmpty() }
         assertEquals(listOf(SkinAndHairProfileEvent.ShowError(errors.GenericError)), events)
         assertEquals(true, vm.currentState.isLoading)
+        collecting.cancel()
+    }
+
+    @Test
+    fun analyzerSendsTheProfileThenOpensTheDetails() = runBlocking {
+        viewModel()
+        // The analyzer waits in real time before it routes.
+        Dispatchers.setMain(Dispatchers.Unconfined)
+        val vm = SwitchingProvider(graph, 282).get() as ProductRenraTorViewModel
+        val events = mutableListOf<Any>()
+        val collecting = launch(Dispatchers.Main) { vm.events.collect { events += it } }
+        // The profile's send (worker 61) is queued as the analyzer starts.
+        assertEquals(1, withContext(Dispatchers.IO) { WorkManager.getInstance(app).getWorkInfosForUniqueWork("UpdateDorbeLorProfileWorker").get() }.size)
+
+        for (step in 0..2) vm.onAction(analyzerui.StepProgressChanged(step, 1f))
+        until { vm.state().analyzingItems[3].progress > 0f }
+        vm.onAction(analyzerui.StepProgressChanged(3, 0.1f))
+        until { vm.state().analyzingItems[3].isFinalizing }
+        assertEquals(emptyList<Any>(), events)
+        vm.onAction(analyzerui.StepProgressChanged(3, 1f))
+        until { events.isNotEmpty() }
+        assertEquals(listOf(OpenDorbeLorProfileDetails(product2.PeltaViaDetailsBackType.REPLACE)), events)
         collecting.cancel()
     }
 }
