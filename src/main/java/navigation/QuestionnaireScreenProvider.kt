@@ -1,0 +1,6 @@
+package navigation
+
+import cafe.adriel.voyager.core.registry.ScreenProvider
+
+/** The skin & hair questionnaire (job 39) as the screens that open it name it: its destination, [PeltaViaProfileDestination]. */
+val QuestionnaireScreenProvider: ScreenProvider get() = app.navigation5.QuestionsScreen.INSTANCE
