@@ -69,6 +69,9 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
                 Provider<ViewModel> { app.product.submit2.SubmitProductViewModel(submitProductInteractor()) },
             // <search>: the manual search's view model (job 14).
             app.productsearch.ManualSearchViewModel::class.java to Provider { manualSearchViewModel() },
+            // <questionnaire>: the skin & hair questionnaire's view model and its analyzer's (job 39).
+            skinprofile.PeltaViaProfileViewModel::class.java to viewModel(281),
+            app.renrator.ui.ProductRenraTorViewModel::class.java to viewModel(282),
         )
 
         // <search>: the manual search's view model (job 14) over the graph's search interactor (190), product
@@ -92,6 +95,19 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = mapOf(
             // <scanner>: the scan screen's view model (job 11) for the camera type the screen opens in.
             app.ui5.ScanViewModel::class.java to app.ui5.ScanViewModelFactory { type -> scanViewModel(type) },
+
+            // <questionnaire>: the skin & hair profile's details (job 40), with the screen's back type.
+            app.peltavia.screen.PeltaViaDetailsViewModel::class.java to object : app.peltavia.screen.PeltaViaDetailsViewModel.Factory {
+                override fun create(peltaViaDetailsBackType: product2.PeltaViaDetailsBackType) = app.peltavia.screen.PeltaViaDetailsViewModel(
+                    peltaViaDetailsBackType, app.di.SwitchingProvider(graph as app.di.AppComponent, 280).get() as interactor.SkinAndHairProfileInteractor,
+                )
+            },
+            // <questionnaire>: the edit of one profile answer (job 41), with the screen's question id.
+            app.network5.PeltaViaEditViewModel::class.java to object : app.network5.PeltaViaEditViewModel.Factory {
+                override fun create(questionId: String) = app.network5.PeltaViaEditViewModel(
+                    questionId, app.di.SwitchingProvider(graph as app.di.AppComponent, 280).get() as interactor.SkinAndHairProfileInteractor,
+                )
+            },
             // <scan>: the submit flow's category step (job 26): its parent category id and name are the screen's.
             app.coroutines4.SubmitProductCategoryViewModel::class.java to
                 app.coroutines4.SubmitProductCategoryViewModelFactory { parentId, parentName ->

@@ -58,6 +58,13 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             registry.register<app.navigation5.ResultScreen> { app.effect.ManualSearchScreen(search.FirstSearchSource) }
             // <photo>: the camera's "access denied, open settings" dialog (job 13).
             registry.register<app.navigation5.CameraAccessDeniedDialogState> { settings.PresenterScreen() }
+
+            // <questionnaire>: the skin & hair questionnaire, its analyzer (job 39), the profile details (job 40) and
+            // the edit of one answer (job 41).
+            registry.register<navigation.PeltaViaProfileDestination> { skinprofile.PeltaViaProfileScreen() }
+            registry.register<app.navigation5.AnalyzerScreen> { app.renrator.ui.ProductRenraTorIngredientsScreen() }
+            registry.register<app.navigation5.DetailsScreen> { app.peltavia.screen.PeltaViaDetailsScreen(it.peltaViaDetailsBackType) }
+            registry.register<app.navigation5.EditScreen> { app.network5.PeltaViaEditScreen(it.questionId) }
             Unit
         }
         else -> throw AssertionError(kind)

@@ -352,6 +352,14 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
                 imageutil.ImageUtils(),
             )
         }
+        // <questionnaire>: the skin & hair questionnaire's interactor and view models (jobs 39-41; ids 280..289 are questionnaire's).
+        280 -> interactor.SkinAndHairProfileInteractor(
+            skinAndHairProfileRepository(), app.state5.WorkerProvider(appContext()), kotlinx.coroutines.Dispatchers.IO,
+        )
+        281 -> skinprofile.PeltaViaProfileViewModel(SwitchingProvider(component, 280).get() as interactor.SkinAndHairProfileInteractor)
+        282 -> app.renrator.ui.ProductRenraTorViewModel(
+            kotlinx.coroutines.Dispatchers.Default, SwitchingProvider(component, 280).get() as interactor.SkinAndHairProfileInteractor,
+        )
         else -> throw AssertionError(id)
     }
 
