@@ -89,6 +89,10 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
         private fun viewModel(id: Int) = Provider { app.di.SwitchingProvider(graph as app.di.AppComponent, id).get() as ViewModel }
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = mapOf(
+            // <auth>: the authorization dialog's model (job 44/45): its origin is the dialog's, its sign-in the graph's (290).
+            app.network.AuthorizationScreenModel::class.java to app.di.AuthorizationScreenModelFactory { origin ->
+                app.network.AuthorizationScreenModel(origin, app.di.SwitchingProvider(graph as app.di.AppComponent, 290).get() as app.data.ParameterBridge)
+            },
             // <scan>: the submit flow's category step (job 26): its parent category id and name are the screen's.
             app.coroutines4.SubmitProductCategoryViewModel::class.java to
                 app.coroutines4.SubmitProductCategoryViewModelFactory { parentId, parentName ->

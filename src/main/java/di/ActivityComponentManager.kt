@@ -61,7 +61,8 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
             ).associateWith { true } +
             // <search>: the manual search's view model (job 14).
             mapOf(app.productsearch.ManualSearchViewModel::class.java to true) +
-            mapOf(app.ingredient.state.ProductViewModel::class.java to true) // <history>: the History tab's (job 25)
+            mapOf(app.ingredient.state.ProductViewModel::class.java to true) + // <history>: the History tab's (job 25)
+            mapOf(app.network.AuthorizationScreenModel::class.java to true) // <auth>: the authorization dialog's (jobs 44/45)
     }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =

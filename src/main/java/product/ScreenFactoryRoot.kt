@@ -44,6 +44,8 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             registry.register<app.navigation5.SearchScreen> { app.effect.ManualSearchScreen(it.manualSearchScreenOpenFrom) }
             // <sunscreen>: the UV location destination (job 53's "update place") is the location-permission screen (job 54).
             registry.register<app.navigation5.UvLocationScreen> { app.location.permission.LocationPermissionScreen() }
+            // <auth>: the authorization dialog (job 44/45) that the history, community and submit flows push.
+            registry.register<app.navigation5.AuthorizationDialogScreen> { app.network.AuthorizationDialogScreen(it.whereAuthorizationToDialogScreen) }
             Unit
         }
         else -> throw AssertionError(kind)

@@ -336,6 +336,12 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
             permission.PermissionChecker(data.PermissionRepository(appContext())),
             component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
         )
+        // <auth>: the authorization dialog's sign-in (job 44/45): its e-mail code and Google sign-ins over the
+        // sign-in coordinator, with the app's web client for Google's; a new one (its own form) for each dialog.
+        290 -> app.network.authorizationManager(
+            component.syncCoordinatorProvider.get() as app.skin.sync.SkinSyncCoordinator,
+            appContext().getString(skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R.string.google_server_client_id),
+        )
         else -> throw AssertionError(id)
     }
 

@@ -18,13 +18,12 @@ class AuthorizationActionCoroutine(
         when (kind) {
             0 -> authorizationManager.emailAuthorization.clearEmail()
             1 -> authorizationManager.googleAuthorization.cancel()
-            2 -> authorizationManager.googleAuthorization.retry(ActionRunner(model, 4))
+            2 -> authorizationManager.googleAuthorization.retry(AuthorizationEffectHandler(model, 2))
             // The type is read when this runs, not when the action was sent. Handler kind 1 opens
             // the verify-code dialog for the returned email; kind 2 turns a failure into an error
             // dialog.
             3 -> authorizationManager.emailAuthorization.submitEmail(
                 AppHelpers.toAuthorizationUi(model.currentState.type),
-                ActionRunner(model, 5),
                 AuthorizationEffectHandler(model, 1),
                 AuthorizationEffectHandler(model, 2),
             )

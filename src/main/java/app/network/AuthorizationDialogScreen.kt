@@ -16,6 +16,8 @@ import app.ui.common.ComposeUtils
 import app.ui.compose3.UiHelpers
 import app.ui.effects.EffectObserver
 import cafe.adriel.voyager.hilt.getScreenModel
+import login.dialog.CancelGoogleSignIn
+import login.dialog.RetryGoogleSignIn
 
 class AuthorizationDialogScreen(val whereAuthorizationToDialogScreen: WhereAuthorizationToDialogScreen) : ContentSpec {
     // ContentSpec is called in compiled form (the dialog host passes its composer): both hand on to the composable functions below.
@@ -28,7 +30,7 @@ class AuthorizationDialogScreen(val whereAuthorizationToDialogScreen: WhereAutho
 
     @Composable
     fun render(): DialogOptions = UiHelpers.createDefaultStyle().copy(
-        containerColor = ColorPalette.background,
+        containerColor = androidx.compose.ui.graphics.Color(ColorPalette.background.toULong()),
         scrimColor = ComposeColor.withAlpha(0.5f, ColorPalette.overlay),
         dragHandler = AuthorizationDialogDefaults.dragHandle,
     )
@@ -54,8 +56,8 @@ class AuthorizationDialogScreen(val whereAuthorizationToDialogScreen: WhereAutho
         // These are keyed on screenModel, so the launcher keeps the same callback instances across
         // recompositions. They are recreated only when the model changes.
         val onSignInResult = remember(screenModel) { AuthorizationEffectHandler(screenModel, 0) }
-        val firstRunner = remember(screenModel) { ActionRunner(screenModel, 0) }
-        val secondRunner = remember(screenModel) { ActionRunner(screenModel, 1) }
+        val firstRunner = remember(screenModel) { { screenModel.pushAction(CancelGoogleSignIn) } }
+        val secondRunner = remember(screenModel) { { screenModel.pushAction(RetryGoogleSignIn) } }
         val googleSignInLauncher = ComposeUtils.rememberGoogleSignInLauncher(
             onSignInResult,
             firstRunner,

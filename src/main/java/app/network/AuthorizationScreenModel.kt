@@ -1,13 +1,11 @@
 package app.network
 
-import app.actions.CaseLambda
 import app.auth.AuthorizationFormState
 import app.common.WhereAuthorizationToDialogScreen
 import app.config3.AuthorizationType
 import app.coroutines.DelayedCollector
 import app.data.ParameterBridge
 import app.helpers.CoroutineHelpers
-import app.tasks2.CoroutineTask
 import app.util3.AwaitAllHelper
 import app.viewmodel.ScreenModelProvider
 import login.dialog.AuthorizationDialogState
@@ -35,12 +33,12 @@ class AuthorizationScreenModel(
 
     init {
         // This starts when the model is constructed, before any event is handled.
-        CoroutineHelpers.launch(AuthorizationType.scopeOf(this), block = CoroutineTask(this, 2))
+        CoroutineHelpers.launch(AuthorizationType.scopeOf(this)) { updateState(AuthorizationEffectHandler(this@AuthorizationScreenModel, 4)) }
 
         // authorizationManager.source is collected from construction onward, with each value going
         // to CaseLambda kind 8.
         val flow = AwaitAllHelper.asFlow(authorizationManager.source)
-        val collector = CaseLambda(this, 8)
+        val collector: suspend (AuthorizationFormState) -> Unit = { form -> updateState { copy(authorization = form) } }
         AwaitAllHelper.launchIn(DelayedCollector(flow, collector, 0), AuthorizationType.scopeOf(this))
     }
 
@@ -71,7 +69,7 @@ class AuthorizationScreenModel(
             )
             is HandleGoogleSignInResult -> CoroutineHelpers.launch(
                 AuthorizationType.scopeOf(this),
-                block = PurchaseUpdateHandler(this, action.result, 0)
+                block = PurchaseUpdateHandler(this, action.response, 0)
             )
             is VerifyEmail -> CoroutineHelpers.launch(
                 AuthorizationType.scopeOf(this),

@@ -19,8 +19,21 @@ class PurchaseUpdateHandler(
     private val kind: Int,
 ) : suspend (Any?) -> Unit {
 
+    /** As AuthorizationScreenModel launches it (kinds 0 and 1): the model and the event's value. */
+    constructor(first: Any?, second: Any?, kind: Int) : this(first, second, null, kind)
+
     override suspend fun invoke(receiver: Any?) {
         when (kind) {
+            // <auth>: the authorization dialog's Google sign-in answer (0) and the e-mail typed in it (1).
+            0 -> (first as AuthorizationScreenModel).let { model ->
+                model.authorizationManager.googleAuthorization.handleResult(
+                    second as app.signin.SignInResult,
+                    app.util.AppHelpers.toAuthorizationUi(model.currentState.type),
+                    { model.sendEffect(login.dialog.SignedIn) },
+                    AuthorizationEffectHandler(model, 2),
+                )
+            }
+            1 -> (first as AuthorizationScreenModel).authorizationManager.emailAuthorization.updateEmail(second as String)
             13 -> {
                 Analytics.tag(LogSink.logger, "NOTIFICATION")
                 LogTree.log()

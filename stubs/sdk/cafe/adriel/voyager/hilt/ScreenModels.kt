@@ -88,3 +88,7 @@ inline fun <reified T : ViewModel, reified F> Screen.getViewModel(noinline viewM
         ViewModelProvider.create(owner.viewModelStore, factory, extras)[T::class]
     }
 }
+
+/** A dialog model that is a view model (the authorization dialog's): the view model made by its assisted factory F. */
+@Composable
+inline fun <reified T : ViewModel, reified F> Screen.getScreenModel(noinline factory: (F) -> T): T = getViewModel(factory)
