@@ -155,9 +155,11 @@ class DialogEffectHandler(
         when (effect) {
             is ShowError -> dialogHost.show(ScreenRegistry.get(ErrorBottomSheetDialogScreen(effect.dialogType)) as ContentSpec)
             is ShowGoogleDialog -> googleSignInLauncher.launch(effect.request)
-            is ShowVerifyCodeDialog -> dialogHost.replace(
+            // The code step's dialog is registered only once its screen is in the build; until then the sheet closes
+            // (the code is sent; the coordinator keeps the pending address).
+            is ShowVerifyCodeDialog -> runCatching {
                 ScreenRegistry.get(VerifyCodeDialogScreen(effect.email, effect.whereVerifyCodeDialogScreen)) as ContentSpec
-            )
+            }.fold({ dialogHost.replace(it) }, { dialogHost.close() })
             SignedIn -> dialogHost.close()
         }
     }

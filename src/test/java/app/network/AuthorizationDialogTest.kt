@@ -1,0 +1,120 @@
+package app.network
+
+import android.os.Looper
+import androidx.credentials.GetCredentialResponse
+import androidx.test.core.app.ApplicationProvider
+import app.common.UnknownErrorDialog
+import app.common.WhereAuthorizationToDialogScreen
+import app.data.ParameterBridge
+import app.di.AppComponent
+import app.di.SwitchingProvider
+import app.screen4.AppLoaderRunner
+import app.user.LoggedIn
+import com.cyridex.cosmetics.OnSkinApplication
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import domain.UserRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import login.dialog.DialogEffect
+import login.dialog.HandleGoogleSignInResult
+import login.dialog.RetryGoogleSignIn
+import login.dialog.ShowError
+import login.dialog.ShowGoogleDialog
+import login.dialog.ShowVerifyCodeDialog
+import login.dialog.SignInWithGoogle
+import login.dialog.SignedIn
+import login.dialog.SubmitEmail
+import login.dialog.VerifyEmail
+import loginflow.LoginType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import product2.WhereVerifyCodeDialogScreen
+import stubs.backend.BackendServer
+
+/**
+ * The authorization dialog's model (jobs 44/45) as the activity's factory builds it, over the graph's sign-in (290)
+ * and the backend stand-in: the e-mail is checked as it is typed and the code is sent only to a valid address; Google's
+ * answer signs the anonymous user in, and a sign-in that finds no account leaves the user anonymous with an error.
+ */
+@RunWith(AppLoaderRunner::class)
+class AuthorizationDialogTest {
+    private val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
+    private val graph = ApplicationProvider.getApplicationContext<OnSkinApplication>().generatedComponent() as AppComponent
+    private val users = graph.userRepositoryProvider.get() as UserRepository
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("api.base.url")
+    }
+
+    private fun model(origin: WhereAuthorizationToDialogScreen) =
+        AuthorizationScreenModel(origin, SwitchingProvider(graph, 290).get() as ParameterBridge)
+
+    private val effects = mutableListOf<DialogEffect>()
+
+    private fun collect(model: AuthorizationScreenModel) =
+        CoroutineScope(Dispatchers.Main.immediate).launch { model.effects.collect { effects += it } }
+
+    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+
+    private fun nextEffect(): DialogEffect {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (effects.isNotEmpty()) return effects.removeAt(0)
+            Thread.sleep(10)
+        }
+        throw AssertionError("no effect")
+    }
+
+    @Test
+    fun emailIsCheckedAndTheCodeSentToAValidOne() {
+        val model = model(WhereAuthorizationToDialogScreen.COMMUNITY)
+        collect(model)
+        idle()
+        assertEquals(LoginType.COMMUNITY, model.currentState.type)
+
+        model.pushAction(VerifyEmail("mia@"))
+        model.pushAction(SubmitEmail)
+        idle()
+        assertFalse(model.currentState.authorization.isValidEmail)
+        assertTrue(effects.isEmpty() && server.api.emailCodes.isEmpty())
+
+        model.pushAction(VerifyEmail("mia.rosenthal.weber@example.com"))
+        idle()
+        assertTrue(model.currentState.authorization.isEmailCharacterLimitPassedOver)
+        assertFalse(model.currentState.authorization.isValidEmail)
+
+        model.pushAction(VerifyEmail("mia@example.com"))
+        model.pushAction(SubmitEmail)
+        assertEquals(ShowVerifyCodeDialog("mia@example.com", WhereVerifyCodeDialogScreen.COMMUNITY), nextEffect())
+        assertTrue(server.api.emailCodes.containsKey("mia@example.com"))
+        assertFalse(model.currentState.authorization.isEmailAuthLoading)
+    }
+
+    @Test
+    fun googleAnswerSignsInAndNoAccountLeavesTheUserAnonymous() {
+        val model = model(WhereAuthorizationToDialogScreen.SKIN_HELPER)
+        collect(model)
+        model.pushAction(SignInWithGoogle)
+        assertTrue(nextEffect() is ShowGoogleDialog)
+        assertTrue(model.currentState.authorization.isGoogleAuthLoading)
+        // Credential Manager found no account: the launcher asks again, which ends in the error sheet.
+        model.pushAction(RetryGoogleSignIn)
+        assertEquals(ShowError(UnknownErrorDialog), nextEffect())
+        assertFalse(model.currentState.authorization.isGoogleAuthLoading)
+        assertTrue(runBlocking { users.getCurrentUser() } !is LoggedIn)
+
+        val credential = GoogleIdTokenCredential("ann@example.com", "local-test-account:ann@example.com", "Ann", null, "Ann", null, null)
+        model.pushAction(HandleGoogleSignInResult(GetCredentialResponse(credential)))
+        assertEquals(SignedIn, nextEffect())
+        assertEquals("ann@example.com", (runBlocking { users.getCurrentUser() } as LoggedIn).email.email)
+    }
+}
