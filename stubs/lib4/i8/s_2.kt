@@ -93,6 +93,11 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
             app.network.AuthorizationScreenModel::class.java to app.di.AuthorizationScreenModelFactory { origin ->
                 app.network.AuthorizationScreenModel(origin, app.di.SwitchingProvider(graph as app.di.AppComponent, 290).get() as app.data.ParameterBridge)
             },
+            // <auth>: the code dialog's model (job 45): the address and origin are the dialog's.
+            app.authorization.VerifyCodeDialogScreenModel::class.java to app.authorization.VerifyCodeDialogScreenModel.Factory { email, where ->
+                val coordinator = (graph as app.di.AppComponent).syncCoordinatorProvider.get() as app.skin.sync.SkinSyncCoordinator
+                app.authorization.VerifyCodeDialogScreenModel(email, where, app.authorization.VerifyCodeRepository(coordinator), coordinator)
+            },
             // <scan>: the submit flow's category step (job 26): its parent category id and name are the screen's.
             app.coroutines4.SubmitProductCategoryViewModel::class.java to
                 app.coroutines4.SubmitProductCategoryViewModelFactory { parentId, parentName ->

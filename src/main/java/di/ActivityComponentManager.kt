@@ -62,7 +62,7 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
             // <search>: the manual search's view model (job 14).
             mapOf(app.productsearch.ManualSearchViewModel::class.java to true) +
             mapOf(app.ingredient.state.ProductViewModel::class.java to true) + // <history>: the History tab's (job 25)
-            mapOf(app.network.AuthorizationScreenModel::class.java to true) // <auth>: the authorization dialog's (jobs 44/45)
+            mapOf(app.network.AuthorizationScreenModel::class.java to true, app.authorization.VerifyCodeDialogScreenModel::class.java to true) // <auth>: the authorization and code dialogs' (jobs 44/45)
     }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =

@@ -44,8 +44,11 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             registry.register<app.navigation5.SearchScreen> { app.effect.ManualSearchScreen(it.manualSearchScreenOpenFrom) }
             // <sunscreen>: the UV location destination (job 53's "update place") is the location-permission screen (job 54).
             registry.register<app.navigation5.UvLocationScreen> { app.location.permission.LocationPermissionScreen() }
-            // <auth>: the authorization dialog (job 44/45) that the history, community and submit flows push.
+            // <auth>: the authorization dialog (job 44/45) that the history, community and submit flows push, and its code step.
             registry.register<app.navigation5.AuthorizationDialogScreen> { app.network.AuthorizationDialogScreen(it.whereAuthorizationToDialogScreen) }
+            registry.register<app.navigation5.VerifyCodeDialogScreen> {
+                app.authorization.VerifyCodeDialogScreen(it.email, app.authorization.VerifyCodeDialogScreenModel.sourceOf(it.whereVerifyCodeDialogScreen))
+            }
             Unit
         }
         else -> throw AssertionError(kind)

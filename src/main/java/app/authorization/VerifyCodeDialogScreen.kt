@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.authorization.model.CodeVerified
 import app.common.ScreenSource
-import app.dispatch4.AppHelpers
+import app.dialog.ContentSpec
 import app.dialog.DialogOptions
 import app.dialog.LocalDialogNavigator
 import app.preview.ColorPalette
@@ -19,27 +19,35 @@ import cafe.adriel.voyager.hilt.getScreenModel
 class VerifyCodeDialogScreen(
     private val email: String,
     private val where: ScreenSource,
-) : AppHelpers {
+) : ContentSpec {
+    // ContentSpec is called in compiled form (the dialog host passes its composer): both hand on to the composable functions below.
+    override fun render(composer: app.runtime.Composer): DialogOptions = x1.cast<Function2<Any?, Int, DialogOptions>>(options)(composer, 0)
+    override fun update(flags: Int, composer: app.runtime.Composer) = x1.cast<Function2<Any?, Int, Unit>>(body)(composer, 0)
+    private val options: @Composable () -> DialogOptions = { render() }
+    private val body: @Composable () -> Unit = { renderContent() }
+    override val key: String get() = a20.screenKey(this) + ":" + email
+    override fun isVisible() = true
+    @Composable override fun Content() = renderContent()
 
     @Composable
-    override fun render(): DialogOptions {
+    fun render(): DialogOptions {
         val baseStyle = UiHelpers.createDefaultStyle()
         // Dim the screen behind the dialog to half opacity.
         return baseStyle.copy(
-            dimColor = ColorPalette.scrim.copy(alpha = 0.5f),
-            contentColor = ColorPalette.content,
-            fontScheme = PreviewHolder.scheme
+            scrimColor = app.graphics.ComposeColor.withAlpha(0.5f, ColorPalette.scrim),
+            touchOutsideIsEnable = cancelable,
+            backHandlerIsEnable = cancelable,
         )
     }
 
     /**
      * The user cannot dismiss this dialog; it is closed here once the code is verified.
      */
-    override val cancelable: Boolean
+    val cancelable: Boolean
         get() = false
 
     @Composable
-    override fun renderContent() {
+    fun renderContent() {
         // The email is the tag, so each address gets its own screen model.
         val model = getScreenModel<VerifyCodeDialogScreenModel, VerifyCodeDialogScreenModel.Factory>(tag = email) { factory ->
             factory.create(email, where)

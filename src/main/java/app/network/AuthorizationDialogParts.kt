@@ -54,15 +54,9 @@ import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
 // The authorization dialog's (AuthorizationDialogScreen) sheet settings, content, Google sign-in launcher and effects.
 
-@Composable
-fun UiHelpers.createDefaultStyle(): DialogOptions = defaultDialogOptions()
-
 /** The dialog shown as a plain screen: its body. */
 @Composable
 fun UiHelpers.DialogContainer(screen: AuthorizationDialogScreen) = screen.update()
-
-@Composable
-fun <T> UiHelpers.collectState(flow: StateFlow<T>): State<T> = flow.collectAsState()
 
 object AuthorizationDialogDefaults {
     @OptIn(ExperimentalMaterial3Api::class)
@@ -155,11 +149,9 @@ class DialogEffectHandler(
         when (effect) {
             is ShowError -> dialogHost.show(ScreenRegistry.get(ErrorBottomSheetDialogScreen(effect.dialogType)) as ContentSpec)
             is ShowGoogleDialog -> googleSignInLauncher.launch(effect.request)
-            // The code step's dialog is registered only once its screen is in the build; until then the sheet closes
-            // (the code is sent; the coordinator keeps the pending address).
-            is ShowVerifyCodeDialog -> runCatching {
+            is ShowVerifyCodeDialog -> dialogHost.replace(
                 ScreenRegistry.get(VerifyCodeDialogScreen(effect.email, effect.whereVerifyCodeDialogScreen)) as ContentSpec
-            }.fold({ dialogHost.replace(it) }, { dialogHost.close() })
+            )
             SignedIn -> dialogHost.close()
         }
     }

@@ -3,7 +3,14 @@ package app.network
 import android.os.Looper
 import androidx.credentials.GetCredentialResponse
 import androidx.test.core.app.ApplicationProvider
+import app.authorization.VerifyCodeDialogAction
+import app.authorization.VerifyCodeDialogScreenModel
+import app.authorization.VerifyCodeRepository
+import app.authorization.model.CodeVerified
+import app.common.SomethingWentWrong
 import app.common.UnknownErrorDialog
+import app.skin.sync.SkinSyncCoordinator
+import kotlinx.coroutines.flow.Flow
 import app.common.WhereAuthorizationToDialogScreen
 import app.data.ParameterBridge
 import app.di.AppComponent
@@ -17,7 +24,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import login.dialog.DialogEffect
 import login.dialog.HandleGoogleSignInResult
 import login.dialog.RetryGoogleSignIn
 import login.dialog.ShowError
@@ -40,8 +46,9 @@ import stubs.backend.BackendServer
 
 /**
  * The authorization dialog's model (jobs 44/45) as the activity's factory builds it, over the graph's sign-in (290)
- * and the backend stand-in: the e-mail is checked as it is typed and the code is sent only to a valid address; Google's
- * answer signs the anonymous user in, and a sign-in that finds no account leaves the user anonymous with an error.
+ * and the backend stand-in: the e-mail is checked as it is typed, the code is sent only to a valid address, and the
+ * code dialog's right code signs the anonymous user in; Google's answer signs the user in, and a sign-in that finds no
+ * account leaves the user anonymous with an error.
  */
 @RunWith(AppLoaderRunner::class)
 class AuthorizationDialogTest {
@@ -58,14 +65,13 @@ class AuthorizationDialogTest {
     private fun model(origin: WhereAuthorizationToDialogScreen) =
         AuthorizationScreenModel(origin, SwitchingProvider(graph, 290).get() as ParameterBridge)
 
-    private val effects = mutableListOf<DialogEffect>()
+    private val effects = mutableListOf<Any>()
 
-    private fun collect(model: AuthorizationScreenModel) =
-        CoroutineScope(Dispatchers.Main.immediate).launch { model.effects.collect { effects += it } }
+    private fun collect(flow: Flow<Any?>) = CoroutineScope(Dispatchers.Main.immediate).launch { flow.collect { effects += it!! } }
 
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
 
-    private fun nextEffect(): DialogEffect {
+    private fun nextEffect(): Any {
         repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
             if (effects.isNotEmpty()) return effects.removeAt(0)
@@ -75,9 +81,9 @@ class AuthorizationDialogTest {
     }
 
     @Test
-    fun emailIsCheckedAndTheCodeSentToAValidOne() {
+    fun emailCodeSignIn() {
         val model = model(WhereAuthorizationToDialogScreen.COMMUNITY)
-        collect(model)
+        collect(model.effects)
         idle()
         assertEquals(LoginType.COMMUNITY, model.currentState.type)
 
@@ -95,14 +101,27 @@ class AuthorizationDialogTest {
         model.pushAction(VerifyEmail("mia@example.com"))
         model.pushAction(SubmitEmail)
         assertEquals(ShowVerifyCodeDialog("mia@example.com", WhereVerifyCodeDialogScreen.COMMUNITY), nextEffect())
-        assertTrue(server.api.emailCodes.containsKey("mia@example.com"))
         assertFalse(model.currentState.authorization.isEmailAuthLoading)
+
+        // The code dialog, as the activity's factory makes it for that address: a wrong code is refused, the right one
+        // signs the anonymous user in with the address.
+        val coordinator = graph.syncCoordinatorProvider.get() as SkinSyncCoordinator
+        val codeModel = VerifyCodeDialogScreenModel("mia@example.com", VerifyCodeDialogScreenModel.sourceOf(WhereVerifyCodeDialogScreen.COMMUNITY),
+            VerifyCodeRepository(coordinator), coordinator)
+        collect(codeModel.sideEffect)
+        codeModel.pushAction(VerifyCodeDialogAction.CodeChanged("000000"))
+        assertEquals(SomethingWentWrong, nextEffect())
+        assertTrue(runBlocking { users.getCurrentUser() } !is LoggedIn)
+
+        codeModel.pushAction(VerifyCodeDialogAction.CodeChanged(server.api.emailCodes.getValue("mia@example.com")))
+        assertEquals(CodeVerified, nextEffect())
+        assertEquals("mia@example.com", (runBlocking { users.getCurrentUser() } as LoggedIn).email.email)
     }
 
     @Test
     fun googleAnswerSignsInAndNoAccountLeavesTheUserAnonymous() {
         val model = model(WhereAuthorizationToDialogScreen.SKIN_HELPER)
-        collect(model)
+        collect(model.effects)
         model.pushAction(SignInWithGoogle)
         assertTrue(nextEffect() is ShowGoogleDialog)
         assertTrue(model.currentState.authorization.isGoogleAuthLoading)

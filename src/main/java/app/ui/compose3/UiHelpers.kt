@@ -15,6 +15,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState as collectFlowAsState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -124,4 +125,16 @@ object UiHelpers {
         IngredientRisk.NO_RISK -> R.string.product_ingredient_no_risk
         IngredientRisk.ANALYZING -> R.string.product_ingredient_analyzing
     }
+
+    // <auth>: the dialog sheets' usual settings and their models' state, as the authorization and code dialogs call them.
+    @Composable
+    fun createDefaultStyle(): app.dialog.DialogOptions = defaultDialogOptions()
+
+    @Composable
+    fun <T> collectState(flow: kotlinx.coroutines.flow.StateFlow<T>): androidx.compose.runtime.State<T> =
+        flow.collectFlowAsState()
+
+    @Composable
+    fun <T> collectAsState(flow: kotlinx.coroutines.flow.StateFlow<T>): androidx.compose.runtime.State<T> =
+        flow.collectFlowAsState()
 }
