@@ -126,8 +126,9 @@ fun VerifyCodeDialogContent(state: VerifyCodeDialogState, onAction: (VerifyCodeD
             supportingText = { Text("${state.remainingAttempts}") },
             modifier = Modifier.fillMaxWidth(),
         )
-        TextButton(onClick = { onAction(VerifyCodeDialogAction.ResendClicked) }, enabled = state.resendSeconds == 0 && !state.isBlocked) {
-            Text(if (state.resendSeconds > 0) "↻ ${state.resendSeconds}" else "↻")
+        // The countdown is the coordinator's resend cooldown as it reports it; the resend itself is the coordinator's call.
+        TextButton(onClick = { onAction(VerifyCodeDialogAction.ResendClicked) }, enabled = !state.isLoading && !state.isBlocked) {
+            Text("↻ ${state.resendSeconds}")
         }
     }
 }

@@ -13,8 +13,6 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -26,18 +24,15 @@ import androidx.credentials.exceptions.GetCredentialCancellationException
 import androidx.credentials.exceptions.GetCredentialException
 import app.dialog.ContentSpec
 import app.dialog.DialogHost
-import app.dialog.DialogOptions
 import app.helpers.CoroutineHelpers
 import app.navigation5.ErrorBottomSheetDialogScreen
 import app.navigation5.VerifyCodeDialogScreen
 import app.signin.SignInRequest
 import app.ui.common.ComposeUtils
 import app.ui.compose3.UiHelpers
-import app.ui.compose3.defaultDialogOptions
 import cafe.adriel.voyager.core.registry.ScreenRegistry
 import cafe.adriel.voyager.navigator.Navigator
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import login.dialog.AuthorizationDialogState
 import login.dialog.ClearEmail
