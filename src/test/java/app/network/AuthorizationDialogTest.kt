@@ -7,6 +7,7 @@ import app.authorization.VerifyCodeDialogAction
 import app.authorization.VerifyCodeDialogScreenModel
 import app.authorization.VerifyCodeRepository
 import app.authorization.model.CodeVerified
+import app.common.NetworkErrorDialog
 import app.common.SomethingWentWrong
 import app.common.UnknownErrorDialog
 import app.skin.sync.SkinSyncCoordinator
@@ -116,6 +117,17 @@ class AuthorizationDialogTest {
         codeModel.pushAction(VerifyCodeDialogAction.CodeChanged(server.api.emailCodes.getValue("mia@example.com")))
         assertEquals(CodeVerified, nextEffect())
         assertEquals("mia@example.com", (runBlocking { users.getCurrentUser() } as LoggedIn).email.email)
+    }
+
+    @Test
+    fun codeRequestWithoutConnectionShowsTheNetworkError() {
+        val model = model(WhereAuthorizationToDialogScreen.USER_REVIEW)
+        collect(model.effects)
+        model.pushAction(VerifyEmail("mia@example.com"))
+        server.stop()
+        model.pushAction(SubmitEmail)
+        assertEquals(ShowError(NetworkErrorDialog), nextEffect())
+        assertFalse(model.currentState.authorization.isEmailAuthLoading)
     }
 
     @Test
