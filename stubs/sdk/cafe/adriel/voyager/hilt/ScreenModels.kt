@@ -2,7 +2,8 @@
 // version: the two helpers the screens call. Both hand on to the real machinery: getViewModel to
 // the screen's ViewModelStoreOwner (given by the Voyager navigator) with the activity's Hilt
 // view-model factory, getScreenModel to Voyager's rememberScreenModel with a factory taken from
-// the activity component.
+// the activity component (for a model that is a view model, as the sign-in dialogs' are, to
+// getViewModel with its assisted factory).
 package cafe.adriel.voyager.hilt
 
 import android.content.Context
