@@ -65,6 +65,12 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             registry.register<app.navigation5.AnalyzerScreen> { app.renrator.ui.ProductRenraTorIngredientsScreen() }
             registry.register<app.navigation5.DetailsScreen> { app.peltavia.screen.PeltaViaDetailsScreen(it.peltaViaDetailsBackType) }
             registry.register<app.navigation5.EditScreen> { app.network5.PeltaViaEditScreen(it.questionId) }
+
+            // <auth>: the authorization dialog (job 44/45) that the history, community and submit flows push, and its code step.
+            registry.register<app.navigation5.AuthorizationDialogScreen> { app.network.AuthorizationDialogScreen(it.whereAuthorizationToDialogScreen) }
+            registry.register<app.navigation5.VerifyCodeDialogScreen> {
+                app.authorization.VerifyCodeDialogScreen(it.email, app.authorization.VerifyCodeDialogScreenModel.sourceOf(it.whereVerifyCodeDialogScreen))
+            }
             Unit
         }
         else -> throw AssertionError(kind)
