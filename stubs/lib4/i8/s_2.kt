@@ -94,6 +94,14 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
                 app.coroutines4.SubmitProductCategoryViewModelFactory { parentId, parentName ->
                     app.coroutines4.SubmitProductCategoryViewModel(parentId, parentName, submitProductInteractor(), savedStateHandle)
                 },
+            // <review>: the write / edit review screen (job 30): its type (add to a product, or edit) is the screen's.
+            app.coroutines3.UserReviewViewModel::class.java to app.coroutines3.UserReviewViewModelFactory { type ->
+                val g = graph as app.di.AppComponent
+                app.coroutines3.UserReviewViewModel(
+                    type, app.di.SwitchingProvider(g, 300).get() as app.review.translation.ReviewTranslationManager,
+                    g.userRepositoryProvider.get() as domain.UserRepository, g.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
+                )
+            },
         )
 
         // <scan>: the submit flow's interactor, one per app.

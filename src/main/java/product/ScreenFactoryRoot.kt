@@ -44,6 +44,8 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             registry.register<app.navigation5.SearchScreen> { app.effect.ManualSearchScreen(it.manualSearchScreenOpenFrom) }
             // <sunscreen>: the UV location destination (job 53's "update place") is the location-permission screen (job 54).
             registry.register<app.navigation5.UvLocationScreen> { app.location.permission.LocationPermissionScreen() }
+            // <review>: the write / edit review screen (job 30), for a product with or without reviews, or the user's review.
+            registry.register<app.navigation5.AddOrEditUserReviewScreen> { app.ui.review.UserReviewScreen(it.addOrEditUserReviewType) }
             Unit
         }
         else -> throw AssertionError(kind)

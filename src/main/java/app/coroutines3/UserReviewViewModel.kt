@@ -2,11 +2,11 @@ package app.coroutines3
 
 import androidx.lifecycle.viewModelScope
 import domain.ProductItem
-import app.review.ProductWithMetrics
+import app.coroutines3.ReviewedProduct as ProductWithMetrics
 import app.review.ProfileRecord
 import app.review.ReviewId
 import app.review.TranslationResult
-import app.review.UserReview
+import app.coroutines3.OwnReview as UserReview
 import app.review.translation.ReviewTranslationManager
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
@@ -26,9 +26,9 @@ import product.ui.ProductImageUi
 import repository.AnalyticsRepository
 import repository.UserRepository
 import reviewui.ReviewAction
-import app.review3.ReviewEvent
+import reviewui.ReviewEvent
 import app.review3.ReviewState
-import screen.AddOrEditUserReviewType
+import product2.BaseModel as AddOrEditUserReviewType
 import product2.ErrorDialogType
 import app.text2.FromString
 
@@ -48,9 +48,9 @@ class UserReviewViewModel(
     init {
         viewModelScope.launch {
             when (val type = addOrEditUserReviewType) {
-                is AddOrEditUserReviewType.AddToExist -> submitTitle(type)
-                is AddOrEditUserReviewType.Edit -> submitComposite(type)
-                is AddOrEditUserReviewType.AddToNotExist -> checkNameAvailability(type.productId)
+                is product2.AddToExist -> submitTitle(type)
+                is product2.Edit -> submitComposite(type)
+                is product2.AddToNotExist -> checkNameAvailability(type.productId)
             }
         }
         viewModelScope.launch {
@@ -69,7 +69,7 @@ class UserReviewViewModel(
             .launchIn(viewModelScope)
     }
 
-    private suspend fun submitTitle(type: AddOrEditUserReviewType.AddToExist) {
+    private suspend fun submitTitle(type: product2.AddToExist) {
         // A null product leaves the state unchanged.
         withContext(userReviewInteractor.userReviewRepository.ioDispatcher) {
             userReviewInteractor.userReviewRepository.getProduct(ProductId(type.productId))
@@ -78,7 +78,7 @@ class UserReviewViewModel(
         }
     }
 
-    private suspend fun submitComposite(type: AddOrEditUserReviewType.Edit) {
+    private suspend fun submitComposite(type: product2.Edit) {
         val reviewId = ReviewId(type.reviewId)
         val productId = ProductId(type.productId)
         val item = withContext(userReviewInteractor.ioDispatcher) {
@@ -126,22 +126,24 @@ class UserReviewViewModel(
         val eventType = addOrEditUserReviewType
         // The state is read once, so edits made while the request runs are not included in this
         // submit.
-        val currentState = state
+        val currentState = state.value
         val productId: ProductId
         val reviewId: ReviewId?
         when (eventType) {
-            is AddOrEditUserReviewType.AddToExist -> {
+            is product2.AddToExist -> {
                 productId = ProductId(eventType.productId)
                 reviewId = null
             }
-            is AddOrEditUserReviewType.Edit -> {
+            is product2.Edit -> {
                 productId = ProductId(eventType.productId)
                 reviewId = ReviewId(eventType.reviewId)
             }
-            is AddOrEditUserReviewType.AddToNotExist -> {
+            is product2.AddToNotExist -> {
                 productId = ProductId(eventType.productId)
                 reviewId = null
             }
+            // BaseModel is not sealed: the three screen types above are all there are.
+            else -> error("Unknown review screen type $eventType")
         }
 
         val productReview = ProfileRecord(
@@ -242,7 +244,7 @@ class UserReviewViewModel(
             sendButtonText = brandName?.let { FromString(it) } ?: FromString(""),
             product = product.copy(
                 brandName = brandName.orEmpty(),
-                productImage = ProductImageUi(imageUrl),
+                image = ProductImageUi(imageUrl),
             )
         )
     }
@@ -264,7 +266,7 @@ class UserReviewViewModel(
             isReviewLoading = false,
             isProductLoading = false,
             product = product.copy(
-                productImage = ProductImageUi(imageUrl),
+                image = ProductImageUi(imageUrl),
                 brandName = brandName.orEmpty(),
             ),
             rating = rating ?: 0f,

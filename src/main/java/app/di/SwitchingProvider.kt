@@ -336,6 +336,18 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
             permission.PermissionChecker(data.PermissionRepository(appContext())),
             component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
         )
+        // <review>: the write / edit review screen's interactor (job 30): the user-review store over the database and
+        // the backend's review calls, the skin & hair profile it shares, the review-refresh worker (57) it enqueues.
+        300 -> app.review.translation.ReviewTranslationManager(
+            com.google.firebase.messaging.s_2().also {
+                it.database = database()
+                it.c = app.network3.CosmeticsRemoteSource(component.apiClientProvider.get(), 0)
+            },
+            skinAndHairProfileRepository(), productSyncRepository(),
+            translator.TranslatorRepository(app.network3.ApiService(component.apiClientProvider.get())),
+            app.state5.WorkerProvider(appContext()), component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
+            component.itemSyncRepositoryProvider.get() as app.tasks2.ItemSyncRepository, appScope(), kotlinx.coroutines.Dispatchers.IO,
+        )
         else -> throw AssertionError(id)
     }
 

@@ -4,13 +4,14 @@ package app.review
 data class ProfileRecord(
     val productId: String,
     val reviewId: String?,
-    val rating: Int,
+    val rating: Float,
     val isRecommended: Boolean,
     val message: String,
     val shareMyProfile: Boolean,
     val isItForShampoo: Boolean,
-    val useDetailedProfile: Boolean = false,
 ) {
+    /** A shampoo's review shares the hair profile, any other the skin profile. */
+    val useDetailedProfile: Boolean get() = isItForShampoo
     val shareProfile: Boolean get() = shareMyProfile
     val existingReviewId: String? get() = reviewId
 }

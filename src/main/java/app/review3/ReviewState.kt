@@ -2,6 +2,8 @@ package app.review3
 
 import app.text2.TextSource
 import product.ui.SimpleProductItemUi
+import product.ui.ProductImageUi
+import app.text2.FromString
 
 data class ReviewState(
     val toolbarTitleText: TextSource,
@@ -18,6 +20,12 @@ data class ReviewState(
     val isReviewLoading: Boolean,
     val isProductLoading: Boolean,
 ) {
+    /** The empty form the write / edit review screen starts from (UserReviewViewModel): no stars, 400 characters left. */
+    constructor() : this(
+        FromString(""), FromString(""), false, SimpleProductItemUi("", "", ProductImageUi()), 0f, false, "", 400,
+        false, false, false, false, false,
+    )
+
     /**
      * This hand-written toString replaces the generated one, so a new property is left out unless
      * it is added here. It prints under the label "State" and includes reviewMessage verbatim.

@@ -30,7 +30,7 @@ import translator.TranslatorRepository
 import app.state5.WorkerProvider
 
 class ReviewTranslationManager(
-    private val userReviewRepository: s_2,
+    val userReviewRepository: s_2,
     private val peltaViaProfileRepository: SkinAndHairProfileRepository,
     private val productRepository: ProductRepository,
     private val translatorRepository: TranslatorRepository,
@@ -38,7 +38,7 @@ class ReviewTranslationManager(
     private val analyticsRepository: AnalyticsRepository,
     private val historyRepository: ItemSyncRepository,
     private val scope: CoroutineScope,
-    private val ioDispatcher: CoroutineDispatcher
+    val ioDispatcher: CoroutineDispatcher
 ) {
     /**
      * A fresh list is assigned on each change because StateFlow only emits when the new value is
@@ -102,7 +102,7 @@ class ReviewTranslationManager(
         // happens.
         val review = loadReviewText(reviewId) ?: return
         productRepository.translateReview(review)
-        historyRepository.saveAll(listOf(ProductId(review.productId)))
+        historyRepository.saveAll(listOf(review.productId))
     }
 
     suspend fun handleTranslationResult(profile: app.review.ProfileRecord, options: app.review.TranslationOptions): app.review.TranslationResult {
