@@ -102,6 +102,9 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
                     g.userRepositoryProvider.get() as domain.UserRepository, g.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
                 )
             },
+            // <review>: the rating-update dialog (job 27) for its update (scored or rejected).
+            productrating.ProductRatingUpdateScreenModel::class.java to
+                app.inject.ProductRatingUpdateScreenModelFactory { type -> productrating.ProductRatingUpdateScreenModel(type) },
         )
 
         // <scan>: the submit flow's interactor, one per app.

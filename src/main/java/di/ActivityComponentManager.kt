@@ -62,7 +62,8 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
             // <search>: the manual search's view model (job 14).
             mapOf(app.productsearch.ManualSearchViewModel::class.java to true) +
             mapOf(app.ingredient.state.ProductViewModel::class.java to true) + // <history>: the History tab's (job 25)
-            mapOf(app.coroutines3.UserReviewViewModel::class.java to true) // <review>: the write / edit review screen's (job 30)
+            // <review>: the write / edit review screen's (job 30) and the rating-update dialog's (job 27)
+            mapOf(app.coroutines3.UserReviewViewModel::class.java to true, productrating.ProductRatingUpdateScreenModel::class.java to true)
     }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =

@@ -46,6 +46,8 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             registry.register<app.navigation5.UvLocationScreen> { app.location.permission.LocationPermissionScreen() }
             // <review>: the write / edit review screen (job 30), for a product with or without reviews, or the user's review.
             registry.register<app.navigation5.AddOrEditUserReviewScreen> { app.ui.review.UserReviewScreen(it.addOrEditUserReviewType) }
+            // <review>: the submitted product's rating-update dialog (job 27), scored or rejected.
+            registry.register<app.navigation5.ProductRatingUpdateDialogScreen> { productrating.ProductRatingUpdateScreen(it.productRatingUpdateType) }
             Unit
         }
         else -> throw AssertionError(kind)

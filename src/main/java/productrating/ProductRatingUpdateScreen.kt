@@ -12,14 +12,25 @@ import q2.v_2
 import product2.ParcelableModel
 import ratingui.ProductRatingUpdateContent
 import uikit.collectState
-import uikit.createDefaultStyle
+import app.sheet.createDefaultStyle
 
 internal class ProductRatingUpdateScreen(
     val productRatingUpdateType: ParcelableModel,
 ) : ContentSpec {
+    // ContentSpec is called in compiled form (the dialog host passes its composer): both hand on to the composables below.
+    override fun render(composer: app.runtime.Composer): DialogOptions = x1.cast<Function2<Any?, Int, DialogOptions>>(options)(composer, 0)
+    override fun update(flags: Int, composer: app.runtime.Composer) = x1.cast<Function2<Any?, Int, Unit>>(body)(composer, 0)
+    private val options: @Composable () -> DialogOptions = { dialogOptions }
+    private val body: @Composable () -> Unit = { update() }
+
+    override val key: String
+        get() = a20.screenKey(this) + ":" + productRatingUpdateType
 
     @Composable
-    override fun update() {
+    override fun Content() = update()
+
+    @Composable
+    fun update() {
         // The factory receives the rating type, so the model's mode and the result it sends match
         // the type this screen was built with.
         val screenModel = getScreenModel<ProductRatingUpdateScreenModel, ProductRatingUpdateScreenModelFactory> { factory ->
@@ -38,13 +49,11 @@ internal class ProductRatingUpdateScreen(
     /**
      * Always reported visible.
      */
-    override val isVisible: Boolean
-        get() = true
+    override fun isVisible(): Boolean = true
 
-    override val dialogOptions: DialogOptions
+    val dialogOptions: DialogOptions
         @Composable
-        get() = DialogOptions(
-            shape = createDefaultStyle(),
-            containerColor = v_2.f,
+        get() = createDefaultStyle().copy(
+            containerColor = androidx.compose.ui.graphics.Color(v_2.f.toULong()),
         )
 }

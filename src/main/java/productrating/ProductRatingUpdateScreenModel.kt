@@ -7,8 +7,8 @@ import ratingcontract.ProductRatingUpdateAction
 import app.state6.ProductRatingUpdateState
 import app.rating.state.RatingUpdateContent
 import product2.ParcelableModel
-import ratingtype.Rejected
-import ratingtype.Scored
+import product2.Rejected
+import product2.Scored
 import app.viewmodel.ScreenModelProvider
 
 /**
@@ -19,9 +19,10 @@ internal class ProductRatingUpdateScreenModel(
     private val productRatingUpdateType: ParcelableModel,
 ) : ScreenModelProvider<ProductRatingUpdateState, ProductRatingUpdateAction, CloseDialog>(
     initialState = ProductRatingUpdateState(
-        mode = when (productRatingUpdateType) {
+        type = when (productRatingUpdateType) {
             is Rejected -> RatingUpdateContent.RejectedUpdate
             is Scored -> RatingUpdateContent.ScoredUpdate
+            else -> error("Unknown rating update $productRatingUpdateType")
         },
     ),
 ) {
@@ -33,6 +34,7 @@ internal class ProductRatingUpdateScreenModel(
                 val baseModel = when (productRatingUpdateType) {
                     is Rejected -> RejectedEvent(productRatingUpdateType.id)
                     is Scored -> ScoredEvent(productRatingUpdateType.id)
+                    else -> error("Unknown rating update $productRatingUpdateType")
                 }
                 // Closing goes out as an effect, and the state is left unchanged.
                 sendEffect(CloseDialog(baseModel))

@@ -88,3 +88,23 @@ inline fun <reified T : ViewModel, reified F> Screen.getViewModel(noinline viewM
         ViewModelProvider.create(owner.viewModelStore, factory, extras)[T::class]
     }
 }
+
+/** A dialog model that is a view model (the authorization dialog's): the view model made by its assisted factory F. */
+@Composable
+inline fun <reified T : ViewModel, reified F> Screen.getScreenModel(noinline factory: (F) -> T): T = getViewModel(factory)
+
+/** The same, one view model per [tag] (the code dialog's: one per address). */
+@Composable
+inline fun <reified T : ViewModel, reified F> Screen.getScreenModel(tag: String, noinline factory: (F) -> T): T {
+    val context = LocalContext.current
+    val owner = checkNotNull(LocalViewModelStoreOwner.current) { "no ViewModelStoreOwner for $key" }
+    return remember(key, tag, owner) {
+        val defaults = owner as? HasDefaultViewModelProviderFactory
+        val hilt = DefaultViewModelFactories.getActivityFactory(
+            context.componentActivity(),
+            defaults?.defaultViewModelProviderFactory ?: ViewModelProvider.NewInstanceFactory(),
+        )
+        val extras = (defaults?.defaultViewModelCreationExtras ?: CreationExtras.Empty).withCreationCallback(factory)
+        ViewModelProvider.create(owner.viewModelStore, hilt, extras)["$key:$tag", T::class]
+    }
+}
