@@ -6,6 +6,8 @@ import app.state6.CloseDialog
 import ratingcontract.ProductRatingUpdateAction
 import app.state6.ProductRatingUpdateState
 import app.rating.state.RatingUpdateContent
+import app.rating.state.RejectedUpdate
+import app.rating.state.ScoredUpdate
 import product2.ParcelableModel
 import product2.Rejected
 import product2.Scored
@@ -20,8 +22,8 @@ internal class ProductRatingUpdateScreenModel(
 ) : ScreenModelProvider<ProductRatingUpdateState, ProductRatingUpdateAction, CloseDialog>(
     initialState = ProductRatingUpdateState(
         type = when (productRatingUpdateType) {
-            is Rejected -> RatingUpdateContent.RejectedUpdate
-            is Scored -> RatingUpdateContent.ScoredUpdate
+            is Rejected -> RejectedUpdate.instance
+            is Scored -> ScoredUpdate.instance
             else -> error("Unknown rating update $productRatingUpdateType")
         },
     ),

@@ -8,10 +8,6 @@ import app.text2.TextSource;
  */
 public abstract class RatingUpdateContent {
 
-    /** The two updates under the names the rating-update dialog's model reads them by (job 27). */
-    public static final RatingUpdateContent ScoredUpdate = app.rating.state.ScoredUpdate.instance;
-    public static final RatingUpdateContent RejectedUpdate = app.rating.state.RejectedUpdate.instance;
-
     public final TextSource title;
     public final TextSource description;
     public final TextSource button;
