@@ -68,7 +68,9 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
             mapOf(app.productsearch.ManualSearchViewModel::class.java to true) +
             mapOf(app.ui5.ScanViewModel::class.java to true) + // <scanner>: the scan screen's (job 11)
             mapOf(app.ingredient.state.ProductViewModel::class.java to true) + // <history>: the History tab's (job 25)
-            mapOf(app.network.AuthorizationScreenModel::class.java to true, app.authorization.VerifyCodeDialogScreenModel::class.java to true) // <auth>: the authorization and code dialogs' (jobs 44/45)
+            mapOf(app.network.AuthorizationScreenModel::class.java to true, app.authorization.VerifyCodeDialogScreenModel::class.java to true) + // <auth>: the authorization and code dialogs' (jobs 44/45)
+            // <review>: the write / edit review screen's (job 30) and the rating-update dialog's (job 27)
+            mapOf(app.coroutines3.UserReviewViewModel::class.java to true, productrating.ProductRatingUpdateScreenModel::class.java to true)
     }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =

@@ -6,9 +6,11 @@ import app.state6.CloseDialog
 import ratingcontract.ProductRatingUpdateAction
 import app.state6.ProductRatingUpdateState
 import app.rating.state.RatingUpdateContent
+import app.rating.state.RejectedUpdate
+import app.rating.state.ScoredUpdate
 import product2.ParcelableModel
-import ratingtype.Rejected
-import ratingtype.Scored
+import product2.Rejected
+import product2.Scored
 import app.viewmodel.ScreenModelProvider
 
 /**
@@ -19,9 +21,10 @@ internal class ProductRatingUpdateScreenModel(
     private val productRatingUpdateType: ParcelableModel,
 ) : ScreenModelProvider<ProductRatingUpdateState, ProductRatingUpdateAction, CloseDialog>(
     initialState = ProductRatingUpdateState(
-        mode = when (productRatingUpdateType) {
-            is Rejected -> RatingUpdateContent.RejectedUpdate
-            is Scored -> RatingUpdateContent.ScoredUpdate
+        type = when (productRatingUpdateType) {
+            is Rejected -> RejectedUpdate.instance
+            is Scored -> ScoredUpdate.instance
+            else -> error("Unknown rating update $productRatingUpdateType")
         },
     ),
 ) {
@@ -33,6 +36,7 @@ internal class ProductRatingUpdateScreenModel(
                 val baseModel = when (productRatingUpdateType) {
                     is Rejected -> RejectedEvent(productRatingUpdateType.id)
                     is Scored -> ScoredEvent(productRatingUpdateType.id)
+                    else -> error("Unknown rating update $productRatingUpdateType")
                 }
                 // Closing goes out as an effect, and the state is left unchanged.
                 sendEffect(CloseDialog(baseModel))
