@@ -68,6 +68,11 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
                 Provider<ViewModel> { app.product.submit2.SubmitProductViewModel(submitProductInteractor()) },
             // <search>: the manual search's view model (job 14).
             app.productsearch.ManualSearchViewModel::class.java to Provider { manualSearchViewModel() },
+            // <product>: the certifications sheet's view model (job 21) over the catalog API's brands/certs.
+            app.ui.providers.CertificationViewModel::class.java to Provider<ViewModel> {
+                app.ui.providers.CertificationViewModel(app.delegate.CertificationInteractor(
+                    app.network3.NetworkApi((graph as app.di.AppComponent).apiClientProvider.get(), 0)))
+            },
         )
 
         // <search>: the manual search's view model (job 14) over the graph's search interactor (190), product
@@ -93,6 +98,18 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
             app.coroutines4.SubmitProductCategoryViewModel::class.java to
                 app.coroutines4.SubmitProductCategoryViewModelFactory { parentId, parentName ->
                     app.coroutines4.SubmitProductCategoryViewModel(parentId, parentName, submitProductInteractor(), savedStateHandle)
+                },
+            // <product>: the ingredient detail page (job 19): the destination's ids, over the catalog API.
+            app.ingredient2.IngredientDetailViewModel::class.java to
+                app.ingredient2.IngredientDetailViewModelFactory { ingredientId, productId ->
+                    app.ingredient2.IngredientDetailViewModel(ingredientId, productId,
+                        app.network3.NetworkApi((graph as app.di.AppComponent).apiClientProvider.get(), 0))
+                },
+            // <product>: the all-ingredients page (product.screen.ProductScreen) over the product repository.
+            product.screen.ProductViewModel::class.java to
+                product.screen.ProductViewModelFactory { productId ->
+                    product.screen.ProductViewModel(productId, kotlinx.coroutines.Dispatchers.IO,
+                        ((graph as app.di.AppComponent).productScan as app.product.scan.ProductScanViewModel).productRepository)
                 },
         )
 

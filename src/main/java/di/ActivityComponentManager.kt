@@ -52,6 +52,9 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
         /** The Hilt view models' key set (each class mapped to true): the main view model's and the tab host's. */
         @JvmStatic
         fun a(): Map<Class<*>, Boolean> =
+            // <product>: the ingredient detail page's (job 19), the all-ingredients page's and the certifications sheet's (job 21).
+            mapOf(app.ingredient2.IngredientDetailViewModel::class.java to true, product.screen.ProductViewModel::class.java to true,
+                app.ui.providers.CertificationViewModel::class.java to true) +
             mapOf(app.notification3.MainViewModel::class.java to true, app.screen2.HomeViewModel::class.java to true) +
             // <sunscreen>: the sunscreen picks' (job 55) and the UV location screen's (job 54) view models.
             mapOf(app.resume2.SunscreenViewModel::class.java to true, app.location.permission.LocationPermissionViewModel::class.java to true) + listOf(

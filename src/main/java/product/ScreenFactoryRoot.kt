@@ -44,6 +44,14 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             registry.register<app.navigation5.SearchScreen> { app.effect.ManualSearchScreen(it.manualSearchScreenOpenFrom) }
             // <sunscreen>: the UV location destination (job 53's "update place") is the location-permission screen (job 54).
             registry.register<app.navigation5.UvLocationScreen> { app.location.permission.LocationPermissionScreen() }
+            // <product>: the product page's sub-pages: the ingredient detail (job 19) and the all-ingredients list (the
+            // AllIngredientsStateUi page, product.screen.ProductScreen).
+            registry.register<app.navigation5.IngredientDetailScreen> { app.ingredient2.IngredientDetailScreen(it.ingredientId, it.productId.value) }
+            registry.register<app.navigation5.SeeAllIngredientsScreen> { ProductScreen(it.productId.value) }
+            // <product>: the certifications sheet (job 21), the list of all certifications (GET brands/certs).
+            registry.register<app.navigation5.AllCertificationScreen> { app.ui.providers.CertificationScreen() }
+            // <product>: the about-scoring page (job 20).
+            registry.register<app.navigation5.AboutScoringMethodScreen> { app.scoring.AboutScoringMethodPage() }
             Unit
         }
         else -> throw AssertionError(kind)

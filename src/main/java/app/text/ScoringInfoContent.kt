@@ -1,10 +1,12 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.text
 
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.f_2
 import layout.RowColumnLayoutFactory
-import layout.SpacerLayout
-import layout.VerticalArrangements
+import layout.Spacers as SpacerLayout
+import layout.Arrangements as VerticalArrangements
 import app.util4.SkinCareUtils
 import h3.ComposeUiNodeSetters
 import app.fold.AlignmentCompanion

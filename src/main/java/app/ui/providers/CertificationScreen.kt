@@ -8,8 +8,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.dialog.ContentSpec
 import app.dialog.DialogOptions
 import app.screens.SearchStateContent
-import app.ui.compose3.OptionsRow
-import app.ui.compose3.createDefaultStyle
+import app.sheet.OptionsRow
+import app.sheet.createDefaultStyle
 import app.ui.compose3.rememberLifecycleState
 import events.ArgumentValidator
 import keys.keyFor
@@ -26,9 +26,9 @@ class CertificationScreen : ContentSpec {
     @Composable
     fun render(): DialogOptions = createDefaultStyle()
         .copy(
-            modifier = null,
-            containerColor = 0L,
-            tonalElevation = 0L
+            modifier = androidx.compose.ui.Modifier,
+            containerColor = androidx.compose.ui.graphics.Color.Transparent,
+            tonalElevation = androidx.compose.ui.unit.Dp(0f)
         )
 
     /**
@@ -42,13 +42,13 @@ class CertificationScreen : ContentSpec {
     @Composable
     fun update() {
         val viewModel: CertificationViewModel = hiltViewModel()
-        val viewState by viewModel.state().rememberLifecycleState()
+        val viewState by viewModel.state.rememberLifecycleState()
         val navController = NavigationLocalHost.current
         // Keyed on the view model so the same callback instance survives recomposition until the
         // view model changes.
         val onEventSend = remember(viewModel) { viewModel::pushAction }
             SearchStateContent(viewState, onEventSend)
         // Effects emitted by the view model are handed to the navigator
-        viewModel.effects().ArgumentValidator { effect -> navController.navigate(effect) }
+        viewModel.effects.ArgumentValidator { effect -> navController.navigate(effect) }
     }
 }
