@@ -161,4 +161,8 @@ interface ProductRepository {
         code: String,
         product: product3.ProductForSubmit,
     ): Result<app.cosmetics.product.ProductOnRequestResponse>
+
+    // <product>: the all-ingredients page (job 19, product.screen.ProductViewModel)
+    /** The stored ingredients of the product [productId] (product_and_ingredients), in the manufacturer's order. */
+    suspend fun productIngredients(productId: String): List<app.ingredients.model.IngredientEntity>
 }

@@ -354,4 +354,14 @@ class ProductSyncRepository(
 
     fun favoriteHistoryProductsFlow(): Flow<List<app.favorite.ProductWithFavoriteEntity>> =
         (productLocalDataSource.owner as ProductDao).getFavoriteProductsFlow().flowOn(ioDispatcher)
+
+    // <product>: the all-ingredients page (job 19): the product's ingredients as the product DAO's junction loader
+    // reads them, in the manufacturer's order.
+    override suspend fun productIngredients(productId: String): List<app.ingredients.model.IngredientEntity> =
+        withContext(ioDispatcher) {
+            val byProduct = androidx.collection.ArrayMap<String, ArrayList<app.ingredients.model.IngredientEntity>>()
+            byProduct[productId] = ArrayList()
+            (productLocalDataSource.owner as ProductDao).fetchProductIngredients(byProduct)
+            byProduct.getValue(productId).sortedBy { it.index }
+        }
 }

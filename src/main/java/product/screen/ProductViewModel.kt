@@ -5,6 +5,7 @@ import app.collections.EmptyItems
 import app.viewmodel.EventSink
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
+import kotlinx.collections.immutable.toImmutableList
 import product.data.ProductRepository
 import product.data.getProduct
 import ingredients.state.AllIngredientsStateUi
@@ -28,6 +29,8 @@ class ProductViewModel(
         // Runs once per instance, on ioDispatcher, and is cancelled when the ViewModel is cleared.
         viewModelScope.launch(ioDispatcher) {
             productRepository.getProduct(productId)
+            val rows = productRepository.productIngredients(productId).map { it.toIngredientRow() }
+            updateState { copy(isLoading = false, ingredients = rows.toImmutableList()) }
         }
     }
 

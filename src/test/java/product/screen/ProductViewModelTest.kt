@@ -13,7 +13,10 @@ import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import app.dalmezo.IngredientRisk
+import app.dalmezo.ProductIngredientUi
+import app.ingredients.model.IngredientEntity
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +25,7 @@ import org.robolectric.annotation.Config
 import product.model.ProductEvent
 import java.lang.reflect.Proxy
 
-/** Product details (job 16): the screen's view model asks the repository to load its product, and closes. */
+/** Product details (job 16): the screen's view model asks the repository to load its product, lists its stored ingredients, and closes. */
 // Under Robolectric: the main dispatcher's lookup reads android.os.Build, which on the plain class path breaks later Robolectric tests.
 @RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
@@ -37,10 +40,12 @@ class ProductViewModelTest {
         // The repository's implementation (app/tasks2/ProductSyncRepository) is not in the build yet: record the calls.
         val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ProductRepository::class.java)) { _, method, args ->
             asked += "${method.name}(${args?.first()})"
+            if (method.name == "productIngredients") listOf(IngredientEntity(7, "Water", 0, 100, null, null, null, null)) else Unit
         } as ProductRepository
         val viewModel = ProductViewModel("101", Dispatchers.Unconfined, repository)
-        assertEquals(listOf("getProduct(101)"), asked)
-        assertTrue(viewModel.state.value.isLoading)
+        assertEquals(listOf("getProduct(101)", "productIngredients(101)"), asked)
+        assertFalse(viewModel.state.value.isLoading)
+        assertEquals(listOf(ProductIngredientUi(7, "Water", null, true, IngredientRisk.NO_RISK)), viewModel.state.value.ingredients)
         viewModel.onAction(FallbackIconOne.Close)
         assertEquals(ProductEvent.Close, viewModel.events.first())
     }
