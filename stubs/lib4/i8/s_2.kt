@@ -72,6 +72,12 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
             // <questionnaire>: the skin & hair questionnaire's view model and its analyzer's (job 39).
             skinprofile.PeltaViaProfileViewModel::class.java to viewModel(281),
             app.renrator.ui.ProductRenraTorViewModel::class.java to viewModel(282),
+
+            // <product>: the certifications sheet's view model (job 21) over the catalog API's brands/certs.
+            app.ui.providers.CertificationViewModel::class.java to Provider<ViewModel> {
+                app.ui.providers.CertificationViewModel(app.delegate.CertificationInteractor(
+                    app.network3.NetworkApi((graph as app.di.AppComponent).apiClientProvider.get(), 0)))
+            },
         )
 
         // <search>: the manual search's view model (job 14) over the graph's search interactor (190), product
@@ -133,6 +139,19 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
             // <review>: the rating-update dialog (job 27) for its update (scored or rejected).
             productrating.ProductRatingUpdateScreenModel::class.java to
                 app.inject.ProductRatingUpdateScreenModelFactory { type -> productrating.ProductRatingUpdateScreenModel(type) },
+
+            // <product>: the ingredient detail page (job 19): the destination's ids, over the catalog API.
+            app.ingredient2.IngredientDetailViewModel::class.java to
+                app.ingredient2.IngredientDetailViewModelFactory { ingredientId, productId ->
+                    app.ingredient2.IngredientDetailViewModel(ingredientId, productId,
+                        app.network3.NetworkApi((graph as app.di.AppComponent).apiClientProvider.get(), 0))
+                },
+            // <product>: the all-ingredients page (product.screen.ProductScreen) over the product repository.
+            product.screen.ProductViewModel::class.java to
+                product.screen.ProductViewModelFactory { productId ->
+                    product.screen.ProductViewModel(productId, kotlinx.coroutines.Dispatchers.IO,
+                        ((graph as app.di.AppComponent).productScan as app.product.scan.ProductScanViewModel).productRepository)
+                },
         )
 
         // <scanner>: the scan screen's view model over a recognition engine of its own (released with it), the graph's
