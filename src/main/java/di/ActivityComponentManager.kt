@@ -34,7 +34,7 @@ class ActivityComponentManager(activity: ComponentActivity, kind: Int) : Generat
  */
 class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, DefaultViewModelFactories.ActivityEntryPoint,
     dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
-    dagger.hilt.internal.GeneratedComponent {
+    dagger.hilt.internal.GeneratedComponent, app.di.ViewModelComponentEntryPoint {
 
     /** The app graph: the Application's generated component. */
     val a: Any get() = (activity.application as GeneratedComponentManager<*>).generatedComponent()!!
@@ -73,9 +73,17 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
             mapOf(app.ingredient.state.ProductViewModel::class.java to true) + // <history>: the History tab's (job 25)
             mapOf(app.network.AuthorizationScreenModel::class.java to true, app.authorization.VerifyCodeDialogScreenModel::class.java to true) + // <auth>: the authorization and code dialogs' (jobs 44/45)
             // <review>: the write / edit review screen's (job 30) and the rating-update dialog's (job 27)
-            mapOf(app.coroutines3.UserReviewViewModel::class.java to true, productrating.ProductRatingUpdateScreenModel::class.java to true)
+            mapOf(app.coroutines3.UserReviewViewModel::class.java to true, productrating.ProductRatingUpdateScreenModel::class.java to true) +
+            // <homefeed>: the home feed's (job 15) and the mystery game intro's (job 50) view models.
+            mapOf(app.flow2.ProductViewModel::class.java to true, app.lootbox.ui.MysteryLootboxViewModel::class.java to true) +
+            mapOf(app.product2.ProductViewModel::class.java to true)
     }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(a(), i8.s_2(11, a, b))
+
+    // <homefeed>: the same key set and component builder under the names the mystery game board reads them by.
+    override fun viewModelKeySet(): Map<Class<*>, Boolean> = a()
+
+    override fun viewModelComponentBuilder(): ViewModelComponentBuilder = i8.s_2(11, a, b)
 }

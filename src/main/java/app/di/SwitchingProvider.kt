@@ -378,6 +378,25 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
             app.state5.WorkerProvider(appContext()), component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
             component.itemSyncRepositoryProvider.get() as app.tasks2.ItemSyncRepository, appScope(), kotlinx.coroutines.Dispatchers.IO,
         )
+        // <homefeed>: the home feed's view model (job 15) over the location permission count (the UV index), the
+        // premium interactor, the analytics, the product interactor and the network state; the mystery game's intro
+        // (job 50) over the product interactor and the analytics.
+        AppComponent.HOME_FEED_VIEW_MODEL_ID -> app.flow2.ProductViewModel(
+            permission.PermissionChecker(data.PermissionRepository(appContext())),
+            component.premiumInteractorProvider.get() as app.steps.PremiumInteractor,
+            component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
+            component.productScan as app.product.scan.ProductScanViewModel,
+            component.networkStateManagerProvider.get() as app.network.NetworkStateManager,
+        )
+        AppComponent.MYSTERY_INTRO_VIEW_MODEL_ID -> app.lootbox.ui.MysteryLootboxViewModel(
+            component.productScan as app.product.scan.ProductScanViewModel,
+            component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
+        )
+        // <homefeed>: the mystery game board's view model (job 50) over the product interactor and the analytics.
+        AppComponent.MYSTERY_GAME_VIEW_MODEL_ID -> app.product2.ProductViewModel(
+            component.productScan as app.product.scan.ProductScanViewModel,
+            component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
+        )
         else -> throw AssertionError(id)
     }
 

@@ -364,4 +364,13 @@ class ProductSyncRepository(
             (productLocalDataSource.owner as ProductDao).fetchProductIngredients(byProduct)
             byProduct.getValue(productId).sortedBy { it.index }
         }
+
+    // <homefeed>: the home feed (job 15, app.flow2.ProductViewModel): the popular products' cards, the stored mystery
+    // product's card and the mystery game's "ended" flag (HomeFeedData.kt).
+    fun popularProductsFlow(): Flow<kotlinx.collections.immutable.ImmutableList<app.favorite.model.UvSunScreenProductUi>> =
+        popularProductsData()
+
+    fun mysteryProductItemFlow(): Flow<product.ui.MysteryProductItemUi?> = mysteryProductItemData()
+
+    fun mysteryGameEndedFlow(): Flow<Boolean> = mysteryGameEndedData()
 }
