@@ -1,6 +1,7 @@
 package i8
 
 import androidx.lifecycle.SavedStateHandle
+import c80.a
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
@@ -68,6 +69,16 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
                 Provider<ViewModel> { app.product.submit2.SubmitProductViewModel(submitProductInteractor()) },
             // <search>: the manual search's view model (job 14).
             app.productsearch.ManualSearchViewModel::class.java to Provider { manualSearchViewModel() },
+            // <questionnaire>: the skin & hair questionnaire's view model and its analyzer's (job 39).
+            skinprofile.PeltaViaProfileViewModel::class.java to viewModel(281),
+            app.renrator.ui.ProductRenraTorViewModel::class.java to viewModel(282),
+
+            // <product>: the certifications sheet's view model (job 21) over the catalog API's brands/certs.
+            app.ui.providers.CertificationViewModel::class.java to Provider<ViewModel> {
+                app.ui.providers.CertificationViewModel(app.delegate.CertificationInteractor(
+                    app.network3.NetworkApi((graph as app.di.AppComponent).apiClientProvider.get(), 0)))
+            },
+
             // <homefeed>: the home feed's (job 15) and the mystery game intro's (job 50) view models.
             app.flow2.ProductViewModel::class.java to viewModel(app.di.AppComponent.HOME_FEED_VIEW_MODEL_ID),
             app.lootbox.ui.MysteryLootboxViewModel::class.java to viewModel(app.di.AppComponent.MYSTERY_INTRO_VIEW_MODEL_ID),
@@ -93,12 +104,79 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
         private fun viewModel(id: Int) = Provider { app.di.SwitchingProvider(graph as app.di.AppComponent, id).get() as ViewModel }
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = mapOf(
+            // <scanner>: the scan screen's view model (job 11) for the camera type the screen opens in.
+            app.ui5.ScanViewModel::class.java to app.ui5.ScanViewModelFactory { type -> scanViewModel(type) },
+
+            // <questionnaire>: the skin & hair profile's details (job 40), with the screen's back type.
+            app.peltavia.screen.PeltaViaDetailsViewModel::class.java to object : app.peltavia.screen.PeltaViaDetailsViewModel.Factory {
+                override fun create(peltaViaDetailsBackType: product2.PeltaViaDetailsBackType) = app.peltavia.screen.PeltaViaDetailsViewModel(
+                    peltaViaDetailsBackType, app.di.SwitchingProvider(graph as app.di.AppComponent, 280).get() as interactor.SkinAndHairProfileInteractor,
+                )
+            },
+            // <questionnaire>: the edit of one profile answer (job 41), with the screen's question id.
+            app.network5.PeltaViaEditViewModel::class.java to object : app.network5.PeltaViaEditViewModel.Factory {
+                override fun create(questionId: String) = app.network5.PeltaViaEditViewModel(
+                    questionId, app.di.SwitchingProvider(graph as app.di.AppComponent, 280).get() as interactor.SkinAndHairProfileInteractor,
+                )
+            },
+            // <auth>: the authorization dialog's model (job 44/45): its origin is the dialog's, its sign-in the graph's (290).
+            app.network.AuthorizationScreenModel::class.java to app.di.AuthorizationScreenModelFactory { origin ->
+                app.network.AuthorizationScreenModel(origin, app.di.SwitchingProvider(graph as app.di.AppComponent, 290).get() as app.data.ParameterBridge)
+            },
+            // <auth>: the code dialog's model (job 45): the address and origin are the dialog's.
+            app.authorization.VerifyCodeDialogScreenModel::class.java to app.authorization.VerifyCodeDialogScreenModel.Factory { email, where ->
+                val coordinator = (graph as app.di.AppComponent).syncCoordinatorProvider.get() as app.skin.sync.SkinSyncCoordinator
+                app.authorization.VerifyCodeDialogScreenModel(email, where, app.authorization.VerifyCodeRepository(coordinator), coordinator)
+            },
             // <scan>: the submit flow's category step (job 26): its parent category id and name are the screen's.
             app.coroutines4.SubmitProductCategoryViewModel::class.java to
                 app.coroutines4.SubmitProductCategoryViewModelFactory { parentId, parentName ->
                     app.coroutines4.SubmitProductCategoryViewModel(parentId, parentName, submitProductInteractor(), savedStateHandle)
                 },
+            // <review>: the write / edit review screen (job 30): its type (add to a product, or edit) is the screen's.
+            app.coroutines3.UserReviewViewModel::class.java to app.coroutines3.UserReviewViewModelFactory { type ->
+                val g = graph as app.di.AppComponent
+                app.coroutines3.UserReviewViewModel(
+                    type, app.di.SwitchingProvider(g, 300).get() as app.review.translation.ReviewTranslationManager,
+                    g.userRepositoryProvider.get() as domain.UserRepository, g.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
+                )
+            },
+            // <review>: the rating-update dialog (job 27) for its update (scored or rejected).
+            productrating.ProductRatingUpdateScreenModel::class.java to
+                app.inject.ProductRatingUpdateScreenModelFactory { type -> productrating.ProductRatingUpdateScreenModel(type) },
+
+            // <product>: the ingredient detail page (job 19): the destination's ids, over the catalog API.
+            app.ingredient2.IngredientDetailViewModel::class.java to
+                app.ingredient2.IngredientDetailViewModelFactory { ingredientId, productId ->
+                    app.ingredient2.IngredientDetailViewModel(ingredientId, productId,
+                        app.network3.NetworkApi((graph as app.di.AppComponent).apiClientProvider.get(), 0))
+                },
+            // <product>: the all-ingredients page (product.screen.ProductScreen) over the product repository.
+            product.screen.ProductViewModel::class.java to
+                product.screen.ProductViewModelFactory { productId ->
+                    product.screen.ProductViewModel(productId, kotlinx.coroutines.Dispatchers.IO,
+                        ((graph as app.di.AppComponent).productScan as app.product.scan.ProductScanViewModel).productRepository)
+                },
         )
+
+        // <scanner>: the scan screen's view model over a recognition engine of its own (released with it), the graph's
+        // product repository, product and premium interactors and analytics, and the camera permission.
+        private fun scanViewModel(type: navigation.CameraScanTypeArg): app.ui5.ScanViewModel {
+            val g = graph as app.di.AppComponent
+            val context = g.applicationContextModule.a
+            val products = g.productScan as app.product.scan.ProductScanViewModel
+            val premium = g.premiumInteractorProvider.get() as app.steps.PremiumInteractor
+            val engine = recognition.RecognitionInteractor(
+                products.productRepository,
+                premium,
+                recognition.RecognitionInteractor.CameraRepository(kotlinx.coroutines.Dispatchers.Main),
+                recognition.RecognitionInteractor.GalleryRepository(context, kotlinx.coroutines.Dispatchers.IO),
+            )
+            return app.ui5.ScanViewModel(
+                type, engine, g.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
+                permission.PermissionInteractor(context), products, premium, kotlinx.coroutines.Dispatchers.Default,
+            )
+        }
 
         // <scan>: the submit flow's interactor, one per app.
         private fun submitProductInteractor() =

@@ -52,6 +52,14 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
         /** The Hilt view models' key set (each class mapped to true): the main view model's and the tab host's. */
         @JvmStatic
         fun a(): Map<Class<*>, Boolean> =
+            // <questionnaire>: the skin & hair questionnaire's, its analyzer's (job 39) the profile details' (job 40) and the answer edit's (job 41) view models.
+            listOf(
+                skinprofile.PeltaViaProfileViewModel::class.java, app.renrator.ui.ProductRenraTorViewModel::class.java,
+                app.peltavia.screen.PeltaViaDetailsViewModel::class.java, app.network5.PeltaViaEditViewModel::class.java,
+            ).associateWith { true } +
+            // <product>: the ingredient detail page's (job 19), the all-ingredients page's and the certifications sheet's (job 21).
+            mapOf(app.ingredient2.IngredientDetailViewModel::class.java to true, product.screen.ProductViewModel::class.java to true,
+                app.ui.providers.CertificationViewModel::class.java to true) +
             mapOf(app.notification3.MainViewModel::class.java to true, app.screen2.HomeViewModel::class.java to true) +
             // <sunscreen>: the sunscreen picks' (job 55) and the UV location screen's (job 54) view models.
             mapOf(app.resume2.SunscreenViewModel::class.java to true, app.location.permission.LocationPermissionViewModel::class.java to true) + listOf(
@@ -61,7 +69,11 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
             ).associateWith { true } +
             // <search>: the manual search's view model (job 14).
             mapOf(app.productsearch.ManualSearchViewModel::class.java to true) +
+            mapOf(app.ui5.ScanViewModel::class.java to true) + // <scanner>: the scan screen's (job 11)
             mapOf(app.ingredient.state.ProductViewModel::class.java to true) + // <history>: the History tab's (job 25)
+            mapOf(app.network.AuthorizationScreenModel::class.java to true, app.authorization.VerifyCodeDialogScreenModel::class.java to true) + // <auth>: the authorization and code dialogs' (jobs 44/45)
+            // <review>: the write / edit review screen's (job 30) and the rating-update dialog's (job 27)
+            mapOf(app.coroutines3.UserReviewViewModel::class.java to true, productrating.ProductRatingUpdateScreenModel::class.java to true) +
             // <homefeed>: the home feed's (job 15) and the mystery game intro's (job 50) view models.
             mapOf(app.flow2.ProductViewModel::class.java to true, app.lootbox.ui.MysteryLootboxViewModel::class.java to true) +
             mapOf(app.product2.ProductViewModel::class.java to true)

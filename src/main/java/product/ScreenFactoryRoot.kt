@@ -44,6 +44,48 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             registry.register<app.navigation5.SearchScreen> { app.effect.ManualSearchScreen(it.manualSearchScreenOpenFrom) }
             // <sunscreen>: the UV location destination (job 53's "update place") is the location-permission screen (job 54).
             registry.register<app.navigation5.UvLocationScreen> { app.location.permission.LocationPermissionScreen() }
+            // <scanner>: the barcode scanner (job 11): the manual search's Scan / Photo buttons push RecognitionCameraScreen,
+            // the History tab resolves ScannerScreen(PRODUCT) (scanning a product's barcode); the scan screen resolves its
+            // dialogs as it composes (no event of its view model opens them): the lookup's wait is the analysing sheet, no
+            // network and the used-up free scans the error sheet's kinds; its result screen is the manual search.
+            registry.register<app.navigation5.RecognitionCameraScreen> { app.ui5.ScanScreen(it.cameraScanType) }
+            registry.register<app.navigation.ScannerScreen> { app.ui5.ScanScreen(recognition.text.CameraType.BARCODE) }
+            registry.register<app.navigation5.WaitDialog> { co.ActionScreen() }
+            registry.register<app.navigation5.WaitNetworkDialog> {
+                errordialog.ErrorBottomDialogScreen(product2.ErrorDialogType.NoConnection)
+            }
+            registry.register<app.navigation5.LimitsDialog> { errordialog.ErrorBottomDialogScreen(product2.ErrorDialogType.Unavailable) }
+            registry.register<app.navigation5.ResultScreen> { app.effect.ManualSearchScreen(search.FirstSearchSource) }
+            // <photo>: the camera's "access denied, open settings" dialog (job 13).
+            registry.register<app.navigation5.CameraAccessDeniedDialogState> { settings.PresenterScreen() }
+
+            // <questionnaire>: the skin & hair questionnaire, its analyzer (job 39), the profile details (job 40) and
+            // the edit of one answer (job 41).
+            registry.register<navigation.PeltaViaProfileDestination> { skinprofile.PeltaViaProfileScreen() }
+            registry.register<app.navigation5.AnalyzerScreen> { app.renrator.ui.ProductRenraTorIngredientsScreen() }
+            registry.register<app.navigation5.DetailsScreen> { app.peltavia.screen.PeltaViaDetailsScreen(it.peltaViaDetailsBackType) }
+            registry.register<app.navigation5.EditScreen> { app.network5.PeltaViaEditScreen(it.questionId) }
+
+            // <auth>: the authorization dialog (job 44/45) that the history, community and submit flows push, and its code step.
+            registry.register<app.navigation5.AuthorizationDialogScreen> { app.network.AuthorizationDialogScreen(it.whereAuthorizationToDialogScreen) }
+            registry.register<app.navigation5.VerifyCodeDialogScreen> {
+                app.authorization.VerifyCodeDialogScreen(it.email, app.authorization.VerifyCodeDialogScreenModel.sourceOf(it.whereVerifyCodeDialogScreen))
+            }
+
+            // <review>: the write / edit review screen (job 30), for a product with or without reviews, or the user's review.
+            registry.register<app.navigation5.AddOrEditUserReviewScreen> { app.ui.review.UserReviewScreen(it.addOrEditUserReviewType) }
+            // <review>: the submitted product's rating-update dialog (job 27), scored or rejected.
+            registry.register<app.navigation5.ProductRatingUpdateDialogScreen> { productrating.ProductRatingUpdateScreen(it.productRatingUpdateType) }
+
+            // <product>: the product page's sub-pages: the ingredient detail (job 19) and the all-ingredients list (the
+            // AllIngredientsStateUi page, product.screen.ProductScreen).
+            registry.register<app.navigation5.IngredientDetailScreen> { app.ingredient2.IngredientDetailScreen(it.ingredientId, it.productId.value) }
+            registry.register<app.navigation5.SeeAllIngredientsScreen> { ProductScreen(it.productId.value) }
+            // <product>: the certifications sheet (job 21), the list of all certifications (GET brands/certs).
+            registry.register<app.navigation5.AllCertificationScreen> { app.ui.providers.CertificationScreen() }
+            // <product>: the about-scoring page (job 20).
+            registry.register<app.navigation5.AboutScoringMethodScreen> { app.scoring.AboutScoringMethodPage() }
+
             // <homefeed>: the Home tab (job 15) as the tab host's AppTab
             registry.register<navigation.HomeTabDestination> { app.tabbar.ScreenTab(hometab.HomeTabScreen) }
             // <homefeed>: the mystery game's board (job 50), where its intro (app.lootbox.ui.MysteryLootboxScreen) goes on to

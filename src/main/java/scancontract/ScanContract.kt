@@ -69,8 +69,11 @@ data object HelpClicked : ScanAction
 
 data class BannerResultReceived(val bannerScreenResult: BannerResult) : ScanAction
 
-/** One-off events the scan screen acts on. */
-sealed interface ScanEvent
+/**
+ * One-off events the scan screen acts on; the recognition engine's barcode outcomes (app.barcode.camera's ScreenAction:
+ * the product page, the "barcode not found" dialog) are events of it too.
+ */
+interface ScanEvent
 
 data object CloseScreen : ScanEvent
 
@@ -85,3 +88,6 @@ data class OpenWebView(val params: DefaultWebViewParams) : ScanEvent
 data object CameraPermissionGranted : ScanEvent
 
 data object CameraPermissionDenied : ScanEvent
+
+/** The free scans are used up (the backend refused a lookup): the subscription banner of the scan limit opens. */
+data object OpenLimits : ScanEvent

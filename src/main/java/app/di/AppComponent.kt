@@ -414,6 +414,12 @@ class AppComponent(
     // <search>: the manual product search's interactor (search2.ProductSearch, job 14), one per app.
     @JvmField val manualSearchProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, MANUAL_SEARCH_ID))
 
+    // <photo>: the photo search (app.barcode.ImageSearchUseCase, job 12), one per app.
+    @JvmField val imageSearchProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, IMAGE_SEARCH_ID))
+
+    // <profile>: the activity on screen (the profile tab's privacy options form, job 38), tracked from the app's start.
+    @JvmField val activityProvider = app.device.ActivityProvider(applicationContextModule.a.applicationContext as android.app.Application)
+
     /** DelegatingWorker's factory: the workers' factories by class name (workerFactory()). */
     override fun createWorkerFactory(): androidx.work.WorkerFactory = workerFactory()
 
@@ -480,6 +486,9 @@ class AppComponent(
         const val HOME_FEED_VIEW_MODEL_ID = 320
         const val MYSTERY_INTRO_VIEW_MODEL_ID = 321
         const val MYSTERY_GAME_VIEW_MODEL_ID = 322
+
+        // <photo>: the photo search (ids 260..269 are photo's).
+        const val IMAGE_SEARCH_ID = 260
 
         @JvmStatic
         fun getApplicationContextModule(component: AppComponent): c80.a_2 {

@@ -336,6 +336,48 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
             permission.PermissionChecker(data.PermissionRepository(appContext())),
             component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
         )
+        // <photo>: the photo search (job 12): the photo upload of the main API, the image_search DAO, the product DAO
+        // with the cropped photos' folder, and the store's purchases for the search priority.
+        AppComponent.IMAGE_SEARCH_ID -> {
+            val billing = component.googleBillingServiceProvider.get() as app.billing.LocalBillingManager
+            val productDao = database().getProductDao()
+            app.barcode.ImageSearchUseCase(
+                kotlinx.coroutines.Dispatchers.IO, billing, app.premium.BarcodeDatabase(billing),
+                amplitude.identity.BarcodeUploader(app.network3.QuestionRepository(component.apiClientProvider.get())),
+                app.adapter.Adapter(database().getDaoHolder3()),
+                amplitude.identity.TaskHolder(
+                    productDao, coroutine2.MysteryProductStore(appContext().mysteryProductDataStore),
+                    java.io.File(appContext().cacheDir, "image_search"),
+                ),
+                imageutil.ImageUtils(),
+            )
+        }
+        // <questionnaire>: the skin & hair questionnaire's interactor and view models (jobs 39-41; ids 280..289 are questionnaire's).
+        280 -> interactor.SkinAndHairProfileInteractor(
+            skinAndHairProfileRepository(), app.state5.WorkerProvider(appContext()), kotlinx.coroutines.Dispatchers.IO,
+        )
+        281 -> skinprofile.PeltaViaProfileViewModel(SwitchingProvider(component, 280).get() as interactor.SkinAndHairProfileInteractor)
+        282 -> app.renrator.ui.ProductRenraTorViewModel(
+            kotlinx.coroutines.Dispatchers.Default, SwitchingProvider(component, 280).get() as interactor.SkinAndHairProfileInteractor,
+        )
+        // <auth>: the authorization dialog's sign-in (job 44/45): its e-mail code and Google sign-ins over the
+        // sign-in coordinator, with the app's web client for Google's; a new one (its own form) for each dialog.
+        290 -> app.network.authorizationManager(
+            component.syncCoordinatorProvider.get() as app.skin.sync.SkinSyncCoordinator,
+            appContext().getString(skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R.string.google_server_client_id),
+        )
+        // <review>: the write / edit review screen's interactor (job 30): the user-review store over the database and
+        // the backend's review calls, the skin & hair profile it shares, the review-refresh worker (57) it enqueues.
+        300 -> app.review.translation.ReviewTranslationManager(
+            com.google.firebase.messaging.s_2().also {
+                it.database = database()
+                it.c = app.network3.CosmeticsRemoteSource(component.apiClientProvider.get(), 0)
+            },
+            skinAndHairProfileRepository(), productSyncRepository(),
+            translator.TranslatorRepository(app.network3.ApiService(component.apiClientProvider.get())),
+            app.state5.WorkerProvider(appContext()), component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
+            component.itemSyncRepositoryProvider.get() as app.tasks2.ItemSyncRepository, appScope(), kotlinx.coroutines.Dispatchers.IO,
+        )
         // <homefeed>: the home feed's view model (job 15) over the location permission count (the UV index), the
         // premium interactor, the analytics, the product interactor and the network state; the mystery game's intro
         // (job 50) over the product interactor and the analytics.

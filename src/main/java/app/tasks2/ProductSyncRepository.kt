@@ -355,6 +355,16 @@ class ProductSyncRepository(
     fun favoriteHistoryProductsFlow(): Flow<List<app.favorite.ProductWithFavoriteEntity>> =
         (productLocalDataSource.owner as ProductDao).getFavoriteProductsFlow().flowOn(ioDispatcher)
 
+    // <product>: the all-ingredients page (job 19): the product's ingredients as the product DAO's junction loader
+    // reads them, in the manufacturer's order.
+    override suspend fun productIngredients(productId: String): List<app.ingredients.model.IngredientEntity> =
+        withContext(ioDispatcher) {
+            val byProduct = androidx.collection.ArrayMap<String, ArrayList<app.ingredients.model.IngredientEntity>>()
+            byProduct[productId] = ArrayList()
+            (productLocalDataSource.owner as ProductDao).fetchProductIngredients(byProduct)
+            byProduct.getValue(productId).sortedBy { it.index }
+        }
+
     // <homefeed>: the home feed (job 15, app.flow2.ProductViewModel): the popular products' cards, the stored mystery
     // product's card and the mystery game's "ended" flag (HomeFeedData.kt).
     fun popularProductsFlow(): Flow<kotlinx.collections.immutable.ImmutableList<app.favorite.model.UvSunScreenProductUi>> =

@@ -332,6 +332,12 @@ class ProductScanViewModel(
         )
     }
 
+    // <scanner>: the products the scan screen (job 11) starts with: the user's product requests (GET products/requests/),
+    // the products asked for by a barcode, which the scanner may meet again while they are being added.
+    suspend fun loadProducts() {
+        productRepository.getRequests()
+    }
+
     // <homefeed>: the home feed (job 15) reloads its popular products through the popular fetch (worker 64), run once
     // under the unique name the start enqueues it by.
     suspend fun refreshPopularProducts() {

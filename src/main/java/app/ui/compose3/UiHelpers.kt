@@ -15,6 +15,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState as collectFlowAsState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -124,4 +125,22 @@ object UiHelpers {
         IngredientRisk.NO_RISK -> R.string.product_ingredient_no_risk
         IngredientRisk.ANALYZING -> R.string.product_ingredient_analyzing
     }
+
+    // <scanner>: the "barcode not found" dialog's (job 11) sheet options and its content outside a sheet.
+    /** The dialogs' default sheet options (defaultDialogOptions). */
+    @androidx.compose.runtime.Composable
+    fun createDefaultStyle(): app.dialog.DialogOptions = defaultDialogOptions()
+
+    /** A dialog screen's content drawn in place (outside the dialog host's sheet). */
+    @androidx.compose.runtime.Composable
+    fun OptionsRow(screen: app.dialog.ContentSpec) = screen.update(0, x1.o_2.of(androidx.compose.runtime.currentComposer))
+
+    // <auth>: the dialog models' state, as the authorization and code dialogs call them (createDefaultStyle above).
+    @Composable
+    fun <T> collectState(flow: kotlinx.coroutines.flow.StateFlow<T>): androidx.compose.runtime.State<T> =
+        flow.collectFlowAsState()
+
+    @Composable
+    fun <T> collectAsState(flow: kotlinx.coroutines.flow.StateFlow<T>): androidx.compose.runtime.State<T> =
+        flow.collectFlowAsState()
 }

@@ -2,7 +2,8 @@
 // version: the two helpers the screens call. Both hand on to the real machinery: getViewModel to
 // the screen's ViewModelStoreOwner (given by the Voyager navigator) with the activity's Hilt
 // view-model factory, getScreenModel to Voyager's rememberScreenModel with a factory taken from
-// the activity component.
+// the activity component (for a model that is a view model, as the sign-in dialogs' are, to
+// getViewModel with its assisted factory).
 package cafe.adriel.voyager.hilt
 
 import android.content.Context
@@ -86,5 +87,25 @@ inline fun <reified T : ViewModel, reified F> Screen.getViewModel(noinline viewM
         )
         val extras = (defaults?.defaultViewModelCreationExtras ?: CreationExtras.Empty).withCreationCallback(viewModelFactory)
         ViewModelProvider.create(owner.viewModelStore, factory, extras)[T::class]
+    }
+}
+
+/** A dialog model that is a view model (the authorization dialog's): the view model made by its assisted factory F. */
+@Composable
+inline fun <reified T : ViewModel, reified F> Screen.getScreenModel(noinline factory: (F) -> T): T = getViewModel(factory)
+
+/** The same, one view model per [tag] (the code dialog's: one per address). */
+@Composable
+inline fun <reified T : ViewModel, reified F> Screen.getScreenModel(tag: String, noinline factory: (F) -> T): T {
+    val context = LocalContext.current
+    val owner = checkNotNull(LocalViewModelStoreOwner.current) { "no ViewModelStoreOwner for $key" }
+    return remember(key, tag, owner) {
+        val defaults = owner as? HasDefaultViewModelProviderFactory
+        val hilt = DefaultViewModelFactories.getActivityFactory(
+            context.componentActivity(),
+            defaults?.defaultViewModelProviderFactory ?: ViewModelProvider.NewInstanceFactory(),
+        )
+        val extras = (defaults?.defaultViewModelCreationExtras ?: CreationExtras.Empty).withCreationCallback(factory)
+        ViewModelProvider.create(owner.viewModelStore, hilt, extras)["$key:$tag", T::class]
     }
 }
