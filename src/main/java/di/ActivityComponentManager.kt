@@ -67,6 +67,8 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
                 app.coroutine.sync.BrandSearchViewModel::class.java, app.productsubmit.ProductSubmitViewModel::class.java,
                 app.product.submit2.SubmitProductViewModel::class.java, app.coroutines4.SubmitProductCategoryViewModel::class.java,
             ).associateWith { true } +
+            // <profile>: the profile tab's view model (jobs 38, 48).
+            mapOf(app.product.submit.PremiumSettingsViewModel::class.java to true) +
             // <search>: the manual search's view model (job 14).
             mapOf(app.productsearch.ManualSearchViewModel::class.java to true) +
             mapOf(app.ui5.ScanViewModel::class.java to true) + // <scanner>: the scan screen's (job 11)

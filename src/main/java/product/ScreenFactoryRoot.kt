@@ -41,6 +41,8 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             registry.register<app.navigation5.BannerScreen> { app.onboarding2.BannerScreen(it.bannerEntryPoint) }
             registry.register<app.navigation5.AllRecommendations> { app.job.continuation.ProductScreen(it.productId.value) }
             registry.register<app.navigation5.TabsState> { app.screen2.SkinScreen() }
+            // <profile>: the profile tab (job 38) as the tab host's AppTab.
+            registry.register<app.navigation5.ProfileTab> { app.tabbar.KeyedTab(app.product.submit.ProfileTabScreen) }
             registry.register<app.navigation5.SearchScreen> { app.effect.ManualSearchScreen(it.manualSearchScreenOpenFrom) }
             // <sunscreen>: the UV location destination (job 53's "update place") is the location-permission screen (job 54).
             registry.register<app.navigation5.UvLocationScreen> { app.location.permission.LocationPermissionScreen() }

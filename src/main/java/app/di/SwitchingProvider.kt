@@ -303,6 +303,17 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
             productSyncRepository(),
             component.historySyncProvider.get() as app.history.sync.ProductHistorySync,
         )
+        // <profile>: the profile tab's view model (jobs 38, 48; ids 270..279 are profile's) over the user, the questionnaire's
+        // interactor (280), analytics, the premium interactor, the store's billing (3), the network state and the device.
+        270 -> app.product.submit.PremiumSettingsViewModel(
+            appContext(), userRepository(),
+            SwitchingProvider(component, 280).get() as interactor.SkinAndHairProfileInteractor,
+            profiledomain.ProfileAnalytics(component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository),
+            component.premiumInteractorProvider.get() as app.steps.PremiumInteractor,
+            (component.googleBillingServiceProvider.get() as app.billing.LocalBillingManagerImpl).billingManager,
+            component.networkStateManagerProvider.get() as app.network.NetworkStateManager,
+            app.device.DeviceInfo(appContext(), component.activityProvider),
+        )
         // <scan>: the submit flow's interactor (job 26): the product repository's barcode, category and request calls,
         // the camera and recognition coordinator, the photo store, the brand list, the history and analytics.
         AppComponent.SUBMIT_PRODUCT_INTERACTOR_ID -> app.scan.ScanViewModel(

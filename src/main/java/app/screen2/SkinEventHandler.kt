@@ -81,6 +81,8 @@ class SkinEventHandler(
             )
             is ShowError -> dialogHost.show(dialog(ErrorBottomSheetDialogScreen(ErrorDialogType.DEFAULT)))
             is SendTabResult -> (tabNavigator?.current as? ScreenHandler)?.handleScreen(event.result)
+            // <profile>: a profile deep link (job 7) selects the profile tab (job 38).
+            is UiEvent.NavigateProfile -> tabNavigator?.current = ScreenRegistry.get(app.navigation5.ProfileTab.INSTANCE) as AppTab
         }
         return Unit
     }
