@@ -34,7 +34,7 @@ class ActivityComponentManager(activity: ComponentActivity, kind: Int) : Generat
  */
 class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, DefaultViewModelFactories.ActivityEntryPoint,
     dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
-    dagger.hilt.internal.GeneratedComponent, app.di.ViewModelComponentEntryPoint {
+    dagger.hilt.internal.GeneratedComponent, app.di.ViewModelComponentEntryPoint, cafe.adriel.voyager.hilt.ScreenModelEntryPoint {
 
     /** The app graph: the Application's generated component. */
     val a: Any get() = (activity.application as GeneratedComponentManager<*>).generatedComponent()!!
@@ -86,4 +86,16 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
     override fun viewModelKeySet(): Map<Class<*>, Boolean> = a()
 
     override fun viewModelComponentBuilder(): ViewModelComponentBuilder = i8.s_2(11, a, b)
+
+    // <scanner>: the screen models' assisted factories (voyager-hilt's getScreenModel): the "barcode not found"
+    // dialog's (job 11), over the graph's barcode scan.
+    override fun screenModelFactories(): Map<Class<*>, javax.inject.Provider<Any>> = mapOf(
+        app.di.BarcodeNotFoundScreenModelFactory::class.java to javax.inject.Provider<Any> {
+            app.di.BarcodeNotFoundScreenModelFactory { value, format ->
+                dispatch.BarcodeNotFoundScreenModel(
+                    value, format, (a as app.di.AppComponent).barcodeScanProvider.get() as app.barcode3.BarcodeScanViewModel,
+                )
+            }
+        },
+    )
 }

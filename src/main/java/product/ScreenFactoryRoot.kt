@@ -56,6 +56,9 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             }
             registry.register<app.navigation5.LimitsDialog> { errordialog.ErrorBottomDialogScreen(product2.ErrorDialogType.Unavailable) }
             registry.register<app.navigation5.ResultScreen> { app.effect.ManualSearchScreen(search.FirstSearchSource) }
+            registry.register<app.navigation5.BarcodeNotFoundDialogScreen> {
+                dispatch.BarcodeNotFoundDialogScreen(it.barcodeValue, it.barcodeFormat)
+            }
             // <photo>: the camera's "access denied, open settings" dialog (job 13).
             registry.register<app.navigation5.CameraAccessDeniedDialogState> { settings.PresenterScreen() }
 

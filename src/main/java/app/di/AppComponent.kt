@@ -407,6 +407,10 @@ class AppComponent(
     // <scan>: the submit flow's interactor (job 26, app.scan.ScanViewModel), one per app: its steps' view models share it.
     @JvmField val submitProductInteractorProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, SUBMIT_PRODUCT_INTERACTOR_ID))
 
+    // <scanner>: the barcode scan (app.barcode3.BarcodeScanViewModel, job 11), one per app: the "barcode not found"
+    // dialog's screen model and the photo search's result screen share its state.
+    @JvmField val barcodeScanProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, BARCODE_SCAN_ID))
+
     /** The scope of the app's work that outlives screens (the start, the user sync). */
     @JvmField val appScope: kotlinx.coroutines.CoroutineScope =
         kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.IO)
@@ -474,6 +478,9 @@ class AppComponent(
 
         // <scan>: the submit flow's interactor (ids 230..239 are scan's).
         const val SUBMIT_PRODUCT_INTERACTOR_ID = 230
+
+        // <scanner>: the barcode scan (ids 250..259 are scanner's).
+        const val BARCODE_SCAN_ID = 250
 
         // <premium>: the premium repository and interactor (ids 180..189 are premium's).
         const val PREMIUM_INTERACTOR_ID = 180

@@ -303,6 +303,26 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
             productSyncRepository(),
             component.historySyncProvider.get() as app.history.sync.ProductHistorySync,
         )
+        // <scanner>: the barcode scan (job 11) over the photo search (260), the barcode lookup (the product repository's
+        // findProduct, kept for the scan), the product repository, the photo files and the product store.
+        AppComponent.BARCODE_SCAN_ID -> app.barcode3.BarcodeScanViewModel(
+            appScope(), kotlinx.coroutines.Dispatchers.IO,
+            component.imageSearchProvider.get() as app.barcode.ImageSearchUseCase,
+            app.barcode.BarcodeRepository(
+                kotlinx.coroutines.Dispatchers.IO,
+                component.googleBillingServiceProvider.get() as app.billing.LocalBillingManager,
+                component.premiumRepositoryProvider.get() as app.repository.PremiumRepository,
+                remote.BarcodeRecognitionRemoteDataSource(productSyncRepository()),
+                local.BarcodeRecognitionLocalDataSource(),
+                analyzer.BarcodeImageAnalyzerUtils(),
+            ),
+            productSyncRepository(),
+            app.barcode.GalleryQuery(appContext()),
+            amplitude.identity.TaskHolder(
+                database().getProductDao(), coroutine2.MysteryProductStore(appContext().mysteryProductDataStore),
+                java.io.File(appContext().cacheDir, "image_search"),
+            ),
+        )
         // <scan>: the submit flow's interactor (job 26): the product repository's barcode, category and request calls,
         // the camera and recognition coordinator, the photo store, the brand list, the history and analytics.
         AppComponent.SUBMIT_PRODUCT_INTERACTOR_ID -> app.scan.ScanViewModel(

@@ -9,7 +9,6 @@ import app.camera4.CameraController
 import app.dialog.DialogHost
 import app.dialog.DialogScreen
 import app.navigation5.BarcodeNotFoundDialogScreen
-import app.navigation5.ErrorBottomSheetDialogScreen
 import app.navigation5.ProductScreen
 import app.ui5.ScanScreen
 import app.ui5.ScanViewModel
@@ -19,7 +18,6 @@ import cafe.adriel.voyager.navigator.Navigator
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.isGranted
-import product2.ErrorDialogType
 import scancontract.CameraPermissionDenied
 import scancontract.CameraPermissionGranted
 import scancontract.CloseScreen
@@ -70,10 +68,7 @@ internal fun ScanEventHandler(
         is OnOpenProductDetails -> navigator.push(ScreenRegistry.get(ProductScreen(event.productId)))
         is OnShowBarcodeNotFoundDialog -> {
             val provider = BarcodeNotFoundDialogScreen(event.barcodeValue, event.barcodeFormat)
-            // The dialog's screen (dispatch/BarcodeNotFoundDialogScreen) is not in this build yet: while its destination
-            // is registered nowhere, the error sheet tells the user instead.
-            val dialog = runCatching { ScreenRegistry.get(provider) }.getOrNull()
-                ?: ScreenRegistry.get(ErrorBottomSheetDialogScreen(ErrorDialogType.Default))
+            val dialog = ScreenRegistry.get(provider)
             require(dialog is DialogScreen) { "Current provider=[$provider] does not support dialogs" }
             dialogHost.show(dialog, { viewModel.pushAction(ResumeRecognition) }, { viewModel.pushAction(ResumeRecognition) })
         }
