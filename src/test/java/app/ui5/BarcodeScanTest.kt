@@ -8,6 +8,15 @@ import app.barcode.camera.OnShowBarcodeNotFoundDialog
 import app.di.AppComponent
 import app.product.scan.ProductScanViewModel
 import app.screen4.AppLoaderRunner
+import app.barcode3.BarcodeScanViewModel
+import app.recognition.BarcodeScanEvent
+import app.serialization.BarcodeRecognitionProductResponse
+import barcodecontract.CloseClick
+import barcodecontract.CloseDialog
+import barcodecontract.RetryClick
+import dispatch.BarcodeNotFoundScreenModel
+import scan.ScanCompletedState
+import scan.ScanIdleState
 import barcode2.BarcodeResult
 import barcode2.TintSpec
 import com.cyridex.cosmetics.OnSkinApplication
@@ -91,5 +100,26 @@ class BarcodeScanTest {
             OnShowBarcodeNotFoundDialog("4000000000994", "EAN_13"),
             withTimeout(10_000) { viewModel.events.first() },
         )
+    }
+
+    /** The barcode scan behind the "barcode not found" dialog: the dialog reports its barcode as the scan's state,
+     * Retry sets the scan back to idle and Close closes the dialog; a known barcode completes the scan with its
+     * product, after which detections wait for a reset. */
+    @Test
+    fun theNotFoundDialogHoldsItsBarcodeUntilRetryAndAFoundProductCompletesTheScan() = runBlocking {
+        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
+        val scan = (context.generatedComponent() as AppComponent).barcodeScanProvider.get() as BarcodeScanViewModel
+        val dialog = BarcodeNotFoundScreenModel("4000000000994", "EAN_13", scan)
+        withTimeout(5_000) { scan.scanStateFlow.first { it == BarcodeScanEvent(BarcodeResult(TintSpec.EAN_13, "4000000000994")) } }
+        dialog.pushAction(RetryClick)
+        withTimeout(5_000) { scan.scanStateFlow.first { it == ScanIdleState } }
+        dialog.pushAction(CloseClick)
+        assertEquals(CloseDialog, withTimeout(5_000) { dialog.effects().first() })
+
+        scan.onBarcodeDetected(BarcodeResult(TintSpec.EAN_13, "4006381333931"))
+        withTimeout(10_000) { scan.scanStateFlow.first { it == ScanCompletedState } }
+        assertEquals(101, (scan.resultStateFlow.value as BarcodeRecognitionProductResponse).productId)
+        scan.onBarcodeDetected(BarcodeResult(TintSpec.EAN_13, "5901234123457"))
+        assertEquals(ScanCompletedState, scan.scanStateFlow.value)
     }
 }
