@@ -90,6 +90,18 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             registry.register<navigation.HomeTabDestination> { app.tabbar.ScreenTab(hometab.HomeTabScreen) }
             // <homefeed>: the mystery game's board (job 50), where its intro (app.lootbox.ui.MysteryLootboxScreen) goes on to
             registry.register<app.navigation.DestinationScreenProvider> { app.product2.ProductScreen() }
+            // <tabhost>: the tab host's own providers (job 6): the tab it starts on (the Home tab), the page it pushes as the
+            // scanner (PageType.PRODUCT: the barcode scanner, as ScannerScreen), the product-analysis sheet (job 28's
+            // analysing sheet) and its info dialog (the one info sheet of the code, the same sheet); PaywallDestination is
+            // BannerScreen, registered above. StickerListDestination: no sticker list screen is written anywhere (README).
+            registry.register<navigation.StartTabDestination> { app.tabbar.ScreenTab(hometab.HomeTabScreen) }
+            registry.register<navigation.PageDestination> {
+                when (it.type) {
+                    pages.PageType.PRODUCT -> app.ui5.ScanScreen(recognition.text.CameraType.BARCODE)
+                }
+            }
+            registry.register<navigation.ProductAnalysisDestination> { co.ActionScreen() }
+            registry.register<navigation.DialogDestination> { co.ActionScreen() }
             Unit
         }
         else -> throw AssertionError(kind)
