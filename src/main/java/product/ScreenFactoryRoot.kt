@@ -107,6 +107,8 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             }
             registry.register<navigation.ProductAnalysisDestination> { co.ActionScreen() }
             registry.register<navigation.DialogDestination> { co.ActionScreen() }
+            // <tabhost>: the sticker list the tab host looks up while it composes (written nowhere, nothing opens it).
+            registry.register<navigation.StickerListDestination> { navigation.StickerListScreen }
             Unit
         }
         else -> throw AssertionError(kind)

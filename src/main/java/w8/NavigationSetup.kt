@@ -2,14 +2,16 @@ package w8
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
 import cafe.adriel.voyager.navigator.CurrentScreen
+import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
 
 /**
  * The content block (navigator, composer, changed) that MainActivity gives its root navigator
  * (NavigationLocalHost.Host): it shows the navigator's current screen, whose state the navigator saves
  * and restores. kind is the case number the activity passes (2 for the tab host, whose screens show their dialogs
- * through the app's dialog host: the current screen stands inside app.dialog.DialogHost).
+ * through the app's dialog host: the current screen stands inside app.dialog.DialogHost, with the rate-the-app prompt).
  */
 class NavigationSetup(val kind: Int) : Function3<Navigator, Composer, Int, Unit> {
     override fun invoke(navigator: Navigator, composer: Composer, changed: Int) {
@@ -19,6 +21,14 @@ class NavigationSetup(val kind: Int) : Function3<Navigator, Composer, Int, Unit>
 
     private companion object {
         val currentScreen: @Composable (Navigator) -> Unit = { CurrentScreen() }
-        val dialogHostScreen: @Composable (Navigator) -> Unit = { app.dialog.DialogHost { CurrentScreen() } }
+        val dialogHostScreen: @Composable (Navigator) -> Unit = { navigator ->
+            // The dialog host runs a navigator of its own (its sheet's): the screen inside it is still the root
+            // navigator's current screen, under that navigator.
+            app.dialog.DialogHost {
+                CompositionLocalProvider(LocalNavigator provides navigator) { CurrentScreen() }
+                // <tabhost>: the rate-the-app prompt (job 10) shows its dialog in this dialog host.
+                app.rateapp.RateAppPrompt()
+            }
+        }
     }
 }

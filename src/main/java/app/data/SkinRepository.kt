@@ -88,7 +88,33 @@ class SkinRepository {
      * rate_the_app_trigger, the rows that lead to the rate-the-app prompt ([appRatingTrigger] says what led to it).
      */
     suspend fun storeSkin(productId: String, appRatingTrigger: RateAppTrigger) = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
-        (dataSource as androidx.room.RoomDatabase).openHelper.writableDatabase
-            .execSQL("INSERT OR REPLACE INTO rate_the_app_trigger (id) VALUES (?)", arrayOf<Any>(productId))
+        // In a Room transaction, so that its end tells the table's observers (triggerFlow).
+        (dataSource as androidx.room.RoomDatabase).runInTransaction {
+            (dataSource as androidx.room.RoomDatabase).openHelper.writableDatabase
+                .execSQL("INSERT OR REPLACE INTO rate_the_app_trigger (id) VALUES (?)", arrayOf<Any>(productId))
+        }
+    }
+
+    // <tabhost>: the rate-the-app trigger (job 10, app.rateapp.RateAppTriggerAction).
+    /** The products stored in rate_the_app_trigger so far, again whenever the table changes. */
+    val triggerFlow: kotlinx.coroutines.flow.Flow<List<String>>
+        get() = androidx.room.CoroutinesRoom.createFlow(dataSource as androidx.room.RoomDatabase, false, arrayOf("rate_the_app_trigger")) {
+            (dataSource as androidx.room.RoomDatabase).query("SELECT `id` FROM `rate_the_app_trigger`", null).use { cursor ->
+                List(cursor.count) { cursor.moveToNext(); cursor.getString(0) }
+            }
+        }
+
+    /** The stored triggers are used up: the table is emptied (the DAO's delete statement, in a transaction). */
+    suspend fun awaitRepositoryTrigger() = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+        val database = dataSource as OnSkinDatabase
+        val statement = database.getParameterBridge().inner as DeleteQueryProvider
+        database.runInTransaction {
+            val delete = statement.acquire()
+            try {
+                delete.executeUpdateDelete()
+            } finally {
+                statement.release(delete)
+            }
+        }
     }
 }

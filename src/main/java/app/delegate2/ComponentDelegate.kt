@@ -1,6 +1,7 @@
 package app.delegate2
 
 import androidx.lifecycle.viewmodel.CreationExtras
+import app.config.withProdSuffix
 import timber.log.Timber
 
 /**
@@ -34,6 +35,39 @@ class ComponentDelegate() {
     /** A page of the categories matching [query] (GET categories/; [categoryId] goes as the call's fourth value). */
     suspend fun requestRangeCoroutine(p: Int, size: Int, query: String?, categoryId: String?) =
         catalog!!.getCategories(p, size, query.orEmpty(), categoryId.orEmpty())
+
+    // <tabhost>: in its application-review-manager role (job 10, RateAppDependencies.applicationReviewManager): the
+    // rate-the-app setting it checks the stored triggers against, and the activity on screen for the Play review.
+    private var rateAppConfig: app.remoteconfig.RemoteConfigSource? = null
+    private var activities: app.device.ActivityProvider? = null
+    private val reviewRequest = kotlinx.coroutines.flow.MutableStateFlow(false)
+
+    constructor(config: app.remoteconfig.RemoteConfigSource, activities: app.device.ActivityProvider) : this() {
+        this.rateAppConfig = config
+        this.activities = activities
+    }
+
+    /** Whether the rate-the-app prompt is asked for, until it is shown ([reviewShown]). */
+    val reviewRequested: kotlinx.coroutines.flow.StateFlow<Boolean> get() = reviewRequest
+
+    /** The stored [triggers] reach Remote Config's and_rate_app_trigger_count: the rate-the-app prompt is asked for. */
+    suspend fun launchReviewFlow(triggers: List<String>) {
+        val threshold = rateAppConfig!!.remoteConfig.getLong("and_rate_app_trigger_count".withProdSuffix()).toInt()
+        if (triggers.size >= threshold) reviewRequest.value = true
+    }
+
+    fun reviewShown() {
+        reviewRequest.value = false
+    }
+
+    /** The user likes the app: Play's in-app review, over the activity on screen (none on screen: nothing to do). */
+    fun openStoreReview() {
+        val activity = activities!!.currentActivity() ?: return
+        val manager = com.google.android.play.core.review.ReviewManagerFactory.create(activity.applicationContext ?: activity)
+        manager.requestReviewFlow().addOnCompleteListener { request ->
+            if (request.isSuccessful) manager.launchReviewFlow(activity, request.result)
+        }
+    }
 
     companion object {
         @JvmStatic

@@ -424,6 +424,10 @@ class AppComponent(
     // <profile>: the activity on screen (the profile tab's privacy options form, job 38), tracked from the app's start.
     @JvmField val activityProvider = app.device.ActivityProvider(applicationContextModule.a.applicationContext as android.app.Application)
 
+    // <tabhost>: the rate-the-app trigger (job 10), one each: the review manager and the trigger observer over it.
+    @JvmField val applicationReviewManagerProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, APPLICATION_REVIEW_MANAGER_ID))
+    @JvmField val rateAppTriggerProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, RATE_APP_TRIGGER_ID))
+
     /** DelegatingWorker's factory: the workers' factories by class name (workerFactory()). */
     override fun createWorkerFactory(): androidx.work.WorkerFactory = workerFactory()
 
@@ -496,6 +500,10 @@ class AppComponent(
 
         // <photo>: the photo search (ids 260..269 are photo's).
         const val IMAGE_SEARCH_ID = 260
+
+        // <tabhost>: the rate-the-app trigger (ids 390..399 are tabhost's).
+        const val APPLICATION_REVIEW_MANAGER_ID = 390
+        const val RATE_APP_TRIGGER_ID = 391
 
         @JvmStatic
         fun getApplicationContextModule(component: AppComponent): c80.a_2 {

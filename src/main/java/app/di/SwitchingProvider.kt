@@ -428,6 +428,17 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
             component.productScan as app.product.scan.ProductScanViewModel,
             component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
         )
+        // <tabhost>: the rate-the-app trigger (job 10): the review manager over the rate-the-app setting and the activity
+        // on screen; the trigger observer over the trigger table and it, started here, once, in the app's scope.
+        AppComponent.APPLICATION_REVIEW_MANAGER_ID -> app.delegate2.ComponentDelegate(
+            app.remoteconfig.RemoteConfigSource(com.google.firebase.remoteconfig.FirebaseRemoteConfig(appContext())), component.activityProvider,
+        )
+        AppComponent.RATE_APP_TRIGGER_ID -> app.rateapp.RateAppTriggerAction(
+            app.rateapp.RateAppDependencies(
+                database().getSkinRepository(), component.applicationReviewManagerProvider.get() as app.delegate2.ComponentDelegate,
+                appScope(), kotlinx.coroutines.Dispatchers.IO,
+            ),
+        ).also { it.launchTriggerObserver() }
         else -> throw AssertionError(id)
     }
 

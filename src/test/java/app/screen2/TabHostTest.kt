@@ -1,23 +1,40 @@
 package app.screen2
 
+import android.app.Application
+import android.os.Looper
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
 import app.dialog.ContentSpec
 import app.screen4.AppLoaderRunner
 import app.tabbar.ScreenTab
 import app.ui5.ScanScreen
 import cafe.adriel.voyager.core.registry.ScreenRegistry
+import com.cyridex.cosmetics.presentation.MainActivity
+import java.time.Duration
+import java.util.concurrent.Executor
 import navigation.DialogDestination
 import navigation.HomeTabDestination
 import navigation.PageDestination
 import navigation.PaywallDestination
 import navigation.ProductAnalysisDestination
 import navigation.StartTabDestination
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import pages.PageType
 import paywall.PaywallPlacement
 import recognition.text.CameraType
+import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
+import stubs.backend.BackendServer
 
 /**
  * Job 6: the tab host (SkinScreen) resolves its tabs, scanner, paywall and dialogs through the registry that the app's
@@ -26,6 +43,10 @@ import recognition.text.CameraType
  */
 @RunWith(AppLoaderRunner::class)
 class TabHostTest {
+    @get:Rule val rule = createEmptyComposeRule()
+
+    @After
+    fun handBackWorkManager() = WorkManagerImpl.setDelegate(null)
 
     @Test
     fun tabHostProvidersResolveFromTheAppsRegistry() {
@@ -41,5 +62,26 @@ class TabHostTest {
 
         assertTrue(ScreenRegistry.get(DialogDestination) is ContentSpec)
         assertTrue(ScreenRegistry.get(ProductAnalysisDestination) is ContentSpec)
+    }
+
+    /** The launcher activity's navigation host shows the tab host inside the dialog host, open on the Home tab. */
+    @Test
+    fun mainActivityShowsTheTabHostOnTheHomeTab() {
+        val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
+        try {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().setExecutor(Executor { it.run() }).build()))
+            val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+            rule.waitUntil(10_000) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                rule.onAllNodes(hasText("Popular scans")).fetchSemanticsNodes().isNotEmpty()
+            }
+            // Above the tab, the host's title from its view model's state.
+            rule.onNodeWithText(app.getString(R.string.home_toolbar_title)).assertExists()
+            controller.pause().stop().destroy()
+        } finally {
+            server.stop()
+            System.clearProperty("api.base.url")
+        }
     }
 }
