@@ -99,5 +99,9 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
                 )
             }
         },
+        // <uv>: the UV index screen's model and its overview dialog's (job 53).
+        app.screen3.UvIndexViewModel::class.java to javax.inject.Provider<Any> {
+            app.di.SwitchingProvider(a as app.di.AppComponent, app.di.AppComponent.UV_INDEX_VIEW_MODEL_ID).get()
+        },
     )
 }

@@ -107,6 +107,9 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             }
             registry.register<navigation.ProductAnalysisDestination> { co.ActionScreen() }
             registry.register<navigation.DialogDestination> { co.ActionScreen() }
+            // <uv>: the UV index screen (job 53; the UV warning's notification click opens it) and its overview dialog.
+            registry.register<app.navigation5.UvIndexScreen> { app.uv.UvIndexScreen() }
+            registry.register<app.navigation5.UvIndexOverviewDialogScreen> { app.screen3.ModelScreen() }
             Unit
         }
         else -> throw AssertionError(kind)

@@ -497,6 +497,9 @@ class AppComponent(
         // <photo>: the photo search (ids 260..269 are photo's).
         const val IMAGE_SEARCH_ID = 260
 
+        // <uv>: the UV index screen's model (job 53; ids 370..379 are uv's).
+        const val UV_INDEX_VIEW_MODEL_ID = 370
+
         @JvmStatic
         fun getApplicationContextModule(component: AppComponent): c80.a_2 {
             return component.applicationContextModule

@@ -428,6 +428,16 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
             component.productScan as app.product.scan.ProductScanViewModel,
             component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
         )
+        // <uv>: the UV index screen's model (job 53; ids 370..379 are uv's) over the sign-in coordinator's UV repository
+        // (its location provider), the UV index repository (GET weather/v1/uvi, last_uv_index) and the notification switch.
+        AppComponent.UV_INDEX_VIEW_MODEL_ID -> app.screen3.UvIndexViewModel(
+            (component.syncCoordinatorProvider.get() as app.skin.sync.SkinSyncCoordinator).uvRepository,
+            app.storage.UvIndexRepositoryImpl(
+                app.network3.CosmeticsRemoteSource(component.apiClientProvider.get(), 0), database(), kotlinx.coroutines.Dispatchers.IO,
+            ),
+            component.notificationInteractorProvider.get() as app.notification.NotificationInteractor,
+            component.analyticsRepositoryProvider.get(),
+        )
         else -> throw AssertionError(id)
     }
 

@@ -50,4 +50,8 @@ object UiHelpers {
     @Composable
     @JvmStatic
     fun <T> rememberLifecycleState(flow: StateFlow<T>): State<T> = app.ui.compose3.rememberLifecycleState(flow)
+
+    /** A dialog screen's content: its compiled-form body (app.ui.compose3.UiHelpers.OptionsRow, under this object). */
+    @Composable
+    fun OptionsRow(screen: app.dialog.ContentSpec) = app.ui.compose3.UiHelpers.OptionsRow(screen)
 }

@@ -4,13 +4,15 @@ import androidx.compose.runtime.Composable
 import app.runtime.Composer
 import androidx.compose.ui.platform.LocalContext
 import app.dispatch4.UiHelpers
-import app.ui.compose6.UiComponents
+import app.ui.compose6.UvIndexComponents as UiComponents
 import app.preview.ColorPalette
 import app.dialog.ContentSpec
 import app.dialog.DialogOptions
 import app.viewmodel.ScreenModelProvider
-import app.tasks.CoroutineHelpers
+import app.helpers.CoroutineHelpers
 import cafe.adriel.voyager.core.model.ScreenModelStore
+import q8.b
+import q8.d
 
 class ModelScreen : ContentSpec {
     // ContentSpec is called in compiled form (the dialog host passes its composer): both hand on to the composable functions below.
@@ -22,9 +24,9 @@ class ModelScreen : ContentSpec {
     @Composable
     fun render(): DialogOptions {
         return UiHelpers.createDefaultStyle().copy(
-            containerColor = ColorPalette.background,
-            scrimColor = ColorPalette.overlay.copy(alpha = 0.5f),
-            dragHandler = PreviewDefaults.defaultSpec
+            containerColor = q2.v_2(ColorPalette.background).toColor(),
+            scrimColor = q2.v_2(ColorPalette.overlay).toColor().copy(alpha = 0.5f),
+            dragHandler = x1.cast(PreviewDefaults.defaultSpec)
         )
     }
 
@@ -60,9 +62,9 @@ class ModelScreen : ContentSpec {
             store.b.getOrPut(modelKey) {
                 // Throws IllegalStateException when the provider map has no UvIndexViewModel
                 // entry, so that model must be registered through a map multibinding.
-                ga0.s_2.I(mc0.c_2.C(context), ScreenModelProvider::class.java)
-                    .providerMap()[UvIndexViewModel::class.java]
-                    ?.get()
+                ga0.s_2.I(mc0.c_2.C(context), cafe.adriel.voyager.hilt.ScreenModelEntryPoint::class.java)
+                    .screenModelFactories()[UvIndexViewModel::class.java]
+                    ?.get() as UvIndexViewModel?
                     ?: throw IllegalStateException(
                         "${UvIndexViewModel::class.java} not found in hilt graph.\nPlease, check if you have a Multibinding declaration to your ScreenModel using @IntoMap and @ScreenModelKey(${UvIndexViewModel::class.simpleName}::class)"
                     )
