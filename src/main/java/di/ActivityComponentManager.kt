@@ -103,5 +103,9 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
         app.screen3.UvIndexViewModel::class.java to javax.inject.Provider<Any> {
             app.di.SwitchingProvider(a as app.di.AppComponent, app.di.AppComponent.UV_INDEX_VIEW_MODEL_ID).get()
         },
+        // <uv>: the sunscreen tips dialog's model (job 55).
+        app.screen5.ProductRatingScreenModel::class.java to javax.inject.Provider<Any> {
+            app.di.SwitchingProvider(a as app.di.AppComponent, app.di.AppComponent.SUNSCREEN_TIPS_MODEL_ID).get()
+        },
     )
 }

@@ -110,6 +110,8 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             // <uv>: the UV index screen (job 53; the UV warning's notification click opens it) and its overview dialog.
             registry.register<app.navigation5.UvIndexScreen> { app.uv.UvIndexScreen() }
             registry.register<app.navigation5.UvIndexOverviewDialogScreen> { app.screen3.ModelScreen() }
+            // <uv>: the sunscreen picks' tips dialog (job 55).
+            registry.register<app.navigation5.SunscreenTipsDialogScreen> { app.screen5.ProductRatingScreen() }
             Unit
         }
         else -> throw AssertionError(kind)

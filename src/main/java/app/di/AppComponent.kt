@@ -499,6 +499,8 @@ class AppComponent(
 
         // <uv>: the UV index screen's model (job 53; ids 370..379 are uv's).
         const val UV_INDEX_VIEW_MODEL_ID = 370
+        const val UV_INDEX_REPOSITORY_ID = 371
+        const val SUNSCREEN_TIPS_MODEL_ID = 372
 
         @JvmStatic
         fun getApplicationContextModule(component: AppComponent): c80.a_2 {

@@ -432,11 +432,16 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
         // (its location provider), the UV index repository (GET weather/v1/uvi, last_uv_index) and the notification switch.
         AppComponent.UV_INDEX_VIEW_MODEL_ID -> app.screen3.UvIndexViewModel(
             (component.syncCoordinatorProvider.get() as app.skin.sync.SkinSyncCoordinator).uvRepository,
-            app.storage.UvIndexRepositoryImpl(
-                app.network3.CosmeticsRemoteSource(component.apiClientProvider.get(), 0), database(), kotlinx.coroutines.Dispatchers.IO,
-            ),
+            SwitchingProvider(component, AppComponent.UV_INDEX_REPOSITORY_ID).get() as app.storage.UvIndexRepositoryImpl,
             component.notificationInteractorProvider.get() as app.notification.NotificationInteractor,
             component.analyticsRepositoryProvider.get(),
+        )
+        AppComponent.UV_INDEX_REPOSITORY_ID -> app.storage.UvIndexRepositoryImpl(
+            app.network3.CosmeticsRemoteSource(component.apiClientProvider.get(), 0), database(), kotlinx.coroutines.Dispatchers.IO,
+        )
+        // <uv>: the sunscreen tips dialog's model (job 55) over the UV index repository's last reading.
+        AppComponent.SUNSCREEN_TIPS_MODEL_ID -> app.screen5.ProductRatingScreenModel(
+            SwitchingProvider(component, AppComponent.UV_INDEX_REPOSITORY_ID).get() as app.storage.UvIndexRepositoryImpl,
         )
         else -> throw AssertionError(id)
     }

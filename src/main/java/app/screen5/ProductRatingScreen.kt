@@ -1,7 +1,7 @@
 package app.screen5
 
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import app.dialog.ContentSpec
 import app.dialog.DialogOptions
 import app.preview.ColorPalette
@@ -11,6 +11,7 @@ import app.ui.compose3.UiHelpers
 import layout.c1_2
 import layout.c2_2
 import layout.s0_2
+import layout.k
 import app.util4.s_2
 import app.fold.n_2
 import p8.k_2
@@ -27,8 +28,14 @@ import x1.o_2
  * Dialog content that looks up its screen model per screen key and renders that model's state.
  */
 class ProductRatingScreen : ContentSpec {
+    // ContentSpec is called in compiled form (the dialog host passes its composer): it hands on to this version's members.
+    override fun render(composer: app.runtime.Composer): DialogOptions = dialogOptions(composer)
+    override fun update(flags: Int, composer: app.runtime.Composer) = Content(flags, composer)
+    override fun isVisible(): Boolean = isDismissible()
+    @androidx.compose.runtime.Composable override fun Content() = UiHelpers.OptionsRow(this)
+    override val key: String get() = a20.screenKey(this)
 
-    override fun dialogOptions(composer: o_2): DialogOptions {
+    fun dialogOptions(composer: o_2): DialogOptions {
         composer.R(-1386409464)
         val defaultOptions = UiHelpers.defaultDialogOptions(composer)
         val insets = s0_2.e(composer).k
@@ -38,9 +45,9 @@ class ProductRatingScreen : ContentSpec {
         val dialogOptions = defaultOptions
             .copy(
                 modifier = c2_2.b(n_2.a, c1_2(insets, 16)),
-                popupBackgroundColor = ColorPalette.dialogBackground,
-                dimAmount = v_2.b(0.5f, ColorPalette.scrim),
-                content = ProductRatingDialogDefaults.content,
+                containerColor = v_2(ColorPalette.dialogBackground).toColor(),
+                scrimColor = v_2(v_2.b(0.5f, ColorPalette.scrim)).toColor(),
+                dragHandler = x1.cast(PreviewHolder.defaultPreview),
             )
         composer.p(false)
         return dialogOptions
@@ -49,11 +56,11 @@ class ProductRatingScreen : ContentSpec {
     /**
      * Dismissal is always allowed.
      */
-    override fun isDismissible(): Boolean {
+    fun isDismissible(): Boolean {
         return true
     }
 
-    override fun Content(changed: Int, composer: o_2) {
+    fun Content(changed: Int, composer: o_2) {
         composer.T(-1782021987)
         var value = changed
 
@@ -65,7 +72,7 @@ class ProductRatingScreen : ContentSpec {
             composer.L()
         } else {
             composer.S(1544699363)
-            val context = (composer.k(AndroidCompositionLocals_androidKt.b) as Context)
+            val context = (composer.k(LocalContext) as Context)
             composer.S(781010217)
             composer.S(1157296644)
             val changed2 = composer.f(this)
@@ -95,8 +102,8 @@ class ProductRatingScreen : ContentSpec {
                 if (screenModel == null) {
                     // A missing provider, or one returning null, throws IllegalStateException
                     // instead of rendering.
-                    val provider = (s_2.I(mc0.c_2.C(context), u8.a_2::class.java) as u8.a_2 as g_2)
-                        .c()
+                    val provider = s_2.I(mc0.c_2.C(context), cafe.adriel.voyager.hilt.ScreenModelEntryPoint::class.java)
+                        .screenModelFactories()
                         .get(ProductRatingScreenModel::class.java) as r90.a_2?
                     val created = (if (provider != null) provider.get() else null) as tf.c_2?
                         ?: throw IllegalStateException(

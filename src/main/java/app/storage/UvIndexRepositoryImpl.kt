@@ -2,6 +2,9 @@ package app.storage
 
 import app.environment.FullUvIndex
 import app.environment.UvIndex
+import app.data.LocationDao
+import app.data.LocationQueryCallable
+import app.location.LocationSample
 import app.network.InvalidResponseException
 import app.network3.CosmeticsRemoteSource
 import com.cyridex.database.OnSkinDatabase
@@ -37,17 +40,12 @@ class UvIndexRepositoryImpl(
         )
     }
 
-    /** The newest stored reading, or null when none is stored. */
+    /** The newest stored reading (the DAO's readings come newest first), or null when none is stored. */
     suspend fun lastUvIndex(): FullUvIndex? = withContext(ioDispatcher) {
-        database.openHelper.readableDatabase.query("SELECT * FROM last_uv_index\n        ORDER BY timestamp DESC").use { cursor ->
-            if (!cursor.moveToFirst()) return@use null
-            FullUvIndex(
-                UvIndex(cursor.getDouble(cursor.getColumnIndexOrThrow("index_value"))),
-                Coordinates(cursor.getDouble(cursor.getColumnIndexOrThrow("latitude")), cursor.getDouble(cursor.getColumnIndexOrThrow("longitude"))),
-                Place(cursor.getString(cursor.getColumnIndexOrThrow("place"))),
-                cursor.getLong(cursor.getColumnIndexOrThrow("timestamp")),
-            )
-        }
+        val query = a8.t_2.n(0, "\n        SELECT * FROM last_uv_index\n        ORDER BY timestamp DESC\n    ")
+        val sample = (LocationQueryCallable(LocationDao(database), query, 0).call() as List<*>).firstOrNull() as LocationSample?
+            ?: return@withContext null
+        FullUvIndex(UvIndex(sample.indexValue), Coordinates(sample.latitude, sample.longitude), Place(sample.place), sample.timestamp)
     }
 
     /** Reads the UV index for [place] at [coordinates] and keeps it as the newest reading. */

@@ -143,4 +143,14 @@ object UiHelpers {
     @Composable
     fun <T> collectAsState(flow: kotlinx.coroutines.flow.StateFlow<T>): androidx.compose.runtime.State<T> =
         flow.collectFlowAsState()
+
+    // <uv>: the same two in compiled form, as the sunscreen tips dialog (app/screen5's ProductRatingScreen) calls them.
+    private val defaultOptions: @Composable () -> app.dialog.DialogOptions = { defaultDialogOptions() }
+    private val collected: @Composable (kotlinx.coroutines.flow.StateFlow<Any?>) -> androidx.compose.runtime.State<Any?> = { it.collectFlowAsState() }
+
+    fun defaultDialogOptions(composer: androidx.compose.runtime.Composer): app.dialog.DialogOptions =
+        x1.cast<Function2<Any?, Int, app.dialog.DialogOptions>>(defaultOptions)(composer, 0)
+
+    fun <T> collectAsState(flow: kotlinx.coroutines.flow.StateFlow<T>, composer: androidx.compose.runtime.Composer): androidx.compose.runtime.State<T> =
+        x1.cast<Function3<Any?, Any?, Int, androidx.compose.runtime.State<T>>>(collected)(flow, composer, 0)
 }
