@@ -84,7 +84,26 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
             app.flow2.ProductViewModel::class.java to viewModel(app.di.AppComponent.HOME_FEED_VIEW_MODEL_ID),
             app.lootbox.ui.MysteryLootboxViewModel::class.java to viewModel(app.di.AppComponent.MYSTERY_INTRO_VIEW_MODEL_ID),
             app.product2.ProductViewModel::class.java to viewModel(app.di.AppComponent.MYSTERY_GAME_VIEW_MODEL_ID),
+
+            // <skinhelper>: the skin helper chat's view model (job 52) over the graph's chat interactor and its chat
+            // repository, and its all-suggestions dialog's.
+            app.skinhelper.SkinHelperViewModel::class.java to Provider<ViewModel> { skinHelperViewModel() },
+            app.skinhelper2.SkinHelperViewModel::class.java to Provider<ViewModel> {
+                app.skinhelper2.SkinHelperViewModel(
+                    app.repository2.SkinHelperInteractor((graph as app.di.AppComponent).applicationContextModule.a),
+                )
+            },
         )
+
+        // <skinhelper>: the chat's view model, with this component's SavedStateHandle (the text field's message).
+        private fun skinHelperViewModel(): ViewModel {
+            val g = graph as app.di.AppComponent
+            val interactor = g.skinHelperInteractorProvider.get() as app.repository2.SkinHelperViewModel
+            return app.skinhelper.SkinHelperViewModel(
+                interactor, interactor.chatRepository, g.userRepositoryProvider.get() as domain.UserRepository,
+                g.analyticsRepositoryProvider.get() as domain.AnalyticsRepository, savedStateHandle, kotlinx.coroutines.Dispatchers.Default,
+            )
+        }
 
         // <search>: the manual search's view model (job 14) over the graph's search interactor (190), product
         // interactor, premium interactor and network state, with this component's SavedStateHandle (its query).

@@ -107,6 +107,11 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             }
             registry.register<navigation.ProductAnalysisDestination> { co.ActionScreen() }
             registry.register<navigation.DialogDestination> { co.ActionScreen() }
+
+            // <skinhelper>: the skin helper chat (job 52) as the tab host's AppTab (tab index 1), under its destination,
+            // and its all-suggestions dialog.
+            registry.register<app.navigation5.SkinHelperScreen> { app.skinhelper.SkinHelperTabScreen }
+            registry.register<app.navigation5.SkinHelperAllSuggestionsDialog> { app.skinhelper2.SkinHelperScreen() }
             Unit
         }
         else -> throw AssertionError(kind)

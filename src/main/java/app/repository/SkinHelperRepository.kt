@@ -112,6 +112,44 @@ class SkinHelperRepository(
         preferences.edit().putBoolean("$FREE_TRIAL_USED_KEY$chatId", true).apply()
     }
 
+    // <skinhelper>: what the chat screen's view model (app.skinhelper, through the interactor) adds: a new chat, the
+    // question asked in it, the free-trial mark read back, a stopped question marked unsent and sent again.
+
+    /** Starts a new chat (a chat_conversation row) and returns its id. */
+    suspend fun newConversation(): Long = withContext(ioDispatcher) {
+        val db = database.openHelper.writableDatabase
+        db.execSQL("INSERT INTO chat_conversation (user_id) VALUES (?)", arrayOf<Any?>(0))
+        db.query(SimpleSQLiteQuery("SELECT MAX(id) FROM chat_conversation")).use { it.moveToFirst(); it.getLong(0) }
+    }
+
+    /** Adds [text] to the chat as its pending question (no answer yet). */
+    suspend fun addQuestion(chatId: Long, text: String) = withContext(ioDispatcher) {
+        database.openHelper.writableDatabase.execSQL(
+            "INSERT INTO chat_questions (question_text, answer_text, not_sent, created_at, conversation_id) VALUES (?, NULL, 0, ?, ?)",
+            arrayOf<Any?>(text, Instant.now().toEpochMilli(), chatId),
+        )
+    }
+
+    /** Whether the chat's free question is used ([markFreeTrialUsed]). */
+    fun isFreeTrialUsed(chatId: Long): Boolean = preferences.getBoolean("$FREE_TRIAL_USED_KEY$chatId", false)
+
+    /** Marks the chat's pending questions as not sent (a limit stopped them; the chat offers to send them again). */
+    suspend fun markPendingNotSent(chatId: Long) = withContext(ioDispatcher) {
+        database.openHelper.writableDatabase.execSQL(
+            "UPDATE chat_questions SET not_sent = 1 WHERE conversation_id = ? AND answer_text IS NULL",
+            arrayOf<Any?>(chatId),
+        )
+    }
+
+    /** Marks the question [questionId] as being sent again and returns its chat, or null when there is no such question. */
+    suspend fun resendQuestion(questionId: Long): Long? = withContext(ioDispatcher) {
+        val db = database.openHelper.writableDatabase
+        db.execSQL("UPDATE chat_questions SET not_sent = 0 WHERE id = ? AND answer_text IS NULL", arrayOf<Any?>(questionId))
+        db.query(SimpleSQLiteQuery("SELECT conversation_id FROM chat_questions WHERE id = ?", arrayOf<Any?>(questionId))).use {
+            if (it.moveToFirst()) it.getLong(0) else null
+        }
+    }
+
     private companion object {
         const val FREE_TRIAL_USED_KEY = "free_trial_used_"
     }

@@ -35,7 +35,7 @@ import kotlinx.coroutines.withContext
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
 class SkinHelperViewModel(
-    private val scope: CoroutineScope,
+    val scope: CoroutineScope,
     private val skinHelperRepository: SkinHelperRepository,
     private val premiumRepository: PremiumRepository,
     private val analyticsRepository: AnalyticsRepository,
@@ -193,4 +193,30 @@ class SkinHelperViewModel(
         return !(messages.size <= 1 && loggedIn)
     }
 
+
+    // <skinhelper>: the chat screen's view model (app.skinhelper.SkinHelperViewModel) asks through this class under the
+    // name interactor.SkinHelperInteractor: a question by its text alone goes to the current chat (a new one when there
+    // is none yet), is stored as the chat's pending question and asked as above; a stopped question is sent again.
+
+    /** The chat repository this asks through (the chat screen's view model is given the same one). */
+    val chatRepository: SkinHelperRepository get() = skinHelperRepository
+
+    /** Asks [request]'s text in its chat ([ChatQuestionRequest.chatId] 0: the current chat, or a new one). */
+    fun sendQuestion(request: ChatQuestionRequest) {
+        scope.launch(ioDispatcher) {
+            val chatId = request.chatId.takeIf { it != 0L } ?: sessionId.value ?: skinHelperRepository.newConversation()
+            skinHelperRepository.addQuestion(chatId, request.text)
+            if (sessionId.value != chatId) refreshStatus()
+            // A new question starts from idle, so a limit met again is reported again.
+            mutableChatState.value = IdleState
+            requestAnswer(chatId, !skinHelperRepository.isFreeTrialUsed(chatId))
+        }
+    }
+
+    /** Sends the stopped question [questionId] again in its chat. */
+    suspend fun resendQuestion(questionId: Long) {
+        val chatId = skinHelperRepository.resendQuestion(questionId) ?: return
+        mutableChatState.value = IdleState
+        requestAnswer(chatId, !skinHelperRepository.isFreeTrialUsed(chatId))
+    }
 }

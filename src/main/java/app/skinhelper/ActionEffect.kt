@@ -9,7 +9,7 @@ import app.navigation5.ErrorBottomSheetDialogScreen
 import app.navigation5.SkinHelperAllSuggestionsDialog
 import app.skinhelper.action.SkinHelperAction
 import cafe.adriel.voyager.core.registry.ScreenRegistry
-import app.navigation5.Screen
+import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.Navigator
 
 // Handles a one-off action emitted by the view model.
@@ -25,7 +25,7 @@ suspend fun ActionEffect(
     // Only this dialog passes a callback to show, which pushes
     // SkinHelperAllSuggestionsDialogClosed back to the view model.
     SkinHelperAction.SkinHelperOpenAllSuggestions -> {
-        val provider = SkinHelperAllSuggestionsDialog
+        val provider = SkinHelperAllSuggestionsDialog()
         val dialog = ScreenRegistry.get(provider)
         // The registry can return any screen type, and show needs a DialogScreen. A wrong mapping
         // throws IllegalArgumentException here instead of failing later.

@@ -32,7 +32,6 @@ import interactorjobs.InteractorLambda
 
 import java.time.Instant
 
-import kotlin.text.StringsKt
 import kotlin.text.a0_2
 import kotlin.text.q_2
 
@@ -69,6 +68,12 @@ import skinstate.Stopped
 import skinstate.TextChanged
 
 import textinput.TextInputValue
+
+import app.skinhelper.action.SkinHelperAction as SkinHelperScreenAction
+import app.skinhelper3.BannerResult
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
 
 class SkinHelperViewModel(
     val skinHelperInteractor: SkinHelperInteractor,
@@ -156,6 +161,21 @@ class SkinHelperViewModel(
         }
     }
 
+    // <skinhelper>: the forms the chat screen (SkinHelperTabScreen, ActionEffect) calls: its one-off actions
+    // ([actions]: dialogs, sheets and screens it opens) and the subscription banner's result, handed on to onAction.
+    private val actionChannel = Channel<SkinHelperScreenAction>(Channel.BUFFERED)
+
+    /** The one-off actions the screen carries out (ActionEffect), each once. */
+    val actions: Flow<SkinHelperScreenAction> = actionChannel.receiveAsFlow()
+
+    /** Hands [action] to the screen. */
+    fun sendAction(action: SkinHelperScreenAction) {
+        viewModelScope.launch(block = { actionChannel.send(action) })
+    }
+
+    /** The skin helper's subscription banner came back with [result] (null: none pending). */
+    fun onBannerResult(result: BannerResult?) = onAction(BannerResultReceived(result))
+
     companion object {
         @JvmStatic
         fun saveMessage(vm: SkinHelperViewModel, textFieldValue: TextInputValue) {
@@ -185,7 +205,7 @@ class SkinHelperViewModel(
             var str1 = s
             // With no explicit text, the current field text is used.
             if (str1 == null) {
-                str1 = StringsKt.e0((vm.state.value as SkinHelperState).textFieldText.annotatedString.text).toString()
+                str1 = (vm.state.value as SkinHelperState).textFieldText.annotatedString.text.trim()
             }
             tree.toLogTag("SKIN_HELPER")
             DebugLog.write()

@@ -1,0 +1,22 @@
+package app.screens
+
+import cafe.adriel.voyager.core.registry.ScreenProvider
+
+// The destinations and results the skin helper's chat tab (app.skinhelper.SkinHelperTabScreen) names.
+
+/** A result another screen hands back to the screen that opened it (the banner's, the history's): a navigation5 Screen. */
+typealias ScreenResult = app.navigation5.Screen
+
+/** A screen that takes the [ScreenResult] another screen hands back to it. */
+interface ScreenResultListener {
+    fun onResult(result: ScreenResult)
+}
+
+/**
+ * The skin helper's subscription banner, which it opens when a message limit is reached:
+ * `SkinCareQuestionnaireScreen(QuestionnaireSource.SKIN_HELPER)` is `BannerScreen(BannerEntryPoint.SKIN_HELPER)` (job 5).
+ */
+typealias SkinCareQuestionnaireScreen = app.navigation5.BannerScreen
+
+/** The main tab: the Home tab (job 15). */
+val MainTabScreen: ScreenProvider get() = navigation.HomeTabDestination

@@ -1,0 +1,35 @@
+package launchers
+
+import app.analytics.SkinHelperCategory
+import app.skinhelper.SkinHelperViewModel
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import questions.SendTrigger
+
+/**
+ * The skin helper view model's launched jobs: kind 0 runs an action ([action], a compiled suspend lambda that takes
+ * its continuation, see runAction); kind 28 tracks a sent question in the skin helper's analytics category with what
+ * sent it ([trigger]).
+ */
+class ViewModelLaunchLambda private constructor(
+    private val viewModel: SkinHelperViewModel,
+    private val action: Function1<Any?, Any?>?,
+    private val trigger: SendTrigger?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+
+    constructor(viewModel: SkinHelperViewModel, action: Function1<Any?, Any?>, completion: Continuation<*>?) :
+        this(viewModel, action, null, 0)
+
+    constructor(viewModel: SkinHelperViewModel, trigger: SendTrigger, completion: Continuation<*>?, kind: Int) :
+        this(viewModel, null, trigger, kind)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            0 -> suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> action!!.invoke(continuation) }
+            28 -> viewModel.analyticsRepository.trackEvent(SkinHelperCategory.INSTANCE, trigger)
+            else -> throw AssertionError(kind)
+        }
+    }
+}
