@@ -1,5 +1,6 @@
 package launchers
 
+import app.analytics.AnalyticsEvent
 import app.analytics.SkinHelperCategory
 import app.skinhelper.SkinHelperViewModel
 import kotlin.coroutines.Continuation
@@ -9,8 +10,8 @@ import questions.SendTrigger
 
 /**
  * The skin helper view model's launched jobs: kind 0 runs an action ([action], a compiled suspend lambda that takes
- * its continuation, see runAction); kind 28 tracks a sent question in the skin helper's analytics category with what
- * sent it ([trigger]).
+ * its continuation, see runAction); kind 28 tracks a sent question (with what sent it, [trigger]) in the skin helper's
+ * analytics category.
  */
 class ViewModelLaunchLambda private constructor(
     private val viewModel: SkinHelperViewModel,
@@ -28,7 +29,9 @@ class ViewModelLaunchLambda private constructor(
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             0 -> suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> action!!.invoke(continuation) }
-            28 -> viewModel.analyticsRepository.trackEvent(SkinHelperCategory.INSTANCE, trigger)
+            28 -> viewModel.analyticsRepository.trackEvent(
+                AnalyticsEvent("Skin helper question sent", mapOf("source" to trigger.toString())), SkinHelperCategory.INSTANCE,
+            )
             else -> throw AssertionError(kind)
         }
     }

@@ -92,7 +92,7 @@ class SkinHelperRepository(
 
     /** Stores [text] as the answer of the chat's newest pending question. */
     suspend fun saveAnswer(chatId: Long, text: String) = withContext(ioDispatcher) {
-        database.openHelper.writableDatabase.execSQL(
+        database.write(
             "UPDATE chat_questions SET answer_text = ?, not_sent = 0 WHERE id = " +
                 "(SELECT MAX(id) FROM chat_questions WHERE conversation_id = ? AND answer_text IS NULL)",
             arrayOf<Any?>(text, chatId),
@@ -101,7 +101,7 @@ class SkinHelperRepository(
 
     /** Drops the chat's questions that got no answer. */
     suspend fun deletePendingQuestion(chatId: Long) = withContext(ioDispatcher) {
-        database.openHelper.writableDatabase.execSQL(
+        database.write(
             "DELETE FROM chat_questions WHERE conversation_id = ? AND answer_text IS NULL",
             arrayOf<Any?>(chatId),
         )
@@ -117,14 +117,13 @@ class SkinHelperRepository(
 
     /** Starts a new chat (a chat_conversation row) and returns its id. */
     suspend fun newConversation(): Long = withContext(ioDispatcher) {
-        val db = database.openHelper.writableDatabase
-        db.execSQL("INSERT INTO chat_conversation (user_id) VALUES (?)", arrayOf<Any?>(0))
-        db.query(SimpleSQLiteQuery("SELECT MAX(id) FROM chat_conversation")).use { it.moveToFirst(); it.getLong(0) }
+        database.write("INSERT INTO chat_conversation (user_id) VALUES (?)", arrayOf<Any?>(0))
+        database.query(SimpleSQLiteQuery("SELECT MAX(id) FROM chat_conversation")).use { it.moveToFirst(); it.getLong(0) }
     }
 
     /** Adds [text] to the chat as its pending question (no answer yet). */
     suspend fun addQuestion(chatId: Long, text: String) = withContext(ioDispatcher) {
-        database.openHelper.writableDatabase.execSQL(
+        database.write(
             "INSERT INTO chat_questions (question_text, answer_text, not_sent, created_at, conversation_id) VALUES (?, NULL, 0, ?, ?)",
             arrayOf<Any?>(text, Instant.now().toEpochMilli(), chatId),
         )
@@ -135,7 +134,7 @@ class SkinHelperRepository(
 
     /** Marks the chat's pending questions as not sent (a limit stopped them; the chat offers to send them again). */
     suspend fun markPendingNotSent(chatId: Long) = withContext(ioDispatcher) {
-        database.openHelper.writableDatabase.execSQL(
+        database.write(
             "UPDATE chat_questions SET not_sent = 1 WHERE conversation_id = ? AND answer_text IS NULL",
             arrayOf<Any?>(chatId),
         )
@@ -143,12 +142,14 @@ class SkinHelperRepository(
 
     /** Marks the question [questionId] as being sent again and returns its chat, or null when there is no such question. */
     suspend fun resendQuestion(questionId: Long): Long? = withContext(ioDispatcher) {
-        val db = database.openHelper.writableDatabase
-        db.execSQL("UPDATE chat_questions SET not_sent = 0 WHERE id = ? AND answer_text IS NULL", arrayOf<Any?>(questionId))
-        db.query(SimpleSQLiteQuery("SELECT conversation_id FROM chat_questions WHERE id = ?", arrayOf<Any?>(questionId))).use {
+        database.write("UPDATE chat_questions SET not_sent = 0 WHERE id = ? AND answer_text IS NULL", arrayOf<Any?>(questionId))
+        database.query(SimpleSQLiteQuery("SELECT conversation_id FROM chat_questions WHERE id = ?", arrayOf<Any?>(questionId))).use {
             if (it.moveToFirst()) it.getLong(0) else null
         }
     }
+
+    /** Runs one statement in a Room transaction, so the chat's flows ([observeAnswers]) see the change. */
+    private fun OnSkinDatabase.write(sql: String, args: Array<Any?>) = runInTransaction { openHelper.writableDatabase.execSQL(sql, args) }
 
     private companion object {
         const val FREE_TRIAL_USED_KEY = "free_trial_used_"
