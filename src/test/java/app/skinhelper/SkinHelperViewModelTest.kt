@@ -27,6 +27,7 @@ import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import product2.ErrorDialogType
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 import skinstate.QuestionSubmitted
 import skinstate.SendClicked
@@ -95,21 +96,26 @@ class SkinHelperViewModelTest {
         (vm.state.value as SkinHelperState).let { assertTrue(!it.showLoading && !it.showSuggestionBlock) }
     }
 
-    @Test
-    fun aMessageLimitOpensTheSkinHelperBannerAndKeepsTheQuestion() {
-        // The chat API answers every question with 429 (the message limit); with no subscription the user is unpaid.
-        val asked = AtomicInteger()
+    /** A server that answers every request with [status]; [asked] counts the chat questions it got. */
+    private fun failingServer(status: Int, asked: AtomicInteger) {
         val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         http.createContext("/") { ex ->
             if (ex.requestURI.path.endsWith("chat/v1/chat/completions")) asked.incrementAndGet()
-            val body = """{"detail":"limit reached"}""".toByteArray()
+            val body = """{"status":$status,"detail":"refused"}""".toByteArray()
             ex.responseHeaders.add("Content-Type", "application/json")
-            ex.sendResponseHeaders(429, body.size.toLong())
+            ex.sendResponseHeaders(status, body.size.toLong())
             ex.responseBody.use { it.write(body) }
         }
         http.start()
         stop = { http.stop(0) }
         System.setProperty("api.base.url", "http://127.0.0.1:${http.address.port}/api/")
+    }
+
+    @Test
+    fun aMessageLimitOpensTheSkinHelperBannerAndKeepsTheQuestion() {
+        // The chat API answers every question with 429 (the message limit); with no subscription the user is unpaid.
+        val asked = AtomicInteger()
+        failingServer(429, asked)
         val vm = viewModel()
         val actions = ArrayList<SkinHelperAction>()
         vm.viewModelScope.launch { vm.actions.collect { actions += it } }
@@ -128,5 +134,19 @@ class SkinHelperViewModelTest {
         Thread.sleep(300)
         assertEquals(1, asked.get())
         assertTrue((vm.rows[1] as QuestionItemUi).notSent)
+    }
+
+    @Test
+    fun aFailedAnswerShowsTheErrorSheetAndDropsTheQuestion() {
+        failingServer(500, AtomicInteger())
+        val vm = viewModel()
+        val actions = ArrayList<SkinHelperAction>()
+        vm.viewModelScope.launch { vm.actions.collect { actions += it } }
+
+        await("the welcome message") { vm.rows.isNotEmpty() }
+        vm.ask("Is retinol safe?")
+        await("the error sheet") { actions.isNotEmpty() }
+        assertEquals(listOf<SkinHelperAction>(SkinHelperAction.ShowError(ErrorDialogType.Generic)), actions)
+        await("the question dropped") { vm.rows.size == 1 && !(vm.state.value as SkinHelperState).showLoading }
     }
 }
