@@ -2,6 +2,9 @@ package launchers
 
 import app.analytics.AnalyticsEvent
 import app.analytics.SkinHelperCategory
+import androidx.compose.ui.text.input.TextFieldValue
+import app.login2.SkinHelperState
+import app.questionnaire.items.DefaultQuestionSource
 import app.skinhelper.SkinHelperViewModel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -10,8 +13,9 @@ import questions.SendTrigger
 
 /**
  * The skin helper view model's launched jobs: kind 0 runs an action ([action], a compiled suspend lambda that takes
- * its continuation, see runAction); kind 28 tracks a sent question (with what sent it, [trigger]) in the skin helper's
- * analytics category.
+ * its continuation, see runAction); kind 28 follows a send: a question sent from the text field ([trigger]
+ * DefaultQuestionSource) empties the field, and the send (with what sent it) is tracked in the skin helper's analytics
+ * category.
  */
 class ViewModelLaunchLambda private constructor(
     private val viewModel: SkinHelperViewModel,
@@ -29,9 +33,16 @@ class ViewModelLaunchLambda private constructor(
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             0 -> suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> action!!.invoke(continuation) }
-            28 -> viewModel.analyticsRepository.trackEvent(
-                AnalyticsEvent("Skin helper question sent", mapOf("source" to trigger.toString())), SkinHelperCategory.INSTANCE,
-            )
+            28 -> {
+                // A question sent from the text field empties it (and the text kept for a recreated view model).
+                if (trigger == DefaultQuestionSource) {
+                    viewModel.savedStateHandle["message"] = ""
+                    viewModel.updateState { state: SkinHelperState -> state.copy(textFieldText = TextFieldValue(), isSendButtonEnabled = false) }
+                }
+                viewModel.analyticsRepository.trackEvent(
+                    AnalyticsEvent("Skin helper question sent", mapOf("source" to trigger.toString())), SkinHelperCategory.INSTANCE,
+                )
+            }
             else -> throw AssertionError(kind)
         }
     }

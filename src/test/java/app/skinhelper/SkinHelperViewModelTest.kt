@@ -93,7 +93,7 @@ class SkinHelperViewModelTest {
         assertEquals(question.id, answer.id)
         assertTrue(answer.text.isNotBlank())
         assertEquals(listOf<Any?>(QuestionSubmitted), effects)
-        (vm.state.value as SkinHelperState).let { assertTrue(!it.showLoading && !it.showSuggestionBlock) }
+        (vm.state.value as SkinHelperState).let { assertTrue(!it.showLoading && !it.showSuggestionBlock && it.textFieldText.text.isEmpty()) }
     }
 
     /** A server that answers every request with [status]; [asked] counts the chat questions it got. */

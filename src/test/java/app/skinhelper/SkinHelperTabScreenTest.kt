@@ -1,0 +1,68 @@
+package app.skinhelper
+
+import android.app.Application
+import android.os.Looper
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import app.dialog.DialogHost
+import app.navigation5.SkinHelperScreen
+import app.screen4.AppLoaderRunner
+import cafe.adriel.voyager.core.registry.ScreenRegistry
+import cafe.adriel.voyager.navigator.CurrentScreen
+import cafe.adriel.voyager.navigator.Navigator
+import com.cyridex.cosmetics.presentation.MainActivity
+import java.time.Duration
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
+import stubs.backend.BackendServer
+
+/**
+ * Job 52 from the skin helper's destination in the main activity: the chat tab shows the welcome message and its
+ * suggestions; a question typed and sent shows with the backend's answer under it.
+ */
+@RunWith(AppLoaderRunner::class)
+class SkinHelperTabScreenTest {
+    @get:Rule val rule = createEmptyComposeRule()
+
+    private val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("api.base.url")
+    }
+
+    private fun waitFor(text: String) = rule.waitUntil(10_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test
+    fun theChatWelcomesAndAnswersAQuestion() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).create()
+        controller.get().setContent {
+            DialogHost { Navigator(ScreenRegistry.get(SkinHelperScreen.INSTANCE)) { CurrentScreen() } }
+        }
+        controller.start().resume().visible()
+        waitFor(app.getString(R.string.skin_helper_welcome_message))
+        rule.onNodeWithText(app.resources.getStringArray(R.array.skin_helper_questions)[0]).assertExists()
+
+        rule.onNode(hasSetTextAction()).performTextInput("Is niacinamide good for oily skin?")
+        rule.onNodeWithText(app.getString(R.string.skin_helper_send)).performClick()
+        waitFor("Vitamin B3")
+        rule.onNodeWithText("Is niacinamide good for oily skin?").assertExists()
+        controller.pause().stop().destroy()
+    }
+}
