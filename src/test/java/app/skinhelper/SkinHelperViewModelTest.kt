@@ -96,6 +96,20 @@ class SkinHelperViewModelTest {
         (vm.state.value as SkinHelperState).let { assertTrue(!it.showLoading && !it.showSuggestionBlock && it.textFieldText.text.isEmpty()) }
     }
 
+    @Test
+    fun aSecondSendWithinHalfASecondIsIgnored() {
+        val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
+        stop = { server.stop() }
+        val vm = viewModel()
+        await("the welcome message") { vm.rows.isNotEmpty() }
+
+        vm.ask("Is niacinamide good for oily skin?")
+        vm.ask("Is retinol safe?")
+        await("the answer") { vm.rows.size >= 3 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals(listOf("Is niacinamide good for oily skin?"), vm.rows.filterIsInstance<QuestionItemUi>().map { it.text })
+    }
+
     /** A server that answers every request with [status]; [asked] counts the chat questions it got. */
     private fun failingServer(status: Int, asked: AtomicInteger) {
         val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
