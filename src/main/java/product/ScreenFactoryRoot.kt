@@ -115,6 +115,11 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             registry.register<app.navigation5.UvIndexOverviewDialogScreen> { app.screen3.ModelScreen() }
             // <uv>: the sunscreen picks' tips dialog (job 55).
             registry.register<app.navigation5.SunscreenTipsDialogScreen> { app.screen5.ProductRatingScreen() }
+
+            // <skinhelper>: the skin helper chat (job 52) as the tab host's AppTab (tab index 1), under its destination,
+            // and its all-suggestions dialog.
+            registry.register<app.navigation5.SkinHelperScreen> { app.skinhelper.SkinHelperTabScreen }
+            registry.register<app.navigation5.SkinHelperAllSuggestionsDialog> { app.skinhelper2.SkinHelperScreen() }
             Unit
         }
         else -> throw AssertionError(kind)
