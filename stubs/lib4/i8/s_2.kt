@@ -142,6 +142,15 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
                     g.userRepositoryProvider.get() as domain.UserRepository, g.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
                 )
             },
+            // <reviews>: the product review list (job 29) for its product, kept in its SavedStateHandle (PRODUCT_ID).
+            app.product4.ProductReviewViewModel::class.java to app.product4.ProductReviewViewModelFactory { productId ->
+                savedStateHandle["PRODUCT_ID"] = productId
+                app.product4.ProductReviewViewModel(
+                    savedStateHandle, productId,
+                    app.di.SwitchingProvider(graph as app.di.AppComponent, 300).get() as app.review.translation.ReviewTranslationManager,
+                    kotlinx.coroutines.Dispatchers.Default,
+                )
+            },
             // <review>: the rating-update dialog (job 27) for its update (scored or rejected).
             productrating.ProductRatingUpdateScreenModel::class.java to
                 app.inject.ProductRatingUpdateScreenModelFactory { type -> productrating.ProductRatingUpdateScreenModel(type) },

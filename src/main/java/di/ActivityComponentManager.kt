@@ -78,7 +78,8 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
             mapOf(app.coroutines3.UserReviewViewModel::class.java to true, productrating.ProductRatingUpdateScreenModel::class.java to true) +
             // <homefeed>: the home feed's (job 15) and the mystery game intro's (job 50) view models.
             mapOf(app.flow2.ProductViewModel::class.java to true, app.lootbox.ui.MysteryLootboxViewModel::class.java to true) +
-            mapOf(app.product2.ProductViewModel::class.java to true)
+            mapOf(app.product2.ProductViewModel::class.java to true) +
+            mapOf(app.product4.ProductReviewViewModel::class.java to true) // <reviews>: the product review list's (job 29)
     }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =

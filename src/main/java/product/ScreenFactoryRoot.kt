@@ -107,6 +107,8 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             }
             registry.register<navigation.ProductAnalysisDestination> { co.ActionScreen() }
             registry.register<navigation.DialogDestination> { co.ActionScreen() }
+            // <reviews>: a product's review list (job 29), which the product page's reviews open.
+            registry.register<app.navigation5.ProductReviewScreen> { app.product4.ProductScreen(it.productId.value) }
             Unit
         }
         else -> throw AssertionError(kind)

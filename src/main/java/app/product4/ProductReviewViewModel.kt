@@ -37,7 +37,7 @@ import userreview.RetryClick
 import userreview.SeeAllOriginalClick
 import userreview.SeeOriginalClick
 import userreview.SeeTranslationClick
-import userreview.State
+import userreview.ReviewListState as State
 import userreview.TranslateAllClick
 import userreview.UserReviewAction
 import app.viewmodel.EventSink

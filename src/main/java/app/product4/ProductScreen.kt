@@ -12,7 +12,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import callbacks.ViewModelCreationCallback
 import dagger.hilt.android.lifecycle.withCreationCallback
 import dialog.LocalDialogController
-import app.community.EffectHandler
+import app.product4.ReviewListEffectHandler as EffectHandler
 import flows.HandleFlow
 import navigation.LocalNavigationController
 import navigation.currentOrThrow
@@ -29,6 +29,8 @@ import ui.ProductReviewScreen
 class ProductScreen(val productId: String) : ScreenHandler {
 
     var result: ProductResult? = null
+
+    override val key: String get() = "ProductReviewScreen:$productId"
 
     override fun handleScreen(screen: Screen) {
         // Screens of any other type are ignored and leave result unchanged.

@@ -8,6 +8,9 @@ public final class IdleResult extends ReviewResult {
      */
     public static final IdleResult idleResult = new IdleResult(-1, new FromString(""));
 
+    /** The same instance under the name the product review list resets its toast with. */
+    public static final IdleResult IDLE = idleResult;
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

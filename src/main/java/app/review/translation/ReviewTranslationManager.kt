@@ -21,6 +21,12 @@ import app.tasks2.ItemSyncRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
+import androidx.paging.PagingData
+import app.productreview.ReviewResult
+import app.productreview.TranslateErrorResult
+import productreview.UserReviewTranslationButtonState
+import timber.log.Timber
 import kotlinx.coroutines.withContext
 import product3.ProductId
 import repository.AnalyticsRepository
@@ -208,5 +214,54 @@ class ReviewTranslationManager(
                 review.copy(isTranslated = origin)
             )
         )
+    }
+
+    // <reviews>: the product's review list (job 29): its pages (productReviews), the reviews' own buttons (more,
+    // see translation, see original), the toast over the list and the login state it shows.
+    private val productReviews by lazy { ProductReviewList(userReviewRepository) }
+
+    val coroutineScope: CoroutineScope get() = scope
+
+    fun getUserReviews(productId: String): Flow<PagingData<ProductReviewRow>> = productReviews.pages(productId)
+
+    fun applyTranslations(pagingData: PagingData<ProductReviewRow>): Flow<PagingData<ProductReviewRow>> =
+        productReviews.applyTranslations(pagingData)
+
+    suspend fun isLoggedIn(): Boolean = productReviews.isLoggedIn()
+
+    /** The toast over the product's list (a failed translation), once for each time it is to show. */
+    fun observeIdleResult(productId: String): Flow<ReviewResult?> = productReviews.results
+
+    suspend fun retry(productId: String) = productReviews.reload(productId)
+
+    suspend fun refresh(productId: String) = productReviews.reload(productId)
+
+    /**
+     * A review's button: MORE shows the rest of a collapsed text, SEE_TRANSLATION translates it (a failure shows the
+     * translation-error toast), SEE_ORIGINAL shows its original text again.
+     */
+    suspend fun updateButtonState(reviewId: ReviewId, state: UserReviewTranslationButtonState) {
+        productReviews.translating(reviewId.value) {
+            when (state) {
+                UserReviewTranslationButtonState.MORE -> translateReview(reviewId.value)
+                UserReviewTranslationButtonState.SEE_TRANSLATION ->
+                    translateMessage(reviewId.value).onFailure { productReviews.show(TranslateErrorResult.translateError) }
+                UserReviewTranslationButtonState.SEE_ORIGINAL -> persistTranslatedReview(reviewId.value)
+            }
+        }
+    }
+
+    /** A failed request of the list: the error toast. */
+    suspend fun handleError(throwable: Throwable) {
+        Timber.e(throwable)
+        productReviews.show(TranslateErrorResult.translateError)
+    }
+
+    suspend fun cancelTranslations() = productReviews.cancelTranslations()
+
+    /** Forgets the reviews waiting on the translator. */
+    suspend fun clearCache() {
+        pendingTranslations.value = emptyList()
+        errorMessages.value = emptyList()
     }
 }

@@ -194,8 +194,10 @@ private fun age(answers: PeltaViaProfileUpdateRequest) =
     answers.age.firstNotNullOfOrNull { id -> AgeGroup.entries.firstOrNull { it.serialName == id } } ?: AgeGroup.UNKNOWN
 
 /** A stored review date as the review rows show it: seconds, minutes or hours ago today, yesterday, else the date. */
-private fun timestamp(stored: String): ReviewTimestamp {
-    val date = OffsetDateTime.parse(stored)
+private fun timestamp(stored: String): ReviewTimestamp = timestamp(OffsetDateTime.parse(stored))
+
+/** A review date as the review rows show it (the product review list's too). */
+internal fun timestamp(date: OffsetDateTime): ReviewTimestamp {
     val now = LocalDateTime.now(ZoneOffset.UTC)
     val time = date.toLocalDateTime()
     return when {

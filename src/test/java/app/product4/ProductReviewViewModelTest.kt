@@ -1,0 +1,117 @@
+package app.product4
+
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingDataEvent
+import androidx.paging.PagingDataPresenter
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
+import app.network3.anonymousRemote
+import app.productreview.IdleResult
+import app.productreview.ListItem
+import app.productreview.Product
+import app.productreview.Review
+import app.productreview.SeeOriginalState
+import app.productreview.SeeTranslationState
+import app.productreview.TranslateErrorResult
+import app.review.ReviewId
+import app.review4.CreateProductUserReviewRequest
+import app.screen4.AppLoaderRunner
+import app.text2.FromString
+import com.cyridex.cosmetics.OnSkinApplication
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import userreview.SeeOriginalClick
+import userreview.SeeTranslationClick
+
+/**
+ * Job 29, a product's reviews, through ProductReviewViewModel as the activity's view-model factory makes it for the
+ * screen's product, on the app's graph (its review interactor, the database) and the backend stand-in: the pages
+ * come from GET user-reviews/products/{id} through Room, the product's metrics first; a review is translated
+ * (POST chat/v1/translate) and shown in its original again.
+ */
+@RunWith(AppLoaderRunner::class)
+class ProductReviewViewModelTest {
+    private val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
+    private val app get() = ApplicationProvider.getApplicationContext<OnSkinApplication>()
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("api.base.url")
+    }
+
+    /** The view model as the activity's Hilt factory makes it, and the rows its list shows. */
+    private fun open(productId: String): Pair<ProductReviewViewModel, PagingDataPresenter<ListItem>> {
+        val component = i8.s_2(11, app.generatedComponent() as AppComponent, Unit).savedStateHandle(SavedStateHandle())
+            .viewModelLifecycle(RetainedLifecycleImpl()).build() as HiltViewModelFactory.ViewModelFactoriesEntryPoint
+        val vm = (component.hiltViewModelAssistedMap.getValue(ProductReviewViewModel::class.java) as ProductReviewViewModelFactory)
+            .create(productId)
+        val rows = object : PagingDataPresenter<ListItem>(Dispatchers.Main) {
+            override suspend fun presentPagingDataEvent(event: PagingDataEvent<ListItem>) = Unit
+        }
+        vm.viewModelScope.launch { vm.uiState.value.userReviewUi.pagingProductUserReviews.collectLatest { rows.collectFrom(it) } }
+        return vm to rows
+    }
+
+    private fun await(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(20)
+        }
+        fail("$what did not happen")
+    }
+
+    private fun PagingDataPresenter<ListItem>.review() = snapshot().items.filterIsInstance<Review>().single()
+
+    @Test
+    fun showsTheMetricsAndReviewsAndTranslatesAReview() {
+        runBlocking { anonymousRemote(server, "device-29").fetchUserReviews2("101", CreateProductUserReviewRequest(4, true, "Great", "Soft skin")).getOrThrow() }
+        val (vm, rows) = open("101")
+        await("the first page") { rows.snapshot().items.size == 2 }
+
+        val header = rows.snapshot().items.first() as Product
+        assertEquals(listOf(4f, FromString("100%")), listOf(header.metrics.rating, header.metrics.recommendationPercent))
+        val review = rows.review()
+        assertEquals(listOf(4f, true, "Great\nSoft skin", SeeTranslationState.seeTranslation),
+            listOf(review.rating, review.isRecommended, review.reviewText.text, review.reviewText.reviewTextTranslationType))
+
+        vm.pushAction(SeeTranslationClick(ReviewId(review.id)))
+        await("the translation") { rows.review().reviewText.reviewTextTranslationType == SeeOriginalState.seeOriginal }
+        assertEquals("Great\nSoft skin", rows.review().reviewText.text.substringAfter("] "))
+        assert(rows.review().reviewText.text.startsWith("["))
+
+        vm.pushAction(SeeOriginalClick(ReviewId(review.id)))
+        await("the original") { rows.review().reviewText.reviewTextTranslationType == SeeTranslationState.seeTranslation }
+        assertEquals("Great\nSoft skin", rows.review().reviewText.text)
+        assertEquals(IdleResult.IDLE, vm.uiState.value.idleResult)
+    }
+
+    /** A translation the backend can't make leaves the text as it was and shows the translation-error toast. */
+    @Test
+    fun aFailedTranslationShowsTheErrorToast() {
+        runBlocking { anonymousRemote(server, "device-29b").fetchUserReviews2("102", CreateProductUserReviewRequest(2, false, "Sticky", null)).getOrThrow() }
+        val (vm, rows) = open("102")
+        await("the first page") { rows.snapshot().items.size == 2 }
+        server.stop()
+
+        vm.pushAction(SeeTranslationClick(ReviewId(rows.review().id)))
+        await("the error toast") { vm.uiState.value.idleResult == TranslateErrorResult.translateError }
+        assertEquals(listOf("Sticky", SeeTranslationState.seeTranslation), rows.review().reviewText.let { listOf(it.text, it.reviewTextTranslationType) })
+    }
+}
