@@ -56,6 +56,7 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
         override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf(
             app.ingredient.state.ProductViewModel::class.java to viewModel(240), // <history>: the History tab's (job 25)
             app.product.submit.PremiumSettingsViewModel::class.java to viewModel(270), // <profile>: the profile tab's (jobs 38, 48)
+            app.coroutine6.UserReviewViewModel::class.java to viewModel(380), // <reviews>: the my-reviews list's (job 31)
             app.notification3.MainViewModel::class.java to viewModel(app.di.AppComponent.MAIN_VIEW_MODEL_ID),
             app.screen2.HomeViewModel::class.java to viewModel(app.di.AppComponent.HOME_VIEW_MODEL_ID),
             // <sunscreen>: the sunscreen picks' (job 55) and the UV location screen's (job 54) view models.

@@ -79,7 +79,8 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
             // <homefeed>: the home feed's (job 15) and the mystery game intro's (job 50) view models.
             mapOf(app.flow2.ProductViewModel::class.java to true, app.lootbox.ui.MysteryLootboxViewModel::class.java to true) +
             mapOf(app.product2.ProductViewModel::class.java to true) +
-            mapOf(app.product4.ProductReviewViewModel::class.java to true) // <reviews>: the product review list's (job 29)
+            // <reviews>: the product review list's (job 29) and the my-reviews list's (job 31)
+            mapOf(app.product4.ProductReviewViewModel::class.java to true, app.coroutine6.UserReviewViewModel::class.java to true)
     }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =

@@ -109,6 +109,8 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             registry.register<navigation.DialogDestination> { co.ActionScreen() }
             // <reviews>: a product's review list (job 29), which the product page's reviews open.
             registry.register<app.navigation5.ProductReviewScreen> { app.product4.ProductScreen(it.productId.value) }
+            // <reviews>: the user's own reviews (job 31), the profile tab's "My reviews".
+            registry.register<app.navigation5.MyReviewsScreen> { app.coroutine6.ProductSearchScreen() }
             Unit
         }
         else -> throw AssertionError(kind)

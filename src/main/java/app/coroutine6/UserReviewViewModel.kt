@@ -117,7 +117,7 @@ class UserReviewViewModel(
     var pendingReview: MyReviewItem? = null
     val pendingItems = ArrayList<Any>()
 
-    val uiState = run {
+    val pagedReviews = run {
         val reviewSource = userReviewInteractor.reviewSource
         val config = PageConfig(20, 20)
         val mediator = ReviewMediator(

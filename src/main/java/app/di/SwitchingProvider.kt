@@ -409,6 +409,11 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
             app.state5.WorkerProvider(appContext()), component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
             component.itemSyncRepositoryProvider.get() as app.tasks2.ItemSyncRepository, appScope(), kotlinx.coroutines.Dispatchers.IO,
         )
+        // <reviews>: the my-reviews list's view model (job 31) over the review interactor (300). Ids 380..389 are reviews'.
+        380 -> app.coroutine6.UserReviewViewModel(
+            SwitchingProvider(component, 300).get() as app.review.translation.ReviewTranslationManager,
+            component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository, kotlinx.coroutines.Dispatchers.IO,
+        )
         // <homefeed>: the home feed's view model (job 15) over the location permission count (the UV index), the
         // premium interactor, the analytics, the product interactor and the network state; the mystery game's intro
         // (job 50) over the product interactor and the analytics.

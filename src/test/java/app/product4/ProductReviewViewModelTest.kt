@@ -28,6 +28,10 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Test
@@ -48,8 +52,14 @@ class ProductReviewViewModelTest {
     private val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
     private val app get() = ApplicationProvider.getApplicationContext<OnSkinApplication>()
 
+    @Before
+    fun initializeWorkManager() {
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
+    }
+
     @After
     fun stop() {
+        WorkManagerImpl.setDelegate(null)
         server.stop()
         System.clearProperty("api.base.url")
     }

@@ -40,10 +40,10 @@ class ReviewTranslationManager(
     private val peltaViaProfileRepository: SkinAndHairProfileRepository,
     private val productRepository: ProductRepository,
     private val translatorRepository: TranslatorRepository,
-    private val workerProvider: WorkerProvider,
+    internal val workerProvider: WorkerProvider,
     private val analyticsRepository: AnalyticsRepository,
     private val historyRepository: ItemSyncRepository,
-    private val scope: CoroutineScope,
+    internal val scope: CoroutineScope,
     val ioDispatcher: CoroutineDispatcher
 ) {
     /**
@@ -264,4 +264,11 @@ class ReviewTranslationManager(
         pendingTranslations.value = emptyList()
         errorMessages.value = emptyList()
     }
+
+    // <reviews>: the user's own reviews (job 31): the store the my-reviews list pages from (its DAO holder in d) and
+    // the WorkManager its deletions (worker 56) go through.
+    val reviewSource: s_2
+        get() = userReviewRepository.also { if (it.d == null) it.d = app.review2.TaggedWrapper(checkNotNull(it.database).getDaoHolder()) }
+
+    val workManager: app.state5.UniqueWorkManager get() = workerProvider.workManager
 }
