@@ -38,6 +38,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import userreview.MoreButtonClick
+import userreview.RefreshClick
 import userreview.SeeOriginalClick
 import userreview.SeeTranslationClick
 
@@ -123,5 +125,24 @@ class ProductReviewViewModelTest {
         vm.pushAction(SeeTranslationClick(ReviewId(rows.review().id)))
         await("the error toast") { vm.uiState.value.idleResult == TranslateErrorResult.translateError }
         assertEquals(listOf("Sticky", SeeTranslationState.seeTranslation), rows.review().reviewText.let { listOf(it.text, it.reviewTextTranslationType) })
+    }
+
+    /** A text of more than 120 characters starts collapsed; More shows all of it. A refresh brings in a newer review. */
+    @Test
+    fun moreExpandsALongReviewAndRefreshLoadsNewOnes() {
+        val long = "Rich but never greasy. ".repeat(6)
+        runBlocking { anonymousRemote(server, "device-29c").fetchUserReviews2("103", CreateProductUserReviewRequest(5, true, null, long)).getOrThrow() }
+        val (vm, rows) = open("103")
+        await("the first page") { rows.snapshot().items.size == 2 }
+        assertEquals(true, rows.review().reviewText.isCollapsed)
+
+        vm.pushAction(MoreButtonClick(ReviewId(rows.review().id)))
+        await("the whole text") { !rows.review().reviewText.isCollapsed }
+        assertEquals(long, rows.review().reviewText.text)
+
+        runBlocking { anonymousRemote(server, "device-29d").fetchUserReviews2("103", CreateProductUserReviewRequest(3, false, null, "Fine")).getOrThrow() }
+        vm.pushAction(RefreshClick)
+        await("the new review") { rows.snapshot().items.filterIsInstance<Review>().size == 2 }
+        assertEquals(FromString("50%"), (rows.snapshot().items.first() as Product).metrics.recommendationPercent)
     }
 }
