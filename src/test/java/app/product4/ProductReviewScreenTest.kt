@@ -34,7 +34,8 @@ import stubs.backend.BackendServer
 
 /**
  * Job 29 from the destination the app registers (ProductReviewScreen, which the product page's reviews open), in the
- * main activity: the product's metrics and its reviews show, and a review's "See translation" shows its translation.
+ * main activity: the product's metrics and its reviews show; a review's "See translation" shows its translation
+ * (POST chat/v1/translate) and "See original" its original text again.
  */
 @RunWith(AppLoaderRunner::class)
 class ProductReviewScreenTest {
@@ -69,7 +70,12 @@ class ProductReviewScreenTest {
         val id = server.api.reviews.values.single().id
         rule.onNodeWithTag("review_translate_$id").performClick()
         waitFor("] Soft skin")
-        rule.onNodeWithTag("review_translate_$id").assertTextEquals("See original")
+        rule.onNodeWithTag("review_translate_$id").assertTextEquals("See original").performClick()
+        rule.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            rule.onAllNodes(hasText("] Soft skin", substring = true)).fetchSemanticsNodes().isEmpty()
+        }
+        rule.onNodeWithTag("review_translate_$id").assertTextEquals("See translation")
         controller.pause().stop().destroy()
     }
 }
