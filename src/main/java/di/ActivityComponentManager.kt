@@ -80,7 +80,9 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
             mapOf(app.flow2.ProductViewModel::class.java to true, app.lootbox.ui.MysteryLootboxViewModel::class.java to true) +
             mapOf(app.product2.ProductViewModel::class.java to true) +
             // <skinhelper>: the skin helper chat's (job 52) and its all-suggestions dialog's.
-            mapOf(app.skinhelper.SkinHelperViewModel::class.java to true, app.skinhelper2.SkinHelperViewModel::class.java to true)
+            mapOf(app.skinhelper.SkinHelperViewModel::class.java to true, app.skinhelper2.SkinHelperViewModel::class.java to true) +
+            // <reviews>: the product review list's (job 29) and the my-reviews list's (job 31)
+            mapOf(app.product4.ProductReviewViewModel::class.java to true, app.coroutine6.UserReviewViewModel::class.java to true)
     }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
