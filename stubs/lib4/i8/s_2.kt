@@ -84,6 +84,10 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
             app.flow2.ProductViewModel::class.java to viewModel(app.di.AppComponent.HOME_FEED_VIEW_MODEL_ID),
             app.lootbox.ui.MysteryLootboxViewModel::class.java to viewModel(app.di.AppComponent.MYSTERY_INTRO_VIEW_MODEL_ID),
             app.product2.ProductViewModel::class.java to viewModel(app.di.AppComponent.MYSTERY_GAME_VIEW_MODEL_ID),
+            // <account>: the name-and-avatar screen's and the avatar picker's view models (job 42).
+            app.flow7.ProfileViewModel::class.java to viewModel(401),
+            avatar.AvatarViewModel::class.java to viewModel(402),
+            app.flow3.SkinHelperViewModel::class.java to viewModel(403), // <account>: the sign-out / delete confirmation's (job 46)
         )
 
         // <search>: the manual search's view model (job 14) over the graph's search interactor (190), product

@@ -78,7 +78,11 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
             mapOf(app.coroutines3.UserReviewViewModel::class.java to true, productrating.ProductRatingUpdateScreenModel::class.java to true) +
             // <homefeed>: the home feed's (job 15) and the mystery game intro's (job 50) view models.
             mapOf(app.flow2.ProductViewModel::class.java to true, app.lootbox.ui.MysteryLootboxViewModel::class.java to true) +
-            mapOf(app.product2.ProductViewModel::class.java to true)
+            mapOf(app.product2.ProductViewModel::class.java to true) +
+            // <account>: the name-and-avatar screen's and the avatar picker's (job 42)
+            mapOf(app.flow7.ProfileViewModel::class.java to true, avatar.AvatarViewModel::class.java to true) +
+            // <account>: the sign-out / delete-account confirmation's (job 46)
+            mapOf(app.flow3.SkinHelperViewModel::class.java to true)
     }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =

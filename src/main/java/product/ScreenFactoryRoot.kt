@@ -107,6 +107,11 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             }
             registry.register<navigation.ProductAnalysisDestination> { co.ActionScreen() }
             registry.register<navigation.DialogDestination> { co.ActionScreen() }
+            // <account>: the name-and-avatar screen (job 42) and the avatar picker it opens.
+            registry.register<app.navigation5.UserInformationScreen> { app.flow7.ProfileScreen() }
+            registry.register<app.navigation5.AvatarScreen> { avatar.AvatarScreen() }
+            // <account>: the manage-account screen's sign-out / delete-account confirmation (job 46).
+            registry.register<app.navigation5.ProfileActionDialogScreen> { app.flow3.UserProfileScreen(it.userProfileAction) }
             Unit
         }
         else -> throw AssertionError(kind)

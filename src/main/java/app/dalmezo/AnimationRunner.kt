@@ -13,5 +13,14 @@ abstract class AnimationRunner {
         fun requireText(text: Any?) {
             if (text == null) throw NullPointerException("text")
         }
+
+        // <account>: the profile action dialog's content (job 46, app/flow3/UserProfileScreen).
+        /**
+         * The sign-out / delete-account confirmation: [uiModel]'s title and description, its confirm button (a
+         * progress ring while the action runs) and its cancel button, which push their action to [onAction].
+         */
+        @androidx.compose.runtime.Composable
+        fun UserProfileContent(uiModel: app.account.dialog.DialogState, onAction: (product2.UserProfileAction) -> Unit) =
+            ProfileActionDialogContent(uiModel, onAction)
     }
 }

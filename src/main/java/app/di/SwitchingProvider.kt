@@ -428,6 +428,18 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
             component.productScan as app.product.scan.ProductScanViewModel,
             component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
         )
+        // <account>: the name-and-avatar screens (job 42): the stored user and worker 63 (400), the name screen's view
+        // model (401: the user, premium, the profile's analytics) and the avatar picker's (402).
+        400 -> userdomain.AccountUserInteractor(userRepository(), app.state5.WorkerProvider(appContext()).workManager)
+        401 -> (SwitchingProvider(component, 400).get() as userdomain.AccountUserInteractor).let { users ->
+            app.flow7.ProfileViewModel(
+                users, component.premiumInteractorProvider.get() as app.steps.PremiumInteractor,
+                profiledomain.ProfileAnalytics(component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository), users,
+            )
+        }
+        402 -> avatar.AvatarViewModel(SwitchingProvider(component, 400).get() as userdomain.AccountUserInteractor)
+        // <account>: the manage-account screen's sign-out / delete-account confirmation (job 46) over the sign-in coordinator.
+        403 -> app.flow3.SkinHelperViewModel(component.syncCoordinatorProvider.get() as app.skin.sync.SkinSyncCoordinator)
         else -> throw AssertionError(id)
     }
 

@@ -114,9 +114,10 @@ public class DialogHost(
     sendResult(event)
   }
 
-  /** Same as [handle]: the dialog navigator's name for it. */
+  /** Same as [handle] (the dialog navigator's name for it), except that [DialogEvent.Close] closes the dialog. */
   public fun onEvent(event: Any) {
-    sendResult(event)
+    // <account>: a dialog's request to close (DialogEvent.Close) closes it.
+    if (event == DialogEvent.Close) close() else sendResult(event)
   }
 
   /** Closes the dialog and hands [result] to whoever opened it. */

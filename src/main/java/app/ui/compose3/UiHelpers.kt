@@ -143,4 +143,8 @@ object UiHelpers {
     @Composable
     fun <T> collectAsState(flow: kotlinx.coroutines.flow.StateFlow<T>): androidx.compose.runtime.State<T> =
         flow.collectFlowAsState()
+
+    // <account>: the profile action dialog's (job 46) sheet options, under the name it calls them by.
+    @Composable
+    fun defaultDialogOptions(): app.dialog.DialogOptions = createDefaultStyle()
 }
