@@ -1,0 +1,82 @@
+package app.flow3
+
+import androidx.test.core.app.ApplicationProvider
+import app.account.dialog.SignOutState
+import app.auth.source.SignInSource
+import app.di.AppComponent
+import app.di.SwitchingProvider
+import app.dialog.DialogEvent
+import app.screen4.AppLoaderRunner
+import app.skin.sync.SkinSyncCoordinator
+import app.user.Anonymous
+import app.user.LoggedIn
+import com.cyridex.cosmetics.OnSkinApplication
+import domain.UserRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import profile.AccountActionKind
+import stubs.backend.BackendServer
+
+/**
+ * Manage account's confirmation (job 46) through the app graph's dialog view model (403), for a user signed in on the
+ * backend stand-in: cancel only closes; confirming sign-out logs the user out and then closes.
+ */
+@RunWith(AppLoaderRunner::class)
+@OptIn(ExperimentalCoroutinesApi::class)
+class ProfileActionDialogTest {
+    private val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
+    private val graph get() = ApplicationProvider.getApplicationContext<OnSkinApplication>().generatedComponent() as AppComponent
+    private val users get() = graph.userRepositoryProvider.get() as UserRepository
+
+    @Before
+    fun signIn() = runBlocking {
+        Dispatchers.setMain(UnconfinedTestDispatcher())
+        val coordinator = graph.syncCoordinatorProvider.get() as SkinSyncCoordinator
+        coordinator.handleUserState()
+        assertTrue(coordinator.requestEmailVerification("mia@example.com", SignInSource.Profile).isSuccess)
+        val code = server.api.emailCodes.getValue("mia@example.com")
+        assertTrue(coordinator.submitAnalysis("mia@example.com", code, SignInSource.Profile).isSuccess)
+    }
+
+    @After
+    fun stop() {
+        Dispatchers.resetMain()
+        server.stop()
+        System.clearProperty("api.base.url")
+    }
+
+    private suspend fun until(check: suspend () -> Boolean) = withTimeout(10_000) { while (!check()) delay(20) }
+
+    @Test
+    fun signOutConfirmLogsOutAndCancelOnlyCloses() = runBlocking {
+        val vm = SwitchingProvider(graph, 403).get() as SkinHelperViewModel
+        val events = mutableListOf<Any>()
+        val collecting = launch(Dispatchers.Main) { vm.events.collect { events += it } }
+        vm.pushAction(AccountActionKind.SIGN_OUT)
+        assertEquals(SignOutState(false), vm.currentState.uiModel)
+
+        vm.pushAction(ProfileActionDialogAction.Cancel)
+        until { events.isNotEmpty() }
+        assertTrue(users.getCurrentUser() is LoggedIn)
+
+        vm.pushAction(ProfileActionDialogAction.Confirm)
+        until { events.size == 2 }
+        assertEquals(listOf<Any>(DialogEvent.Close, DialogEvent.Close), events)
+        assertTrue(users.getCurrentUser() is Anonymous)
+        assertEquals(SignOutState(false), vm.currentState.uiModel)
+        collecting.cancel()
+    }
+}
