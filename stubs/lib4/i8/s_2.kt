@@ -88,6 +88,7 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
             app.flow7.ProfileViewModel::class.java to viewModel(401),
             avatar.AvatarViewModel::class.java to viewModel(402),
             app.flow3.SkinHelperViewModel::class.java to viewModel(403), // <account>: the sign-out / delete confirmation's (job 46)
+            account.ui.AccountViewModel::class.java to viewModel(404), // <account>: the manage-account screen's (job 46)
         )
 
         // <search>: the manual search's view model (job 14) over the graph's search interactor (190), product

@@ -81,8 +81,8 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
             mapOf(app.product2.ProductViewModel::class.java to true) +
             // <account>: the name-and-avatar screen's and the avatar picker's (job 42)
             mapOf(app.flow7.ProfileViewModel::class.java to true, avatar.AvatarViewModel::class.java to true) +
-            // <account>: the sign-out / delete-account confirmation's (job 46)
-            mapOf(app.flow3.SkinHelperViewModel::class.java to true)
+            // <account>: the manage-account screen's and its sign-out / delete-account confirmation's (job 46)
+            mapOf(account.ui.AccountViewModel::class.java to true, app.flow3.SkinHelperViewModel::class.java to true)
     }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =

@@ -440,6 +440,8 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
         402 -> avatar.AvatarViewModel(SwitchingProvider(component, 400).get() as userdomain.AccountUserInteractor)
         // <account>: the manage-account screen's sign-out / delete-account confirmation (job 46) over the sign-in coordinator.
         403 -> app.flow3.SkinHelperViewModel(component.syncCoordinatorProvider.get() as app.skin.sync.SkinSyncCoordinator)
+        // <account>: the manage-account screen's view model (job 46) over the stored user.
+        404 -> account.ui.AccountViewModel(userRepository())
         else -> throw AssertionError(id)
     }
 

@@ -1,6 +1,13 @@
 package app.flow3
 
+import account.ui.AccountViewModel
+import accountstate.AccountAction
+import accountstate.AccountEffect
 import androidx.test.core.app.ApplicationProvider
+import app.navigation5.ProfileActionDialogScreen
+import cafe.adriel.voyager.core.registry.ScreenRegistry
+import kotlinx.coroutines.flow.first
+import app.account.dialog.DeleteAccountState
 import app.account.dialog.SignOutState
 import app.auth.source.SignInSource
 import app.di.AppComponent
@@ -32,7 +39,8 @@ import stubs.backend.BackendServer
 
 /**
  * Manage account's confirmation (job 46) through the app graph's dialog view model (403), for a user signed in on the
- * backend stand-in: cancel only closes; confirming sign-out logs the user out and then closes.
+ * backend stand-in: the account screen's Sign out opens it for sign-out; cancel only closes; confirming sign-out logs
+ * the user out and then closes; a deletion the backend can't be reached for leaves the dialog open, ready to retry.
  */
 @RunWith(AppLoaderRunner::class)
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -54,7 +62,7 @@ class ProfileActionDialogTest {
     @After
     fun stop() {
         Dispatchers.resetMain()
-        server.stop()
+        runCatching { server.stop() }
         System.clearProperty("api.base.url")
     }
 
@@ -62,10 +70,16 @@ class ProfileActionDialogTest {
 
     @Test
     fun signOutConfirmLogsOutAndCancelOnlyCloses() = runBlocking {
+        // The account screen's Sign out asks for the confirmation that the registry makes for its kind.
+        val account = SwitchingProvider(graph, 404).get() as AccountViewModel
+        account.pushAction(AccountAction.SignOut)
+        val effect = withTimeout(2_000) { account.effects.first() } as AccountEffect.ShowProfileActionDialog
+        val dialog = ScreenRegistry.get(ProfileActionDialogScreen(effect.kind)) as UserProfileScreen
+
         val vm = SwitchingProvider(graph, 403).get() as SkinHelperViewModel
         val events = mutableListOf<Any>()
         val collecting = launch(Dispatchers.Main) { vm.events.collect { events += it } }
-        vm.pushAction(AccountActionKind.SIGN_OUT)
+        vm.pushAction(dialog.userProfileAction)
         assertEquals(SignOutState(false), vm.currentState.uiModel)
 
         vm.pushAction(ProfileActionDialogAction.Cancel)
@@ -77,6 +91,22 @@ class ProfileActionDialogTest {
         assertEquals(listOf<Any>(DialogEvent.Close, DialogEvent.Close), events)
         assertTrue(users.getCurrentUser() is Anonymous)
         assertEquals(SignOutState(false), vm.currentState.uiModel)
+        collecting.cancel()
+    }
+
+    @Test
+    fun deletionThatFailsKeepsTheDialogOpen() = runBlocking {
+        val vm = SwitchingProvider(graph, 403).get() as SkinHelperViewModel
+        val events = mutableListOf<Any>()
+        val collecting = launch(Dispatchers.Main) { vm.events.collect { events += it } }
+        vm.pushAction(AccountActionKind.DELETE)
+        server.stop()
+
+        vm.pushAction(ProfileActionDialogAction.Confirm)
+        until { !vm.currentState.uiModel.isLoading }
+        assertEquals(DeleteAccountState(false), vm.currentState.uiModel)
+        assertTrue(events.isEmpty())
+        assertTrue(users.getCurrentUser() is LoggedIn)
         collecting.cancel()
     }
 }
