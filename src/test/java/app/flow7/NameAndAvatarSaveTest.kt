@@ -8,10 +8,14 @@ import androidx.work.impl.WorkManagerImpl
 import app.auth.source.SignInSource
 import app.di.AppComponent
 import app.di.SwitchingProvider
+import app.profile.ui.AvatarSave
+import app.profile.ui.AvatarSelected
 import app.screen4.AppLoaderRunner
 import app.skin.sync.SkinSyncCoordinator
 import app.user.LoggedIn
 import app.user.SyncType
+import app.user.UserAvatar
+import avatar.AvatarViewModel
 import com.cyridex.cosmetics.OnSkinApplication
 import contract.NameChanged
 import contract.SaveNameClicked
@@ -19,6 +23,7 @@ import domain.UserRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
@@ -27,6 +32,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -34,8 +40,8 @@ import org.junit.runner.RunWith
 import stubs.backend.BackendServer
 
 /**
- * Name & avatar (job 42) through the app graph's name view model (401) for a user signed in on the backend stand-in: a
- * saved name is stored, not yet synced, and worker 63 is queued with it (the avatar: NameAndAvatarScreensTest).
+ * Name & avatar (job 42) through the app graph's view models (401, 402) for a user signed in on the backend stand-in:
+ * a saved name or avatar is stored, not yet synced, and worker 63 is queued with it.
  */
 @RunWith(AppLoaderRunner::class)
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -58,6 +64,7 @@ class NameAndAvatarSaveTest {
 
     @After
     fun stop() {
+        WorkManagerImpl.setDelegate(null)
         Dispatchers.resetMain()
         server.stop()
         System.clearProperty("api.base.url")
@@ -91,5 +98,28 @@ class NameAndAvatarSaveTest {
         assertEquals("Mia Rose", input.getString("USER_NAME_TO_UPDATE"))
         assertEquals("com.cyridex.cosmetics.worker.cases.UpdateUserNameWorker", input.getString("RouterWorkerDelegateClassName"))
         assertEquals("Mia Rose", storedUser().name)
+    }
+
+    /** The user's own avatar can't be saved again; another one picked is stored and sent, and the picker closes. */
+    @Test
+    fun pickedAvatarIsStoredAndSentByWorker63() = runBlocking {
+        val vm = SwitchingProvider(graph, 402).get() as AvatarViewModel
+        val closed = mutableListOf<Unit>()
+        val collecting = launch(Dispatchers.Main) { vm.effects.collect { closed += it } }
+        val own = storedUser().userAvatar
+        until { vm.currentState.userAvatarId?.id == own.id }
+        assertEquals(listOf(own.id), vm.currentState.avatars.filter { it.isSelected }.map { it.id.id })
+        assertFalse(vm.currentState.canUpdateAvatar)
+
+        val other = UserAvatar.entries.first { it != own }
+        vm.pushAction(AvatarSelected(other.id))
+        assertEquals(listOf(other.id), vm.currentState.avatars.filter { it.isSelected }.map { it.id.id })
+        assertTrue(vm.currentState.canUpdateAvatar)
+        vm.pushAction(AvatarSave)
+
+        assertEquals(other.id, queuedInput("UpdateUserAvatarWorker").getInt("USER_AVATAR_TO_UPDATE", -1))
+        until { closed.isNotEmpty() }
+        assertEquals(other, storedUser().userAvatar)
+        collecting.cancel()
     }
 }
