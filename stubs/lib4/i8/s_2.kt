@@ -94,6 +94,12 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
                     app.repository2.SkinHelperInteractor((graph as app.di.AppComponent).applicationContextModule.a),
                 )
             },
+
+            // <account>: the name-and-avatar screen's and the avatar picker's view models (job 42).
+            app.flow7.ProfileViewModel::class.java to viewModel(401),
+            avatar.AvatarViewModel::class.java to viewModel(402),
+            app.flow3.SkinHelperViewModel::class.java to viewModel(403), // <account>: the sign-out / delete confirmation's (job 46)
+            account.ui.AccountViewModel::class.java to viewModel(404), // <account>: the manage-account screen's (job 46)
         )
 
         // <skinhelper>: the chat's view model, with this component's SavedStateHandle (the text field's message).

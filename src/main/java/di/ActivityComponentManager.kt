@@ -82,7 +82,11 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
             // <skinhelper>: the skin helper chat's (job 52) and its all-suggestions dialog's.
             mapOf(app.skinhelper.SkinHelperViewModel::class.java to true, app.skinhelper2.SkinHelperViewModel::class.java to true) +
             // <reviews>: the product review list's (job 29) and the my-reviews list's (job 31)
-            mapOf(app.product4.ProductReviewViewModel::class.java to true, app.coroutine6.UserReviewViewModel::class.java to true)
+            mapOf(app.product4.ProductReviewViewModel::class.java to true, app.coroutine6.UserReviewViewModel::class.java to true) +
+            // <account>: the name-and-avatar screen's and the avatar picker's (job 42)
+            mapOf(app.flow7.ProfileViewModel::class.java to true, avatar.AvatarViewModel::class.java to true) +
+            // <account>: the manage-account screen's and its sign-out / delete-account confirmation's (job 46)
+            mapOf(account.ui.AccountViewModel::class.java to true, app.flow3.SkinHelperViewModel::class.java to true)
     }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =

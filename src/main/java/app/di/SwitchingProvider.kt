@@ -460,6 +460,21 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
         AppComponent.SUNSCREEN_TIPS_MODEL_ID -> app.screen5.ProductRatingScreenModel(
             SwitchingProvider(component, AppComponent.UV_INDEX_REPOSITORY_ID).get() as app.storage.UvIndexRepositoryImpl,
         )
+
+        // <account>: the name-and-avatar screens (job 42): the stored user and worker 63 (400), the name screen's view
+        // model (401: the user, premium, the profile's analytics) and the avatar picker's (402).
+        400 -> userdomain.AccountUserInteractor(userRepository(), app.state5.WorkerProvider(appContext()).workManager)
+        401 -> (SwitchingProvider(component, 400).get() as userdomain.AccountUserInteractor).let { users ->
+            app.flow7.ProfileViewModel(
+                users, component.premiumInteractorProvider.get() as app.steps.PremiumInteractor,
+                profiledomain.ProfileAnalytics(component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository), users,
+            )
+        }
+        402 -> avatar.AvatarViewModel(SwitchingProvider(component, 400).get() as userdomain.AccountUserInteractor)
+        // <account>: the manage-account screen's sign-out / delete-account confirmation (job 46) over the sign-in coordinator.
+        403 -> app.flow3.SkinHelperViewModel(component.syncCoordinatorProvider.get() as app.skin.sync.SkinSyncCoordinator)
+        // <account>: the manage-account screen's view model (job 46) over the stored user.
+        404 -> account.ui.AccountViewModel(userRepository())
         else -> throw AssertionError(id)
     }
 

@@ -153,4 +153,8 @@ object UiHelpers {
 
     fun <T> collectAsState(flow: kotlinx.coroutines.flow.StateFlow<T>, composer: androidx.compose.runtime.Composer): androidx.compose.runtime.State<T> =
         x1.cast<Function3<Any?, Any?, Int, androidx.compose.runtime.State<T>>>(collected)(flow, composer, 0)
+
+    // <account>: the profile action dialog's (job 46) sheet options, under the name it calls them by.
+    @Composable
+    fun defaultDialogOptions(): app.dialog.DialogOptions = createDefaultStyle()
 }
