@@ -158,6 +158,13 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
                     product.screen.ProductViewModel(productId, kotlinx.coroutines.Dispatchers.IO,
                         ((graph as app.di.AppComponent).productScan as app.product.scan.ProductScanViewModel).productRepository)
                 },
+            // <community>: the topic page (job 34) for the destination's topic, over the community API (ids 350..353).
+            app.community.CommunityViewModel::class.java to object : app.community.CommunityViewModelFactory {
+                override fun create(topicId: Int) = app.community.CommunityViewModel(
+                    topicId, app.community3.CommunityQuestionViewModel(community(351) as app.data.DataCoordinator),
+                    community(352) as app.coroutine.step.CommunityTopicInteractor, (graph as app.di.AppComponent).userRepositoryProvider.get() as domain.UserRepository,
+                )
+            },
         )
 
         // <scanner>: the scan screen's view model over a recognition engine of its own (released with it), the graph's
@@ -178,6 +185,9 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
                 permission.PermissionInteractor(context), products, premium, kotlinx.coroutines.Dispatchers.Default,
             )
         }
+
+        // <community>: a binding of the community pages (ids 350..359).
+        private fun community(id: Int) = app.di.SwitchingProvider(graph as app.di.AppComponent, id).get()
 
         // <scan>: the submit flow's interactor, one per app.
         private fun submitProductInteractor() =

@@ -107,6 +107,8 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             }
             registry.register<navigation.ProductAnalysisDestination> { co.ActionScreen() }
             registry.register<navigation.DialogDestination> { co.ActionScreen() }
+            // <community>: the topic page (job 34), which the account page's and the community's topic taps push.
+            registry.register<app.navigation5.CommunityTopicDescription> { app.community.CommunityScreen(it.topicId) }
             Unit
         }
         else -> throw AssertionError(kind)

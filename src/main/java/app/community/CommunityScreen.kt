@@ -58,7 +58,7 @@ class CommunityScreen(val topicId: Int) : Screen {
                 // The view model keeps the follow action that triggered this and submits it once
                 // it sees the user sign in.
                 ShowAuthorization -> dialogHost.show(authorizationDialog)
-                is ShowError -> dialogHost.showError(effect.throwable)
+                is ShowError -> dialogHost.showError(effect.errorDialogType)
                 else -> Unit
             }
         }

@@ -44,3 +44,21 @@ internal suspend fun CommunityQuestionViewModel.react(reaction: ChatAction) {
 /** The error dialog for a failure: no connection, or the common one. */
 internal fun Throwable.toErrorDialogType(): product2.ErrorDialogType2 =
     if (this is app.error.NetworkException || this is app.error.NoNetworkException) product2.ErrorDialogType.NoConnection else product2.ErrorDialogType.Common
+
+/** The topic page's effect collector in the form it calls it: [source]'s events to [collector] while started, restarted on the keys. */
+@androidx.compose.runtime.Composable
+internal fun <T> EffectHandler(
+    source: kotlinx.coroutines.flow.Flow<T>,
+    key1: Any?,
+    key2: Any?,
+    key3: Any?,
+    collector: suspend (T) -> Unit,
+) = effects.CollectEffects(source, key1, key2, key3, collector)
+
+/** Shows the error sheet of [type] (a ShowError of the topic page), the sheet the app registers for it. */
+internal fun app.dialog.DialogHost.showError(type: product2.ErrorDialogType2) {
+    val provider = app.navigation5.ErrorBottomSheetDialogScreen(type)
+    val screen = cafe.adriel.voyager.core.registry.ScreenRegistry.get(provider)
+    require(screen is app.dialog.DialogScreen) { "Current provider=[$provider] does not support dialogs" }
+    show(screen)
+}

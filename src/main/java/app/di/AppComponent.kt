@@ -424,6 +424,10 @@ class AppComponent(
     // <profile>: the activity on screen (the profile tab's privacy options form, job 38), tracked from the app's start.
     @JvmField val activityProvider = app.device.ActivityProvider(applicationContextModule.a.applicationContext as android.app.Application)
 
+    // <community>: the community API's client (endpoint 1) with the session token, one per app: the topic page's,
+    // the question discussion's and the message thread's view models (jobs 34-36) share it.
+    @JvmField val communityClientProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, 350))
+
     /** DelegatingWorker's factory: the workers' factories by class name (workerFactory()). */
     override fun createWorkerFactory(): androidx.work.WorkerFactory = workerFactory()
 

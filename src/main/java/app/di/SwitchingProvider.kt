@@ -428,6 +428,14 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
             component.productScan as app.product.scan.ProductScanViewModel,
             component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
         )
+        // <community>: the community pages (jobs 34-36; ids 350..359 are community's): the community API's client, the
+        // questions' like / follow over the followed-question store, the topic's interactor and the messages' manager.
+        350 -> apiClient(1, component.sessionTokensProvider.get())
+        351 -> app.data.DataCoordinator(communityClient(), app.data.FollowedQuestionDao(database()), kotlinx.coroutines.Dispatchers.IO)
+        352 -> app.coroutine.step.CommunityTopicInteractor(
+            app.coroutine.step.CommunityTopicRepository(communityClient(), database(), kotlinx.coroutines.Dispatchers.IO),
+        )
+        353 -> app.community2.CommunityMessageManager(communityClient(), database(), userRepository())
         else -> throw AssertionError(id)
     }
 
@@ -450,6 +458,9 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
         override suspend fun refreshAccessToken(): String? = null
         override val accessToken: String = ""
     }
+
+    // <community>: the community API's client, one per app (350).
+    private fun communityClient() = component.communityClientProvider.get() as io.ktor.client.HttpClient
 
     private fun appContext(): android.content.Context = component.applicationContextModule.a
 
