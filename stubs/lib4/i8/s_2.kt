@@ -165,6 +165,15 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
                     community(352) as app.coroutine.step.CommunityTopicInteractor, (graph as app.di.AppComponent).userRepositoryProvider.get() as domain.UserRepository,
                 )
             },
+            // <community>: the question discussion (job 35) for the destination's question, its sort kept in this component's
+            // SavedStateHandle.
+            sl.CommunityQuestionViewModel::class.java to sl.CommunityQuestionViewModel.Factory { questionId ->
+                sl.CommunityQuestionViewModel(
+                    questionId.id, community(354) as app.community3.CommunityQuestionInteractor,
+                    community(353) as app.community2.CommunityMessageManager, savedStateHandle,
+                    (graph as app.di.AppComponent).userRepositoryProvider.get() as domain.UserRepository,
+                )
+            },
         )
 
         // <scanner>: the scan screen's view model over a recognition engine of its own (released with it), the graph's

@@ -109,6 +109,8 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             registry.register<navigation.DialogDestination> { co.ActionScreen() }
             // <community>: the topic page (job 34), which the account page's and the community's topic taps push.
             registry.register<app.navigation5.CommunityTopicDescription> { app.community.CommunityScreen(it.topicId) }
+            // <community>: the question discussion (job 35), which the topic page's and the account page's question taps push.
+            registry.register<app.navigation5.CommunityDiscussionScreen> { app.community7.QuestionScreen(it.parentQuestionId) }
             Unit
         }
         else -> throw AssertionError(kind)

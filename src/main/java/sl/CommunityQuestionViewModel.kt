@@ -200,4 +200,13 @@ class CommunityQuestionViewModel(
     fun reportError(error: Throwable) {
         viewModelScope.launch { sendEvent(OnErrorWhileSend(error)) }
     }
+
+    // <community>: the forms the discussion's screen (app/community7/QuestionScreen) calls: its one-off effects, and
+    // the view model made for the screen's question by the activity's Hilt factory.
+    val sideEffects: kotlinx.coroutines.flow.Flow<Any> get() = events
+
+    /** Makes the discussion's view model for one question. */
+    fun interface Factory {
+        fun create(questionId: QuestionId): CommunityQuestionViewModel
+    }
 }

@@ -16,6 +16,7 @@ import origin.ItemOrigin
 import screen.ScreenContent
 import screenkey.screenKeyOf
 import screenregistry.ScreenModule
+import sl.CommunityQuestionViewModel
 import uistate.observeState
 
 class QuestionScreen(

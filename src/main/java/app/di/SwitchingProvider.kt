@@ -436,6 +436,9 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
             app.coroutine.step.CommunityTopicRepository(communityClient(), database(), kotlinx.coroutines.Dispatchers.IO),
         )
         353 -> app.community2.CommunityMessageManager(communityClient(), database(), userRepository())
+        354 -> app.community3.CommunityQuestionInteractor(
+            SwitchingProvider(component, 351).get() as app.data.DataCoordinator, app.data.CommunityQuestionStore(database(), kotlinx.coroutines.Dispatchers.IO),
+        )
         else -> throw AssertionError(id)
     }
 
