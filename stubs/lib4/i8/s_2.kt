@@ -174,6 +174,13 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
                     (graph as app.di.AppComponent).userRepositoryProvider.get() as domain.UserRepository,
                 )
             },
+            // <community>: the message thread (job 36) for the destination's parent message.
+            app.screen4.CommunityMessageViewModel::class.java to app.screen4.CommunityMessageViewModel.Factory { parentMessageId ->
+                app.screen4.CommunityMessageViewModel(
+                    parentMessageId.id, community(353) as app.community2.CommunityMessageManager,
+                    (graph as app.di.AppComponent).userRepositoryProvider.get() as domain.UserRepository,
+                )
+            },
         )
 
         // <scanner>: the scan screen's view model over a recognition engine of its own (released with it), the graph's

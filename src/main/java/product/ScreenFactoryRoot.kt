@@ -111,6 +111,8 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             registry.register<app.navigation5.CommunityTopicDescription> { app.community.CommunityScreen(it.topicId) }
             // <community>: the question discussion (job 35), which the topic page's and the account page's question taps push.
             registry.register<app.navigation5.CommunityDiscussionScreen> { app.community7.QuestionScreen(it.parentQuestionId) }
+            // <community>: the message thread (job 36), which the discussion's reply taps push.
+            registry.register<app.navigation5.CommunityThreadScreen> { app.screen4.ParentMessageScreen(it.parentMessageId) }
             Unit
         }
         else -> throw AssertionError(kind)

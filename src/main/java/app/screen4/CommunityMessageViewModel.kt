@@ -148,4 +148,15 @@ class CommunityMessageViewModel(
     fun onError(error: Throwable) {
         viewModelScope.launch { updateState { it.copy(isMessageLoading = false) }; sendEvent(app.chat.events.MessageError(product2.ErrorDialogType.Common)) }
     }
+    // <community>: the forms the thread's screen (ParentMessageScreen) uses: the view model made for its parent
+    // message by the activity's Hilt factory, and the kind of its effects that the screen answers.
+    /** Makes the thread's view model for one parent message. */
+    fun interface Factory {
+        fun create(parentMessageId: MessageId): CommunityMessageViewModel
+    }
+
+    /** The thread's effects that its screen answers: a follow for free asks the user to sign in. */
+    sealed interface Event {
+        data object AddFollowForFreeEvent : Event
+    }
 }
