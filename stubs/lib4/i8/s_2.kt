@@ -84,6 +84,10 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
             app.flow2.ProductViewModel::class.java to viewModel(app.di.AppComponent.HOME_FEED_VIEW_MODEL_ID),
             app.lootbox.ui.MysteryLootboxViewModel::class.java to viewModel(app.di.AppComponent.MYSTERY_INTRO_VIEW_MODEL_ID),
             app.product2.ProductViewModel::class.java to viewModel(app.di.AppComponent.MYSTERY_GAME_VIEW_MODEL_ID),
+            // <community>: the community tab's topics segment (job 33) over the community API.
+            app.navigation3.CommunityTopicsViewModel::class.java to Provider<ViewModel> {
+                app.navigation3.CommunityTopicsViewModel(app.network3.NetworkApi((graph as app.di.AppComponent).communityClientProvider.get() as io.ktor.client.HttpClient, 0))
+            },
         )
 
         // <search>: the manual search's view model (job 14) over the graph's search interactor (190), product

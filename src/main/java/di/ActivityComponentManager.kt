@@ -79,9 +79,9 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
             // <homefeed>: the home feed's (job 15) and the mystery game intro's (job 50) view models.
             mapOf(app.flow2.ProductViewModel::class.java to true, app.lootbox.ui.MysteryLootboxViewModel::class.java to true) +
             mapOf(app.product2.ProductViewModel::class.java to true) +
-            // <community>: the topic page's (job 34), the question discussion's (job 35) and the message thread's (job 36)
+            // <community>: the topic page's (job 34), the question discussion's (job 35), the message thread's (job 36) and the community tab's topics segment's (job 33)
             mapOf(app.community.CommunityViewModel::class.java to true, sl.CommunityQuestionViewModel::class.java to true,
-                app.screen4.CommunityMessageViewModel::class.java to true)
+                app.screen4.CommunityMessageViewModel::class.java to true, app.navigation3.CommunityTopicsViewModel::class.java to true)
     }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =

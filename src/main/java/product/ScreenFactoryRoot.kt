@@ -113,6 +113,8 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             registry.register<app.navigation5.CommunityDiscussionScreen> { app.community7.QuestionScreen(it.parentQuestionId) }
             // <community>: the message thread (job 36), which the discussion's reply taps push.
             registry.register<app.navigation5.CommunityThreadScreen> { app.screen4.ParentMessageScreen(it.parentMessageId) }
+            // <community>: the community tab's topics segment (job 33), whose topic taps push the topic page.
+            registry.register<app.navigation5.CommunityTopicScreen> { app.navigation3.CommunityTopicsScreen() }
             Unit
         }
         else -> throw AssertionError(kind)
