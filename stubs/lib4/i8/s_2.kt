@@ -100,6 +100,11 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
             avatar.AvatarViewModel::class.java to viewModel(402),
             app.flow3.SkinHelperViewModel::class.java to viewModel(403), // <account>: the sign-out / delete confirmation's (job 46)
             account.ui.AccountViewModel::class.java to viewModel(404), // <account>: the manage-account screen's (job 46)
+
+            // <community>: the community tab's topics segment (job 33) over the community API.
+            app.navigation3.CommunityTopicsViewModel::class.java to Provider<ViewModel> {
+                app.navigation3.CommunityTopicsViewModel(app.network3.NetworkApi((graph as app.di.AppComponent).communityClientProvider.get() as io.ktor.client.HttpClient, 0))
+            },
         )
 
         // <skinhelper>: the chat's view model, with this component's SavedStateHandle (the text field's message).
@@ -193,6 +198,29 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
                     product.screen.ProductViewModel(productId, kotlinx.coroutines.Dispatchers.IO,
                         ((graph as app.di.AppComponent).productScan as app.product.scan.ProductScanViewModel).productRepository)
                 },
+            // <community>: the topic page (job 34) for the destination's topic, over the community API (ids 350..353).
+            app.community.CommunityViewModel::class.java to object : app.community.CommunityViewModelFactory {
+                override fun create(topicId: Int) = app.community.CommunityViewModel(
+                    topicId, app.community3.CommunityQuestionViewModel(community(351) as app.data.DataCoordinator),
+                    community(352) as app.coroutine.step.CommunityTopicInteractor, (graph as app.di.AppComponent).userRepositoryProvider.get() as domain.UserRepository,
+                )
+            },
+            // <community>: the question discussion (job 35) for the destination's question, its sort kept in this component's
+            // SavedStateHandle.
+            sl.CommunityQuestionViewModel::class.java to sl.CommunityQuestionViewModel.Factory { questionId ->
+                sl.CommunityQuestionViewModel(
+                    questionId.id, community(354) as app.community3.CommunityQuestionInteractor,
+                    community(353) as app.community2.CommunityMessageManager, savedStateHandle,
+                    (graph as app.di.AppComponent).userRepositoryProvider.get() as domain.UserRepository,
+                )
+            },
+            // <community>: the message thread (job 36) for the destination's parent message.
+            app.screen4.CommunityMessageViewModel::class.java to app.screen4.CommunityMessageViewModel.Factory { parentMessageId ->
+                app.screen4.CommunityMessageViewModel(
+                    parentMessageId.id, community(353) as app.community2.CommunityMessageManager,
+                    (graph as app.di.AppComponent).userRepositoryProvider.get() as domain.UserRepository,
+                )
+            },
         )
 
         // <scanner>: the scan screen's view model over a recognition engine of its own (released with it), the graph's
@@ -213,6 +241,9 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
                 permission.PermissionInteractor(context), products, premium, kotlinx.coroutines.Dispatchers.Default,
             )
         }
+
+        // <community>: a binding of the community pages (ids 350..359).
+        private fun community(id: Int) = app.di.SwitchingProvider(graph as app.di.AppComponent, id).get()
 
         // <scan>: the submit flow's interactor, one per app.
         private fun submitProductInteractor() =

@@ -86,7 +86,10 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
             // <account>: the name-and-avatar screen's and the avatar picker's (job 42)
             mapOf(app.flow7.ProfileViewModel::class.java to true, avatar.AvatarViewModel::class.java to true) +
             // <account>: the manage-account screen's and its sign-out / delete-account confirmation's (job 46)
-            mapOf(account.ui.AccountViewModel::class.java to true, app.flow3.SkinHelperViewModel::class.java to true)
+            mapOf(account.ui.AccountViewModel::class.java to true, app.flow3.SkinHelperViewModel::class.java to true) +
+            // <community>: the topic page's (job 34), the question discussion's (job 35), the message thread's (job 36) and the community tab's topics segment's (job 33)
+            mapOf(app.community.CommunityViewModel::class.java to true, sl.CommunityQuestionViewModel::class.java to true,
+                app.screen4.CommunityMessageViewModel::class.java to true, app.navigation3.CommunityTopicsViewModel::class.java to true)
     }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =

@@ -131,6 +131,15 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             registry.register<app.navigation5.AvatarScreen> { avatar.AvatarScreen() }
             // <account>: the manage-account screen's sign-out / delete-account confirmation (job 46).
             registry.register<app.navigation5.ProfileActionDialogScreen> { app.flow3.UserProfileScreen(it.userProfileAction) }
+
+            // <community>: the topic page (job 34), which the account page's and the community's topic taps push.
+            registry.register<app.navigation5.CommunityTopicDescription> { app.community.CommunityScreen(it.topicId) }
+            // <community>: the question discussion (job 35), which the topic page's and the account page's question taps push.
+            registry.register<app.navigation5.CommunityDiscussionScreen> { app.community7.QuestionScreen(it.parentQuestionId) }
+            // <community>: the message thread (job 36), which the discussion's reply taps push.
+            registry.register<app.navigation5.CommunityThreadScreen> { app.screen4.ParentMessageScreen(it.parentMessageId) }
+            // <community>: the community tab's topics segment (job 33), whose topic taps push the topic page.
+            registry.register<app.navigation5.CommunityTopicScreen> { app.navigation3.CommunityTopicsScreen() }
             Unit
         }
         else -> throw AssertionError(kind)

@@ -428,6 +428,10 @@ class AppComponent(
     @JvmField val applicationReviewManagerProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, APPLICATION_REVIEW_MANAGER_ID))
     @JvmField val rateAppTriggerProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, RATE_APP_TRIGGER_ID))
 
+    // <community>: the community API's client (endpoint 1) with the session token, one per app: the topic page's,
+    // the question discussion's and the message thread's view models (jobs 34-36) share it.
+    @JvmField val communityClientProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, 350))
+
     /** DelegatingWorker's factory: the workers' factories by class name (workerFactory()). */
     override fun createWorkerFactory(): androidx.work.WorkerFactory = workerFactory()
 

@@ -475,6 +475,18 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
         403 -> app.flow3.SkinHelperViewModel(component.syncCoordinatorProvider.get() as app.skin.sync.SkinSyncCoordinator)
         // <account>: the manage-account screen's view model (job 46) over the stored user.
         404 -> account.ui.AccountViewModel(userRepository())
+
+        // <community>: the community pages (jobs 34-36; ids 350..359 are community's): the community API's client, the
+        // questions' like / follow over the followed-question store, the topic's interactor and the messages' manager.
+        350 -> apiClient(1, component.sessionTokensProvider.get())
+        351 -> app.data.DataCoordinator(communityClient(), app.data.FollowedQuestionDao(database()), kotlinx.coroutines.Dispatchers.IO)
+        352 -> app.coroutine.step.CommunityTopicInteractor(
+            app.coroutine.step.CommunityTopicRepository(communityClient(), database(), kotlinx.coroutines.Dispatchers.IO),
+        )
+        353 -> app.community2.CommunityMessageManager(communityClient(), database(), userRepository())
+        354 -> app.community3.CommunityQuestionInteractor(
+            SwitchingProvider(component, 351).get() as app.data.DataCoordinator, app.data.CommunityQuestionStore(database(), kotlinx.coroutines.Dispatchers.IO),
+        )
         else -> throw AssertionError(id)
     }
 
@@ -497,6 +509,9 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
         override suspend fun refreshAccessToken(): String? = null
         override val accessToken: String = ""
     }
+
+    // <community>: the community API's client, one per app (350).
+    private fun communityClient() = component.communityClientProvider.get() as io.ktor.client.HttpClient
 
     private fun appContext(): android.content.Context = component.applicationContextModule.a
 
