@@ -158,6 +158,19 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
                     product.screen.ProductViewModel(productId, kotlinx.coroutines.Dispatchers.IO,
                         ((graph as app.di.AppComponent).productScan as app.product.scan.ProductScanViewModel).productRepository)
                 },
+            // <photo>: the photo search's result screen (job 12): its search id is the screen's; the stored search is
+            // read through the graph's barcode scan (250), a result opens through the product interactor.
+            app.navigation.ImageResultViewModel::class.java to object : app.navigation.ImageResultViewModel.Factory {
+                override fun create(searchId: String): app.navigation.ImageResultViewModel {
+                    val g = graph as app.di.AppComponent
+                    return app.navigation.ImageResultViewModel(
+                        searchId, g.barcodeScanProvider.get() as app.barcode3.BarcodeScanViewModel,
+                        g.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
+                        (g.onSkinDatabaseProvider.get() as com.cyridex.database.OnSkinDatabase).getSkinRepository(),
+                        g.productScan as app.product.scan.ProductScanViewModel,
+                    )
+                }
+            },
         )
 
         // <scanner>: the scan screen's view model over a recognition engine of its own (released with it), the graph's
@@ -172,6 +185,7 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
                 premium,
                 recognition.RecognitionInteractor.CameraRepository(kotlinx.coroutines.Dispatchers.Main),
                 recognition.RecognitionInteractor.GalleryRepository(context, kotlinx.coroutines.Dispatchers.IO),
+                g.barcodeScanProvider.get() as app.barcode3.BarcodeScanViewModel, // <photo>: the photo search (job 12)
             )
             return app.ui5.ScanViewModel(
                 type, engine, g.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,

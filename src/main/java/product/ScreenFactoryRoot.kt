@@ -63,6 +63,8 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             }
             // <photo>: the camera's "access denied, open settings" dialog (job 13).
             registry.register<app.navigation5.CameraAccessDeniedDialogState> { settings.PresenterScreen() }
+            // <photo>: the photo search's result list (job 12) for a stored search.
+            registry.register<app.navigation5.ImageResultScreen> { app.navigation.ImageResultScreen(it.searchId) }
 
             // <questionnaire>: the skin & hair questionnaire, its analyzer (job 39), the profile details (job 40) and
             // the edit of one answer (job 41).

@@ -7,6 +7,10 @@ import android.provider.MediaStore
 import androidx.camera.core.ImageProxy
 import app.barcode.camera.OnOpenProductDetails
 import app.barcode.camera.OnShowBarcodeNotFoundDialog
+import app.barcode.camera.OnOpenImageResult
+import app.barcode.camera.OnShowError
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import app.error.LimitsExceededException
 import app.error.NotFoundException
 import app.steps.PremiumInteractor
@@ -39,13 +43,15 @@ import scanmode.ScanMode
  * (the premium interactor's counter), becomes the camera's scan result and opens the product page; a barcode the
  * backend does not know opens the "barcode not found" dialog, and a lookup the backend refuses because the free scans
  * are used up (LimitsExceededException) opens the scan limit's banner. Recognition pauses until the screen resumes it.
- * Photos are kept as the captured image; their search is the photo search's (job 12).
+ * Photos are kept as the captured image and, with the photo search given, searched (job 12): its results open the
+ * result list, none found the recognition error.
  */
 class RecognitionInteractor(
     private val productRepository: ProductRepository,
     private val premiumInteractor: PremiumInteractor,
     val cameraRepository: CameraRepository,
     val galleryRepository: GalleryRepository,
+    private val photoSearch: app.barcode3.BarcodeScanViewModel? = null,
 ) {
     private val captures = MutableStateFlow<Any?>(null)
     private val scanResults = MutableStateFlow<Any?>(null)
@@ -71,6 +77,7 @@ class RecognitionInteractor(
     val isFlashlightEnabled: Flow<Boolean> = flashlight
 
     fun release() {
+        photoScope.cancel()
         scanner?.close()
         scanner = null
     }
@@ -86,7 +93,20 @@ class RecognitionInteractor(
 
     fun recognize(photo: CameraPhotoResult, source: ImageSource) {
         captures.value = photo
+        // <photo>: the photo search (job 12), over the graph's barcode scan: a gallery image is read into a file first.
+        val search = photoSearch ?: return
+        photoScope.launch {
+            paused.value = true
+            val path = if (source == ImageSource.GALLERY) galleryRepository.copyToCache(photo.imagePath) else photo.imagePath
+            val results = path?.let { search.getImageRecognitionResults(it) }.orEmpty()
+            recognitions.value = results
+            val searchId = (results.firstOrNull() as? app.barcode.ImageSearchProduct)?.searchId
+            // Nothing found (or the search failed): the recognition error, after which recognition resumes.
+            events.send(if (searchId != null) OnOpenImageResult(searchId) else OnShowError(product2.RecognitionError))
+        }
     }
+
+    private val photoScope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.Main)
 
     suspend fun resumeRecognition() {
         scanResults.value = null
@@ -198,5 +218,16 @@ class RecognitionInteractor(
                 }
             }
         }.getOrNull()
+
+        /** The image at [uri] (the gallery's content URI) copied into a cache file, for the photo search; null when it can't be read. */
+        suspend fun copyToCache(uri: String): String? = kotlinx.coroutines.withContext(dispatcher) {
+            runCatching {
+                val file = java.io.File(context.cacheDir, "gallery-${System.currentTimeMillis()}.jpg")
+                context.contentResolver.openInputStream(android.net.Uri.parse(uri))!!.use { input ->
+                    file.outputStream().use { input.copyTo(it) }
+                }
+                file.path
+            }.getOrNull()
+        }
     }
 }

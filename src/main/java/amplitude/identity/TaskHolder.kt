@@ -86,4 +86,24 @@ open class TaskHolder {
         file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, it) }
         file
     }.getOrNull()
+
+    /**
+     * The product rows a photo search stored under [searchId] (ImageSearchUseCase.fetchAndStoreSearchResults), each
+     * with its score in image_search_score (0 when none is kept there: the scores are the last search's only).
+     */
+    suspend fun getSearchResults(searchId: String): List<Pair<productentity.ProductEntity, Double>> {
+        val dao = owner as ProductDao
+        val query = a8.t_2.n(1, "SELECT * FROM product WHERE search_id = ?")
+        val signal = a0_2.c(query, 1, searchId)
+        @Suppress("UNCHECKED_CAST")
+        val products = uv.e_2.L(dao.database, false, signal, ProductQueryCallable(dao, query, 1)) as List<productentity.ProductEntity>
+        if (products.isEmpty()) return emptyList()
+        val scores = HashMap<String, Double>()
+        val ids = products.map { it.productId }
+        val sql = "SELECT product_id, score FROM image_search_score WHERE product_id IN (${ids.joinToString(",") { "?" }})"
+        dao.database.query(androidx.sqlite.db.SimpleSQLiteQuery(sql, ids.toTypedArray())).use { cursor ->
+            while (cursor.moveToNext()) scores[cursor.getString(0)] = cursor.getDouble(1)
+        }
+        return products.map { it to (scores[it.productId] ?: 0.0) }
+    }
 }

@@ -34,3 +34,6 @@ data class ImageSearchResult(val productItem: ImageSearchProduct, val score: Dou
 
 /** A found product (its stored row is keyed by [productId] and tagged with [searchId]); exact when its picture matches. */
 data class ImageSearchProduct(val productId: String, val searchId: String, val isExactMatch: Boolean)
+
+/** A product a stored photo search found (its product row), with its score; exact when its picture matches. */
+data class ImageSearchMatch(val product: productentity.ProductEntity, val score: Double, val isExactMatch: Boolean)

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import product.ProductRepository
 import scan.CameraPhotoResult
 import scan.HitResult
@@ -172,5 +173,22 @@ class BarcodeScanViewModel(
             scope.launch(ioDispatcher) {
                 resultState.emit(getImageRecognitionResults(cameraPhotoResult.path))
             }
+    }
+
+    // <photo>: the photo search's result screen (job 12, app.navigation.ImageResultViewModel) loads a stored search.
+    /**
+     * The products the photo search [searchId] stored (image_search's product rows with their scores), ranked as
+     * [getImageRecognitionResults] ranks a fresh search: a single product as it is, else those scored above the
+     * first exact match and the best exact match, best first, three at most.
+     */
+    suspend fun loadResult(searchId: String): List<app.barcode.ImageSearchMatch> = withContext(ioDispatcher) {
+        val stored = imageFileManager.getSearchResults(searchId).map { (product, score) ->
+            app.barcode.ImageSearchMatch(product, score, score >= app.barcode.ImageSearchResults.EXACT_SCORE)
+        }
+        if (stored.size <= 1) return@withContext stored
+        val sorted = stored.filter { it.score > 0 }.sortedByDescending { it.score }
+        (sorted.takeWhile { !it.isExactMatch } + listOfNotNull(sorted.firstOrNull { it.isExactMatch }))
+            .sortedByDescending { it.score }
+            .take(3)
     }
 }

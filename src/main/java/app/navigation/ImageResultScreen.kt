@@ -1,6 +1,8 @@
 package app.navigation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import app.navigation5.ProductScreen
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -9,8 +11,8 @@ import app.dialog.LocalDialogHost
 import app.imageresult.ImageResultResult
 import app.imageresult.ui.ImageResultContent
 import app.navigation5.ProductAnalyzingDialogScreen
-import app.navigation5.ResultScreenProvider
-import app.navigation5.SearchScreen
+import app.navigation5.ResultScreen
+import product2.ResultType
 import app.ui.effects.ObserveAsEvents
 import cafe.adriel.voyager.core.registry.ScreenRegistry
 import cafe.adriel.voyager.core.registry.rememberScreen
@@ -31,17 +33,21 @@ data class ImageResultScreen(val searchId: String) : Screen {
         val dialogHostController = LocalDialogHost.current
         // Looked up once and reused across recompositions. Composition fails with
         // IllegalArgumentException if the registered screen cannot be shown as a dialog.
-        val analyzeDialogContent = remember(ProductAnalyzingDialogScreen) {
-            val screen = ScreenRegistry.get(ProductAnalyzingDialogScreen)
+        val analyzeDialogContent = remember(ProductAnalyzingDialogScreen.INSTANCE) {
+            val screen = ScreenRegistry.get(ProductAnalyzingDialogScreen.INSTANCE)
             require(screen is ContentSpec) {
-                "Current provider=[$ProductAnalyzingDialogScreen] does not support dialogs"
+                "Current provider=[${ProductAnalyzingDialogScreen.INSTANCE}] does not support dialogs"
             }
             screen
         }
         // Resolved up front so the effect handler can navigate without looking up the screen
         // again.
-        val resultContent = rememberScreen(ResultScreenProvider(SearchScreen.MATCH_RESULT))
+        val resultContent = rememberScreen(ResultScreen(ResultType.MATCH_RESULT))
         ImageResultContent(state, viewModel::pushAction)
+        // <photo>: a product the interactor was asked to show (a result's click) opens its page.
+        LaunchedEffect(viewModel) {
+            viewModel.productInteractor.productDetails.collect { navigationController.push(ScreenRegistry.get(ProductScreen(it))) }
+        }
         // Ignored, RateAppRequested and any other result close this screen by popping it.
         ObserveAsEvents(viewModel.effects, null, null, null) { effect ->
             when (effect) {

@@ -6,6 +6,8 @@ import app.barcode3.BarcodeScanViewModel
 import app.collections.ResultList
 import app.imageresult.ImageResultAction
 import app.imageresult.ImageResultResult
+import app.imageresult.ui.ImageResultItemUi
+import kotlinx.collections.immutable.toPersistentList
 import scanresult.ImageResultState
 import app.product.result.ToProductAnalyzingDialog
 import app.product.result.ToProductDetails
@@ -42,7 +44,9 @@ class ImageResultViewModel @AssistedInject constructor(
         // Loading starts as soon as the view model is created and is cancelled with viewModelScope
         // when the view model is cleared.
         viewModelScope.launch {
-            recognitionInteractor.loadResult(searchId)
+            val results = recognitionInteractor.loadResult(searchId)
+            // <photo>: the stored search's products fill the result list (job 12).
+            updateState { it.copy(productItems = results.map(ImageResultItemUi::of).toPersistentList()) }
         }
     }
 
@@ -102,10 +106,10 @@ class ImageResultViewModel @AssistedInject constructor(
                 }
             }
             // Unlike the other clicks, this is sent straight away with no analytics event.
-            ToProductAnalyzingDialog -> sendAction(ImageResultResult.ShowProductAnalyzingDialog)
+            ToProductAnalyzingDialog.INSTANCE -> sendAction(ImageResultResult.ShowProductAnalyzingDialog)
 
             // Nothing to do in this case
-            WithoutTransition -> {}
+            WithoutTransition.INSTANCE -> {}
         }
     }
 }

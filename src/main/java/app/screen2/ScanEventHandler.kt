@@ -5,6 +5,10 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import app.barcode.camera.OnOpenProductDetails
 import app.barcode.camera.OnShowBarcodeNotFoundDialog
+import app.barcode.camera.OnOpenImageResult
+import app.barcode.camera.OnShowError
+import app.navigation5.ErrorBottomSheetDialogScreen
+import app.navigation5.ImageResultScreen
 import app.camera4.CameraController
 import app.dialog.DialogHost
 import app.dialog.DialogScreen
@@ -68,6 +72,16 @@ internal fun ScanEventHandler(
         is OnOpenProductDetails -> navigator.push(ScreenRegistry.get(ProductScreen(event.productId)))
         is OnShowBarcodeNotFoundDialog -> {
             val provider = BarcodeNotFoundDialogScreen(event.barcodeValue, event.barcodeFormat)
+            val dialog = ScreenRegistry.get(provider)
+            require(dialog is DialogScreen) { "Current provider=[$provider] does not support dialogs" }
+            dialogHost.show(dialog, { viewModel.pushAction(ResumeRecognition) }, { viewModel.pushAction(ResumeRecognition) })
+        }
+
+        // <photo>: the photo search's results (job 12) open its result list; a photo it recognized nothing in the
+        // recognition error, after which recognition resumes.
+        is OnOpenImageResult -> navigator.push(ScreenRegistry.get(ImageResultScreen(event.searchId)))
+        is OnShowError -> {
+            val provider = ErrorBottomSheetDialogScreen(event.errorDialogType)
             val dialog = ScreenRegistry.get(provider)
             require(dialog is DialogScreen) { "Current provider=[$provider] does not support dialogs" }
             dialogHost.show(dialog, { viewModel.pushAction(ResumeRecognition) }, { viewModel.pushAction(ResumeRecognition) })

@@ -348,4 +348,17 @@ class ProductScanViewModel(
                 .build(),
         )
     }
+
+    // <photo>: the photo search's result click (job 12, app.navigation.ImageResultViewModel): the product page opens
+    // through this interactor, not through the result screen's effects.
+    private val productDetailsRequests = kotlinx.coroutines.flow.MutableSharedFlow<ProductId>(extraBufferCapacity = 1)
+
+    /** The products whose page was asked for ([showProductDetails]); the screen that asked opens each one's page. */
+    val productDetails: kotlinx.coroutines.flow.SharedFlow<ProductId> = productDetailsRequests
+
+    /** Opens the page of the product [destination] leads to, counting it as a scanned product (analytics). */
+    suspend fun showProductDetails(destination: scanresult.ToProductDetails) {
+        logProductScanned(destination.productId.value)
+        productDetailsRequests.emit(destination.productId)
+    }
 }

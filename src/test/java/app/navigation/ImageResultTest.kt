@@ -1,0 +1,122 @@
+package app.navigation
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.barcode.camera.OnOpenImageResult
+import app.barcode.camera.OnShowError
+import app.barcode3.BarcodeScanViewModel
+import app.di.AppComponent
+import app.imageresult.ImageResultAction
+import app.imageresult.ui.ImageResultItemUi
+import app.product.scan.ProductScanViewModel
+import app.screen4.AppLoaderRunner
+import app.ui5.ScanViewModel
+import camera.CameraPhotoResult
+import com.cyridex.cosmetics.OnSkinApplication
+import com.cyridex.database.OnSkinDatabase
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
+import permission.PermissionInteractor
+import product2.RecognitionError
+import product3.ProductId
+import recognition.RecognitionInteractor
+import recognition.text.CameraType
+import scancontract.PhotoTaken
+import stubs.backend.BackendServer
+
+/**
+ * Photo recognition (job 12) from the scan screen's photo mode: a photo is searched (POST products/image-search on
+ * the backend stand-in), its search opens the result list, which lists the stored search's products, and a result's
+ * click opens its product page; a photo the backend finds nothing in shows the recognition error.
+ */
+@RunWith(AppLoaderRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@OptIn(ExperimentalCoroutinesApi::class)
+class ImageResultTest {
+    private val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
+    private val context get() = ApplicationProvider.getApplicationContext<OnSkinApplication>()
+    private val graph get() = context.generatedComponent() as AppComponent
+
+    @Before fun main() = Dispatchers.setMain(UnconfinedTestDispatcher())
+
+    @After
+    fun stop() {
+        Dispatchers.resetMain()
+        server.stop()
+        System.clearProperty("api.base.url")
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+    }
+
+    /** The scan screen's view model in photo mode, over an engine with the graph's photo search. */
+    private fun photoScan(): ScanViewModel {
+        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
+        val products = graph.productScan as ProductScanViewModel
+        val premium = graph.premiumInteractorProvider.get() as app.steps.PremiumInteractor
+        val engine = RecognitionInteractor(
+            products.productRepository, premium,
+            RecognitionInteractor.CameraRepository(Dispatchers.IO),
+            RecognitionInteractor.GalleryRepository(context, Dispatchers.IO),
+            graph.barcodeScanProvider.get() as BarcodeScanViewModel,
+        )
+        return ScanViewModel(
+            CameraType.PHOTO, engine, graph.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
+            PermissionInteractor(context), products, premium, Dispatchers.Default,
+        )
+    }
+
+    /** A camera photo of one colour (the stand-in recognizes a product by its picture's colour). */
+    private fun photo(colour: String): CameraPhotoResult {
+        val file = File(context.cacheDir, "photo-$colour.png")
+        val bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.parseColor(colour)) }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return CameraPhotoResult(file.path)
+    }
+
+    private fun results(searchId: String) = ImageResultViewModel(
+        searchId, graph.barcodeScanProvider.get() as BarcodeScanViewModel,
+        graph.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
+        (graph.onSkinDatabaseProvider.get() as OnSkinDatabase).getSkinRepository(),
+        graph.productScan as ProductScanViewModel,
+    )
+
+    @Test
+    fun aPhotoOpensItsResultsAndAResultItsProductPage() = runBlocking {
+        val scan = photoScan()
+        scan.pushAction(PhotoTaken(photo("#ffd166")))
+        val opened = withTimeout(20_000) { scan.events.first() } as OnOpenImageResult
+
+        val viewModel = results(opened.searchId)
+        val items = withTimeout(10_000) { viewModel.state.first { it.productItems.isNotEmpty() } }.productItems
+            .filterIsInstance<ImageResultItemUi>()
+        // the sun fluid itself, then the lemonade of a close yellow
+        assertEquals(listOf("104", "110"), items.map { it.productId.value })
+
+        val page = async { viewModel.productInteractor.productDetails.first() }
+        viewModel.pushAction(ImageResultAction.OnResultClick(items.first().transitionType))
+        assertEquals(ProductId("104"), withTimeout(10_000) { page.await() })
+    }
+
+    @Test
+    fun aPhotoOfNothingKnownShowsTheRecognitionError() = runBlocking {
+        val scan = photoScan()
+        scan.pushAction(PhotoTaken(photo("#000000")))
+        assertEquals(OnShowError(RecognitionError), withTimeout(20_000) { scan.events.first() })
+    }
+}
