@@ -765,7 +765,14 @@ class BackendApi(private val data: JsonObject, private val baseUrl: String) {
 
     private fun similarity(a: Int, b: Int): Double {
         val d = sqrt(listOf(16, 8, 0).sumOf { s -> ((a shr s and 255) - (b shr s and 255)).toDouble().pow(2) })
+        // A few levels per channel are the photo's compression: the same picture, an exact match (score 1).
+        if (d <= SAME_PICTURE) return 1.0
         return 1 - d / sqrt(3 * 255.0 * 255.0)
+    }
+
+    private companion object {
+        /** The largest colour distance that JPEG compression of a plain picture leaves. */
+        const val SAME_PICTURE = 6.0
     }
 
     init {

@@ -96,21 +96,31 @@ class ImageResultTest {
         graph.productScan as ProductScanViewModel,
     )
 
-    @Test
-    fun aPhotoOpensItsResultsAndAResultItsProductPage() = runBlocking {
+    /** The scan screen's photo of [colour]: the result list of the search it opens. */
+    private fun searchedItems(colour: String): Pair<ImageResultViewModel, List<ImageResultItemUi>> = runBlocking {
         val scan = photoScan()
-        scan.pushAction(PhotoTaken(photo("#ffd166")))
+        scan.pushAction(PhotoTaken(photo(colour)))
         val opened = withTimeout(20_000) { scan.events.first() } as OnOpenImageResult
-
         val viewModel = results(opened.searchId)
         val items = withTimeout(10_000) { viewModel.state.first { it.productItems.isNotEmpty() } }.productItems
-            .filterIsInstance<ImageResultItemUi>()
-        // the sun fluid itself, then the lemonade of a close yellow
-        assertEquals(listOf("104", "110"), items.map { it.productId.value })
+        viewModel to items.filterIsInstance<ImageResultItemUi>()
+    }
+
+    @Test
+    fun aPhotoOpensItsResultsAndAResultItsProductPage() = runBlocking {
+        // the sun fluid's own picture: its exact match; the lemonade of a close yellow, ranked below it, is left out
+        val (viewModel, items) = searchedItems("#ffd166")
+        assertEquals(listOf("104" to true), items.map { it.productId.value to it.isExactMatch })
 
         val page = async { viewModel.productInteractor.productDetails.first() }
         viewModel.pushAction(ImageResultAction.OnResultClick(items.first().transitionType))
         assertEquals(ProductId("104"), withTimeout(10_000) { page.await() })
+    }
+
+    @Test
+    fun withoutAnExactMatchTheCloseProductsAreListedBestFirst() {
+        val (_, items) = searchedItems("#f8d46a")
+        assertEquals(listOf("104" to false, "110" to false), items.map { it.productId.value to it.isExactMatch })
     }
 
     @Test
