@@ -76,6 +76,9 @@ class RecognitionInteractor(
 
     val isFlashlightEnabled: Flow<Boolean> = flashlight
 
+    /** The mode the scanner reads in: barcodes (frames analysed) or photos (the photo search). */
+    val scanModes: Flow<ScanMode> = scanMode
+
     fun release() {
         photoScope.cancel()
         scanner?.close()

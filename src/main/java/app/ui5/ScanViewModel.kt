@@ -124,6 +124,15 @@ internal class ScanViewModel(
         // <scanner>: the engine's barcode lookups (job 11) reach the screen's handler as its events: the product page,
         // or the "barcode not found" dialog.
         recognitionInteractor.barcodeEvents.onEach { sendEvent(it) }.launchIn(viewModelScope)
+        // <photo>: the scanner opens in the mode of the camera type it was opened for (RecognitionCameraScreen(PHOTO):
+        // the photo mode, job 12); the engine's mode and flashlight are what the screen shows.
+        viewModelScope.launch {
+            recognitionInteractor.setScanMode(if (cameraScanTypeArg == CameraScanTypeArg.PHOTO) ScanMode.PHOTO else ScanMode.BARCODE)
+        }
+        recognitionInteractor.scanModes.onEach { mode -> updateState { state -> state.copy(scanMode = mode) } }.launchIn(viewModelScope)
+        recognitionInteractor.isFlashlightEnabled
+            .onEach { enabled -> updateState { state -> state.copy(isFlashlightEnabled = enabled) } }
+            .launchIn(viewModelScope)
 
         // Products and premium status load in separate coroutines as soon as the ViewModel is
         // created. Neither waits for the other.

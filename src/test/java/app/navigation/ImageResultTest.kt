@@ -39,6 +39,7 @@ import product3.ProductId
 import recognition.RecognitionInteractor
 import recognition.text.CameraType
 import scancontract.PhotoTaken
+import scanmode.ScanMode
 import stubs.backend.BackendServer
 
 /**
@@ -99,6 +100,8 @@ class ImageResultTest {
     /** The scan screen's photo of [colour]: the result list of the search it opens. */
     private fun searchedItems(colour: String): Pair<ImageResultViewModel, List<ImageResultItemUi>> = runBlocking {
         val scan = photoScan()
+        // opened for the photo camera, the scanner is in its photo mode
+        withTimeout(5_000) { scan.state.first { it.scanMode == ScanMode.PHOTO } }
         scan.pushAction(PhotoTaken(photo(colour)))
         val opened = withTimeout(20_000) { scan.events.first() } as OnOpenImageResult
         val viewModel = results(opened.searchId)
