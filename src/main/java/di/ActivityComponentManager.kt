@@ -84,6 +84,10 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(a(), i8.s_2(11, a, b))
 
+    // <effects>: the screen models by class (voyager-hilt's screenModels(), u8.a_2): the report-a-mistake sheet's (job 24).
+    override fun c(): Map<Class<out cafe.adriel.voyager.core.model.ScreenModel>, javax.inject.Provider<cafe.adriel.voyager.core.model.ScreenModel>> =
+        mapOf(app.screen.VelroVioStore::class.java to javax.inject.Provider { app.screen.VelroVioStore(Unit) })
+
     // <homefeed>: the same key set and component builder under the names the mystery game board reads them by.
     override fun viewModelKeySet(): Map<Class<*>, Boolean> = a()
 

@@ -107,6 +107,9 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             }
             registry.register<navigation.ProductAnalysisDestination> { co.ActionScreen() }
             registry.register<navigation.DialogDestination> { co.ActionScreen() }
+            // <effects>: the product page's report-a-mistake form (job 24), as the first commit's module pairs it
+            // (app/modules DispatchLambda1 kind 29).
+            registry.register<app.navigation5.VelroVioScreen> { app.dalmezo.VelroVioScreenContent(it.productId) }
             Unit
         }
         else -> throw AssertionError(kind)

@@ -15,6 +15,8 @@ import cafe.adriel.voyager.core.model.ScreenModelStore
 import app.util4.s_2
 import app.util5.c_2
 import p8.k_2
+import q8.b
+import q8.d
 import q2.v_2
 import u8.a_2
 import kotlin.reflect.typeOf
@@ -29,7 +31,7 @@ public class VelroVioScreen : ContentSpec {
 
     @Composable
     fun render(): DialogOptions {
-        return createDefaultStyle().copy(containerColor = v_2.f)
+        return createDefaultStyle().copy(containerColor = v_2(v_2.f).toColor())
     }
 
     override fun isVisible(): Boolean = true
@@ -68,7 +70,7 @@ public class VelroVioScreen : ContentSpec {
         // User actions from the scaffold go straight to the model.
         AppHelpers.showScaffold(screenModel::pushAction)
         // Every effect from the model is passed on to the dialog dispatcher.
-        CollectEffect(screenModel.state(), null, null, null) { effect ->
+        CollectEffect(screenModel.effects, null, null, null) { effect ->
             dispatcher.dispatch(effect)
         }
     }

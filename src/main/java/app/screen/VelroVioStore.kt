@@ -6,7 +6,7 @@ import app.viewmodel.ScreenModelProvider
 
 public class VelroVioStore(
     key: Any
-) : ScreenModelProvider<Any, VelroVioAction, VelroVioEffect>(key) {
+) : ScreenModelProvider<Any, VelroVioAction, VelroVioEffect>(key), cafe.adriel.voyager.core.model.ScreenModel {
 
     /**
      * Confirm is the only action; it emits Done and nothing else.

@@ -31,8 +31,11 @@ import javax.inject.Provider
 /** What the activity component hands out: the assisted factories of screen models, by their class. */
 @EntryPoint
 @InstallIn(ActivityComponent::class)
-interface ScreenModelEntryPoint {
+interface ScreenModelEntryPoint : u8.a_2 {
     fun screenModelFactories(): Map<Class<*>, @JvmSuppressWildcards Provider<Any>>
+
+    /** The screen models themselves by their class (voyager-hilt's screenModels(), u8.a_2.c); none unless bound. */
+    override fun c(): Map<Class<out ScreenModel>, @JvmSuppressWildcards Provider<ScreenModel>> = emptyMap()
 }
 
 /** The activity under a (possibly wrapped) context. */
