@@ -142,6 +142,10 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             registry.register<app.navigation5.CommunityThreadScreen> { app.screen4.ParentMessageScreen(it.parentMessageId) }
             // <community>: the community tab's topics segment (job 33), whose topic taps push the topic page.
             registry.register<app.navigation5.CommunityTopicScreen> { app.navigation3.CommunityTopicsScreen() }
+
+            // <effects>: the product page's report-a-mistake form (job 24), as the first commit's module pairs it
+            // (app/modules DispatchLambda1 kind 29).
+            registry.register<app.navigation5.VelroVioScreen> { app.dalmezo.VelroVioScreenContent(it.productId) }
             Unit
         }
         else -> throw AssertionError(kind)
