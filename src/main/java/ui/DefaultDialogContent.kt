@@ -14,11 +14,8 @@ import app.dialog.dialogLocal
 @Composable
 fun DefaultDialogContent() {
     val host = dialogLocal.current
-    // The sheet's state is read first: the host's current screen is no snapshot state, so the sheet's show() is what
-    // composes this again once a screen is set.
-    val hidden = !host.sheetState.isVisible && host.sheetState.targetValue == SheetValue.Hidden
     val screen = host.currentScreen ?: return
-    if (hidden) return
+    if (!host.sheetState.isVisible && host.sheetState.targetValue == SheetValue.Hidden) return
     ModalBottomSheet(
         onDismissRequest = {
             host.onCancel?.invoke()
