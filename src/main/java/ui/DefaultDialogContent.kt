@@ -14,8 +14,10 @@ import app.dialog.dialogLocal
 @Composable
 fun DefaultDialogContent() {
     val host = dialogLocal.current
-    val screen = host.currentScreen ?: return
+    // The sheet's state is read first: it is what changes when a dialog is shown (the host's current screen is no
+    // state), so this content is composed again then.
     if (!host.sheetState.isVisible && host.sheetState.targetValue == SheetValue.Hidden) return
+    val screen = host.currentScreen ?: return
     ModalBottomSheet(
         onDismissRequest = {
             host.onCancel?.invoke()
