@@ -78,7 +78,8 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
             mapOf(app.coroutines3.UserReviewViewModel::class.java to true, productrating.ProductRatingUpdateScreenModel::class.java to true) +
             // <homefeed>: the home feed's (job 15) and the mystery game intro's (job 50) view models.
             mapOf(app.flow2.ProductViewModel::class.java to true, app.lootbox.ui.MysteryLootboxViewModel::class.java to true) +
-            mapOf(app.product2.ProductViewModel::class.java to true)
+            mapOf(app.product2.ProductViewModel::class.java to true) +
+            mapOf(app.navigation.ImageResultViewModel::class.java to true) // <photo>: the photo search's result list (job 12)
     }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
