@@ -79,11 +79,26 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
             // <homefeed>: the home feed's (job 15) and the mystery game intro's (job 50) view models.
             mapOf(app.flow2.ProductViewModel::class.java to true, app.lootbox.ui.MysteryLootboxViewModel::class.java to true) +
             mapOf(app.product2.ProductViewModel::class.java to true) +
+            // <skinhelper>: the skin helper chat's (job 52) and its all-suggestions dialog's.
+            mapOf(app.skinhelper.SkinHelperViewModel::class.java to true, app.skinhelper2.SkinHelperViewModel::class.java to true) +
+            // <reviews>: the product review list's (job 29) and the my-reviews list's (job 31)
+            mapOf(app.product4.ProductReviewViewModel::class.java to true, app.coroutine6.UserReviewViewModel::class.java to true) +
+            // <account>: the name-and-avatar screen's and the avatar picker's (job 42)
+            mapOf(app.flow7.ProfileViewModel::class.java to true, avatar.AvatarViewModel::class.java to true) +
+            // <account>: the manage-account screen's and its sign-out / delete-account confirmation's (job 46)
+            mapOf(account.ui.AccountViewModel::class.java to true, app.flow3.SkinHelperViewModel::class.java to true) +
+            // <community>: the topic page's (job 34), the question discussion's (job 35), the message thread's (job 36) and the community tab's topics segment's (job 33)
+            mapOf(app.community.CommunityViewModel::class.java to true, sl.CommunityQuestionViewModel::class.java to true,
+                app.screen4.CommunityMessageViewModel::class.java to true, app.navigation3.CommunityTopicsViewModel::class.java to true) +
             mapOf(app.navigation.ImageResultViewModel::class.java to true) // <photo>: the photo search's result list (job 12)
     }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(a(), i8.s_2(11, a, b))
+
+    // <effects>: the screen models by class (voyager-hilt's screenModels(), u8.a_2): the report-a-mistake sheet's (job 24).
+    override fun c(): Map<Class<out cafe.adriel.voyager.core.model.ScreenModel>, javax.inject.Provider<cafe.adriel.voyager.core.model.ScreenModel>> =
+        mapOf(app.screen.VelroVioStore::class.java to javax.inject.Provider { app.screen.VelroVioStore(Unit) })
 
     // <homefeed>: the same key set and component builder under the names the mystery game board reads them by.
     override fun viewModelKeySet(): Map<Class<*>, Boolean> = a()
@@ -99,6 +114,14 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
                     value, format, (a as app.di.AppComponent).barcodeScanProvider.get() as app.barcode3.BarcodeScanViewModel,
                 )
             }
+        },
+        // <uv>: the UV index screen's model and its overview dialog's (job 53).
+        app.screen3.UvIndexViewModel::class.java to javax.inject.Provider<Any> {
+            app.di.SwitchingProvider(a as app.di.AppComponent, app.di.AppComponent.UV_INDEX_VIEW_MODEL_ID).get()
+        },
+        // <uv>: the sunscreen tips dialog's model (job 55).
+        app.screen5.ProductRatingScreenModel::class.java to javax.inject.Provider<Any> {
+            app.di.SwitchingProvider(a as app.di.AppComponent, app.di.AppComponent.SUNSCREEN_TIPS_MODEL_ID).get()
         },
     )
 }

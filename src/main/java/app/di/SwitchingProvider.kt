@@ -409,6 +409,11 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
             app.state5.WorkerProvider(appContext()), component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
             component.itemSyncRepositoryProvider.get() as app.tasks2.ItemSyncRepository, appScope(), kotlinx.coroutines.Dispatchers.IO,
         )
+        // <reviews>: the my-reviews list's view model (job 31) over the review interactor (300). Ids 380..389 are reviews'.
+        380 -> app.coroutine6.UserReviewViewModel(
+            SwitchingProvider(component, 300).get() as app.review.translation.ReviewTranslationManager,
+            component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository, kotlinx.coroutines.Dispatchers.IO,
+        )
         // <homefeed>: the home feed's view model (job 15) over the location permission count (the UV index), the
         // premium interactor, the analytics, the product interactor and the network state; the mystery game's intro
         // (job 50) over the product interactor and the analytics.
@@ -427,6 +432,60 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
         AppComponent.MYSTERY_GAME_VIEW_MODEL_ID -> app.product2.ProductViewModel(
             component.productScan as app.product.scan.ProductScanViewModel,
             component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
+        )
+        // <tabhost>: the rate-the-app trigger (job 10): the review manager over the rate-the-app setting and the activity
+        // on screen; the trigger observer over the trigger table and it, started here, once, in the app's scope.
+        AppComponent.APPLICATION_REVIEW_MANAGER_ID -> app.delegate2.ComponentDelegate(
+            app.remoteconfig.RemoteConfigSource(com.google.firebase.remoteconfig.FirebaseRemoteConfig(appContext())), component.activityProvider,
+        )
+        AppComponent.RATE_APP_TRIGGER_ID -> app.rateapp.RateAppTriggerAction(
+            app.rateapp.RateAppDependencies(
+                database().getSkinRepository(), component.applicationReviewManagerProvider.get() as app.delegate2.ComponentDelegate,
+                appScope(), kotlinx.coroutines.Dispatchers.IO,
+            ),
+        ).also { it.launchTriggerObserver() }
+
+        // <uv>: the UV index screen's model (job 53; ids 370..379 are uv's) over the sign-in coordinator's UV repository
+        // (its location provider), the UV index repository (GET weather/v1/uvi, last_uv_index) and the notification switch.
+        AppComponent.UV_INDEX_VIEW_MODEL_ID -> app.screen3.UvIndexViewModel(
+            (component.syncCoordinatorProvider.get() as app.skin.sync.SkinSyncCoordinator).uvRepository,
+            SwitchingProvider(component, AppComponent.UV_INDEX_REPOSITORY_ID).get() as app.storage.UvIndexRepositoryImpl,
+            component.notificationInteractorProvider.get() as app.notification.NotificationInteractor,
+            component.analyticsRepositoryProvider.get(),
+        )
+        AppComponent.UV_INDEX_REPOSITORY_ID -> app.storage.UvIndexRepositoryImpl(
+            app.network3.CosmeticsRemoteSource(component.apiClientProvider.get(), 0), database(), kotlinx.coroutines.Dispatchers.IO,
+        )
+        // <uv>: the sunscreen tips dialog's model (job 55) over the UV index repository's last reading.
+        AppComponent.SUNSCREEN_TIPS_MODEL_ID -> app.screen5.ProductRatingScreenModel(
+            SwitchingProvider(component, AppComponent.UV_INDEX_REPOSITORY_ID).get() as app.storage.UvIndexRepositoryImpl,
+        )
+
+        // <account>: the name-and-avatar screens (job 42): the stored user and worker 63 (400), the name screen's view
+        // model (401: the user, premium, the profile's analytics) and the avatar picker's (402).
+        400 -> userdomain.AccountUserInteractor(userRepository(), app.state5.WorkerProvider(appContext()).workManager)
+        401 -> (SwitchingProvider(component, 400).get() as userdomain.AccountUserInteractor).let { users ->
+            app.flow7.ProfileViewModel(
+                users, component.premiumInteractorProvider.get() as app.steps.PremiumInteractor,
+                profiledomain.ProfileAnalytics(component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository), users,
+            )
+        }
+        402 -> avatar.AvatarViewModel(SwitchingProvider(component, 400).get() as userdomain.AccountUserInteractor)
+        // <account>: the manage-account screen's sign-out / delete-account confirmation (job 46) over the sign-in coordinator.
+        403 -> app.flow3.SkinHelperViewModel(component.syncCoordinatorProvider.get() as app.skin.sync.SkinSyncCoordinator)
+        // <account>: the manage-account screen's view model (job 46) over the stored user.
+        404 -> account.ui.AccountViewModel(userRepository())
+
+        // <community>: the community pages (jobs 34-36; ids 350..359 are community's): the community API's client, the
+        // questions' like / follow over the followed-question store, the topic's interactor and the messages' manager.
+        350 -> apiClient(1, component.sessionTokensProvider.get())
+        351 -> app.data.DataCoordinator(communityClient(), app.data.FollowedQuestionDao(database()), kotlinx.coroutines.Dispatchers.IO)
+        352 -> app.coroutine.step.CommunityTopicInteractor(
+            app.coroutine.step.CommunityTopicRepository(communityClient(), database(), kotlinx.coroutines.Dispatchers.IO),
+        )
+        353 -> app.community2.CommunityMessageManager(communityClient(), database(), userRepository())
+        354 -> app.community3.CommunityQuestionInteractor(
+            SwitchingProvider(component, 351).get() as app.data.DataCoordinator, app.data.CommunityQuestionStore(database(), kotlinx.coroutines.Dispatchers.IO),
         )
         else -> throw AssertionError(id)
     }
@@ -450,6 +509,9 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
         override suspend fun refreshAccessToken(): String? = null
         override val accessToken: String = ""
     }
+
+    // <community>: the community API's client, one per app (350).
+    private fun communityClient() = component.communityClientProvider.get() as io.ktor.client.HttpClient
 
     private fun appContext(): android.content.Context = component.applicationContextModule.a
 
