@@ -127,6 +127,17 @@ class ImageResultTest {
     }
 
     @Test
+    fun aGalleryImageIsSearchedToo() = runBlocking {
+        // the gallery's pick comes as a URI, which the engine reads into a file of its own before the search
+        val scan = photoScan()
+        val picked = android.net.Uri.fromFile(File(photo("#8ecae6").imagePath)).toString()
+        scan.recognitionInteractor.recognize(CameraPhotoResult(picked), image.ImageSource.GALLERY)
+        val opened = withTimeout(20_000) { scan.events.first() } as OnOpenImageResult
+        val items = withTimeout(10_000) { results(opened.searchId).state.first { it.productItems.isNotEmpty() } }.productItems
+        assertEquals(listOf("101"), items.filterIsInstance<ImageResultItemUi>().map { it.productId.value })
+    }
+
+    @Test
     fun aPhotoOfNothingKnownShowsTheRecognitionError() = runBlocking {
         val scan = photoScan()
         scan.pushAction(PhotoTaken(photo("#000000")))
