@@ -6,6 +6,11 @@ import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.community4.QuestionDiscussionScreen
+import app.content2.QuestionId
+import cafe.adriel.voyager.navigator.CurrentScreen
+import org.junit.Assert.assertEquals
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
@@ -27,7 +32,8 @@ import stubs.backend.BackendServer
 
 /**
  * The topic page (job 34) from the destination the app registers (CommunityTopicDescription) in the main activity,
- * with its view model from the activity's factory: the topic's name and description and its questions show.
+ * with its view model from the activity's factory: the topic's name and description and its questions show, and a
+ * question tapped opens its discussion.
  */
 @RunWith(AppLoaderRunner::class)
 class CommunityScreenTest {
@@ -46,8 +52,9 @@ class CommunityScreenTest {
     fun showsTheTopicAndItsQuestions() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().setExecutor(Executor { it.run() }).build()))
+        var navigator: Navigator? = null
         val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).create()
-        controller.get().setContent { DialogHost { Navigator(ScreenRegistry.get(CommunityTopicDescription(1))) } }
+        controller.get().setContent { DialogHost { Navigator(ScreenRegistry.get(CommunityTopicDescription(1))) { navigator = it; CurrentScreen() } } }
         controller.start().resume().visible()
         rule.waitUntil(10_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -56,6 +63,14 @@ class CommunityScreenTest {
         rule.onNodeWithText("Skin care routines").assertExists()
         rule.onNodeWithText("Morning and evening routines, step by step.").assertExists()
         rule.onNodeWithText("How many steps does a good evening routine need?").assertExists()
+
+        // A question tapped opens its discussion (job 35), with its messages.
+        rule.onNodeWithText("How many steps does a good evening routine need?", useUnmergedTree = true).performClick()
+        rule.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            rule.onAllNodes(hasText("Cleanser, serum, moisturizer. Three steps are plenty.")).fetchSemanticsNodes().isNotEmpty()
+        }
+        assertEquals(QuestionId(11), (navigator!!.lastItem as QuestionDiscussionScreen).questionId)
         controller.pause().stop().destroy()
     }
 }
