@@ -63,6 +63,8 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             }
             // <photo>: the camera's "access denied, open settings" dialog (job 13).
             registry.register<app.navigation5.CameraAccessDeniedDialogState> { settings.PresenterScreen() }
+            // <photo>: the photo search's result list (job 12) for a stored search.
+            registry.register<app.navigation5.ImageResultScreen> { app.navigation.ImageResultScreen(it.searchId) }
 
             // <questionnaire>: the skin & hair questionnaire, its analyzer (job 39), the profile details (job 40) and
             // the edit of one answer (job 41).
@@ -107,6 +109,31 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             }
             registry.register<navigation.ProductAnalysisDestination> { co.ActionScreen() }
             registry.register<navigation.DialogDestination> { co.ActionScreen() }
+            // <tabhost>: the sticker list the tab host looks up while it composes (written nowhere, nothing opens it).
+            registry.register<navigation.StickerListDestination> { navigation.StickerListScreen }
+
+            // <uv>: the UV index screen (job 53; the UV warning's notification click opens it) and its overview dialog.
+            registry.register<app.navigation5.UvIndexScreen> { app.uv.UvIndexScreen() }
+            registry.register<app.navigation5.UvIndexOverviewDialogScreen> { app.screen3.ModelScreen() }
+            // <uv>: the sunscreen picks' tips dialog (job 55).
+            registry.register<app.navigation5.SunscreenTipsDialogScreen> { app.screen5.ProductRatingScreen() }
+
+            // <skinhelper>: the skin helper chat (job 52) as the tab host's AppTab (tab index 1), under its destination,
+            // and its all-suggestions dialog.
+            registry.register<app.navigation5.SkinHelperScreen> { app.skinhelper.SkinHelperTabScreen }
+            registry.register<app.navigation5.SkinHelperAllSuggestionsDialog> { app.skinhelper2.SkinHelperScreen() }
+
+            // <reviews>: a product's review list (job 29), which the product page's reviews open.
+            registry.register<app.navigation5.ProductReviewScreen> { app.product4.ProductScreen(it.productId.value) }
+            // <reviews>: the user's own reviews (job 31), the profile tab's "My reviews".
+            registry.register<app.navigation5.MyReviewsScreen> { app.coroutine6.ProductSearchScreen() }
+
+            // <account>: the name-and-avatar screen (job 42) and the avatar picker it opens.
+            registry.register<app.navigation5.UserInformationScreen> { app.flow7.ProfileScreen() }
+            registry.register<app.navigation5.AvatarScreen> { avatar.AvatarScreen() }
+            // <account>: the manage-account screen's sign-out / delete-account confirmation (job 46).
+            registry.register<app.navigation5.ProfileActionDialogScreen> { app.flow3.UserProfileScreen(it.userProfileAction) }
+
             // <community>: the topic page (job 34), which the account page's and the community's topic taps push.
             registry.register<app.navigation5.CommunityTopicDescription> { app.community.CommunityScreen(it.topicId) }
             // <community>: the question discussion (job 35), which the topic page's and the account page's question taps push.
@@ -115,6 +142,10 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             registry.register<app.navigation5.CommunityThreadScreen> { app.screen4.ParentMessageScreen(it.parentMessageId) }
             // <community>: the community tab's topics segment (job 33), whose topic taps push the topic page.
             registry.register<app.navigation5.CommunityTopicScreen> { app.navigation3.CommunityTopicsScreen() }
+
+            // <effects>: the product page's report-a-mistake form (job 24), as the first commit's module pairs it
+            // (app/modules DispatchLambda1 kind 29).
+            registry.register<app.navigation5.VelroVioScreen> { app.dalmezo.VelroVioScreenContent(it.productId) }
             Unit
         }
         else -> throw AssertionError(kind)

@@ -424,6 +424,10 @@ class AppComponent(
     // <profile>: the activity on screen (the profile tab's privacy options form, job 38), tracked from the app's start.
     @JvmField val activityProvider = app.device.ActivityProvider(applicationContextModule.a.applicationContext as android.app.Application)
 
+    // <tabhost>: the rate-the-app trigger (job 10), one each: the review manager and the trigger observer over it.
+    @JvmField val applicationReviewManagerProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, APPLICATION_REVIEW_MANAGER_ID))
+    @JvmField val rateAppTriggerProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, RATE_APP_TRIGGER_ID))
+
     // <community>: the community API's client (endpoint 1) with the session token, one per app: the topic page's,
     // the question discussion's and the message thread's view models (jobs 34-36) share it.
     @JvmField val communityClientProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, 350))
@@ -500,6 +504,15 @@ class AppComponent(
 
         // <photo>: the photo search (ids 260..269 are photo's).
         const val IMAGE_SEARCH_ID = 260
+
+        // <tabhost>: the rate-the-app trigger (ids 390..399 are tabhost's).
+        const val APPLICATION_REVIEW_MANAGER_ID = 390
+        const val RATE_APP_TRIGGER_ID = 391
+
+        // <uv>: the UV index screen's model (job 53; ids 370..379 are uv's).
+        const val UV_INDEX_VIEW_MODEL_ID = 370
+        const val UV_INDEX_REPOSITORY_ID = 371
+        const val SUNSCREEN_TIPS_MODEL_ID = 372
 
         @JvmStatic
         fun getApplicationContextModule(component: AppComponent): c80.a_2 {
