@@ -50,6 +50,7 @@ class CommunityScreenTest {
 
     @Test
     fun showsTheTopicAndItsQuestions() {
+        releaseStaleUiDispatcher()
         val app = ApplicationProvider.getApplicationContext<Application>()
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().setExecutor(Executor { it.run() }).build()))
         var navigator: Navigator? = null

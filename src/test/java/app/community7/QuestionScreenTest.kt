@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import app.content2.QuestionId
+import app.community.releaseStaleUiDispatcher
 import app.dialog.DialogHost
 import app.navigation5.CommunityDiscussionScreen
 import app.screen4.AppLoaderRunner
@@ -54,6 +55,7 @@ class QuestionScreenTest {
 
     @Test
     fun showsTheQuestionAndItsMessagesAndSendsOne() {
+        releaseStaleUiDispatcher()
         val app = ApplicationProvider.getApplicationContext<Application>()
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().setExecutor(Executor { it.run() }).build()))
         val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).create()

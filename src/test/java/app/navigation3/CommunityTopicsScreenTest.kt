@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import app.community.CommunityScreen
+import app.community.releaseStaleUiDispatcher
 import app.dialog.DialogHost
 import app.navigation.ScreenModule
 import app.screen4.AppLoaderRunner
@@ -48,6 +49,7 @@ class CommunityTopicsScreenTest {
 
     @Test
     fun showsTheTopicsAndOpensOne() {
+        releaseStaleUiDispatcher()
         val app = ApplicationProvider.getApplicationContext<Application>()
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().setExecutor(Executor { it.run() }).build()))
         var navigator: Navigator? = null

@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import app.content2.MessageId
+import app.community.releaseStaleUiDispatcher
 import app.dialog.DialogHost
 import app.navigation5.CommunityThreadScreen
 import cafe.adriel.voyager.core.registry.ScreenRegistry
@@ -52,6 +53,7 @@ class ParentMessageScreenTest {
 
     @Test
     fun showsTheMessageAndItsRepliesAndSendsOne() {
+        releaseStaleUiDispatcher()
         val app = ApplicationProvider.getApplicationContext<Application>()
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().setExecutor(Executor { it.run() }).build()))
         val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).create()
