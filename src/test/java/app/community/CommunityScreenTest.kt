@@ -7,6 +7,8 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.onNodeWithTag
+import app.dialog.LocalDialogHost
 import app.community4.QuestionDiscussionScreen
 import app.content2.QuestionId
 import cafe.adriel.voyager.navigator.CurrentScreen
@@ -32,8 +34,8 @@ import stubs.backend.BackendServer
 
 /**
  * The topic page (job 34) from the destination the app registers (CommunityTopicDescription) in the main activity,
- * with its view model from the activity's factory: the topic's name and description and its questions show, and a
- * question tapped opens its discussion.
+ * with its view model from the activity's factory: the topic's name and description and its questions show, a follow
+ * tapped while signed out opens the authorization dialog, and a question tapped opens its discussion.
  */
 @RunWith(AppLoaderRunner::class)
 class CommunityScreenTest {
@@ -54,8 +56,14 @@ class CommunityScreenTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().setExecutor(Executor { it.run() }).build()))
         var navigator: Navigator? = null
+        var dialogs: app.dialog.DialogHost? = null
         val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).create()
-        controller.get().setContent { DialogHost { Navigator(ScreenRegistry.get(CommunityTopicDescription(1))) { navigator = it; CurrentScreen() } } }
+        controller.get().setContent {
+            DialogHost {
+                dialogs = LocalDialogHost.current
+                Navigator(ScreenRegistry.get(CommunityTopicDescription(1))) { navigator = it; CurrentScreen() }
+            }
+        }
         controller.start().resume().visible()
         rule.waitUntil(10_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -64,6 +72,14 @@ class CommunityScreenTest {
         rule.onNodeWithText("Skin care routines").assertExists()
         rule.onNodeWithText("Morning and evening routines, step by step.").assertExists()
         rule.onNodeWithText("How many steps does a good evening routine need?").assertExists()
+
+        // A follow tapped while signed out asks for sign-in: the authorization dialog registered for the community.
+        rule.onNodeWithTag("topic_question_follow_11").performClick()
+        rule.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            dialogs?.currentScreen is app.network.AuthorizationDialogScreen
+        }
+        dialogs!!.close()
 
         // A question tapped opens its discussion (job 35), with its messages.
         rule.onNodeWithText("How many steps does a good evening routine need?", useUnmergedTree = true).performClick()
