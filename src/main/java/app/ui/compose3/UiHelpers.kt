@@ -156,5 +156,5 @@ object UiHelpers {
 
     // <account>: the profile action dialog's (job 46) sheet options, under the name it calls them by.
     @Composable
-    fun defaultDialogOptions(): app.dialog.DialogOptions = createDefaultStyle()
+    fun defaultDialogOptions(): app.dialog.DialogOptions = app.ui.compose3.defaultDialogOptions()
 }
