@@ -24,7 +24,9 @@ import app.review.translation.ReviewTranslationManager
 import app.review4.CreateProductUserReviewRequest
 import app.screen4.AppLoaderRunner
 import cafe.adriel.voyager.core.registry.ScreenRegistry
+import cafe.adriel.voyager.navigator.CurrentScreen
 import cafe.adriel.voyager.navigator.Navigator
+import userreview.screen.ReviewComposable
 import com.cyridex.cosmetics.OnSkinApplication
 import com.cyridex.cosmetics.presentation.MainActivity
 import java.time.Duration
@@ -40,7 +42,7 @@ import stubs.backend.BackendServer
 /**
  * Job 31 from the destination the app registers (MyReviewsScreen, the profile tab's "My reviews"), in the main
  * activity: the user's review shows; swiped away it leaves the list with the "Review deleted" snackbar, whose Undo
- * brings it back.
+ * brings it back in its place, where a tap opens its details.
  */
 @RunWith(AppLoaderRunner::class)
 class MyReviewsScreenTest {
@@ -74,7 +76,8 @@ class MyReviewsScreenTest {
         val id = server.api.reviews.values.single().id
 
         val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).create()
-        controller.get().setContent { DialogHost { Navigator(ScreenRegistry.get(MyReviewsScreen.INSTANCE)) } }
+        var navigator: Navigator? = null
+        controller.get().setContent { DialogHost { Navigator(ScreenRegistry.get(MyReviewsScreen.INSTANCE)) { navigator = it; CurrentScreen() } } }
         controller.start().resume().visible()
         waitUntil { shown("Clear Skin Gel Cleanser") }
 
@@ -82,6 +85,10 @@ class MyReviewsScreenTest {
         waitUntil { shown("Review deleted") && !shown("Clear Skin Gel Cleanser") }
         rule.onNodeWithText("Undo").performClick()
         waitUntil { shown("Clear Skin Gel Cleanser") && rule.onAllNodes(hasTestTag("my_reviews_snackbar")).fetchSemanticsNodes().isEmpty() }
+
+        // The review is back in its place: a tap opens its details (MyReviewScreen, job 32's page).
+        rule.onNodeWithText("Clear Skin Gel Cleanser").performClick()
+        waitUntil { navigator?.lastItem is ReviewComposable }
         controller.pause().stop().destroy()
     }
 }

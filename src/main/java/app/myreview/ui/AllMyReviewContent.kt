@@ -62,9 +62,11 @@ fun AllMyReviewContent(state: AllMyReviewState, onAction: (MyReviewAction) -> Un
         LazyColumn(Modifier.weight(1f).fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             items(items.itemCount, key = items.itemKey { it.reviewId }) { index ->
                 val review = items[index] ?: return@items
+                // The row itself springs back: the view model takes it out of the list, and an undo brings it back as it was
+                // (a row left swiped away would come back off screen, its swipe state being kept under its key).
                 val swipe = rememberSwipeToDismissBoxState(confirmValueChange = { value ->
                     if (value == SwipeToDismissBoxValue.EndToStart) onAction(SwipeToRemove(review))
-                    value == SwipeToDismissBoxValue.EndToStart
+                    false
                 })
                 SwipeToDismissBox(swipe, backgroundContent = {}, enableDismissFromStartToEnd = false) {
                     MyReviewRow(review, onAction)
