@@ -85,7 +85,37 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
             app.flow2.ProductViewModel::class.java to viewModel(app.di.AppComponent.HOME_FEED_VIEW_MODEL_ID),
             app.lootbox.ui.MysteryLootboxViewModel::class.java to viewModel(app.di.AppComponent.MYSTERY_INTRO_VIEW_MODEL_ID),
             app.product2.ProductViewModel::class.java to viewModel(app.di.AppComponent.MYSTERY_GAME_VIEW_MODEL_ID),
+
+            // <skinhelper>: the skin helper chat's view model (job 52) over the graph's chat interactor and its chat
+            // repository, and its all-suggestions dialog's.
+            app.skinhelper.SkinHelperViewModel::class.java to Provider<ViewModel> { skinHelperViewModel() },
+            app.skinhelper2.SkinHelperViewModel::class.java to Provider<ViewModel> {
+                app.skinhelper2.SkinHelperViewModel(
+                    app.repository2.SkinHelperInteractor((graph as app.di.AppComponent).applicationContextModule.a),
+                )
+            },
+
+            // <account>: the name-and-avatar screen's and the avatar picker's view models (job 42).
+            app.flow7.ProfileViewModel::class.java to viewModel(401),
+            avatar.AvatarViewModel::class.java to viewModel(402),
+            app.flow3.SkinHelperViewModel::class.java to viewModel(403), // <account>: the sign-out / delete confirmation's (job 46)
+            account.ui.AccountViewModel::class.java to viewModel(404), // <account>: the manage-account screen's (job 46)
+
+            // <community>: the community tab's topics segment (job 33) over the community API.
+            app.navigation3.CommunityTopicsViewModel::class.java to Provider<ViewModel> {
+                app.navigation3.CommunityTopicsViewModel(app.network3.NetworkApi((graph as app.di.AppComponent).communityClientProvider.get() as io.ktor.client.HttpClient, 0))
+            },
         )
+
+        // <skinhelper>: the chat's view model, with this component's SavedStateHandle (the text field's message).
+        private fun skinHelperViewModel(): ViewModel {
+            val g = graph as app.di.AppComponent
+            val interactor = g.skinHelperInteractorProvider.get() as app.repository2.SkinHelperViewModel
+            return app.skinhelper.SkinHelperViewModel(
+                interactor, interactor.chatRepository, g.userRepositoryProvider.get() as domain.UserRepository,
+                g.analyticsRepositoryProvider.get() as domain.AnalyticsRepository, savedStateHandle, kotlinx.coroutines.Dispatchers.Default,
+            )
+        }
 
         // <search>: the manual search's view model (job 14) over the graph's search interactor (190), product
         // interactor, premium interactor and network state, with this component's SavedStateHandle (its query).
@@ -168,6 +198,42 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
                     product.screen.ProductViewModel(productId, kotlinx.coroutines.Dispatchers.IO,
                         ((graph as app.di.AppComponent).productScan as app.product.scan.ProductScanViewModel).productRepository)
                 },
+            // <community>: the topic page (job 34) for the destination's topic, over the community API (ids 350..353).
+            app.community.CommunityViewModel::class.java to object : app.community.CommunityViewModelFactory {
+                override fun create(topicId: Int) = app.community.CommunityViewModel(
+                    topicId, app.community3.CommunityQuestionViewModel(community(351) as app.data.DataCoordinator),
+                    community(352) as app.coroutine.step.CommunityTopicInteractor, (graph as app.di.AppComponent).userRepositoryProvider.get() as domain.UserRepository,
+                )
+            },
+            // <community>: the question discussion (job 35) for the destination's question, its sort kept in this component's
+            // SavedStateHandle.
+            sl.CommunityQuestionViewModel::class.java to sl.CommunityQuestionViewModel.Factory { questionId ->
+                sl.CommunityQuestionViewModel(
+                    questionId.id, community(354) as app.community3.CommunityQuestionInteractor,
+                    community(353) as app.community2.CommunityMessageManager, savedStateHandle,
+                    (graph as app.di.AppComponent).userRepositoryProvider.get() as domain.UserRepository,
+                )
+            },
+            // <community>: the message thread (job 36) for the destination's parent message.
+            app.screen4.CommunityMessageViewModel::class.java to app.screen4.CommunityMessageViewModel.Factory { parentMessageId ->
+                app.screen4.CommunityMessageViewModel(
+                    parentMessageId.id, community(353) as app.community2.CommunityMessageManager,
+                    (graph as app.di.AppComponent).userRepositoryProvider.get() as domain.UserRepository,
+                )
+            },
+            // <photo>: the photo search's result screen (job 12): its search id is the screen's; the stored search is
+            // read through the graph's barcode scan (250), a result opens through the product interactor.
+            app.navigation.ImageResultViewModel::class.java to object : app.navigation.ImageResultViewModel.Factory {
+                override fun create(searchId: String): app.navigation.ImageResultViewModel {
+                    val g = graph as app.di.AppComponent
+                    return app.navigation.ImageResultViewModel(
+                        searchId, g.barcodeScanProvider.get() as app.barcode3.BarcodeScanViewModel,
+                        g.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
+                        (g.onSkinDatabaseProvider.get() as com.cyridex.database.OnSkinDatabase).getSkinRepository(),
+                        g.productScan as app.product.scan.ProductScanViewModel,
+                    )
+                }
+            },
         )
 
         // <scanner>: the scan screen's view model over a recognition engine of its own (released with it), the graph's
@@ -182,12 +248,16 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
                 premium,
                 recognition.RecognitionInteractor.CameraRepository(kotlinx.coroutines.Dispatchers.Main),
                 recognition.RecognitionInteractor.GalleryRepository(context, kotlinx.coroutines.Dispatchers.IO),
+                g.barcodeScanProvider.get() as app.barcode3.BarcodeScanViewModel, // <photo>: the photo search (job 12)
             )
             return app.ui5.ScanViewModel(
                 type, engine, g.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
                 permission.PermissionInteractor(context), products, premium, kotlinx.coroutines.Dispatchers.Default,
             )
         }
+
+        // <community>: a binding of the community pages (ids 350..359).
+        private fun community(id: Int) = app.di.SwitchingProvider(graph as app.di.AppComponent, id).get()
 
         // <scan>: the submit flow's interactor, one per app.
         private fun submitProductInteractor() =
