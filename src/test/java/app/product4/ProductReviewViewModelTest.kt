@@ -10,6 +10,8 @@ import app.di.AppComponent
 import app.network3.anonymousRemote
 import app.productreview.ListItem
 import app.productreview.Product
+import app.productreview.SeeOriginalState
+import app.productreview.IdleResult
 import app.productreview.Review
 import app.productreview.SeeTranslationState
 import app.productreview.TranslateErrorResult
@@ -38,12 +40,14 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import userreview.MoreButtonClick
 import userreview.RefreshClick
+import userreview.SeeOriginalClick
 import userreview.SeeTranslationClick
 
 /**
- * Job 29's rules, through ProductReviewViewModel as the activity's view-model factory makes it for the screen's
- * product, on the app's graph (its review interactor, the database) and the backend stand-in (the job itself:
- * ProductReviewScreenTest): a failed translation, a long text's More, a refresh.
+ * Job 29, a product's reviews, through ProductReviewViewModel as the activity's view-model factory makes it for the
+ * screen's product, on the app's graph (its review interactor, the database) and the backend stand-in: the pages
+ * come from GET user-reviews/products/{id} through Room, the product's metrics first; a review's translation and
+ * original; a failed translation, a long text's More, a refresh.
  */
 @RunWith(AppLoaderRunner::class)
 class ProductReviewViewModelTest {
@@ -86,6 +90,30 @@ class ProductReviewViewModelTest {
     }
 
     private fun PagingDataPresenter<ListItem>.review() = snapshot().items.filterIsInstance<Review>().single()
+
+    /** The product's metrics head its reviews; a review is translated (POST chat/v1/translate) and shown in its original again. */
+    @Test
+    fun showsTheMetricsAndReviewsAndTranslatesAReview() {
+        runBlocking { anonymousRemote(server, "device-29").fetchUserReviews2("101", CreateProductUserReviewRequest(4, true, "Great", "Soft skin")).getOrThrow() }
+        val (vm, rows) = open("101")
+        await("the first page") { rows.snapshot().items.size == 2 }
+
+        val header = rows.snapshot().items.first() as Product
+        assertEquals(listOf(4f, FromString("100%")), listOf(header.metrics.rating, header.metrics.recommendationPercent))
+        val review = rows.review()
+        assertEquals(listOf(4f, true, "Great\nSoft skin", SeeTranslationState.seeTranslation),
+            listOf(review.rating, review.isRecommended, review.reviewText.text, review.reviewText.reviewTextTranslationType))
+
+        vm.pushAction(SeeTranslationClick(ReviewId(review.id)))
+        await("the translation") { rows.review().reviewText.reviewTextTranslationType == SeeOriginalState.seeOriginal }
+        assertEquals("Great\nSoft skin", rows.review().reviewText.text.substringAfter("] "))
+        assert(rows.review().reviewText.text.startsWith("["))
+
+        vm.pushAction(SeeOriginalClick(ReviewId(review.id)))
+        await("the original") { rows.review().reviewText.reviewTextTranslationType == SeeTranslationState.seeTranslation }
+        assertEquals("Great\nSoft skin", rows.review().reviewText.text)
+        assertEquals(IdleResult.IDLE, vm.uiState.value.idleResult)
+    }
 
     /** A translation the backend can't make leaves the text as it was and shows the translation-error toast. */
     @Test
