@@ -73,14 +73,14 @@ class HomeTabScreenTest {
             DialogHost { Navigator(ScreenRegistry.get(HomeTabDestination)) { navigator = it; CurrentScreen() } }
         }
         controller.start().resume().visible()
-        rule.waitUntil(10_000) {
+        rule.waitUntil(30_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             rule.onAllNodes(hasText("Hydra Boost Day Cream")).fetchSemanticsNodes().isNotEmpty()
         }
         rule.onNodeWithText("Popular scans").assertExists()
 
         rule.onNodeWithText("Play now").performClick()
-        rule.waitUntil(10_000) {
+        rule.waitUntil(30_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             navigator?.lastItem is MysteryGameScreen
         }

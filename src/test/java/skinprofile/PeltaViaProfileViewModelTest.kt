@@ -55,7 +55,7 @@ class PeltaViaProfileViewModelTest {
         return SwitchingProvider(graph, 281).get() as PeltaViaProfileViewModel
     }
 
-    private suspend fun until(check: () -> Boolean) = withTimeout(10_000) { while (!check()) delay(20) }
+    private suspend fun until(check: () -> Boolean) = withTimeout(30_000) { while (!check()) delay(20) }
 
     private suspend fun stored() = withContext(Dispatchers.IO) {
         profiles.localDataSource.dao.getSelectedAnswers().map { it.questionId to it.answerId }

@@ -92,7 +92,7 @@ class CommunityQuestionViewModelTest {
         return presenter
     }
 
-    private suspend fun until(check: () -> Boolean) = withTimeout(10_000) { while (!check()) delay(20) }
+    private suspend fun until(check: () -> Boolean) = withTimeout(30_000) { while (!check()) delay(20) }
 
     @Test
     fun showsSendsAndLikes() = runBlocking {

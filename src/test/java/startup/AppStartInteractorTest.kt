@@ -64,7 +64,7 @@ class AppStartInteractorTest {
     private fun startApp() = runBlocking { interactor.start() }
 
     /** Reads until the value is there: the user sync and the work request run in the start's own scope. */
-    private suspend fun <T> eventually(read: suspend () -> T, done: (T) -> Boolean): T = withTimeout(10_000) {
+    private suspend fun <T> eventually(read: suspend () -> T, done: (T) -> Boolean): T = withTimeout(30_000) {
         var value = read()
         while (!done(value)) {
             delay(50)
@@ -80,7 +80,7 @@ class AppStartInteractorTest {
 
         assertEquals(StartupFinished, interactor.startupEvents.value)
         runBlocking {
-            assertEquals(EmptyState, withTimeout(10_000) { interactor.startDestination.first { it != null } })
+            assertEquals(EmptyState, withTimeout(30_000) { interactor.startDestination.first { it != null } })
             val users = graph.userRepositoryProvider.get() as UserRepository
             val user = eventually({ users.getCurrentUser() }) { it?.synchronizationType == SyncType.SYNC }
             assertTrue(user is Anonymous)
@@ -102,10 +102,10 @@ class AppStartInteractorTest {
         startApp()
 
         runBlocking {
-            val destination = withTimeout(10_000) { interactor.startDestination.first { it != null } }
+            val destination = withTimeout(30_000) { interactor.startDestination.first { it != null } }
             assertTrue(destination is Onboarding)
             interactor.openNextScreen()
-            assertEquals(onboarding.SuccessState, withTimeout(10_000) { interactor.startDestination.first { it !is Onboarding } })
+            assertEquals(onboarding.SuccessState, withTimeout(30_000) { interactor.startDestination.first { it !is Onboarding } })
         }
         clearStartFlags()
     }

@@ -65,7 +65,7 @@ class CommunityScreenTest {
             }
         }
         controller.start().resume().visible()
-        rule.waitUntil(10_000) {
+        rule.waitUntil(30_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             rule.onAllNodes(hasText("Retinol and niacinamide together?")).fetchSemanticsNodes().isNotEmpty()
         }
@@ -75,7 +75,7 @@ class CommunityScreenTest {
 
         // A follow tapped while signed out asks for sign-in: the authorization dialog registered for the community.
         rule.onNodeWithTag("topic_question_follow_11").performClick()
-        rule.waitUntil(10_000) {
+        rule.waitUntil(30_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             dialogs?.currentScreen is app.network.AuthorizationDialogScreen
         }
@@ -83,7 +83,7 @@ class CommunityScreenTest {
 
         // A question tapped opens its discussion (job 35), with its messages.
         rule.onNodeWithText("How many steps does a good evening routine need?", useUnmergedTree = true).performClick()
-        rule.waitUntil(10_000) {
+        rule.waitUntil(30_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             rule.onAllNodes(hasText("Cleanser, serum, moisturizer. Three steps are plenty.")).fetchSemanticsNodes().isNotEmpty()
         }

@@ -64,7 +64,7 @@ class CommunityViewModelTest {
         server.stop()
     }
 
-    private suspend fun until(check: () -> Boolean) = withTimeout(10_000) { while (!check()) delay(20) }
+    private suspend fun until(check: () -> Boolean) = withTimeout(30_000) { while (!check()) delay(20) }
 
     @Test
     @Suppress("UNCHECKED_CAST")

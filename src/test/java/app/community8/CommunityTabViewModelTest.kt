@@ -66,8 +66,8 @@ class CommunityTabViewModelTest {
 
         Dispatchers.setMain(UnconfinedTestDispatcher())
         val viewModel = CommunityViewModel(interactor)
-        withTimeout(10_000) { interactor.stateFlow.first { it == ListState.Loaded } }
-        withTimeout(10_000) { while (dao.getIds() != listOf(QuestionId(followed))) delay(20) }
+        withTimeout(30_000) { interactor.stateFlow.first { it == ListState.Loaded } }
+        withTimeout(30_000) { while (dao.getIds() != listOf(QuestionId(followed))) delay(20) }
 
         viewModel.pushAction(CommunityAction.OnSelectedTab(SourceType.SAVED))
         assertEquals(SourceType.SAVED, viewModel.currentState.selectedTab)

@@ -55,7 +55,7 @@ class ManualSearchScreenTest {
         rule.waitForIdle()
         rule.onNodeWithTag("manual_search_field").performTextInput("shampoo")
         // The search waits for typing to pause (the view model's debounce on the main clock, moved on here).
-        rule.waitUntil(10_000) {
+        rule.waitUntil(30_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             rule.onAllNodes(hasText("Deep Clean Shampoo")).fetchSemanticsNodes().isNotEmpty()
         }

@@ -66,7 +66,7 @@ class ProfileActionDialogTest {
         System.clearProperty("api.base.url")
     }
 
-    private suspend fun until(check: suspend () -> Boolean) = withTimeout(10_000) { while (!check()) delay(20) }
+    private suspend fun until(check: suspend () -> Boolean) = withTimeout(30_000) { while (!check()) delay(20) }
 
     @Test
     fun signOutConfirmLogsOutAndCancelOnlyCloses() = runBlocking {

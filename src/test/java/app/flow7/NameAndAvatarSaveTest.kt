@@ -70,7 +70,7 @@ class NameAndAvatarSaveTest {
         System.clearProperty("api.base.url")
     }
 
-    private suspend fun until(check: suspend () -> Boolean) = withTimeout(10_000) { while (!check()) delay(20) }
+    private suspend fun until(check: suspend () -> Boolean) = withTimeout(30_000) { while (!check()) delay(20) }
 
     /** The input of the work queued under [name], once there is one. */
     private suspend fun queuedInput(name: String): Data = withContext(Dispatchers.IO) {

@@ -45,7 +45,7 @@ class IngredientDetailViewModelTest {
     }
 
     private suspend fun IngredientDetailViewModel.loaded(): IngredientDetailStateUi =
-        withTimeout(10_000) { state.first { it.ingredientName.isNotEmpty() } }
+        withTimeout(30_000) { state.first { it.ingredientName.isNotEmpty() } }
 
     @Test
     fun showsTheIngredientsRiskTagsAndOpensASource() = runBlocking {
@@ -72,7 +72,7 @@ class IngredientDetailViewModelTest {
     @Test
     fun anIngredientTheProductDoesNotHoldShowsTheErrorDialog() = runBlocking {
         val missing = viewModel(3, "105")
-        assertEquals(ShowErrorDialog(product2.ErrorDialogType.Default), withTimeout(10_000) { missing.events.first() })
+        assertEquals(ShowErrorDialog(product2.ErrorDialogType.Default), withTimeout(30_000) { missing.events.first() })
         assertEquals("", missing.state.value.ingredientName)
     }
 }

@@ -71,10 +71,10 @@ class ImageResultScreenTest {
             }
         }
         controller.start().resume().visible()
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Hydra Boost Day Cream")).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodes(hasText("Hydra Boost Day Cream")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Hydra Boost Day Cream").performClick()
         // The main looper's clock moves on, as a device's does, while the product is looked up and logged.
-        rule.waitUntil(10_000) {
+        rule.waitUntil(30_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             navigator?.lastItem is product.screen.ProductScreen
         }

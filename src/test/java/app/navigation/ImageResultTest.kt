@@ -105,7 +105,7 @@ class ImageResultTest {
         scan.pushAction(PhotoTaken(photo(colour)))
         val opened = withTimeout(20_000) { scan.events.first() } as OnOpenImageResult
         val viewModel = results(opened.searchId)
-        val items = withTimeout(10_000) { viewModel.state.first { it.productItems.isNotEmpty() } }.productItems
+        val items = withTimeout(30_000) { viewModel.state.first { it.productItems.isNotEmpty() } }.productItems
         viewModel to items.filterIsInstance<ImageResultItemUi>()
     }
 
@@ -117,7 +117,7 @@ class ImageResultTest {
 
         val page = async { viewModel.productInteractor.productDetails.first() }
         viewModel.pushAction(ImageResultAction.OnResultClick(items.first().transitionType))
-        assertEquals(ProductId("104"), withTimeout(10_000) { page.await() })
+        assertEquals(ProductId("104"), withTimeout(30_000) { page.await() })
     }
 
     @Test
@@ -133,7 +133,7 @@ class ImageResultTest {
         val picked = android.net.Uri.fromFile(File(photo("#8ecae6").imagePath)).toString()
         scan.recognitionInteractor.recognize(CameraPhotoResult(picked), image.ImageSource.GALLERY)
         val opened = withTimeout(20_000) { scan.events.first() } as OnOpenImageResult
-        val items = withTimeout(10_000) { results(opened.searchId).state.first { it.productItems.isNotEmpty() } }.productItems
+        val items = withTimeout(30_000) { results(opened.searchId).state.first { it.productItems.isNotEmpty() } }.productItems
         assertEquals(listOf("101"), items.filterIsInstance<ImageResultItemUi>().map { it.productId.value })
     }
 

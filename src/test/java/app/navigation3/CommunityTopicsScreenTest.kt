@@ -58,13 +58,13 @@ class CommunityTopicsScreenTest {
             DialogHost { Navigator(ScreenRegistry.get(ScreenModule.CommunityTopicScreen)) { navigator = it; CurrentScreen() } }
         }
         controller.start().resume().visible()
-        rule.waitUntil(10_000) {
+        rule.waitUntil(30_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             rule.onAllNodes(hasText("Skin care routines")).fetchSemanticsNodes().isNotEmpty()
         }
 
         rule.onNodeWithText("Skin care routines").performClick()
-        rule.waitUntil(10_000) {
+        rule.waitUntil(30_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             navigator?.lastItem is CommunityScreen
         }

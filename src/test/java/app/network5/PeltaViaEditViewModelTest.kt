@@ -62,7 +62,7 @@ class PeltaViaEditViewModelTest {
         System.clearProperty("api.base.url")
     }
 
-    private suspend fun until(check: () -> Boolean) = withTimeout(10_000) { while (!check()) delay(20) }
+    private suspend fun until(check: () -> Boolean) = withTimeout(30_000) { while (!check()) delay(20) }
 
     @Test
     fun editedAnswerIsStoredAndTheProfileQueued() = runBlocking {

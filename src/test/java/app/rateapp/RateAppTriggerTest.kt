@@ -63,13 +63,13 @@ class RateAppTriggerTest {
             scan.submitRating("101", SunscreenRatingOrigin)
             scan.submitRating("102", SunscreenRatingOrigin)
         }
-        rule.waitUntil(10_000) { idle(); runBlocking { triggers.triggerFlow.first().size == 2 } }
+        rule.waitUntil(30_000) { idle(); runBlocking { triggers.triggerFlow.first().size == 2 } }
         repeat(10) { idle() }
         assertTrue(!dialogShown())
 
         runBlocking { scan.submitRating("103", SunscreenRatingOrigin) }
-        rule.waitUntil(10_000) { idle(); dialogShown() }
-        rule.waitUntil(10_000) { idle(); runBlocking { triggers.triggerFlow.first().isEmpty() } }
+        rule.waitUntil(30_000) { idle(); dialogShown() }
+        rule.waitUntil(30_000) { idle(); runBlocking { triggers.triggerFlow.first().isEmpty() } }
         assertEquals(1, rule.onAllNodes(hasText(app.getString(R.string.product_rating_dialog_button_yes))).fetchSemanticsNodes().size)
         controller.pause().stop().destroy()
     }

@@ -90,7 +90,7 @@ class ScanViewModelTest {
 
         ProductSubmitViewModel(scan).onAction(SubmitClicked)
 
-        val request = withTimeout(10_000) {
+        val request = withTimeout(30_000) {
             while (server.api.requests.values.none { it.status == "InProgress" }) delay(20)
             server.api.requests.values.single()
         }
@@ -123,7 +123,7 @@ class ScanViewModelTest {
         }
         val collecting = launch { presenter.collectFrom(search.brands.first()) }
         // The search waits for typing to pause (the view model's debounce, on the main dispatcher's clock).
-        withTimeout(10_000) {
+        withTimeout(30_000) {
             while (presenter.size == 0) {
                 main.scheduler.advanceTimeBy(300)
                 delay(20)

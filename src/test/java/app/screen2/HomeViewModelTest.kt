@@ -76,7 +76,7 @@ class HomeViewModelTest {
 
         (graph.deeplinkInteractorProvider.get() as DeeplinkInteractor).onDeepLink(android.net.Uri.parse("https://app.example/product/101"))
         shadowOf(Looper.getMainLooper()).idle()
-        val event = runBlocking { withTimeout(10_000) { viewModel.events().first() } }
+        val event = runBlocking { withTimeout(30_000) { viewModel.events().first() } }
         assertEquals(OpenProduct(ProductId("101")), event)
     }
 

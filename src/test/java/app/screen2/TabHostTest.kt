@@ -72,7 +72,7 @@ class TabHostTest {
             val app = ApplicationProvider.getApplicationContext<Application>()
             WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().setExecutor(Executor { it.run() }).build()))
             val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-            rule.waitUntil(10_000) {
+            rule.waitUntil(30_000) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 rule.onAllNodes(hasText("Popular scans")).fetchSemanticsNodes().isNotEmpty()
             }

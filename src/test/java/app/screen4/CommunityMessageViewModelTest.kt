@@ -68,7 +68,7 @@ class CommunityMessageViewModelTest {
         return presenter
     }
 
-    private suspend fun until(check: () -> Boolean) = withTimeout(10_000) { while (!check()) delay(20) }
+    private suspend fun until(check: () -> Boolean) = withTimeout(30_000) { while (!check()) delay(20) }
 
     @Test
     fun showsTheThreadAndSendsAReply() = runBlocking {

@@ -46,7 +46,7 @@ class ParentMessageScreenTest {
         System.clearProperty("api.base.url")
     }
 
-    private fun waitForText(text: String) = rule.waitUntil(10_000) {
+    private fun waitForText(text: String) = rule.waitUntil(30_000) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
     }

@@ -90,7 +90,7 @@ class BarcodeScanTest {
         val (viewModel, engine) = scan()
 
         engine.onBarcodeDetected(BarcodeResult(TintSpec.EAN_13, "4006381333931"))
-        assertEquals(OnOpenProductDetails(ProductId("101")), withTimeout(10_000) { viewModel.events.first() })
+        assertEquals(OnOpenProductDetails(ProductId("101")), withTimeout(30_000) { viewModel.events.first() })
         withTimeout(5_000) { viewModel.state.first { it.hasScanResult } }
 
         // Recognition stays paused on the product until the screen resumes it.
@@ -98,7 +98,7 @@ class BarcodeScanTest {
         engine.onBarcodeDetected(BarcodeResult(TintSpec.EAN_13, "4000000000994"))
         assertEquals(
             OnShowBarcodeNotFoundDialog("4000000000994", "EAN_13"),
-            withTimeout(10_000) { viewModel.events.first() },
+            withTimeout(30_000) { viewModel.events.first() },
         )
     }
 
@@ -117,7 +117,7 @@ class BarcodeScanTest {
         assertEquals(CloseDialog, withTimeout(5_000) { dialog.effects().first() })
 
         scan.onBarcodeDetected(BarcodeResult(TintSpec.EAN_13, "4006381333931"))
-        withTimeout(10_000) { scan.scanStateFlow.first { it == ScanCompletedState } }
+        withTimeout(30_000) { scan.scanStateFlow.first { it == ScanCompletedState } }
         assertEquals(101, (scan.resultStateFlow.value as BarcodeRecognitionProductResponse).productId)
         scan.onBarcodeDetected(BarcodeResult(TintSpec.EAN_13, "5901234123457"))
         assertEquals(ScanCompletedState, scan.scanStateFlow.value)

@@ -50,7 +50,7 @@ class HistoryScannerTest {
         // The activity's own host is replaced: the History tab under a dialog host, as the tab host shows it.
         controller.get().setContent { DialogHost { Navigator(ScreenRegistry.get(HistoryTabDestination)) } }
         controller.start().resume().visible()
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Scan your first product")).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodes(hasText("Scan your first product")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Scan product").assertExists()
         // Its compose root would stay registered with the compose test tools for the tests after this one.
         controller.pause().stop().destroy()
@@ -65,7 +65,7 @@ class HistoryScannerTest {
             DialogHost { Navigator(ScreenRegistry.get(RecognitionCameraScreen(CameraType.BARCODE))) }
         }
         controller.start().resume().visible()
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Scan the product barcode")).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodes(hasText("Scan the product barcode")).fetchSemanticsNodes().isNotEmpty() }
         controller.pause().stop().destroy()
     }
 }

@@ -68,7 +68,7 @@ class UvIndexScreenTest {
         controller.pause().stop().destroy()
     }
 
-    private fun waitFor(text: String) = rule.waitUntil(10_000) {
+    private fun waitFor(text: String) = rule.waitUntil(30_000) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
     }

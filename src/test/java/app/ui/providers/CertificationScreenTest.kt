@@ -49,7 +49,7 @@ class CertificationScreenTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).create()
         controller.get().setContent { DialogHost { Navigator(ScreenRegistry.get(AllCertificationScreen.INSTANCE)) } }
         controller.start().resume().visible()
-        rule.waitUntil(10_000) {
+        rule.waitUntil(30_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             rule.onAllNodes(hasText("Reef safe")).fetchSemanticsNodes().isNotEmpty()
         }

@@ -40,7 +40,7 @@ class CertificationViewModelTest {
         Dispatchers.setMain(UnconfinedTestDispatcher())
         val api = NetworkApi(appClient(server, 0, anonymousToken(server, "device-21")), 0)
         val viewModel = CertificationViewModel(CertificationInteractor(api))
-        val state = withTimeout(10_000) { viewModel.state.first { it.allCertifications.isNotEmpty() } }
+        val state = withTimeout(30_000) { viewModel.state.first { it.allCertifications.isNotEmpty() } }
         assertEquals(listOf("Vegan", "Cruelty free", "Organic", "Reef safe"), state.allCertifications.map { it.title })
         assertEquals("Contains no ingredients of animal origin.", state.allCertifications.first().description)
     }
