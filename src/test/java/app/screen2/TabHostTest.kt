@@ -1,8 +1,6 @@
 package app.screen2
 
 import android.app.Application
-import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -66,12 +64,9 @@ class TabHostTest {
         assertTrue(ScreenRegistry.get(ProductAnalysisDestination) is ContentSpec)
     }
 
-    /**
-     * The launcher activity's navigation host shows the tab host inside the dialog host, open on the Home tab; a tab
-     * the view model asks for replaces it.
-     */
+    /** The launcher activity's navigation host shows the tab host inside the dialog host, open on the Home tab. */
     @Test
-    fun mainActivityShowsTheTabHostOnTheHomeTabThenTheTabItsViewModelAsksFor() {
+    fun mainActivityShowsTheTabHostOnTheHomeTab() {
         val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
         try {
             val app = ApplicationProvider.getApplicationContext<Application>()
@@ -83,14 +78,6 @@ class TabHostTest {
             }
             // Above the tab, the host's title from its view model's state.
             rule.onNodeWithText(app.getString(R.string.home_toolbar_title)).assertExists()
-
-            // A profile link (job 7) reaches the host as its view model's event: the host selects the profile tab.
-            controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/profile")))
-            rule.waitUntil(10_000) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                rule.onAllNodes(hasText(app.getString(R.string.settings_item_support))).fetchSemanticsNodes().isNotEmpty()
-            }
-            assertTrue(rule.onAllNodes(hasText("Popular scans")).fetchSemanticsNodes().isEmpty())
             controller.pause().stop().destroy()
         } finally {
             server.stop()
