@@ -1,5 +1,6 @@
 package hometab
 
+import app.community.releaseStaleUiDispatcher
 import android.app.Application
 import android.os.Looper
 import androidx.activity.compose.setContent
@@ -54,6 +55,7 @@ class HomeTabScreenTest {
 
     @Test
     fun theFeedShowsPopularProductsAndTheMysteryCardOpensTheGame() {
+        releaseStaleUiDispatcher()
         val app = ApplicationProvider.getApplicationContext<Application>()
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().setExecutor(Executor { it.run() }).build()))
         val component = (app as OnSkinApplication).generatedComponent() as AppComponent

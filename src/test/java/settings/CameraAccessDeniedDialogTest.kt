@@ -1,5 +1,6 @@
 package settings
 
+import app.community.releaseStaleUiDispatcher
 import android.content.Intent
 import android.provider.Settings
 import androidx.activity.ComponentActivity
@@ -28,6 +29,7 @@ class CameraAccessDeniedDialogTest {
 
     @Test
     fun openSettingsOpensTheAppsSettingsPage() {
+        releaseStaleUiDispatcher()
         val dialog = ScreenRegistry.get(CameraAccessDeniedDialogState.instance)
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         val activity = controller.get()

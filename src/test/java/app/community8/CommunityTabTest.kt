@@ -1,5 +1,6 @@
 package app.community8
 
+import app.community.releaseStaleUiDispatcher
 import app.screen4.AppLoaderRunner
 import android.app.Application
 import androidx.activity.ComponentActivity
@@ -67,6 +68,7 @@ class CommunityTabTest {
 
     @Test
     fun aSegmentTapSwapsTheListPane() {
+        releaseStaleUiDispatcher()
         ScreenRegistry {
             register<CommunityPopularScreen> { ListScreen("popular questions") }
             register<CommunityTopicScreen> { ListScreen("topics") }

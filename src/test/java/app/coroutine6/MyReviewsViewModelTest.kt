@@ -103,7 +103,7 @@ class MyReviewsViewModelTest {
         assertTrue(deletions().isEmpty())
 
         vm.onAction(SwipeToRemove(review))
-        await("the removal") { deletions().isNotEmpty() && !vm.state.value.isShowSwipeToRemoveSnackBar }
+        await("the removal") { deletions().isNotEmpty() && !vm.state.value.isShowSwipeToRemoveSnackBar && vm.state.value.totalCount == 0 }
         assertTrue(rows.snapshot().items.isEmpty())
         assertEquals(0, vm.state.value.totalCount)
     }

@@ -1,5 +1,6 @@
 package app.effect
 
+import app.community.releaseStaleUiDispatcher
 import android.app.Application
 import androidx.activity.compose.setContent
 import android.os.Looper
@@ -46,6 +47,7 @@ class ManualSearchScreenTest {
 
     @Test
     fun aTypedQueryListsTheProductsFound() {
+        releaseStaleUiDispatcher()
         val app = ApplicationProvider.getApplicationContext<Application>()
         if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         // The activity's own host is replaced before it first composes: the search is the only screen here.

@@ -1,5 +1,6 @@
 package app.navigation
 
+import app.community.releaseStaleUiDispatcher
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -55,6 +56,7 @@ class ImageResultScreenTest {
 
     @Test
     fun aListedProductOpensItsPage() {
+        releaseStaleUiDispatcher()
         val context = ApplicationProvider.getApplicationContext<OnSkinApplication>()
         if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
         val photo = File(context.cacheDir, "photo.png").apply {

@@ -1,5 +1,6 @@
 package app.rateapp
 
+import app.community.releaseStaleUiDispatcher
 import android.app.Application
 import android.os.Looper
 import androidx.compose.ui.test.hasText
@@ -49,6 +50,7 @@ class RateAppTriggerTest {
 
     @Test
     fun theThirdRatedProductShowsTheRateTheAppDialog() {
+        releaseStaleUiDispatcher()
         val app = ApplicationProvider.getApplicationContext<Application>()
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().setExecutor(Executor { it.run() }).build()))
         val component = (app as OnSkinApplication).generatedComponent() as AppComponent

@@ -1,5 +1,6 @@
 package app.scoring
 
+import app.community.releaseStaleUiDispatcher
 import android.app.Application
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -32,6 +33,7 @@ class AboutScoringMethodScreenTest {
 
     @Test
     fun showsTheScoringTextsAndTheSafetyLevels() {
+        releaseStaleUiDispatcher()
         val app = ApplicationProvider.getApplicationContext<Application>()
         if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).create()

@@ -1,5 +1,6 @@
 package app.screen2
 
+import app.community.releaseStaleUiDispatcher
 import android.app.Application
 import android.os.Looper
 import androidx.compose.ui.test.hasText
@@ -50,6 +51,7 @@ class TabHostTest {
 
     @Test
     fun tabHostProvidersResolveFromTheAppsRegistry() {
+        releaseStaleUiDispatcher()
         val startTab = ScreenRegistry.get(StartTabDestination)
         assertEquals(ScreenRegistry.get(HomeTabDestination), startTab)
         assertTrue((startTab as ScreenTab).screen is hometab.HomeTabScreen)
@@ -67,6 +69,7 @@ class TabHostTest {
     /** The launcher activity's navigation host shows the tab host inside the dialog host, open on the Home tab. */
     @Test
     fun mainActivityShowsTheTabHostOnTheHomeTab() {
+        releaseStaleUiDispatcher()
         val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
         try {
             val app = ApplicationProvider.getApplicationContext<Application>()

@@ -1,5 +1,6 @@
 package app.skinhelper
 
+import app.community.releaseStaleUiDispatcher
 import android.app.Application
 import android.os.Looper
 import androidx.activity.compose.setContent
@@ -50,6 +51,7 @@ class SkinHelperTabScreenTest {
 
     @Test
     fun theChatWelcomesAndAnswersAQuestion() {
+        releaseStaleUiDispatcher()
         val app = ApplicationProvider.getApplicationContext<Application>()
         val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).create()
         controller.get().setContent {

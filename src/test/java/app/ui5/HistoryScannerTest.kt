@@ -1,5 +1,6 @@
 package app.ui5
 
+import app.community.releaseStaleUiDispatcher
 import android.app.Application
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasText
@@ -44,6 +45,7 @@ class HistoryScannerTest {
 
     @Test
     fun theHistoryTabComposesWithItsScanButton() {
+        releaseStaleUiDispatcher()
         val app = ApplicationProvider.getApplicationContext<Application>()
         if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).create()
@@ -58,6 +60,7 @@ class HistoryScannerTest {
 
     @Test
     fun theScannerOpensFromTheManualSearchsDestination() {
+        releaseStaleUiDispatcher()
         val app = ApplicationProvider.getApplicationContext<Application>()
         if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).create()

@@ -1,5 +1,6 @@
 package app.uv
 
+import app.community.releaseStaleUiDispatcher
 import android.app.Application
 import android.os.Looper
 import androidx.activity.compose.setContent
@@ -61,6 +62,7 @@ class UvIndexScreenTest {
     }
 
     private fun show(content: @androidx.compose.runtime.Composable () -> Unit, check: () -> Unit) {
+        releaseStaleUiDispatcher()
         val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).create()
         controller.get().setContent { DialogHost { content() } }
         controller.start().resume().visible()

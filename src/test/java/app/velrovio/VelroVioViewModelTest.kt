@@ -1,5 +1,6 @@
 package app.velrovio
 
+import app.community.releaseStaleUiDispatcher
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -86,6 +87,7 @@ class VelroVioViewModelTest {
      */
     @Test
     fun sendingTheFormQueuesTheReportForWorker62() {
+        releaseStaleUiDispatcher()
         val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).create()
         val activity = controller.get()
         activity.setContent { DialogHost { Navigator(ScreenRegistry.get(VelroVioScreen(ProductId("p1")))) } }
@@ -121,6 +123,7 @@ class VelroVioViewModelTest {
     /** The worker sends one photo a report: without a photo (or without a message) the form can't send. */
     @Test
     fun aReportNeedsAMessageAndAPhoto() {
+        releaseStaleUiDispatcher()
         val (vm, events) = form()
         vm.onAction(OnMessageChanged("Wrong brand"))
         assertFalse(vm.currentState.isButtonEnabled)

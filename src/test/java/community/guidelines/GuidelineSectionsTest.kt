@@ -1,5 +1,6 @@
 package community.guidelines
 
+import app.community.releaseStaleUiDispatcher
 import app.screen4.AppLoaderRunner
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -21,6 +22,7 @@ class GuidelineSectionsTest {
 
     @Test
     fun rulesAndFooterShowAsListItems() {
+        releaseStaleUiDispatcher()
         val items = listOf(GuidelineSections.second, GuidelineSections.tenth)
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
             LazyColumn { items.forEach { content -> item { content.lambda.invoke(this, currentComposer, 0) } } }

@@ -1,5 +1,6 @@
 package app.ui.providers
 
+import app.community.releaseStaleUiDispatcher
 import android.app.Application
 import android.os.Looper
 import androidx.activity.compose.setContent
@@ -44,6 +45,7 @@ class CertificationScreenTest {
 
     @Test
     fun theDestinationListsTheCertifications() {
+        releaseStaleUiDispatcher()
         val app = ApplicationProvider.getApplicationContext<Application>()
         if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).create()
