@@ -198,6 +198,22 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
                     product.screen.ProductViewModel(productId, kotlinx.coroutines.Dispatchers.IO,
                         ((graph as app.di.AppComponent).productScan as app.product.scan.ProductScanViewModel).productRepository)
                 },
+            // <product>: the product details page (job 16) for the destination's product, its scroll progress the page's;
+            // over the product interactor, the brand certificates (brands/certs), the sign-in, history and skin & hair
+            // profile interactors, analytics and the user, with this component's SavedStateHandle (the match type).
+            app.effects3.ProductViewModel::class.java to
+                app.effects3.ProductDetailsViewModelFactory { productId, progress ->
+                    val g = graph as app.di.AppComponent
+                    app.effects3.ProductViewModel(
+                        productId, g.productScan as app.product.scan.ProductScanViewModel,
+                        app.delegate.CertificationInteractor(app.network3.NetworkApi(g.apiClientProvider.get(), 0)),
+                        g.syncCoordinatorProvider.get() as app.skin.sync.SkinSyncCoordinator,
+                        g.historySyncProvider.get() as app.history.sync.ProductHistorySync,
+                        app.di.SwitchingProvider(g, 280).get() as interactor.SkinAndHairProfileInteractor,
+                        g.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
+                        g.userRepositoryProvider.get() as domain.UserRepository, progress, savedStateHandle,
+                    )
+                },
             // <community>: the topic page (job 34) for the destination's topic, over the community API (ids 350..353).
             app.community.CommunityViewModel::class.java to object : app.community.CommunityViewModelFactory {
                 override fun create(topicId: Int) = app.community.CommunityViewModel(

@@ -61,6 +61,7 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
             mapOf(app.ingredient2.IngredientDetailViewModel::class.java to true, product.screen.ProductViewModel::class.java to true,
                 app.ui.providers.CertificationViewModel::class.java to true) +
             mapOf(app.notification3.MainViewModel::class.java to true, app.screen2.HomeViewModel::class.java to true) +
+            mapOf(app.effects3.ProductViewModel::class.java to true) + // <product>: the product details page's (job 16)
             // <sunscreen>: the sunscreen picks' (job 55) and the UV location screen's (job 54) view models.
             mapOf(app.resume2.SunscreenViewModel::class.java to true, app.location.permission.LocationPermissionViewModel::class.java to true) + listOf(
                 // <scan>: the submit flow's steps (job 26).

@@ -32,7 +32,8 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             registry.register<app.navigation5.ErrorBottomSheetDialogScreen> {
                 errordialog.ErrorBottomDialogScreen(it.errorDialogType as? product2.ErrorDialogType ?: product2.ErrorDialogType.Default)
             }
-            registry.register<ProductDestination> { ProductScreen(it.productId.value) }
+            // <product>: the product details page (job 16).
+            registry.register<ProductDestination> { app.effects3.ProductDetailsScreen(it.productId.value) }
             registry.register<GalleryScreen> { GalleryImageScreen(it.galleryImage) }
             registry.register<MyReviewScreen> { ReviewComposable(it.reviewId.value) }
             registry.register<ManageAccountScreen> { AccountScreen() }

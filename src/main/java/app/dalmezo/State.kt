@@ -1,6 +1,7 @@
 package app.dalmezo
 
 import androidx.datastore.preferences.protobuf.k_2
+import app.effects3.ProductCertificateDialogUi
 import app.header.NestedScrollConnectionWrapper
 import app.ui.layout.ProductTab
 import ingredient.match.NoProductMatch
@@ -19,5 +20,7 @@ data class State(
     ),
     val selectedProductTab: ProductTab = ProductTab.SAFETY_RATING,
     val toastMessageAction: k_2 = IdleState.IDLE,
-    val showToast: Boolean = false
+    val showToast: Boolean = false,
+    // <product>: the brand certification dialog of the details page (app.effects3.ProductViewModel).
+    val productCertificateDialogUi: ProductCertificateDialogUi = ProductCertificateDialogUi(),
 )

@@ -16,4 +16,13 @@ class CertificationInteractor(private val api: NetworkApi) {
         api.getBrandCertificates().getOrDefault(emptyList()).map {
             AllCertificationsDataUi(thumbnailUrl = it.iconUrl, title = it.name, description = it.description)
         }
+
+    // <product>: the product details page's brand certification dialog (app.effects3.ProductViewModel collects it):
+    // nothing in this version opens it, so it stays hidden.
+    private val certificationDialog = kotlinx.coroutines.flow.MutableStateFlow(CertificationDialog(false, null))
+
+    fun collectCertification(): kotlinx.coroutines.flow.Flow<CertificationDialog> = certificationDialog
 }
+
+/** The brand certification dialog's state: whether it shows, and its certificate. */
+data class CertificationDialog(val certificationDialogVisible: Boolean, val certificate: AllCertificationsDataUi?)

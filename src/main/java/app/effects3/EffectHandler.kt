@@ -14,6 +14,7 @@ import app.dalmezo.OpenProductSkinMatchTagIngredientDialog
 import app.dalmezo.OpenRecommendation
 import app.dalmezo.OpenSeeAllIngredients
 import app.dalmezo.OpenUserReviewForProductScreen
+import app.dalmezo.ParseNotFilledQuestionnaireDialogResult
 import app.dalmezo.ReviewEffect
 import app.dalmezo.ShowErrorDialog
 import app.dalmezo.ShowNotFilledQuestionnaireDialog
@@ -98,7 +99,7 @@ class EffectHandler(
             ShowNotFilledQuestionnaireDialog -> {
                 // The dialog's result goes back to the store as
                 // ParseNotFilledQuestionnaireDialogResult via EffectLambda kind 1.
-                dialogHost.show(dialogProvider, onResult = { EffectLambda(store, kind = 1)(it) })
+                dialogHost.show(dialogProvider, onResult = { store.onAction(ParseNotFilledQuestionnaireDialogResult(it)) })
             }
             OpenNextTarget -> emitter.e(nextTarget)
             is OpenProductMatchExplanationDialog -> {

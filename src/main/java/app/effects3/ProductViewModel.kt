@@ -4,7 +4,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.delegate.CertificationInteractor
-import app.header.HeaderController
 import app.history.sync.ProductHistorySync
 import app.product.scan.ProductScanViewModel
 import app.dalmezo.OnAddNote
@@ -45,11 +44,11 @@ import app.dalmezo.DalmeZoRatingScreenState
 import app.dalmezo.ProductSkinMatchTagClick
 import app.dalmezo.RecommendationRequest
 import app.dalmezo.ReviewEvent
-import app.quiz2.DorbeLorProfileSync
+import interactor.SkinAndHairProfileInteractor
 import app.repository.AnalyticsRepository
 import app.repository.UserRepository
 import app.skin.sync.SkinSyncCoordinator
-import app.tasks2.SkinCareRepository
+import product3.ProductId
 import app.text2.TextResourceSource
 import app.user.UserAvatar
 import app.viewmodel.EventSink
@@ -78,6 +77,7 @@ import product2.ProductType
 import product3.FullProduct
 import product3.Hair2
 import product3.NoMatchType
+import product3.ProductSkinMatchTypeTagName
 import product3.Skin2
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
@@ -88,10 +88,10 @@ class ProductViewModel(
     private val certificationInteractor: CertificationInteractor,
     private val authorizationInteractor: SkinSyncCoordinator,
     private val historyInteractor: ProductHistorySync,
-    private val peltaViaProfileInteractor: DorbeLorProfileSync,
+    private val peltaViaProfileInteractor: SkinAndHairProfileInteractor,
     private val analyticsRepository: AnalyticsRepository,
     private val userRepository: UserRepository,
-    private val productScrollableProgressHandler: HeaderController,
+    private val productScrollableProgressHandler: ProductScrollableProgressHandler,
     private val savedStateHandle: SavedStateHandle
 ) : EventSink<DalmeZoRatingScreenState, ReviewEvent, Any?>(DalmeZoRatingScreenState()) {
 
@@ -231,7 +231,7 @@ class ProductViewModel(
             // userRepository must be a SkinCareRepository or this cast throws ClassCastException.
             // With no identity or avatar, a random avatar is drawn on each call, so it can change
             // between reloads.
-            val user = (userRepository as SkinCareRepository).clearCache().let { identity ->
+            val user = userRepository.getCurrentUser().let { identity ->
                 identity?.userAvatar ?: UserAvatar.entries.random(Random)
             }
             // Lazy so the header is built only by the Hair2 and Skin2 branches that are not in
@@ -258,7 +258,7 @@ class ProductViewModel(
 
                     NoMatchType -> {
                         ProductMatchCantBeAnalyzedUi(
-                            comment = TextResourceSource(R.string.product_tab_skin_match)
+                            title = TextResourceSource(R.string.product_tab_skin_match)
                         )
                     }
 
@@ -269,13 +269,15 @@ class ProductViewModel(
                             )
                         } else {
                             val result = ProductMatchResultDescriptionUi(
-                                fullProduct.productItem.productName,
-                                fullProduct.productItem.brandName
+                                fullProduct.productItem.productName.value,
+                                fullProduct.productItem.brandName.value
                             )
 
                             ProductMatchLoadingResultUi(header.value, result)
                         }
                     }
+                    // Other match kinds of this version: nothing to match against.
+                    else -> ProductMatchCantBeAnalyzedUi(TextResourceSource(R.string.product_tab_skin_match))
                 }
 
 
@@ -294,6 +296,7 @@ class ProductViewModel(
             is Hair2 -> if (matchType.inLab) LoadState.NONE else LoadState.HAIR
             NoMatchType -> LoadState.NONE
             is Skin2 -> if (matchType.inLab) LoadState.NONE else LoadState.SKIN
+            else -> LoadState.NONE
         }
 
         savedStateHandle[PRODUCT_MATCH_TYPE] = newMatchType
@@ -446,12 +449,12 @@ class ProductViewModel(
                 }
             }
 
-            OnSeeAllRecommendationsClickEvent -> {
+            is OnSeeAllRecommendationsClickEvent -> {
                 sendEffect(OpenAllRecommendations(ProductId(productId)))
             }
 
             is ProductSkinMatchTagClick -> {
-                sendEffect(OpenProductSkinMatchTagIngredientDialog(ProductId(productId), action.name))
+                sendEffect(OpenProductSkinMatchTagIngredientDialog(ProductId(productId), ProductSkinMatchTypeTagName(action.name)))
             }
 
             is ProductRenraTorGroupIngredientClick -> {
@@ -463,7 +466,7 @@ class ProductViewModel(
                 sendEffect(
                     OpenProductMatchExplanationDialog(
                         productId = ProductId(productId),
-                        productType = when (action.productCurrentMatchType) {
+                        matchType = when (action.productCurrentMatchType) {
                             LoadState.HAIR -> ProductType.HAIR
                             LoadState.NONE, LoadState.SKIN -> ProductType.SKIN
                         }

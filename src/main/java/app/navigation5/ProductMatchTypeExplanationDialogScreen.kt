@@ -1,7 +1,7 @@
 package app.navigation5
 
 import product3.ProductId
-import product3.ProductMatchType
+import product2.ProductMatchType
 
 /**
  * Equality needs both productId and matchType to match, not productId alone.

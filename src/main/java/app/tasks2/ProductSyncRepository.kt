@@ -175,10 +175,10 @@ class ProductSyncRepository(
      */
     override val flow: Flow<String> = kotlinx.coroutines.flow.MutableSharedFlow()
 
-    override suspend fun fetchProduct(productId: String): product3.FullProduct? = unwrittenMember("fetchProduct($productId)")
+    override suspend fun fetchProduct(productId: String): product3.FullProduct? = withContext(ioDispatcher) { fetchProductData(productId) }
 
     override suspend fun fetchRecommendedProducts(productId: String): List<product3.GroupedReward> =
-        unwrittenMember("fetchRecommendedProducts($productId)")
+        withContext(ioDispatcher) { fetchRecommendedProductsData(productId) } // <product>: job 16 (ProductDetailsData.kt)
 
     override suspend fun upsertProductIds(productIds: List<ProductId>) = withContext(ioDispatcher) {
         upsertProductIdsData(productIds)

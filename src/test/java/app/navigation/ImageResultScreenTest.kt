@@ -78,7 +78,7 @@ class ImageResultScreenTest {
         // The main looper's clock moves on, as a device's does, while the product is looked up and logged.
         rule.waitUntil(30_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            navigator?.lastItem is product.screen.ProductScreen
+            navigator?.lastItem is app.effects3.ProductDetailsScreen
         }
         assertTrue(navigator!!.items.first() is ImageResultScreen)
         controller.pause().stop().destroy()

@@ -361,4 +361,20 @@ class ProductScanViewModel(
         logProductScanned(destination.productId.value)
         productDetailsRequests.emit(destination.productId)
     }
+
+    // <product>: the product details page (job 16, app.effects3.ProductViewModel): its product's state, the product
+    // selected for it, its details by id and its stored skin / hair match.
+    /** The selected product's load state, as the details page and its effects read it. */
+    val productStateFlow: kotlinx.coroutines.flow.StateFlow<ProductState> get() = productState
+
+    /** Selects [productId] as the product being shown: its details load into [productState]. */
+    fun setObservers(productId: ProductId) = select(productId.value)
+
+    suspend fun fetchProductDetails(productId: ProductId): FullProduct? = fetchProductDetails(productId.value)
+
+    /** The product's stored skin match (product_skin_match*), null when none is stored. */
+    suspend fun fetchSkinMatch(productId: ProductId): Any? = productRepository.fetchSkinItem(productId.value)
+
+    /** The product's stored hair match (product_hair_match*), null when none is stored. */
+    suspend fun fetchRenraTor(productId: ProductId): Any? = productRepository.fetchHairItem(productId.value)
 }

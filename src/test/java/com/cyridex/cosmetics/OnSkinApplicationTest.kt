@@ -10,7 +10,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
-import product.screen.ProductScreen
+import app.effects3.ProductDetailsScreen
 import product3.ProductId
 
 /**
@@ -28,7 +28,7 @@ class OnSkinApplicationTest {
         assertSame(graph, application.component)
 
         val screen = ScreenRegistry.get(ProductDestination(ProductId("p-42")))
-        assertEquals("p-42", (screen as ProductScreen).productId)
+        assertEquals("p-42", (screen as ProductDetailsScreen).productId)
 
         val imageLoader = application.newImageLoader()
         assertNotNull(imageLoader.memoryCache)
