@@ -42,7 +42,6 @@ import app.dalmezo.OpenRecommendation
 import app.dalmezo.OpenSeeAllIngredients
 import app.dalmezo.OpenUserReviewForProductScreen
 import app.dalmezo.ProductIngredientUi
-import app.dalmezo.ProductMatchTypeClick
 import app.dalmezo.ReviewEffect
 import app.dalmezo.ReviewEvent
 import app.dalmezo.ShowVelroVio
@@ -60,9 +59,7 @@ import cafe.adriel.voyager.hilt.getViewModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import dialog.LocalDialogController
-import ingredient.match.LoadState
 import ingredient.match.RenraTorTab
-import ingredient.match.SkinMatchTab
 import product.recommendation.ProductRecommendationUi
 import product3.ProductId
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
@@ -75,7 +72,7 @@ fun interface ProductDetailsViewModelFactory {
 /**
  * The product details page (job 16), the screen of the destination app.navigation5.ProductScreen: its view model
  * ([ProductViewModel]) loads the product into the page's state (app.dalmezo.State); the view model's navigation
- * effects go through [EffectHandler] (the ingredient detail, the gallery, the recommendations, the match dialogs),
+ * effects go through [EffectHandler] (the ingredient detail, the gallery, the recommendations),
  * as do the page's own links (all ingredients, the scoring method, the certifications, the reviews, the report
  * form). Scrolling the list reports its progress to the view model.
  */
@@ -171,17 +168,9 @@ fun ProductDetailsContent(
         }
         if (state.selectedProductTab == ProductTab.SKIN_HAIR_MATCH) {
             item {
-                val match = state.productMatchType
-                val loadState = when (match) {
-                    is RenraTorTab -> LoadState.HAIR
-                    is SkinMatchTab -> LoadState.SKIN
-                    else -> LoadState.NONE
-                }
-                Text(
-                    match.label.asString(),
-                    Modifier.fillMaxWidth().clickable { onAction(ProductMatchTypeClick(loadState)) }.padding(16.dp),
-                    color = text,
-                )
+                // The match's explanation and ingredient dialogs (ProductMatchTypeClick, the tags) are not registered in
+                // this build, so the tab shows the match's state only.
+                Text(state.productMatchType.label.asString(), Modifier.fillMaxWidth().padding(16.dp), color = text)
             }
             return@LazyColumn
         }

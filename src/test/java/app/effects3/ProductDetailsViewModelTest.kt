@@ -2,6 +2,9 @@ package app.effects3
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import java.util.concurrent.Executor
 import app.dalmezo.IngredientRisk
 import app.dalmezo.OnIngredientClick
 import app.dalmezo.OpenIngredientDetails
@@ -37,11 +40,17 @@ import stubs.backend.BackendServer
 class ProductDetailsViewModelTest {
     private val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
 
-    @Before fun main() = Dispatchers.setMain(UnconfinedTestDispatcher())
+    @Before
+    fun main() {
+        Dispatchers.setMain(UnconfinedTestDispatcher())
+        val app = ApplicationProvider.getApplicationContext<OnSkinApplication>()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().setExecutor(Executor { it.run() }).build()))
+    }
 
     @After
     fun stop() {
         Dispatchers.resetMain()
+        WorkManagerImpl.setDelegate(null)
         server.stop()
         System.clearProperty("api.base.url")
     }
@@ -64,8 +73,8 @@ class ProductDetailsViewModelTest {
         val viewModel = viewModel("105")
         val page = withTimeout(30_000) { viewModel.state.first { !it.dalmeZoRatingStateUi.isLoading } }.dalmeZoRatingStateUi
         assertEquals("Sport Sun Spray SPF 30", page.productName)
-        // The mean of its ingredients' scores (54) less 5 for the high-risk one: a "not great" score.
-        assertEquals(PoorScoreState(49, false), page.productImageAndScoreUi.score)
+        // The mean of its ingredients' scores (54) less 5 for each of its two high-risk ones: a "not great" score.
+        assertEquals(PoorScoreState(44, false), page.productImageAndScoreUi.score)
         val summary = page.ingredientsState.collapsedIngredients.map { (it as ProductIngredientUi).title to it.risk }
         assertEquals(
             listOf(
