@@ -34,6 +34,7 @@ import app.dalmezo.OnDismissDialog
 import app.dalmezo.OnIngredientClick
 import app.dalmezo.OnProductImageClicked
 import app.dalmezo.OnProductTabClick
+import app.dalmezo.OnResume
 import app.dalmezo.OnSeeAllRecommendationsClickEvent
 import app.dalmezo.OpenAddUserReviewScreen
 import app.dalmezo.OpenDefaultProvider
@@ -74,7 +75,7 @@ fun interface ProductDetailsViewModelFactory {
  * ([ProductViewModel]) loads the product into the page's state (app.dalmezo.State); the view model's navigation
  * effects go through [EffectHandler] (the ingredient detail, the gallery, the recommendations),
  * as do the page's own links (all ingredients, the scoring method, the certifications, the reviews, the report
- * form). Scrolling the list reports its progress to the view model.
+ * form). Scrolling the list reports its progress to the view model; each resume fetches the product again (OnResume).
  */
 class ProductDetailsScreen(val productId: String) : Screen {
 
@@ -111,6 +112,11 @@ class ProductDetailsScreen(val productId: String) : Screen {
                     else -> Unit
                 }
             }
+        }
+        // Each time the page is resumed (back from a sub-page, the app brought back) the product is fetched again.
+        androidx.lifecycle.compose.LifecycleResumeEffect(viewModel) {
+            viewModel.onAction(OnResume)
+            onPauseOrDispose { }
         }
         ProductDetailsContent(productId, state.value, listState, { navigator.pop() }, viewModel::onAction, handler::handle)
     }
