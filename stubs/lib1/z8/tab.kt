@@ -1,5 +1,6 @@
 // Stands for cafe.adriel.voyager.navigator.tab (R8 package z8): a_2 = Tab, c_2 = TabNavigator with current under its
-// R8 name a(), e_2.a = the TabNavigator composable in compiled form (the real one, showing the content block).
+// R8 name a(), e_2.a = the TabNavigator composable in compiled form (the real one, showing the content block) and,
+// as a field, the real LocalTabNavigator (R8 merged TabNavigatorKt's members into one class).
 package z8
 
 import androidx.compose.runtime.Composable
@@ -15,6 +16,10 @@ typealias c_2 = TabNavigator
 fun TabNavigator.a(): Tab = current
 
 object e_2 {
+    /** LocalTabNavigator. */
+    @JvmField
+    val a: androidx.compose.runtime.ProvidableCompositionLocal<TabNavigator> = cafe.adriel.voyager.navigator.tab.LocalTabNavigator
+
     private val navigator: @Composable (Tab, Any) -> Unit = { tab, content ->
         TabNavigator(tab) { x1.cast<@Composable (TabNavigator) -> Unit>(x1.ComposerAdapter.adapt(content))(it) }
     }

@@ -16,3 +16,6 @@ data object ProductAnalysisDestination : ScreenProvider
 data object StickerListDestination : ScreenProvider
 
 data object DialogDestination : ScreenProvider
+
+// <tabbar>: the Community tab (app/community8/CommunityTab) of the tab host's bottom bar (job 6).
+data object CommunityTabDestination : ScreenProvider

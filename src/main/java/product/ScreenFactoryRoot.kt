@@ -146,6 +146,9 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             // <effects>: the product page's report-a-mistake form (job 24), as the first commit's module pairs it
             // (app/modules DispatchLambda1 kind 29).
             registry.register<app.navigation5.VelroVioScreen> { app.dalmezo.VelroVioScreenContent(it.productId) }
+
+            // <tabbar>: the community tab (job 33) as the tab host's AppTab, for the bottom bar's community item (job 6).
+            registry.register<navigation.CommunityTabDestination> { app.tabbar.KeyedTab(app.community8.CommunityTab) }
             Unit
         }
         else -> throw AssertionError(kind)

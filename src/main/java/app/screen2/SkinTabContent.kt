@@ -11,6 +11,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.tabs.AppTab
@@ -25,7 +27,9 @@ import home.action.HomeScreenState
 /**
  * The tab host's content inside its tab navigator (kind 0), called in compiled form (navigator, composer, changed):
  * it hands the navigator back to the host ([tabNavigatorState], which the host's effects and event handler read)
- * and shows the host's title ([HomeScreenState.appBarTitle]) above the current tab.
+ * and shows the host's title ([HomeScreenState.appBarTitle]) above the current tab and the bottom tab bar
+ * (app.executor.AppUtilsKt.BottomNavigationBar) below it; the bar hands its events (a tab picked, the camera action)
+ * to the view model.
  */
 class SkinTabContent(
     private val viewModel: EventSink<*, AppEvent, *>,
@@ -55,6 +59,8 @@ class SkinTabContent(
                 modifier = Modifier.fillMaxWidth().statusBarsPadding().padding(horizontal = 16.dp, vertical = 12.dp),
             )
             Box(Modifier.fillMaxWidth().weight(1f)) { CurrentTab() }
+            val onNavigate = remember(viewModel) { { event: Any? -> viewModel.onAction(event as AppEvent) } }
+            app.executor.BottomNavigationBar(Modifier, onNavigate, x1.o_2.of(currentComposer), 0)
         }
     }
 
