@@ -9,7 +9,10 @@ import androidx.compose.ui.Modifier
 /**
  * Stands for androidx.compose.material3.NavigationBarKt (R8 name app.dispatch4.x2_2): a is
  * NavigationBarItem in its compiled form, whose RowScope receiver R8 dropped (the item does not use it
- * beyond weight); the real item is called on foundation's RowScope instance.
+ * beyond weight); the real item is called on foundation's RowScope instance. Its one caller (the bottom tab bar,
+ * app.executor.AppUtilsKt.BottomNavigationItem) passes false for enabled and alwaysShowLabel, the placeholders a
+ * compiled call passes for arguments left at their defaults (R8 dropped the $default mask with interactionSource):
+ * the item takes material3's defaults for them (enabled, label always shown), so a tap selects the tab.
  */
 object x2_2 {
     private val rowScope: RowScope by lazy {
@@ -26,7 +29,7 @@ object x2_2 {
             with(rowScope) {
                 NavigationBarItem(
                     selected = selected, onClick = onClick as () -> Unit, icon = iconContent, modifier = modifier ?: Modifier,
-                    enabled = enabled, label = labelContent, alwaysShowLabel = alwaysShowLabel, colors = colors,
+                    enabled = true, label = labelContent, alwaysShowLabel = true, colors = colors,
                 )
             }
         }

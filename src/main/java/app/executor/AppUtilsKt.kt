@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:JvmName("AppUtilsKt")
 package app.executor
 
 // The bottom tab bar of R8's merged app.executor.AppUtilsKt (job 6); the bundle's other roles stand verbatim in

@@ -13,8 +13,13 @@ class KeyedTab(val item: KeyedItem) : AppTab {
 
     override fun getType(): Any = item.type
 
+    // <tabbar>: built from the item's TabItem as ItemTab.options does; the item's own inherited getter is compiled (in a
+    // Kotlin object under the Java interface KeyedItem) as a call to KeyedItem$DefaultImpls, which no compiler writes.
     override val options: cafe.adriel.voyager.navigator.tab.TabOptions
-        @Composable get() = item.options
+        @Composable get() {
+            val tabItem = item.createTabItem()
+            return cafe.adriel.voyager.navigator.tab.TabOptions(index = tabItem.index.toUShort(), title = tabItem.title)
+        }
 
     @Composable
     override fun Content() = item.Content()

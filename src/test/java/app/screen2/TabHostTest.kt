@@ -3,9 +3,10 @@ package app.screen2
 import app.community.releaseStaleUiDispatcher
 import android.app.Application
 import android.os.Looper
+import androidx.compose.ui.test.hasNoClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
@@ -79,8 +80,10 @@ class TabHostTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 rule.onAllNodes(hasText("Popular scans")).fetchSemanticsNodes().isNotEmpty()
             }
-            // Above the tab, the host's title from its view model's state.
-            rule.onNodeWithText(app.getString(R.string.home_toolbar_title)).assertExists()
+            // Above the tab, the host's title from its view model's state; below it, the bottom bar on its Home item.
+            val homeTitle = app.getString(R.string.home_toolbar_title)
+            rule.onNode(hasText(homeTitle) and hasNoClickAction()).assertExists()
+            rule.onNode(hasText(homeTitle) and isSelected()).assertExists()
             controller.pause().stop().destroy()
         } finally {
             server.stop()
