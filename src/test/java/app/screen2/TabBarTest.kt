@@ -5,6 +5,9 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -21,6 +24,10 @@ import cafe.adriel.voyager.core.registry.ScreenRegistry
 import cafe.adriel.voyager.navigator.tab.TabNavigator
 import com.cyridex.cosmetics.OnSkinApplication
 import home.action.AppEvent
+import home.action.OpenScannerAction
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import navigation.CommunityTabDestination
 import navigation.HomeTabDestination
 import org.junit.After
@@ -36,7 +43,8 @@ import stubs.backend.BackendServer
 /**
  * Job 6: the tab host's bottom bar (app.executor.AppUtilsKt.BottomNavigationBar, as the host's content places it over
  * the host's view model): tapping the Community item selects the community tab on the tab navigator and records the
- * tab switch in the view model's profile interactor; tapping Home goes back to the home tab.
+ * tab switch in the view model's profile interactor; tapping Home goes back to the home tab; the camera action asks the
+ * host to open the scanner.
  */
 @RunWith(AppLoaderRunner::class)
 class TabBarTest {
@@ -80,6 +88,11 @@ class TabBarTest {
         rule.onNodeWithText(context.getString(R.string.home_toolbar_title)).performClick()
         rule.waitForIdle()
         assertEquals(homeTab, navigator!!.current)
+
+        // The camera action between the tabs (no tab role) asks the host to open the scanner.
+        rule.onNode(hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Role)).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(OpenScannerAction, runBlocking { withTimeout(30_000) { viewModel.events().first() } })
         controller.pause().stop().destroy()
     }
 }
