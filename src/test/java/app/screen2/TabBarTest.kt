@@ -78,21 +78,24 @@ class TabBarTest {
             }
         }
 
-        rule.onNodeWithText(context.getString(R.string.community_tab_title)).performClick()
-        rule.waitForIdle()
-        assertEquals(ScreenRegistry.get(CommunityTabDestination), navigator!!.current)
-        val end = System.currentTimeMillis() + 30_000
-        while (tabs.tab.value != TabUi.COMMUNITY && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(TabUi.COMMUNITY, tabs.tab.value)
+        try {
+            rule.onNodeWithText(context.getString(R.string.community_tab_title)).performClick()
+            rule.waitForIdle()
+            assertEquals(ScreenRegistry.get(CommunityTabDestination), navigator!!.current)
+            val end = System.currentTimeMillis() + 30_000
+            while (tabs.tab.value != TabUi.COMMUNITY && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(TabUi.COMMUNITY, tabs.tab.value)
 
-        rule.onNodeWithText(context.getString(R.string.home_toolbar_title)).performClick()
-        rule.waitForIdle()
-        assertEquals(homeTab, navigator!!.current)
+            rule.onNodeWithText(context.getString(R.string.home_toolbar_title)).performClick()
+            rule.waitForIdle()
+            assertEquals(homeTab, navigator!!.current)
 
-        // The camera action between the tabs (no tab role) asks the host to open the scanner.
-        rule.onNode(hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Role)).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(OpenScannerAction, runBlocking { withTimeout(30_000) { viewModel.events().first() } })
-        controller.pause().stop().destroy()
+            // The camera action between the tabs (no tab role) asks the host to open the scanner.
+            rule.onNode(hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Role)).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(OpenScannerAction, runBlocking { withTimeout(30_000) { viewModel.events().first() } })
+        } finally {
+            controller.pause().stop().destroy()
+        }
     }
 }
