@@ -146,6 +146,9 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             // <effects>: the product page's report-a-mistake form (job 24), as the first commit's module pairs it
             // (app/modules DispatchLambda1 kind 29).
             registry.register<app.navigation5.VelroVioScreen> { app.dalmezo.VelroVioScreenContent(it.productId) }
+
+            // <settings>: the profile tab's notifications row (jobs 38, 73): the notification permission and switch.
+            registry.register<app.navigation5.NotificationsScreen> { app.notification.NotificationPermissionScreen() }
             Unit
         }
         else -> throw AssertionError(kind)

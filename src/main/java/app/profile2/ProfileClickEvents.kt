@@ -9,6 +9,9 @@ data object OnFavoritesClickEvent
 /** Click on the profile item "history". */
 data object OnHistoryClickEvent
 
+/** Click on the profile item "notifications". */
+data object OnNotificationsClickEvent
+
 /** Click on the profile item "privacy policy". */
 data object OnPrivacyPolicyClickEvent
 

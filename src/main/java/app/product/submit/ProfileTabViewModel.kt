@@ -7,16 +7,23 @@ import app.billing3.SubscriptionManager
 import app.device.DeviceInfo
 import app.network.ConnectivityObserver
 import app.network.NetworkStateManager
+import app.analytics.SkinProfileClicked
+import app.profile.contract.NavigateToMyReviews
+import app.profile.contract.NavigateToNotifications
+import app.profile.contract.NavigateToSkinProfileDetails
+import app.profile.contract.NavigateToUserInformation
 import app.profile2.NavigateToSocial
 import app.profile2.NavigationEvent
 import app.profile2.OnEditProfileClickEvent
 import app.profile2.OnFavoritesClickEvent
 import app.profile2.OnHistoryClickEvent
+import app.profile2.OnNotificationsClickEvent
 import app.profile2.OnPrivacyPolicyClickEvent
 import app.profile2.OnSettingsClickEvent
 import app.profile2.OnSupportClickEvent
 import app.profile2.OnTermsClickEvent
 import app.profile2.ProfileAction
+import app.profile2.ProfileEdit
 import app.profile2.ProfileLogout
 import app.profile2.ProfileState
 import app.social.links.InstagramLink
@@ -24,6 +31,7 @@ import app.social.links.PinterestLink
 import app.social.links.TikTokLink
 import app.social.links.YouTubeLink
 import app.text2.FromStringRes
+import app.ui.settings.SettingsDestination
 import app.user.LoggedIn
 import app.viewmodel.EventSink
 import com.google.android.ump.ConsentInformation
@@ -45,8 +53,8 @@ import ui.state.UserProfileNameType
  * and StartContinuation use it (PremiumSettingsViewModel.kt holds another version's ProductSubmittedViewModel). Its
  * state is the built [ProfileState]: the user's sign-in state and skin & hair profile (ProfileActionsCoroutine kind 0),
  * whether the user is premium ([premiumInteractor]) and the premium item's texts, with or without a trial (the store's
- * offers, [start]). The tab's clicks run as ProfileActionsCoroutine's kinds; the social links, sharing and sign-out
- * are effects for the screen.
+ * offers, [start]). The tab's clicks run as ProfileActionsCoroutine's kinds; the social links, sharing, sign-out, my
+ * reviews, notifications, the name & avatar and a filled-in skin & hair profile's details are effects for the screen.
  */
 class PremiumSettingsViewModel(
     private val appContext: Context,
@@ -87,8 +95,17 @@ class PremiumSettingsViewModel(
     }
 
     override fun onAction(action: Any) {
+        val skinProfile = action == OnEditProfileClickEvent || action == SettingsDestination.SkinProfile
+        if (skinProfile && currentState.hasPeltaViaProfile) {
+            // A filled-in profile opens its details and tips; an empty one the questionnaire (kind 2).
+            viewModelScope.launch {
+                profileInteractor.track(SkinProfileClicked)
+                sendEffect(NavigateToSkinProfileDetails)
+            }
+            return
+        }
         val kind = when (action) {
-            OnEditProfileClickEvent -> 2
+            OnEditProfileClickEvent, SettingsDestination.SkinProfile -> 2
             OnHistoryClickEvent -> 3
             OnFavoritesClickEvent -> 4
             ProfileAction.Upgrade -> 5
@@ -104,6 +121,9 @@ class PremiumSettingsViewModel(
                     ProfileAction.OpenYouTube -> sendEffect(NavigateToSocial(YouTubeLink.INSTANCE))
                     ProfileAction.Share -> sendEffect(NavigationEvent.OpenSharing)
                     ProfileAction.Logout, ProfileLogout -> sendEffect(NavigationEvent.OpenLogout)
+                    SettingsDestination.MyReviews -> sendEffect(NavigateToMyReviews)
+                    OnNotificationsClickEvent -> sendEffect(NavigateToNotifications)
+                    ProfileEdit -> sendEffect(NavigateToUserInformation)
                 }
                 return
             }

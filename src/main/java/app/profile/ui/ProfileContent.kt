@@ -14,30 +14,38 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.profile2.OnEditProfileClickEvent
 import app.profile2.OnFavoritesClickEvent
 import app.profile2.OnHistoryClickEvent
+import app.profile2.OnNotificationsClickEvent
 import app.profile2.OnPrivacyPolicyClickEvent
 import app.profile2.OnSettingsClickEvent
 import app.profile2.OnSupportClickEvent
 import app.profile2.OnTermsClickEvent
 import app.profile2.ProfileAction
+import app.profile2.ProfileEdit
 import app.profile2.ProfileLogout
 import app.profile2.ProfileState
 import app.theme.AppTypography
+import app.ui.compose4.SettingsSectionLambda
+import app.ui.settings.SettingsDestination
+import app.ui.settings.UserState
 import app.ui.text.asString
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
+import status.LoadingStatus
 import ui.state.LoggedInState
 
 /**
- * The profile tab's content (job 38): the account (manage account when signed in), the premium item (its trial or
- * plain texts; hidden for premium users), the profile's items and the social links. Each click hands its action to
+ * The profile tab's content (job 38): the account (name & avatar and manage account when signed in), the premium item
+ * (its trial or plain texts; hidden for premium users), the profile's items (the skin & hair profile and my reviews as
+ * app.ui.compose4.SettingsSectionLambda draws them) and the social links. Each click hands its action to
  * [onAction] (PremiumSettingsViewModel.pushAction).
  */
 @Composable
 fun ProfileContent(state: ProfileState, onAction: (Any) -> Unit, modifier: Modifier = Modifier) {
     Column(modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp, vertical = 12.dp)) {
-        if (state.authorizationType == LoggedInState.INSTANCE) {
+        val signedIn = state.authorizationType == LoggedInState.INSTANCE
+        if (signedIn) {
+            Item(stringResource(R.string.profile_toolbar_title)) { onAction(ProfileEdit) }
             Item(stringResource(R.string.settings_item_manage_account)) { onAction(ProfileLogout) }
         }
         if (!state.isPremium) {
@@ -47,7 +55,14 @@ fun ProfileContent(state: ProfileState, onAction: (Any) -> Unit, modifier: Modif
                 Text(state.premiumItemDescription.asString(), style = AppTypography.body)
             }
         }
-        Item(stringResource(R.string.settings_item_skin_hair_profile)) { onAction(OnEditProfileClickEvent) }
+        // The skin & hair profile row (marked while the profile is empty) and, signed in, my reviews below it.
+        SettingsSectionLambda(
+            if (state.hasPeltaViaProfile) null else UserState,
+            signedIn,
+            { destination: SettingsDestination -> onAction(destination) },
+            state.profileLoadingStatus != LoadingStatus.Idle,
+        )(this)
+        Item(stringResource(R.string.settings_item_notifications)) { onAction(OnNotificationsClickEvent) }
         Item(stringResource(R.string.history_toolbar_title)) { onAction(OnHistoryClickEvent) }
         Item(stringResource(R.string.history_segment_favorites)) { onAction(OnFavoritesClickEvent) }
         Item(stringResource(R.string.settings_item_support)) { onAction(OnSupportClickEvent) }

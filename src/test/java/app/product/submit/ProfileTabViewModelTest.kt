@@ -6,7 +6,19 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.ui.unit.Density
 import app.di.AppComponent
+import app.dialog.DialogHost
+import app.dialog.StateAdapter
+import app.ui.settings.SettingsDestination
+import cafe.adriel.voyager.core.annotation.InternalVoyagerApi
+import cafe.adriel.voyager.navigator.Navigator
+import cafe.adriel.voyager.navigator.NavigatorDisposeBehavior
 import app.di.SwitchingProvider
 import app.dialog.NetworkErrorDialog
 import app.item.ItemType
@@ -35,6 +47,7 @@ import kotlinx.coroutines.runBlocking
 import network.ConnectionStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -46,7 +59,7 @@ import ui.state.LoggedInState
  * Jobs 38 and 48, the profile tab, through its view model on the app's graph: the signed-in user's header and the
  * premium item (no store here: no trial offer), the support page with the app version and account id, and the premium
  * item's restore, which with the unpaid store opens the paywall and leaves the user free, and offline shows the
- * network error instead.
+ * network error instead; the my-reviews row pushes the my-reviews list.
  */
 @RunWith(AppLoaderRunner::class)
 class ProfileTabViewModelTest {
@@ -102,6 +115,22 @@ class ProfileTabViewModelTest {
                 "&appver=${device.appVersion}&uid=42&subs=no",
             support.webPage,
         )
+    }
+
+    @OptIn(ExperimentalMaterial3Api::class, InternalVoyagerApi::class)
+    @Test
+    fun theMyReviewsRowPushesTheMyReviewsList() = runBlocking {
+        val viewModel = online(true)
+        // The click SettingsSectionLambda hands on for the my-reviews row.
+        val effect = effectOf(viewModel, SettingsDestination.MyReviews)
+        val holder = object : SaveableStateHolder {
+            @Composable override fun SaveableStateProvider(key: Any, content: @Composable () -> Unit) = content()
+            override fun removeState(key: Any) {}
+        }
+        val navigator = Navigator(listOf(ProfileTabScreen), "profile", holder, NavigatorDisposeBehavior(), null)
+        val host = DialogHost(navigator, SheetState(false, Density(1f)), this, StateAdapter(mutableStateOf(false), 0))
+        handleProfileEffect(effect, navigator, ProfileTabScreen, context, ProfileTabScreen, ProfileTabScreen, ProfileTabScreen, ProfileTabScreen, host)
+        assertTrue(navigator.lastItem is app.coroutine6.ProductSearchScreen)
     }
 
     @Test
