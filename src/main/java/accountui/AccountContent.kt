@@ -3,40 +3,37 @@ package accountui
 import accountstate.AccountAction
 import accountstate.AccountState
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.common.EmailState
+import app.settings.SettingsSectionLambda
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
-/** The manage-account screen: the account's e-mail, sign out and delete account; close goes back. */
+/**
+ * The manage-account screen: close and title, then the account section (the e-mail, shown when there is one, and sign
+ * out) and the delete-account button, drawn by app.settings.SettingsSectionLambda's screen content; close goes back.
+ */
 @Composable
 fun AccountContent(state: AccountState, onAction: (AccountAction) -> Unit) {
-    Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
+    Column(modifier = Modifier.fillMaxSize()) {
+        Row(Modifier.padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
             TextButton(onClick = { onAction(AccountAction.Close) }) { Text("✕") }
             Text(stringResource(R.string.manage_account))
         }
-        Spacer(Modifier.height(24.dp))
-        Text(state.email)
-        Spacer(Modifier.height(24.dp))
-        Button(onClick = { onAction(AccountAction.SignOut) }, modifier = Modifier.fillMaxWidth()) {
-            Text(stringResource(R.string.sign_out_title))
-        }
-        Spacer(Modifier.height(12.dp))
-        TextButton(onClick = { onAction(AccountAction.Delete) }, modifier = Modifier.fillMaxWidth()) {
-            Text(stringResource(R.string.delete_account_title), color = Color(0xFFC62828))
-        }
+        // The section's clicks hand AccountAction.SignOut / Delete to onAction (app.community.sync.SignOutClick).
+        val content = remember(state.email, onAction) { SettingsSectionLambda(onAction, EmailState(state.email)) }
+        x1.cast<Function3<Any?, Composer, Int, Any?>>(content)(PaddingValues(0.dp), currentComposer, 0)
     }
 }

@@ -1,12 +1,14 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.settings
 
-import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.common.EmailState
 import app.community.sync.SignOutClick
 import app.ui.common.ComposeUtils
 import app.ui.section.SettingsSection
+import s1.p
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
 /**
@@ -151,7 +153,7 @@ class SettingsSectionLambda private constructor(
                     // remembered one.
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         composer.updateRememberedValue(compositeKeyHash)
-                        composer.apply(compositeKeyHash, setCompositeKeyHash)
+                        composer.apply(compositeKeyHash, x1.cast<Any?.(Int) -> Unit>(setCompositeKeyHash))
                     }
                     x1.p_2.j(materialized, h3.j_2.d, composer)
                     d1.c_2.a(androidx.compose.foundation.layout.f_2.j(Modifier, 20f), composer)
@@ -179,7 +181,7 @@ class SettingsSectionLambda private constructor(
                     val alignment = j2.b_2.f0
                     lx.k_2.A(
                         onClick,
-                        HorizontalAlignElement(alignment),
+                        with(d1.y.a) { Modifier.align(alignment) },
                         false,
                         null,
                         null,

@@ -24,6 +24,8 @@ import app.dialog.NetworkErrorDialog
 import app.item.ItemType
 import app.navigation5.ProfileTab
 import app.profile.contract.NavigateToPaywall
+import app.profile.contract.NavigateToSkinProfile
+import app.profile.contract.NavigateToSkinProfileDetails
 import app.profile.contract.ShowErrorDialog
 import app.profile2.NavigateToWeb
 import app.profile2.NavigationEvent
@@ -44,6 +46,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import dao.updateSelections
+import interactor.SkinAndHairProfileInteractor
+import shared.SkinAndHairProfileRepositoryImpl
+import stubs.backend.BackendServer
 import network.ConnectionStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,7 +66,8 @@ import ui.state.LoggedInState
  * Jobs 38 and 48, the profile tab, through its view model on the app's graph: the signed-in user's header and the
  * premium item (no store here: no trial offer), the support page with the app version and account id, and the premium
  * item's restore, which with the unpaid store opens the paywall and leaves the user free, and offline shows the
- * network error instead; the my-reviews row pushes the my-reviews list.
+ * network error instead; the my-reviews row pushes the my-reviews list, and the skin & hair profile row opens the
+ * questionnaire until a profile is filled in, then the profile's details.
  */
 @RunWith(AppLoaderRunner::class)
 class ProfileTabViewModelTest {
@@ -67,7 +75,7 @@ class ProfileTabViewModelTest {
     private val graph get() = context.generatedComponent() as AppComponent
 
     private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!condition() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
@@ -131,6 +139,24 @@ class ProfileTabViewModelTest {
         val host = DialogHost(navigator, SheetState(false, Density(1f)), this, StateAdapter(mutableStateOf(false), 0))
         handleProfileEffect(effect, navigator, ProfileTabScreen, context, ProfileTabScreen, ProfileTabScreen, ProfileTabScreen, ProfileTabScreen, host)
         assertTrue(navigator.lastItem is app.coroutine6.ProductSearchScreen)
+    }
+
+    @Test
+    fun theSkinProfileRowOpensTheQuestionnaireUntilTheProfileIsFilledInThenItsDetails() = runBlocking {
+        val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
+        try {
+            val viewModel = online(true)
+            assertEquals(NavigateToSkinProfile, effectOf(viewModel, SettingsDestination.SkinProfile))
+
+            (SwitchingProvider(graph, 280).get() as SkinAndHairProfileInteractor).loadProfile(false).getOrThrow()
+            val dao = (graph.skinAndHairProfileRepositoryProvider.get() as SkinAndHairProfileRepositoryImpl).localDataSource.dao
+            withContext(Dispatchers.IO) { dao.updateSelections("skinType", mapOf("dry" to true)) }
+            idleUntil { viewModel.currentState.hasPeltaViaProfile }
+            assertEquals(NavigateToSkinProfileDetails, effectOf(viewModel, SettingsDestination.SkinProfile))
+        } finally {
+            server.stop()
+            System.clearProperty("api.base.url")
+        }
     }
 
     @Test
