@@ -100,6 +100,7 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
             avatar.AvatarViewModel::class.java to viewModel(402),
             app.flow3.SkinHelperViewModel::class.java to viewModel(403), // <account>: the sign-out / delete confirmation's (job 46)
             account.ui.AccountViewModel::class.java to viewModel(404), // <account>: the manage-account screen's (job 46)
+            app.notification.NotificationViewModel::class.java to viewModel(430), // <settings>: the notifications screen's (jobs 38, 73)
 
             // <community>: the community tab's topics segment (job 33) over the community API.
             app.navigation3.CommunityTopicsViewModel::class.java to Provider<ViewModel> {

@@ -487,6 +487,12 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
         354 -> app.community3.CommunityQuestionInteractor(
             SwitchingProvider(component, 351).get() as app.data.DataCoordinator, app.data.CommunityQuestionStore(database(), kotlinx.coroutines.Dispatchers.IO),
         )
+        // <settings>: the notifications screen's view model (jobs 38, 73; ids 430..439 are settings'), opened from the
+        // profile tab's notifications row: the notification switch, the analytics and the permission's asked count.
+        430 -> app.notification.NotificationViewModel(
+            notificationInteractor(), component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
+            permission.PermissionChecker(data.PermissionRepository(appContext())),
+        )
         else -> throw AssertionError(id)
     }
 
