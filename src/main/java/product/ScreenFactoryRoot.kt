@@ -150,6 +150,9 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
 
             // <tabbar>: the community tab (job 33) as the tab host's AppTab, for the bottom bar's community item (job 6).
             registry.register<navigation.CommunityTabDestination> { app.tabbar.KeyedTab(app.community8.CommunityTab) }
+
+            // <settings>: the profile tab's notifications row (jobs 38, 73): the notification permission and switch.
+            registry.register<app.navigation5.NotificationsScreen> { app.notification.NotificationPermissionScreen() }
             Unit
         }
         else -> throw AssertionError(kind)
