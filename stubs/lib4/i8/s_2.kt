@@ -69,6 +69,8 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
                 Provider<ViewModel> { app.productsubmit.ProductSubmitViewModel(submitProductInteractor()) },
             app.product.submit2.SubmitProductViewModel::class.java to
                 Provider<ViewModel> { app.product.submit2.SubmitProductViewModel(submitProductInteractor()) },
+            // <submit>: the submit page's view model (job 26), over the same interactor.
+            navigation.SubmitProductViewModel::class.java to Provider<ViewModel> { navigation.SubmitProductViewModel(submitProductInteractor()) },
             // <search>: the manual search's view model (job 14).
             app.productsearch.ManualSearchViewModel::class.java to Provider { manualSearchViewModel() },
             // <questionnaire>: the skin & hair questionnaire's view model and its analyzer's (job 39).

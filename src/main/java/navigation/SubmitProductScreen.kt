@@ -15,9 +15,9 @@ import app.state3.MilaLioScreen
 import app.state3.HomeState
 import app.state3.ProductSaved
 import app.state3.ProductUpdated
-import app.navigation5.QuitSubmitProductDialogScreen
+import app.navigation5.QuitSubmitProductDialogScreen.INSTANCE as QuitSubmitProductDialogScreen
 import app.state3.ScreenIconThree
-import app.state3.TryToCloseState
+import app.state3.TryToCloseState.INSTANCE as TryToCloseState
 import r8.ScreenProviders
 import app.dispatch4.applyCameraOptions
 import s8.ScreenContent

@@ -11,12 +11,12 @@ import app.state3.MilaLioScreen
 import app.state3.HomeState
 import app.state3.OpenCategoryDialog
 import app.state3.OpenMilaLioDialog
-import app.navigation5.QuitSubmitProductDialogScreen
+import app.navigation5.QuitSubmitProductDialogScreen.INSTANCE as QuitSubmitProductDialogScreen
 import app.state3.ScreenIconFour
 import app.state3.ScreenIconOne
 import app.state3.ScreenIconThree
 import app.state3.ScreenIconTwo
-import app.state3.TryToCloseState
+import app.state3.TryToCloseState.INSTANCE as TryToCloseState
 import app.state3.UpdateProductName
 import app.viewmodel.EventSink
 import app.scan.ScanViewModel
@@ -30,6 +30,7 @@ internal class SubmitProductViewModel @Inject constructor(
         // The pending-product observer starts at construction and runs until viewModelScope is
         // cancelled.
         observePendingProduct()
+        observeDraft()
     }
 
     override fun handleAction(action: BaseState) {

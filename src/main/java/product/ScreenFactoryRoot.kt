@@ -146,6 +146,13 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             // <effects>: the product page's report-a-mistake form (job 24), as the first commit's module pairs it
             // (app/modules DispatchLambda1 kind 29).
             registry.register<app.navigation5.VelroVioScreen> { app.dalmezo.VelroVioScreenContent(it.productId) }
+
+            // <submit>: the submit flow's steps (job 26): its category list (from the top for Category(null, null), the
+            // submit page's next step) and its quit dialog.
+            registry.register<app.navigation5.Category> {
+                app.coroutines4.SubmitProductCategoryScreen(it.parentCategoryId.orEmpty(), it.parentCategoryName.orEmpty())
+            }
+            registry.register<app.navigation5.QuitSubmitProductDialogScreen> { app.submitproduct.SubmitProductRoute() }
             Unit
         }
         else -> throw AssertionError(kind)

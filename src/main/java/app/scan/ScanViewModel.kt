@@ -58,7 +58,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 @OptIn(FlowPreview::class)
 class ScanViewModel(
     private val notificationInteractor: HitPointerData,
-    private val productRepository: ProductRepository,
+    val productRepository: ProductRepository,
     private val cameraRepository: ImageAnalysisCoordinator,
     private val imageRepository: GalleryQuery,
     private val brandRepository: BrandRepository,

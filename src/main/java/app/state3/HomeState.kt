@@ -12,4 +12,7 @@ data class HomeState(
     val canContinue: Boolean,
     val selectedBrandField: BrandField,
     val selectedMilaLioField: DesignedForField,
-)
+) {
+    // <submit>: the page's first state (SubmitProductViewModel builds HomeState()): no name, no brand, designed for all.
+    constructor() : this("", false, false, BrandField(null), DesignedForField(app.submit.MilaLioType.Unisex))
+}
