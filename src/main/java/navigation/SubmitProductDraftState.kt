@@ -24,3 +24,8 @@ internal fun SubmitProductViewModel.observeDraft() = submitProductInteractor.pen
         )
     }
     .launchIn(viewModelScope)
+
+/** The barcode the submission is for (the page's destination: its value and format), as the interactor's scan result. */
+internal fun SubmitProductViewModel.submitFor(barcode: String, barcodeFormat: String) {
+    submitProductInteractor.scanResult.value = app.scan.ScanResult(barcode, barcodeFormat)
+}

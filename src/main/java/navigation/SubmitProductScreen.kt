@@ -30,6 +30,9 @@ import app.dialog.dialogLocal
 import app.ui4.OnBackPressed
 
 internal class SubmitProductScreen(
+    // <submit>: the barcode the catalog does not know (the destination's barcode value and format), which the request is for.
+    val barcode: String,
+    val barcodeFormat: String,
 ) : ScreenContent {
 
     /**
@@ -41,6 +44,7 @@ internal class SubmitProductScreen(
     override fun Content() {
 
         val viewModel: SubmitProductViewModel = hiltViewModel()
+        remember(viewModel) { viewModel.submitFor(barcode, barcodeFormat) }
         val state = rememberLifecycleState(viewModel.state)
 
         val navigator = NavigationLocalHost.requireCurrent

@@ -153,6 +153,8 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
                 app.coroutines4.SubmitProductCategoryScreen(it.parentCategoryId.orEmpty(), it.parentCategoryName.orEmpty())
             }
             registry.register<app.navigation5.QuitSubmitProductDialogScreen> { app.submitproduct.SubmitProductRoute() }
+            // <submit>: the camera step's front-of-product tip.
+            registry.register<app.navigation5.TakeFrontOfProductDialogScreen> { app.productphoto.TakeFrontOfProductScreen() }
             Unit
         }
         else -> throw AssertionError(kind)
