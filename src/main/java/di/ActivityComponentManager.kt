@@ -92,7 +92,8 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
             mapOf(app.community.CommunityViewModel::class.java to true, sl.CommunityQuestionViewModel::class.java to true,
                 app.screen4.CommunityMessageViewModel::class.java to true, app.navigation3.CommunityTopicsViewModel::class.java to true) +
             mapOf(app.navigation.ImageResultViewModel::class.java to true) + // <photo>: the photo search's result list (job 12)
-            mapOf(app.notification.NotificationViewModel::class.java to true) // <settings>: the notifications screen's (jobs 38, 73)
+            mapOf(app.notification.NotificationViewModel::class.java to true) + // <settings>: the notifications screen's (jobs 38, 73)
+            mapOf(navigation.SubmitProductViewModel::class.java to true) // <submit>: the submit page's (job 26)
     }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =

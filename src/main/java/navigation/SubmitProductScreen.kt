@@ -15,9 +15,9 @@ import app.state3.MilaLioScreen
 import app.state3.HomeState
 import app.state3.ProductSaved
 import app.state3.ProductUpdated
-import app.navigation5.QuitSubmitProductDialogScreen
+import app.navigation5.QuitSubmitProductDialogScreen.INSTANCE as QuitSubmitProductDialogScreen
 import app.state3.ScreenIconThree
-import app.state3.TryToCloseState
+import app.state3.TryToCloseState.INSTANCE as TryToCloseState
 import r8.ScreenProviders
 import app.dispatch4.applyCameraOptions
 import s8.ScreenContent
@@ -30,6 +30,9 @@ import app.dialog.dialogLocal
 import app.ui4.OnBackPressed
 
 internal class SubmitProductScreen(
+    // <submit>: the barcode the catalog does not know (the destination's barcode value and format), which the request is for.
+    val barcode: String,
+    val barcodeFormat: String,
 ) : ScreenContent {
 
     /**
@@ -41,6 +44,7 @@ internal class SubmitProductScreen(
     override fun Content() {
 
         val viewModel: SubmitProductViewModel = hiltViewModel()
+        remember(viewModel) { viewModel.submitFor(barcode, barcodeFormat) }
         val state = rememberLifecycleState(viewModel.state)
 
         val navigator = NavigationLocalHost.requireCurrent

@@ -153,6 +153,15 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
 
             // <settings>: the profile tab's notifications row (jobs 38, 73): the notification permission and switch.
             registry.register<app.navigation5.NotificationsScreen> { app.notification.NotificationPermissionScreen() }
+
+            // <submit>: the submit flow's steps (job 26): its category list (from the top for Category(null, null), the
+            // submit page's next step) and its quit dialog.
+            registry.register<app.navigation5.Category> {
+                app.coroutines4.SubmitProductCategoryScreen(it.parentCategoryId.orEmpty(), it.parentCategoryName.orEmpty())
+            }
+            registry.register<app.navigation5.QuitSubmitProductDialogScreen> { app.submitproduct.SubmitProductRoute() }
+            // <submit>: the camera step's front-of-product tip.
+            registry.register<app.navigation5.TakeFrontOfProductDialogScreen> { app.productphoto.TakeFrontOfProductScreen() }
             Unit
         }
         else -> throw AssertionError(kind)
