@@ -234,6 +234,20 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
                     )
                 }
             },
+            // <crop>: the image crop step (jobs 12/26) for the screen's crop type: the photo search over the graph's barcode
+            // scan (250), the submit flow's photos to its interactor.
+            app.actions4.ProductCaptureViewModel::class.java to app.actions4.ProductCaptureViewModel.Factory { type ->
+                val g = graph as app.di.AppComponent
+                val context = g.applicationContextModule.a
+                app.actions4.ProductCaptureViewModel(
+                    type, kotlinx.coroutines.Dispatchers.IO,
+                    app.cropinteractor.ImageCropInteractor(context, kotlinx.coroutines.Dispatchers.IO),
+                    g.barcodeScanProvider.get() as app.barcode3.BarcodeScanViewModel, submitProductInteractor(),
+                    g.notificationInteractorProvider.get() as app.notification.NotificationInteractor,
+                    permission.PermissionChecker(data.PermissionRepository(context)),
+                    g.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
+                )
+            },
         )
 
         // <scanner>: the scan screen's view model over a recognition engine of its own (released with it), the graph's

@@ -90,6 +90,7 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
             // <community>: the topic page's (job 34), the question discussion's (job 35), the message thread's (job 36) and the community tab's topics segment's (job 33)
             mapOf(app.community.CommunityViewModel::class.java to true, sl.CommunityQuestionViewModel::class.java to true,
                 app.screen4.CommunityMessageViewModel::class.java to true, app.navigation3.CommunityTopicsViewModel::class.java to true) +
+            mapOf(app.actions4.ProductCaptureViewModel::class.java to true) + // <crop>: the image crop step's (jobs 12/26)
             mapOf(app.navigation.ImageResultViewModel::class.java to true) // <photo>: the photo search's result list (job 12)
     }
 

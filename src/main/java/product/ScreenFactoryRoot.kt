@@ -65,6 +65,8 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             registry.register<app.navigation5.CameraAccessDeniedDialogState> { settings.PresenterScreen() }
             // <photo>: the photo search's result list (job 12) for a stored search.
             registry.register<app.navigation5.ImageResultScreen> { app.navigation.ImageResultScreen(it.searchId) }
+            // <crop>: the image crop step (jobs 12/26) for its crop type.
+            registry.register<app.navigation5.ImageCropScreen> { app.actions4.ImageCropScreen(it.imageCropType) }
 
             // <questionnaire>: the skin & hair questionnaire, its analyzer (job 39), the profile details (job 40) and
             // the edit of one answer (job 41).

@@ -61,7 +61,7 @@ internal data class ImageCropScreen(
             screen
         }
         val imageCropScreen = rememberScreen(ImageCropProvider(DefaultModel))
-        val paywallScreen = rememberScreen(PaywallScreenProvider)
+        val paywallScreen = rememberScreen(PaywallScreenProvider(de.BannerEntryPoint.LIMITS))
         val errorDialog = remember(ErrorDialogProvider) {
             val screen = ScreenRegistry.get(ErrorDialogProvider)
             require(screen is DialogScreen) { "Current provider=[$ErrorDialogProvider] does not support dialogs" }

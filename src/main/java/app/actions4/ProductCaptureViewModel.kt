@@ -30,6 +30,11 @@ import app.scan.ScanViewModel
 import app.viewmodel.EventSink
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.graphics.asImageBitmap
 import permission.PermissionChecker
 import product2.SerializableModel
 
@@ -41,7 +46,7 @@ internal class ProductCaptureViewModel(
     private val ioDispatcher: CoroutineDispatcher,
     private val imageCropInteractor: ImageCropInteractor,
     private val recognitionInteractor: BarcodeScanViewModel,
-    private val submitProductInteractor: ScanViewModel,
+    val submitProductInteractor: ScanViewModel,
     private val notificationInteractor: NotificationInteractor,
     private val permissionInteractor: PermissionChecker,
     private val analyticsRepository: AnalyticsRepository,
@@ -74,7 +79,7 @@ internal class ProductCaptureViewModel(
             SettingsIconThree -> viewModelScope.launch { handleOnCroppedFinished(null) }
             // Sent directly, without launching a coroutine.
             ForwardEventClick -> sendEvent(ForwardedEvent)
-            TakeExtraPhotoClick -> viewModelScope.launch { handleOnTakeExtraPhotoClick() }
+            TakeExtraPhotoClick.INSTANCE -> viewModelScope.launch { handleOnTakeExtraPhotoClick() }
             ManageScreenSettingsButtonClick -> viewModelScope.launch { handleOnManageScreenSettingsButtonClick() }
             IssueCloseButtonClick -> viewModelScope.launch { handleOnIssueCloseButtonClick() }
             ChangeIssueTypeClick -> viewModelScope.launch { handleOnChangeIssueTypeClick() }
@@ -99,5 +104,147 @@ internal class ProductCaptureViewModel(
                 handleOnIssueTypeResult(action.result)
             }
         }
+    }
+
+    // <crop>: the crop step's handlers (jobs 12/26). The screen shows the photo of the crop type with a crop
+    // rectangle; it can be turned (the footer's button) and the rectangle's crop confirmed: the photo search's
+    // (RecognitionFromGallery) is searched and its result list opens, the submit flow's front photo (Product) and
+    // ingredient photos (Ingredient) go to the submit interactor, which the flow's next step reads.
+
+    /** The submitted product's state, once a submit through this screen has been sent. */
+    val isProductSubmitted: MutableState<Boolean> = mutableStateOf(false)
+
+    /** The Hilt assisted factory: the view model for the screen's crop type. */
+    fun interface Factory {
+        fun create(imageCropType: SerializableModel): ProductCaptureViewModel
+    }
+
+    /** Loads the crop type's photo into the state; one that can't be read shows the error dialog. */
+    private suspend fun repeatStateMachine() {
+        updateState { it.copy(isLoading = true, isShowCropExtraButtons = imageCropType is product2.Ingredient) }
+        val bitmap = imageCropInteractor.loadImage(imageCropType)
+        updateState { it.copy(bitmap = bitmap?.asImageBitmap(), isLoading = false) }
+        if (bitmap == null) sendEvent(app.crop.ShowCropError)
+    }
+
+    private suspend fun handleOnOnCloseDialogsClick() {
+        submitProductDialogState.value = false
+    }
+
+    /** The footer's button turns the photo a quarter to the right (RotateBitmapEffect). */
+    private suspend fun handleOnFooterButtonClick() = kotlinx.coroutines.coroutineScope {
+        with(RotateBitmapEffect(caseId = 1, viewModel = this@ProductCaptureViewModel)) { invoke() }
+    }
+
+    private suspend fun handleOnPopBackClick() {
+        sendEvent(app.crop.NavigateBack)
+    }
+
+    /**
+     * The crop is confirmed: [croppedImage] (none given: the whole photo) is written to a file and handed on: the
+     * photo search opens its result list (nothing found: the error dialog),
+     * the submit flow keeps it as its front photo or as one more ingredient photo and moves on.
+     */
+    private suspend fun handleOnCroppedFinished(croppedImage: ImageBitmap?) {
+        val path = saveCroppedImage(croppedImage) ?: return
+        when (imageCropType) {
+            is product2.RecognitionFromGallery -> searchPhoto(path)
+            is product2.Product -> {
+                submitProductInteractor.brandName.value = media.ImagePath(path)
+                sendEvent(ForwardedEvent)
+            }
+            is product2.Ingredient -> {
+                addIngredientPhoto(path)
+                sendEvent(ForwardedEvent)
+            }
+            else -> sendEvent(app.crop.NavigateBack)
+        }
+    }
+
+    /** An ingredient photo is kept and the camera opens again for the next part of the list. */
+    private suspend fun handleOnCroppedContinue(croppedImage: ImageBitmap) {
+        val path = saveCroppedImage(croppedImage) ?: return
+        addIngredientPhoto(path)
+        sendEvent(app.crop.OpenCamera)
+    }
+
+    /** The photo is taken again: back to the camera, this one not kept. */
+    private suspend fun handleOnTakeExtraPhotoClick() {
+        sendEvent(app.crop.OpenCamera)
+    }
+
+    private suspend fun handleOnManageScreenSettingsButtonClick() {
+        sendEvent(app.crop.OpenPaywall)
+    }
+
+    private suspend fun handleOnIssueCloseButtonClick() {
+        sendEvent(app.crop.NavigateBack)
+    }
+
+    private suspend fun handleOnChangeIssueTypeClick() {
+        sendEvent(app.crop.OpenCamera)
+    }
+
+    /** The notification permission's answer after a submit: a grant is kept; the screen closes. */
+    private suspend fun handleOnConfirmationDialogProcess(isPermissionGranted: Boolean) {
+        if (isPermissionGranted) notificationInteractor.onPermissionGranted()
+        submitProductInteractor.updateAccess(if (isPermissionGranted) app.model2.HasAccess else app.model2.NoAccess)
+        sendEvent(app.crop.NavigateBack)
+    }
+
+    private suspend fun handleOnSubmitProductDialogCustomProcess() {
+        submitProductDialogState.value = false
+    }
+
+    private suspend fun handleOnSubmitProductResultRatingResult(result: Any) {
+        sendEvent(app.crop.NavigateBack)
+    }
+
+    /** The error dialog closed: the screen closes too. */
+    private suspend fun handleOnDialogResult(result: Any) {
+        sendEvent(app.crop.NavigateBack)
+    }
+
+    /** The quit dialog's answer: leaving (true) closes the screen. */
+    private suspend fun handleOnIssueTypeResult(result: Any) {
+        if (result == true) sendEvent(app.crop.NavigateBack)
+    }
+
+    fun onNotificationPermissionResult(isGranted: Boolean) = pushAction(SubmitProductConfirmation(isGranted))
+
+    fun onBackClick() = pushAction(SettingsIconFour)
+
+    /** The submit flow's camera rests while its photo is cropped. */
+    fun onLifecycleStateChanged(state: androidx.lifecycle.Lifecycle.State) {
+        if (state == androidx.lifecycle.Lifecycle.State.RESUMED && imageCropType is product2.NamedModel) {
+            submitProductInteractor.stopCamera()
+        }
+    }
+
+    private suspend fun saveCroppedImage(croppedImage: ImageBitmap?): String? {
+        val image = croppedImage ?: currentState.bitmap ?: return null
+        cropPhotoTaskLoadingStateHolder.value = true
+        updateState { it.copy(isLoading = true) }
+        val path = imageCropInteractor.saveImage(image.asAndroidBitmap())
+        cropPhotoTaskLoadingStateHolder.value = false
+        updateState { it.copy(isLoading = false) }
+        if (path == null) sendEvent(app.crop.ShowCropError)
+        return path
+    }
+
+    private suspend fun addIngredientPhoto(path: String) {
+        submitProductInteractor.productIngredients.update { it + media.ImagePath(path) }
+    }
+
+    /** The photo search (job 12) over the cropped photo. */
+    private suspend fun searchPhoto(path: String) {
+        submitPhotoTaskLoadingStateHolder.value = true
+        updateState { it.copy(isLoading = true) }
+        val results = withContext(ioDispatcher) { recognitionInteractor.getImageRecognitionResults(path) }
+        submitPhotoTaskLoadingStateHolder.value = false
+        updateState { it.copy(isLoading = false) }
+        // Nothing found (or the search failed): the error dialog.
+        val searchId = (results.firstOrNull() as? app.barcode.ImageSearchProduct)?.searchId
+        sendEvent(if (searchId != null) app.crop.OpenImageResult(searchId) else app.crop.ShowCropError)
     }
 }

@@ -369,4 +369,11 @@ class ScanViewModel(
 			ArrayDeque(queue.take(parent + 1) + picked)
 		}
 	}
+
+	// <crop>: the notification access the submit flow records once a submit ends (the crop step, job 26).
+	val notificationAccess = MutableStateFlow<app.model2.AccessState?>(null)
+
+	fun updateAccess(access: app.model2.AccessState) {
+		notificationAccess.value = access
+	}
 }

@@ -1,0 +1,46 @@
+package app.actions4
+
+import app.crop.ForwardedEvent
+import app.crop.NavigateBack
+import app.crop.OpenCamera
+import app.crop.OpenImageResult
+import app.crop.OpenPaywall
+import app.crop.ShowCropError
+import app.dialog.ContentSpec
+import app.dialog.DialogHost
+import app.navigation5.ImageResultScreen
+import cafe.adriel.voyager.core.registry.ScreenRegistry
+import cafe.adriel.voyager.core.screen.Screen
+import cafe.adriel.voyager.navigator.Navigator
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.PermissionState
+
+/**
+ * The image crop screen's events (jobs 12/26): the forward step and closing pop the crop screen (the submit flow's
+ * step beneath goes on with the kept photo); the photo search's results replace it with their list; a further photo
+ * replaces it with the submit flow's camera; the error dialog closes it once it is closed; the paywall opens over it.
+ * No event of this version opens the no-connection or submit dialog or asks for the notification permission.
+ */
+@OptIn(ExperimentalPermissionsApi::class)
+internal fun handleImageCropEvent(
+    event: ForwardedEvent,
+    navigator: Navigator,
+    @Suppress("UNUSED_PARAMETER") rootNavigator: Navigator,
+    dialogNavigator: DialogHost,
+    @Suppress("UNUSED_PARAMETER") submitDialog: ContentSpec,
+    imageCropScreen: Screen,
+    errorDialog: ContentSpec,
+    @Suppress("UNUSED_PARAMETER") connectionDialog: ContentSpec,
+    viewModel: ProductCaptureViewModel,
+    paywallScreen: Screen,
+    @Suppress("UNUSED_PARAMETER") notificationPermission: PermissionState,
+) {
+    when (event) {
+        ForwardedEvent, NavigateBack -> navigator.pop()
+        is OpenImageResult -> navigator.replace(ScreenRegistry.get(ImageResultScreen(event.searchId)))
+        OpenCamera -> navigator.replace(imageCropScreen)
+        OpenPaywall -> navigator.push(paywallScreen)
+        ShowCropError -> dialogNavigator.show(errorDialog, { viewModel.onBackClick() }, { viewModel.onBackClick() })
+        else -> Unit
+    }
+}

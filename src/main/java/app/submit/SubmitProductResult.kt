@@ -1,0 +1,8 @@
+package app.submit
+
+/** How a product submit (job 26) ended: sent, or refused / failed. */
+sealed interface SubmitProductResult {
+    data object Success : SubmitProductResult
+
+    data object Failure : SubmitProductResult
+}
