@@ -8,7 +8,6 @@ import androidx.camera.core.ImageProxy
 import app.barcode.camera.OnOpenProductDetails
 import app.barcode.camera.OnShowBarcodeNotFoundDialog
 import app.barcode.camera.OnOpenImageResult
-import app.barcode.camera.OnOpenCropScreen
 import app.barcode.camera.OnShowError
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -44,8 +43,8 @@ import scanmode.ScanMode
  * (the premium interactor's counter), becomes the camera's scan result and opens the product page; a barcode the
  * backend does not know opens the "barcode not found" dialog, and a lookup the backend refuses because the free scans
  * are used up (LimitsExceededException) opens the scan limit's banner. Recognition pauses until the screen resumes it.
- * Photos are kept as the captured image and, with the photo search given, opened in the crop step (job 12), which
- * searches the cropped photo: its results open the result list, none found the error dialog.
+ * Photos are kept as the captured image and, with the photo search given, searched (job 12): its results open the
+ * result list, none found the recognition error.
  */
 class RecognitionInteractor(
     private val productRepository: ProductRepository,
@@ -102,9 +101,11 @@ class RecognitionInteractor(
         photoScope.launch {
             paused.value = true
             val path = if (source == ImageSource.GALLERY) galleryRepository.copyToCache(photo.imagePath) else photo.imagePath
-            // <crop>: the photo is cropped first (job 12): the crop step searches the cropped photo with [search] and
-            // opens its results. A photo that can't be read: the recognition error, after which recognition resumes.
-            events.send(if (path != null) OnOpenCropScreen(product2.RecognitionFromGallery(path)) else OnShowError(product2.RecognitionError))
+            val results = path?.let { search.getImageRecognitionResults(it) }.orEmpty()
+            recognitions.value = results
+            val searchId = (results.firstOrNull() as? app.barcode.ImageSearchProduct)?.searchId
+            // Nothing found (or the search failed): the recognition error, after which recognition resumes.
+            events.send(if (searchId != null) OnOpenImageResult(searchId) else OnShowError(product2.RecognitionError))
         }
     }
 

@@ -80,8 +80,6 @@ internal fun ScanEventHandler(
         // <photo>: the photo search's results (job 12) open its result list; a photo it recognized nothing in the
         // recognition error, after which recognition resumes.
         is OnOpenImageResult -> navigator.push(ScreenRegistry.get(ImageResultScreen(event.searchId)))
-        // <crop>: a photo is cropped first (job 12); the crop step searches it and opens its results.
-        is app.barcode.camera.OnOpenCropScreen -> navigator.push(ScreenRegistry.get(app.navigation5.ImageCropScreen(event.imageCropType)))
         is OnShowError -> {
             val provider = ErrorBottomSheetDialogScreen(event.errorDialogType)
             val dialog = ScreenRegistry.get(provider)

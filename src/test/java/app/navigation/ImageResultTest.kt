@@ -5,6 +5,8 @@ import android.graphics.Color
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import app.barcode.camera.OnOpenImageResult
+import app.barcode.camera.OnShowError
 import app.barcode3.BarcodeScanViewModel
 import app.di.AppComponent
 import app.imageresult.ImageResultAction
@@ -32,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
 import permission.PermissionInteractor
+import product2.RecognitionError
 import product3.ProductId
 import recognition.RecognitionInteractor
 import recognition.text.CameraType
@@ -40,10 +43,9 @@ import scanmode.ScanMode
 import stubs.backend.BackendServer
 
 /**
- * Photo recognition (job 12) from the scan screen's photo mode: a photo opens the crop step, whose confirmed photo
- * is searched (POST products/image-search on the backend stand-in), its search opens the result list, which lists the
- * stored search's products, and a result's click opens its product page; a photo the backend finds nothing in shows
- * the error dialog.
+ * Photo recognition (job 12) from the scan screen's photo mode: a photo is searched (POST products/image-search on
+ * the backend stand-in), its search opens the result list, which lists the stored search's products, and a result's
+ * click opens its product page; a photo the backend finds nothing in shows the recognition error.
  */
 @RunWith(AppLoaderRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -95,28 +97,13 @@ class ImageResultTest {
         graph.productScan as ProductScanViewModel,
     )
 
-    /** The crop step the scanner opens for its photo, the whole photo confirmed: the crop step's event. */
-    private suspend fun cropStep(scan: ScanViewModel): app.crop.ForwardedEvent {
-        val opened = withTimeout(20_000) { scan.events.first() } as app.barcode.camera.OnOpenCropScreen
-        val crop = app.actions4.ProductCaptureViewModel(
-            opened.imageCropType, Dispatchers.IO,
-            app.cropinteractor.ImageCropInteractor(context, Dispatchers.IO),
-            graph.barcodeScanProvider.get() as BarcodeScanViewModel, graph.submitProductInteractorProvider.get() as app.scan.ScanViewModel,
-            app.notification.NotificationInteractor(context), permission.PermissionChecker(data.PermissionRepository(context)),
-            graph.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
-        )
-        withTimeout(30_000) { crop.state.first { it.bitmap != null } }
-        crop.pushAction(app.crop.SettingsIconThree)
-        return withTimeout(30_000) { crop.events.first() }
-    }
-
     /** The scan screen's photo of [colour]: the result list of the search it opens. */
     private fun searchedItems(colour: String): Pair<ImageResultViewModel, List<ImageResultItemUi>> = runBlocking {
         val scan = photoScan()
         // opened for the photo camera, the scanner is in its photo mode
         withTimeout(5_000) { scan.state.first { it.scanMode == ScanMode.PHOTO } }
         scan.pushAction(PhotoTaken(photo(colour)))
-        val opened = cropStep(scan) as app.crop.OpenImageResult
+        val opened = withTimeout(20_000) { scan.events.first() } as OnOpenImageResult
         val viewModel = results(opened.searchId)
         val items = withTimeout(30_000) { viewModel.state.first { it.productItems.isNotEmpty() } }.productItems
         viewModel to items.filterIsInstance<ImageResultItemUi>()
@@ -145,7 +132,7 @@ class ImageResultTest {
         val scan = photoScan()
         val picked = android.net.Uri.fromFile(File(photo("#8ecae6").imagePath)).toString()
         scan.recognitionInteractor.recognize(CameraPhotoResult(picked), image.ImageSource.GALLERY)
-        val opened = cropStep(scan) as app.crop.OpenImageResult
+        val opened = withTimeout(20_000) { scan.events.first() } as OnOpenImageResult
         val items = withTimeout(30_000) { results(opened.searchId).state.first { it.productItems.isNotEmpty() } }.productItems
         assertEquals(listOf("101"), items.filterIsInstance<ImageResultItemUi>().map { it.productId.value })
     }
@@ -154,6 +141,6 @@ class ImageResultTest {
     fun aPhotoOfNothingKnownShowsTheRecognitionError() = runBlocking {
         val scan = photoScan()
         scan.pushAction(PhotoTaken(photo("#000000")))
-        assertEquals(app.crop.ShowCropError, cropStep(scan))
+        assertEquals(OnShowError(RecognitionError), withTimeout(20_000) { scan.events.first() })
     }
 }
