@@ -68,7 +68,10 @@ fun NotificationThumbnailEffect(
             IconButton(onClick = { onEvent(SettingsIconFour) }, modifier = Modifier.testTag("crop_close")) {
                 Icon(Icons.Filled.Close, contentDescription = null, tint = Color.White)
             }
-            Text(stringResource(R.string.crop_image_recognition_toolbar), color = Color.White)
+            Text(
+                stringResource(if (state.isShowCropExtraButtons) R.string.crop_image_submit_product_toolbar else R.string.crop_image_recognition_toolbar),
+                color = Color.White,
+            )
         }
         BoxWithConstraints(Modifier.weight(1f).fillMaxWidth()) {
             val container = Size(constraints.maxWidth.toFloat(), constraints.maxHeight.toFloat())
@@ -140,7 +143,8 @@ fun NotificationThumbnailEffect(
                 Icon(Icons.Filled.Refresh, contentDescription = null, tint = Color.White)
             }
             Box(Modifier.weight(1f))
-            val crop = { bitmap?.let { cropImage(it, cropState.imageRect, cropState.cropRect) } }
+            // Nothing to cut before the photo is laid out.
+            val crop = { bitmap?.takeIf { !cropState.imageRect.isEmpty }?.let { cropImage(it, cropState.imageRect, cropState.cropRect) } }
             if (state.isShowCropExtraButtons) {
                 OutlinedButton(onClick = { crop()?.let { onEvent(OnCroppedContinue(it)) } }, enabled = bitmap != null && !state.isLoading) {
                     Text(stringResource(R.string.submit_product_ingredients_dialog_title), color = Color.White)
