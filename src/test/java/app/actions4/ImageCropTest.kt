@@ -9,6 +9,8 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.barcode3.BarcodeScanViewModel
 import app.crop.ForwardedEvent
+import app.crop.OnCroppedContinue
+import app.crop.OpenCamera
 import app.crop.OnCroppedFinished
 import app.crop.OpenImageResult
 import app.crop.SettingsIconThree
@@ -37,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
 import permission.PermissionChecker
+import product2.Ingredient
 import product2.Product
 import product2.RecognitionFromGallery
 import product2.SerializableModel
@@ -104,6 +107,21 @@ class ImageCropTest {
         val submit = graph.submitProductInteractorProvider.get() as ScanViewModel
         val kept = File(submit.brandName.value!!.path).readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
         assertEquals(60 to 80, kept.width to kept.height)
+    }
+
+    @Test
+    fun ingredientCropsAreKeptOneAfterAnotherAndAFurtherOneOpensTheCamera() = runBlocking {
+        val submit = graph.submitProductInteractorProvider.get() as ScanViewModel
+        val before = submit.productIngredients.value.size
+        val first = cropStep(Ingredient(photo("#00ff00")))
+        assertEquals(true, first.state.value.isShowCropExtraButtons)
+        first.pushAction(OnCroppedContinue(first.state.value.bitmap!!))
+        assertEquals(OpenCamera, withTimeout(30_000) { first.events.first() })
+
+        val last = cropStep(Ingredient(photo("#0000ff")))
+        last.pushAction(SettingsIconThree)
+        assertEquals(ForwardedEvent, withTimeout(30_000) { last.events.first() })
+        assertEquals(before + 2, submit.productIngredients.value.size)
     }
 
     @Test
