@@ -93,7 +93,8 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
                 app.screen4.CommunityMessageViewModel::class.java to true, app.navigation3.CommunityTopicsViewModel::class.java to true) +
             mapOf(app.navigation.ImageResultViewModel::class.java to true) + // <photo>: the photo search's result list (job 12)
             mapOf(app.notification.NotificationViewModel::class.java to true) + // <settings>: the notifications screen's (jobs 38, 73)
-            mapOf(navigation.SubmitProductViewModel::class.java to true) // <submit>: the submit page's (job 26)
+            mapOf(navigation.SubmitProductViewModel::class.java to true) + // <submit>: the submit page's (job 26)
+            mapOf(app.actions4.ProductCaptureViewModel::class.java to true) // <crop>: the image crop step's (jobs 12/26)
     }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
