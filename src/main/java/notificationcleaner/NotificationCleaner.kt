@@ -8,4 +8,7 @@ class NotificationCleaner(private val context: Context) {
     fun clearAll() {
         NotificationManagerCompat.from(context).cancelAll()
     }
+
+    /** The system's notification manager, through which a single notification (or a group's summary) is taken down. */
+    val notificationManager: NotificationManagerCompat get() = NotificationManagerCompat.from(context)
 }

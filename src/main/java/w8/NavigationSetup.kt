@@ -28,6 +28,8 @@ class NavigationSetup(val kind: Int) : Function3<Navigator, Composer, Int, Unit>
                 CompositionLocalProvider(LocalNavigator provides navigator) { CurrentScreen() }
                 // <tabhost>: the rate-the-app prompt (job 10) shows its dialog in this dialog host.
                 app.rateapp.RateAppPrompt()
+                // <notify>: the screens the main view model asks for (job 72: a UV warning's click opens the UV index).
+                app.notification3.MainNavigationRequests(navigator)
             }
         }
     }

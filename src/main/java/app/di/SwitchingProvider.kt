@@ -296,7 +296,13 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
             )
         }
         AppComponent.MAIN_VIEW_MODEL_ID ->
-            app.notification3.MainViewModel(component.deeplinkInteractorProvider.get() as app.deeplink.DeeplinkInteractor)
+            app.notification3.MainViewModel(
+                component.deeplinkInteractorProvider.get() as app.deeplink.DeeplinkInteractor,
+                // <notify>: the notification click's UV repository, notification repository and UV index repository (job 72).
+                (component.syncCoordinatorProvider.get() as app.skin.sync.SkinSyncCoordinator).uvRepository,
+                component.userNotificationRepositoryProvider.get() as app.tasks2.NotificationRepository,
+                SwitchingProvider(component, AppComponent.UV_INDEX_REPOSITORY_ID).get() as app.storage.UvIndexRepositoryImpl,
+            )
 
         // <history>: the History tab's view model (job 25) over the product repository.
         240 -> app.ingredient.state.ProductViewModel(

@@ -76,10 +76,10 @@ class HomeViewModel(
     private val permissionInteractor: PermissionChecker,
     private val userRepository: UserRepository,
     notificationRepository: NotificationRepository,
-    private val historyInteractor: ProductHistorySync,
+    internal val historyInteractor: ProductHistorySync,
     deeplinkInteractor: DeeplinkInteractor,
-    private val productInteractor: ProductScanViewModel,
-    private val productRepository: ProductRepository,
+    internal val productInteractor: ProductScanViewModel,
+    internal val productRepository: ProductRepository,
     private val skinHelperInteractor: SkinHelperViewModel,
     private val premiumInteractor: PremiumInteractor,
     private val networkStateManager: NetworkStateManager,
@@ -114,14 +114,14 @@ class HomeViewModel(
         notificationRepository.clickFlow
             .filter { isSheetVisible.value }
             .onEach { route ->
-                sendUiEvent(UiEvent.NavigateNotification(route))
+                handleScoreEvent(route as app.notification2.ScoreEvent)
             }
             .launchIn(viewModelScope)
 
         notificationRepository.dismissFlow
             .filter { isSheetVisible.value }
             .onEach { action ->
-                profileInteractor.saveProfileLabelAction(action)
+                handleViralEvent(action)
             }
             .launchIn(viewModelScope)
 
@@ -386,7 +386,7 @@ class HomeViewModel(
      * Same branching as navigateToDetail, but the dialog carries a Rejected result built from
      * eventId.
      */
-    private suspend fun navigateWhenReady(
+    internal suspend fun navigateWhenReady(
         skipCheck: Boolean,
         eventId: String
     ) {
@@ -416,7 +416,7 @@ class HomeViewModel(
      * A scored result queues ScoredRequest and opens history. Otherwise it queues RejectedRequest
      * and shows the rating dialog for the same product id.
      */
-    private suspend fun navigateToDetail(
+    internal suspend fun navigateToDetail(
         skipCheck: Boolean,
         productId: String
     ) {

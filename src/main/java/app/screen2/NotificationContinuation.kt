@@ -1,9 +1,7 @@
 package app.screen2
 
-import app.coroutines.CollectorAdapter
 import app.debug.flushLog
 import app.logging.AppLogger
-import app.logtag.tag
 import app.notification2.NothingEvent
 import app.notification2.Reject
 import app.notification2.Scored
@@ -12,10 +10,8 @@ import app.notification2.ViralEvent
 import app.notification2.ViralProduct
 import app.product3.IngredientsRepository
 import app.product3.ProductEntity
-import app.tasks2.ProductFlowCollector
 import app.tasks2.ProductSyncRepository
 import home.action.OpenProductAction
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 suspend fun HomeViewModel.handleScoreEvent(event: ScoreEvent) {
@@ -23,8 +19,8 @@ suspend fun HomeViewModel.handleScoreEvent(event: ScoreEvent) {
     event.toString()
     flushLog()
     when (event) {
-        is Reject -> navigateWhenReady(event.shouldShow, event.productId)
-        is Scored -> navigateToDetail(event.shouldShow, event.productId)
+        is Reject -> navigateWhenReady(event.isActionFromBackground, event.requestId.value)
+        is Scored -> navigateToDetail(event.isActionFromBackground, event.productId.value)
     }
 }
 
@@ -35,7 +31,7 @@ suspend fun HomeViewModel.handleViralEvent(event: ViralEvent) {
     when (event) {
         is ViralProduct -> {
             with(event) {
-                val product = ProductEntity(id, name, imageUrl, brand, rating)
+                val product = ProductEntity(productId.value, productName.value, image.imageUrl?.value, brandName.value, score.value)
                 val productId = product.productId
                 // The cast throws ClassCastException unless productRepository is a
                 // ProductSyncRepository, whose dispatcher is used by the next two steps.
@@ -48,21 +44,9 @@ suspend fun HomeViewModel.handleViralEvent(event: ViralEvent) {
                 historyInteractor.processProductId(productId)
                 // The open action is emitted only after import, detail fetch, action logging and
                 // history processing have all completed.
-                emitEvent(OpenProductAction(productId))
+                emitEvent(OpenProductAction(product3.ProductId(productId)))
             }
         }
         is NothingEvent -> {}
-    }
-}
-
-/**
- * Collection starts only when the start interactor reports availability; collect suspends this
- * call until the permissions flow completes.
- */
-suspend fun CoroutineScope.handleStart(viewModel: HomeViewModel) {
-    if (viewModel.appStartInteractor.isAvailable()) {
-        viewModel.startPermissionManager.permissions.flow.collect(
-            CollectorAdapter(ProductFlowCollector(5, this, viewModel), 6)
-        )
     }
 }

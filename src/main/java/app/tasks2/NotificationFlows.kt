@@ -3,6 +3,21 @@ package app.tasks2
 import app.delegate2.LogTree
 import app.item2.Analytics
 import app.notification2.NotificationToken
+import app.notification2.NotificationGroupId
+import app.notification2.NothingEvent
+import app.notification2.Reject
+import app.notification2.Scored
+import app.notification2.ViralProduct
+import app.product.RejectedProductClickAction
+import app.product.ScoredProductClickAction
+import app.product.UvIndexWarningClickAction
+import app.product.ViralProductClickAction
+import app.productui2.ProductName
+import product3.BrandName
+import product3.ImageUrl
+import product3.ProductId
+import product3.ProductImage
+import product3.ProductScoreValue
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -25,12 +40,33 @@ class FlowMapping(private val source: Flow<*>, private val kind: Int) : Flow<Any
 }
 
 /**
- * NotificationRepository's click flows for the home screen: kind 0 the product clicks, kind 1 the viral and UV
- * clicks, each click action handed on as it is (the home screen takes it as the route or the profile label action).
+ * NotificationRepository's click flows for the home screen, each click action mapped to the event the home screen
+ * handles (job 72): kind 0 the product clicks (a rejected request -> Reject, a scored product -> Scored, with the
+ * group of its notification), kind 1 the viral and UV clicks (a viral product -> ViralProduct; a UV warning ->
+ * NothingEvent, which the home screen leaves alone).
  */
 class NotificationFlowMapping(private val source: Flow<*>, private val kind: Int) : Flow<Any> {
     override suspend fun collect(collector: FlowCollector<Any>) {
-        source.collect { collector.emit(it!!) }
+        source.collect { click ->
+            collector.emit(
+                when (click) {
+                    is RejectedProductClickAction -> Reject(
+                        click.isActionFromBackground, click.groupId?.let { NotificationGroupId(it.value) },
+                        ProductId(click.productRequestId),
+                    )
+                    is ScoredProductClickAction -> Scored(
+                        click.isActionFromBackground, click.groupId?.let { NotificationGroupId(it.value) },
+                        ProductId(click.productId),
+                    )
+                    is ViralProductClickAction -> ViralProduct(
+                        ProductId(click.productId), BrandName(click.brandName), ProductName(click.productName),
+                        ProductScoreValue(click.score), ProductImage(ImageUrl(click.image), null), click.isActionFromBackground,
+                    )
+                    is UvIndexWarningClickAction -> NothingEvent(click.isActionFromBackground)
+                    else -> click!!
+                },
+            )
+        }
     }
 }
 

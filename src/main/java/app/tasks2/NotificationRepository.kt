@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.withContext
 import app.notification2.NotificationToken
 import notificationcleaner.NotificationCleaner
@@ -29,9 +30,12 @@ class NotificationRepository(
     val notificationClickFlow: Flow<Any>
     val notificationDismissFlow: Flow<Any>
 
-    /** The click and dismiss flows under the names the home screen reads them by. */
-    val clickFlow: Flow<Any> get() = notificationClickFlow
-    val dismissFlow: Flow<Any> get() = notificationDismissFlow
+    /**
+     * The click and dismiss flows under the names the home screen reads them by, with the events a notification that
+     * opened the app stored (insertEvent, insertViralProduct).
+     */
+    val clickFlow: Flow<Any> get() = kotlinx.coroutines.flow.merge(openedEvents.receiveAsFlow(), notificationClickFlow)
+    val dismissFlow: Flow<Any> get() = kotlinx.coroutines.flow.merge(openedViralProducts.receiveAsFlow(), notificationDismissFlow)
 
     init {
         // distinctUntilChanged drops consecutive equal values, so the action runs only when the
@@ -77,4 +81,23 @@ class NotificationRepository(
 
     /** Whether notifications are on: the in-app switch and the system's permission. */
     suspend fun areNotificationsEnabled(): Boolean = userLocalDataSource.areNotificationsEnabled()
+
+    // <notify>: the click of a notification that opened the app (job 72, the main view model's click handler): the
+    // events it stores until the home screen takes them (a scored or rejected request; a viral product), each taken
+    // once, after the receiver's clicks of the same kind in [clickFlow] and [dismissFlow]; the IO dispatcher it stores
+    // them on, and the notification manager's side (the cleaner) through which the clicked group is taken down.
+    private val openedEvents = kotlinx.coroutines.channels.Channel<Any>(kotlinx.coroutines.channels.Channel.UNLIMITED)
+    private val openedViralProducts = kotlinx.coroutines.channels.Channel<Any>(kotlinx.coroutines.channels.Channel.UNLIMITED)
+
+    val dispatcher: CoroutineDispatcher get() = ioDispatcher
+
+    val notificationHelper: NotificationCleaner get() = notificationCleaner
+
+    suspend fun insertEvent(event: app.notification2.NotificationAction) {
+        openedEvents.send(event)
+    }
+
+    suspend fun insertViralProduct(product: app.notification2.ViralProduct) {
+        openedViralProducts.send(product)
+    }
 }
