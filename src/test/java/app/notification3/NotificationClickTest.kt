@@ -13,6 +13,11 @@ import app.history.request.ScoredRequest
 import app.product.GroupId
 import app.product.RejectedProductClickAction
 import app.product.ScoredProductClickAction
+import app.product.ViralProductClickAction
+import app.tasks2.ProductSyncRepository
+import home.action.OpenProduct
+import product3.ProductId
+import stubs.backend.BackendServer
 import app.screen2.HomeViewModel
 import app.screen4.AppLoaderRunner
 import com.cyridex.cosmetics.OnSkinApplication
@@ -27,7 +32,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.After
 import org.junit.Before
@@ -43,7 +47,7 @@ import product2.Scored
 
 /**
  * Job 72: a notification's click reaches the home screen as the result it asks for. In foreground the receiver's
- * scored click opens the result dialog; a rejected request's notification tapped in background opens the app, whose
+ * scored click opens the result dialog, and its viral product click stores the product and opens its page; a rejected request's notification tapped in background opens the app, whose
  * main view model stores the event for the home screen (which opens the history) and takes the notification down.
  */
 @RunWith(AppLoaderRunner::class)
@@ -84,6 +88,27 @@ class NotificationClickTest {
         val dialog = home.next<ShowProductRatingUpdateDialog>()
         assertEquals(Scored("42"), dialog.productRatingUpdateType)
         assertEquals(setOf(RejectedRequest), home.historyInteractor.requestedLists.value)
+    }
+
+    @Test
+    fun viralClickStoresTheProductWithItsDetailsAndOpensItsPage() {
+        val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
+        try {
+            val home = homeViewModel()
+            runBlocking { withTimeout(30_000) { component.notificationClickHandlerProvider.get().dismissFlow.subscriptionCount.first { it > 0 } } }
+
+            NotificationForegroundClickBroadcastReceiver().onReceive(
+                app, Intent().putExtra(extra, ViralProductClickAction(false, "101", "Brand", "Cream", "https://img.example/1.jpg", 87)),
+            )
+
+            assertEquals(OpenProduct(ProductId("101")), home.next<OpenProduct>())
+            // Stored from the push, then replaced by the catalog's details.
+            val stored = runBlocking { (home.productRepository as ProductSyncRepository).fetchById("101") }
+            assertEquals("Hydra Boost Day Cream", stored?.name)
+        } finally {
+            server.stop()
+            System.clearProperty("api.base.url")
+        }
     }
 
     @Test
