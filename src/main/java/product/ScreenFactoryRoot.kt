@@ -146,6 +146,10 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             // <effects>: the product page's report-a-mistake form (job 24), as the first commit's module pairs it
             // (app/modules DispatchLambda1 kind 29).
             registry.register<app.navigation5.VelroVioScreen> { app.dalmezo.VelroVioScreenContent(it.productId) }
+
+            // <notify>: the notifications "no access" dialog (job 73), as the first commit's module pairs it
+            // (app/di/modules DiModuleFunction kind 29).
+            registry.register<app.navigation5.NotificationNoAccessDialogScreen> { app.tips.TipsScreen() }
             Unit
         }
         else -> throw AssertionError(kind)

@@ -28,7 +28,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
+import app.dialog.ContentSpec
+import app.dialog.DialogHost
+import app.dialog.LocalDialogHost
+import app.navigation5.NotificationNoAccessDialogScreen
 import app.notification.state.NotificationState
+import cafe.adriel.voyager.core.registry.ScreenRegistry
 import app.notification.state.SwitchCheckboxChanged
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
@@ -91,17 +96,26 @@ internal fun ScreenContentRender(state: NotificationState, onAction: (Notificati
     }
 }
 
-/** Carries out the view model's effects on the screen's host. */
+/**
+ * Carries out the view model's effects on the screen's host. Opening the system's notification settings goes through
+ * the "no access" dialog (NotificationNoAccessDialogScreen) when the screen stands in a dialog host ([dialogHost],
+ * which [EffectsHost] sets), else straight to the settings.
+ */
 internal class EffectHandler(
     private val controller: Navigator?,
     private val hostContext: Context,
     private val permissionLauncher: PermissionLauncher,
 ) {
+    var dialogHost: DialogHost? = null
+
     fun handle(effect: NotificationEffect) {
+        val dialogHost = dialogHost
         when (effect) {
             CheckPermission -> permissionLauncher.check()
             RequestPermission -> permissionLauncher.launch()
-            OpenNotificationSettings -> hostContext.startActivity(
+            OpenNotificationSettings -> if (dialogHost != null) {
+                dialogHost.show(ScreenRegistry.get(NotificationNoAccessDialogScreen.INSTANCE) as ContentSpec)
+            } else hostContext.startActivity(
                 Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
                     .putExtra(Settings.EXTRA_APP_PACKAGE, hostContext.packageName)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -113,6 +127,7 @@ internal class EffectHandler(
 /** Hands each effect of [effects] to [effectHandler] while the screen is shown. */
 @Composable
 internal fun EffectsHost(effects: Flow<NotificationEffect>, effectHandler: EffectHandler) {
+    effectHandler.dialogHost = LocalDialogHost.current
     LaunchedEffect(effects, effectHandler) {
         effects.collect { effectHandler.handle(it) }
     }
