@@ -41,8 +41,7 @@ class SuspendActionHandlerLambda(
 
     // Cases 3 to 6 take the invocation argument, the others work on the captured values.
     override suspend fun invoke(argument: Any?) {
-        // A captured value of the wrong type fails its cast with ClassCastException. Any case
-        // above 10 is treated as camera-switch tracking.
+        // A captured value of the wrong type fails its cast with ClassCastException.
         when (case) {
             0 -> handleNotificationClick(env as NotificationClickAction?, second as MainViewModel)
             // Cases 1 to 11 (compose internals, the profile's sign-in and the scanner's camera switch, which R8
