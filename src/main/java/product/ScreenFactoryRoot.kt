@@ -164,6 +164,10 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             registry.register<app.navigation5.QuitSubmitProductDialogScreen> { app.submitproduct.SubmitProductRoute() }
             // <submit>: the camera step's front-of-product tip.
             registry.register<app.navigation5.TakeFrontOfProductDialogScreen> { app.productphoto.TakeFrontOfProductScreen() }
+
+            // <notify>: the notifications "no access" dialog (job 73), as the first commit's module pairs it
+            // (app/di/modules DiModuleFunction kind 29).
+            registry.register<app.navigation5.NotificationNoAccessDialogScreen> { app.tips.TipsScreen() }
             Unit
         }
         else -> throw AssertionError(kind)
