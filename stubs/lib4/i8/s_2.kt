@@ -105,6 +105,29 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
             app.navigation3.CommunityTopicsViewModel::class.java to Provider<ViewModel> {
                 app.navigation3.CommunityTopicsViewModel(app.network3.NetworkApi((graph as app.di.AppComponent).communityClientProvider.get() as io.ktor.client.HttpClient, 0))
             },
+            // <community>: the community tab's popular and saved segments (job 33) over its question lists (470) and the
+            // question interactor's like / follow (351).
+            app.popular.CommunityPopularViewModel::class.java to Provider<ViewModel> {
+                app.popular.CommunityPopularViewModel(
+                    community(470) as app.community8.CommunityQuestionLists, app.community3.CommunityQuestionViewModel(community(351) as app.data.DataCoordinator),
+                    (graph as app.di.AppComponent).userRepositoryProvider.get() as domain.UserRepository,
+                )
+            },
+            // <community>: the community guidelines page's (job 37): its links open over the activity on screen.
+            app.device2.DeviceViewModel::class.java to Provider<ViewModel> {
+                val g = graph as app.di.AppComponent
+                app.device2.DeviceViewModel(app.device.DeviceInfo(g.applicationContextModule.a, g.activityProvider), g.userRepositoryProvider.get() as domain.UserRepository)
+            },
+            // <community>: the community tab's own (job 33): its refresh syncs the followed questions (351).
+            app.community8.CommunityViewModel::class.java to Provider<ViewModel> {
+                app.community8.CommunityViewModel(app.community3.CommunityQuestionViewModel(community(351) as app.data.DataCoordinator))
+            },
+            app.topic2.CommunitySavedViewModel::class.java to Provider<ViewModel> {
+                app.topic2.CommunitySavedViewModel(
+                    community(470) as app.community8.CommunityQuestionLists, app.community3.CommunityQuestionViewModel(community(351) as app.data.DataCoordinator),
+                    (graph as app.di.AppComponent).userRepositoryProvider.get() as domain.UserRepository,
+                )
+            },
         )
 
         // <skinhelper>: the chat's view model, with this component's SavedStateHandle (the text field's message).

@@ -90,6 +90,9 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
             // <community>: the topic page's (job 34), the question discussion's (job 35), the message thread's (job 36) and the community tab's topics segment's (job 33)
             mapOf(app.community.CommunityViewModel::class.java to true, sl.CommunityQuestionViewModel::class.java to true,
                 app.screen4.CommunityMessageViewModel::class.java to true, app.navigation3.CommunityTopicsViewModel::class.java to true) +
+            // <community>: the community tab's popular and saved segments' (job 33)
+            mapOf(app.popular.CommunityPopularViewModel::class.java to true, app.topic2.CommunitySavedViewModel::class.java to true,
+                app.community8.CommunityViewModel::class.java to true, app.device2.DeviceViewModel::class.java to true) +
             mapOf(app.navigation.ImageResultViewModel::class.java to true) // <photo>: the photo search's result list (job 12)
     }
 

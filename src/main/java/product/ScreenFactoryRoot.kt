@@ -142,6 +142,13 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             registry.register<app.navigation5.CommunityThreadScreen> { app.screen4.ParentMessageScreen(it.parentMessageId) }
             // <community>: the community tab's topics segment (job 33), whose topic taps push the topic page.
             registry.register<app.navigation5.CommunityTopicScreen> { app.navigation3.CommunityTopicsScreen() }
+            // <community>: the community tab's popular and saved segments (job 33), as the first commit's module pairs them
+            // (app/modules DispatchLambda1 kinds 24, 25); their question taps push the discussion.
+            registry.register<app.navigation5.CommunityPopularScreen> { app.popular.PopularScreen() }
+            registry.register<app.navigation5.CommunitySavedScreen> { app.belnolin.LoginForm() }
+            // <community>: the community guidelines page (job 37): app.device2's screen, whose view model opens its links (the
+            // module's kind 23 names a topics.TopicsScreen that no file defines).
+            registry.register<app.navigation5.CommunityGuidelinesScreen> { app.device2.DeviceScreen() }
 
             // <effects>: the product page's report-a-mistake form (job 24), as the first commit's module pairs it
             // (app/modules DispatchLambda1 kind 29).

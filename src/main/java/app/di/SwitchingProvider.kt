@@ -487,6 +487,8 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
         354 -> app.community3.CommunityQuestionInteractor(
             SwitchingProvider(component, 351).get() as app.data.DataCoordinator, app.data.CommunityQuestionStore(database(), kotlinx.coroutines.Dispatchers.IO),
         )
+        // <community>: the community tab's popular and saved question lists (job 33; ids 470..479 are community's).
+        470 -> app.community8.CommunityQuestionLists(communityClient(), database(), kotlinx.coroutines.Dispatchers.IO)
         else -> throw AssertionError(id)
     }
 

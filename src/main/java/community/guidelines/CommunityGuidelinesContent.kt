@@ -8,6 +8,8 @@ import app.fold.n_2
 import links.ClickableLinkTag
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 import x1.o_2
+import q3.c
+import q3.h
 
 /**
  * caseIndex picks which body f renders; every appended link tag is handed to linkHandler.

@@ -41,8 +41,8 @@ import stubs.backend.BackendServer
 
 /**
  * Community tab (job 33) as the tab host composes it: the tab opens on the Popular segment's list and a tap on
- * another segment goes through the tab's view model, whose effect swaps the list pane's screen. The segments' list
- * screens are written nowhere yet, so plain screens stand for them here.
+ * another segment goes through the tab's view model, whose effect swaps the list pane's screen. Plain screens stand
+ * for the segments' lists here (their own view models are tested in CommunityTopicsScreenTest / CommunityQuestionListsTest).
  */
 @RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)

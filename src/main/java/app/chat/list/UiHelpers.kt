@@ -104,4 +104,42 @@ object UiHelpers {
     @JvmStatic
     fun AnnotatedLabel(text: AnnotatedString, modifier: Modifier?, composer: Composer, changed: Int) =
         AnnotatedText(text, modifier, composer, changed)
+
+    // <community>: the community guidelines' sections and links (job 37; community.guidelines.CommunityGuidelinesContent).
+    private val guidelineSectionImpl: @Composable (Any?, Modifier, Int) -> Unit = { linkHandler, modifier, kind ->
+        androidx.compose.foundation.layout.Column(modifier) {
+            community.guidelines.CommunityGuidelinesContent(linkHandler as app.ui.ActionDispatcher, kind)
+                .f(null, x1.o_2.of(androidx.compose.runtime.currentComposer), 0)
+        }
+    }
+
+    private fun guidelineSection(linkHandler: Any?, modifier: Modifier?, kind: Int, composer: Composer) =
+        x1.cast<Function5<Any?, Any?, Any?, Composer, Int, Any?>>(guidelineSectionImpl)(linkHandler, modifier ?: Modifier, kind, composer, 0)
+
+    /** The guidelines' report text, its support link to [linkHandler] (CommunityGuidelinesContent's kind 4). */
+    @JvmStatic
+    fun ReportGuidelinesSection(linkHandler: Any?, modifier: Modifier?, composer: Composer, changed: Int) =
+        guidelineSection(linkHandler, modifier, 4, composer)
+
+    /** The guidelines' appeal title and text, its support link to [linkHandler] (CommunityGuidelinesContent's kind 3). */
+    @JvmStatic
+    fun AppealGuidelinesSection(linkHandler: Any?, modifier: Modifier?, composer: Composer, changed: Int) =
+        guidelineSection(linkHandler, modifier, 3, composer)
+
+    /** The guidelines' terms text, its terms-of-use and privacy-policy links to [linkHandler] (CommunityGuidelinesContent's other kinds). */
+    @JvmStatic
+    fun TermsGuidelinesSection(linkHandler: Any?, modifier: Modifier?, composer: Composer, changed: Int) =
+        guidelineSection(linkHandler, modifier, 5, composer)
+
+    /** Appends [text] as a link, underlined, whose click hands [tag] to [linkHandler]. */
+    @JvmStatic
+    fun appendLink(builder: AnnotatedString.Builder, text: String, tag: app.linktag.ClickableLinkTag, linkHandler: (Any?) -> Any?) {
+        val link = androidx.compose.ui.text.LinkAnnotation.Clickable(
+            tag.name,
+            androidx.compose.ui.text.TextLinkStyles(androidx.compose.ui.text.SpanStyle(textDecoration = androidx.compose.ui.text.style.TextDecoration.Underline)),
+        ) { linkHandler(tag) }
+        val index = builder.pushLink(link)
+        builder.append(text)
+        builder.pop(index)
+    }
 }

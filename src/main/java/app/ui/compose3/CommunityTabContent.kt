@@ -1,6 +1,13 @@
 package app.ui.compose3
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -9,6 +16,18 @@ import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.painterResource
+import app.navigation5.CommunityGuidelinesScreen
+import cafe.adriel.voyager.core.registry.ScreenRegistry
+import cafe.adriel.voyager.navigator.LocalNavigator
+import community.AddPostMenu
+import community.GuidelinesMenu
+import community.MyCommentsMenu
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.data.sources.SourceType
@@ -35,14 +54,17 @@ fun ScreenContent(
 ) {
     val segments = state.tabs.filterIsInstance<SourceType>()
     Column(modifier.fillMaxSize()) {
-        TabRow(selectedTabIndex = segments.indexOf(state.selectedTab).coerceAtLeast(0), modifier = Modifier.fillMaxWidth()) {
-            segments.forEach { segment ->
-                Tab(
-                    selected = segment == state.selectedTab,
-                    onClick = { onAction(CommunityAction.OnSelectedTab(segment)) },
-                    text = { Text(stringResource(segment.titleRes())) },
-                )
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            TabRow(selectedTabIndex = segments.indexOf(state.selectedTab).coerceAtLeast(0), modifier = Modifier.weight(1f)) {
+                segments.forEach { segment ->
+                    Tab(
+                        selected = segment == state.selectedTab,
+                        onClick = { onAction(CommunityAction.OnSelectedTab(segment)) },
+                        text = { Text(stringResource(segment.titleRes())) },
+                    )
+                }
             }
+            OverflowMenu()
         }
         val initial = rememberScreen(
             when (state.selectedTab) {
@@ -56,6 +78,35 @@ fun ScreenContent(
             Navigator(initial) { navigator ->
                 SideEffect { onNavigator(navigator) }
                 CurrentScreen()
+            }
+        }
+    }
+}
+
+/**
+ * The tab's overflow menu (job 33): the guidelines page opens over the tab host; add a post and my comments have no
+ * destination in any file of this version, so their items close the menu only.
+ */
+@Composable
+private fun OverflowMenu() {
+    val navigator = LocalNavigator.current
+    var expanded by remember { mutableStateOf(false) }
+    Box {
+        IconButton(onClick = { expanded = true }) { Icon(Icons.Filled.MoreVert, contentDescription = null) }
+        DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
+            listOf(
+                Triple(R.string.community_dots_guidelines_menu_title, R.drawable.ic_guidelines_menu, GuidelinesMenu),
+                Triple(R.string.community_dots_add_post_menu_title, R.drawable.ic_add_post_menu, AddPostMenu),
+                Triple(R.string.community_dots_my_comments_menu_title, R.drawable.ic_my_comments_menu, MyCommentsMenu),
+            ).forEach { (title, icon, item) ->
+                DropdownMenuItem(
+                    text = { Text(stringResource(title)) },
+                    leadingIcon = { Icon(painterResource(icon), contentDescription = null) },
+                    onClick = {
+                        expanded = false
+                        if (item == GuidelinesMenu) navigator?.push(ScreenRegistry.get(CommunityGuidelinesScreen.INSTANCE))
+                    },
+                )
             }
         }
     }

@@ -1,0 +1,70 @@
+package app.popular
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.paging.LoadState
+import androidx.paging.PagingData
+import androidx.paging.compose.collectAsLazyPagingItems
+import app.analytics2.FollowClick
+import app.analytics2.LikeClick
+import app.analytics2.OnSendError
+import app.analytics2.OpenQuestionDiscussion
+import app.analytics2.OpenTopic
+import app.analytics2.QuestionClick
+import app.analytics2.ShowError
+import app.analytics2.TopicClick
+import app.analytics2.UpdateRefresh
+import app.community.showError
+import app.community4.QuestionDiscussionScreen
+import app.community8.QuestionListContent
+import app.dialog.LocalDialogHost
+import app.navigation5.CommunityTopicDescription
+import cafe.adriel.voyager.core.registry.ScreenRegistry
+import cafe.adriel.voyager.core.screen.Screen
+import cafe.adriel.voyager.hilt.getViewModel
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import effects.CollectEffects
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The community tab's popular segment (job 33), the screen the first commit's module pairs with the
+ * CommunityPopularScreen destination: the most liked questions; a question opens its discussion and a topic its page
+ * on the navigator the segment is shown in (the tab's list pane), a failure shows the error sheet.
+ */
+class PopularScreen : Screen {
+
+    @Composable
+    @Suppress("UNCHECKED_CAST")
+    override fun Content() {
+        val viewModel = getViewModel<CommunityPopularViewModel>()
+        val state by viewModel.state.collectAsStateWithLifecycle()
+        val questions = (state.pagingPopular.pagingPopular as Flow<PagingData<Any>>).collectAsLazyPagingItems()
+        val navigator = LocalNavigator.currentOrThrow
+        val dialogHost = LocalDialogHost.current
+
+        val refresh = questions.loadState.refresh
+        LaunchedEffect(refresh) {
+            viewModel.pushAction(UpdateRefresh(refresh is LoadState.Loading))
+            if (refresh is LoadState.Error) viewModel.pushAction(OnSendError(refresh.error))
+        }
+
+        QuestionListContent(
+            questions,
+            onQuestion = { viewModel.pushAction(QuestionClick(it)) },
+            onTopic = { viewModel.pushAction(TopicClick(it)) },
+            onLike = { viewModel.pushAction(LikeClick(it)) },
+            onFollow = { viewModel.pushAction(FollowClick(it)) },
+        )
+
+        CollectEffects(viewModel.events, navigator, dialogHost) { effect ->
+            when (effect) {
+                is OpenQuestionDiscussion -> navigator.push(QuestionDiscussionScreen(effect.questionId))
+                is OpenTopic -> navigator.push(ScreenRegistry.get(CommunityTopicDescription(effect.topicId)))
+                is ShowError -> dialogHost.showError(effect.errorDialogType)
+            }
+        }
+    }
+}
