@@ -19,7 +19,9 @@ import app.analytics2.UpdateRefresh
 import app.community.showError
 import app.community4.QuestionDiscussionScreen
 import app.community8.QuestionListContent
+import app.dialog.DialogScreen
 import app.dialog.LocalDialogHost
+import app.navigation5.AuthorizationDialogScreen
 import app.navigation5.CommunityTopicDescription
 import cafe.adriel.voyager.core.registry.ScreenRegistry
 import cafe.adriel.voyager.core.screen.Screen
@@ -28,11 +30,13 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import effects.CollectEffects
 import kotlinx.coroutines.flow.Flow
+import product2.BelongingTab
 
 /**
  * The community tab's popular segment (job 33), the screen the first commit's module pairs with the
  * CommunityPopularScreen destination: the most liked questions; a question opens its discussion and a topic its page
- * on the navigator the segment is shown in (the tab's list pane), a failure shows the error sheet.
+ * on the navigator the segment is shown in (the tab's list pane), a failure shows the error sheet; a follow tapped while
+ * signed out opens the community's sign-in dialog.
  */
 class PopularScreen : Screen {
 
@@ -56,7 +60,14 @@ class PopularScreen : Screen {
             onQuestion = { viewModel.pushAction(QuestionClick(it)) },
             onTopic = { viewModel.pushAction(TopicClick(it)) },
             onLike = { viewModel.pushAction(LikeClick(it)) },
-            onFollow = { viewModel.pushAction(FollowClick(it)) },
+            // Following asks for sign-in first, as on the topic page.
+            onFollow = {
+                if (state.isUserLoggedIn) {
+                    viewModel.pushAction(FollowClick(it))
+                } else {
+                    (ScreenRegistry.get(AuthorizationDialogScreen(BelongingTab.COMMUNITY)) as? DialogScreen)?.let(dialogHost::show)
+                }
+            },
         )
 
         CollectEffects(viewModel.events, navigator, dialogHost) { effect ->
