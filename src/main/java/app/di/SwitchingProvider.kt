@@ -499,6 +499,9 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
             notificationInteractor(), component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
             permission.PermissionChecker(data.PermissionRepository(appContext())),
         )
+
+        // <community>: the community tab's popular and saved question lists (job 33; ids 470..479 are community's).
+        470 -> app.community8.CommunityQuestionLists(communityClient(), database(), kotlinx.coroutines.Dispatchers.IO)
         else -> throw AssertionError(id)
     }
 
