@@ -10,6 +10,6 @@ object n_2 {
     /** PagingData.map: the compiled suspend lambda (item, continuation) gives each item's new value. */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun j0(data: PagingData<Any>, transform: Function2<Any, kotlin.coroutines.Continuation<Any>, Any?>): PagingData<Any> =
+    fun j0(data: PagingData<Any>, transform: Function2<*, *, *>): PagingData<Any> =
         data.map(transform as suspend (Any) -> Any)
 }
