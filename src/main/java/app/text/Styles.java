@@ -8,6 +8,6 @@ public abstract class Styles {
     static {
         defaultTextStyle = new Indication(ScoringInfoContent.scoringContent, false, -760194837);
         // The second Indication is built but not stored.
-        new Indication(ScoringInfoContent.spacerContent, false, 801588175);
+        new Indication(ScoringInfoContent.paddedItem, false, 801588175);
     }
 }

@@ -26,7 +26,10 @@ class DownloadFbBannerWorker(
     }
 
     companion object {
-        /** The input key of the banner URL the start sequence asks this worker to download. */
-        const val KEY_URL = "url"
+        /**
+         * The input key of the banner URL the start sequence asks this worker to download (the first commit's
+         * other body of this worker, app/tasks2/MultiTaskContinuation kind 3, reads it under this name).
+         */
+        const val KEY_URL = "BANNER_URL_TO_DOWNLOAD_EXTRA"
     }
 }
