@@ -8,6 +8,7 @@ import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.cyridex.cosmetics.OnSkinApplication
+import com.cyridex.cosmetics.worker.cases.DownloadFbBannerWorker
 import com.sun.net.httpserver.HttpServer
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -49,7 +50,7 @@ class BannerWorkerTest {
     fun bannerWorkerIsBuiltByTheGraphAndUnzipsTheArchive() {
         val input = Data.Builder()
             .putString("RouterWorkerDelegateClassName", "com.cyridex.cosmetics.worker.cases.DownloadFbBannerWorker")
-            .putString("url", "http://127.0.0.1:${server.address.port}/banners/upgrade_v3.zip")
+            .putString(DownloadFbBannerWorker.KEY_URL, "http://127.0.0.1:${server.address.port}/banners/upgrade_v3.zip")
             .build()
         val direct = Executor { it.run() }
         val parameters = WorkerParameters(
