@@ -18,4 +18,10 @@ public interface i extends Flow<Object> {
         j_2 target = collector instanceof j_2 ? (j_2) collector : new CollectorAsJ((FlowCollector<Object>) collector);
         return b(target, continuation);
     }
+
+    /** b with a plain kotlinx FlowCollector (a mapping collector written as one), seen as a j_2. */
+    @SuppressWarnings("unchecked")
+    default Object b(FlowCollector<? super Object> collector, Continuation<?> continuation) {
+        return b(collector instanceof j_2 ? (j_2) collector : new CollectorAsJ((FlowCollector<Object>) collector), continuation);
+    }
 }
