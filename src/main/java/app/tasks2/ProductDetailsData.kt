@@ -17,6 +17,8 @@ import product3.Poor
 import product3.ProductId
 import product3.ProductImage
 import product3.SafetyScore
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import recommendation.Recommendation
 
 /*
@@ -33,14 +35,21 @@ private val ProductSyncRepository.detailsDao: ProductDao
  * one not scored yet is analysing): fetched first (a failed fetch leaves the stored copy), null when none is stored.
  * Its brand certifications, recommendations and favourite state are the product interactor's to add.
  */
-internal suspend fun ProductSyncRepository.fetchProductData(productId: String): FullProduct? {
+internal suspend fun ProductSyncRepository.fetchProductData(productId: String): FullProduct? = detailsFetch.withLock {
     saveProductDetailsData(productId)
-    val product = fetchByIdData(productId) ?: return null
+    val product = fetchByIdData(productId) ?: return@withLock null
     val ingredients = productIngredients(productId).sortedBy { it.index }.map {
         Ingredient(it.ingredientId, it.name, it.score?.let { score -> riskOfScore(score).toHazard() } ?: HazardLevel.ANALYZING, it.index)
     }
-    return FullProduct(product.toProductItem(), ArrayList(ingredients), emptyList(), emptyList(), false)
+    FullProduct(product.toProductItem(), ArrayList(ingredients), emptyList(), emptyList(), false)
 }
+
+/**
+ * One details fetch at a time: the page asks for its product from several places at once (its tab, its state, the
+ * interactor's selection), and a fetch's store (the product row, then its ingredient links, replaced) must not be
+ * read half-written by another's read-back.
+ */
+private val detailsFetch = Mutex()
 
 /** The stored recommendations of the product [productId] (the rows its last fetch wrote), each with its score. */
 internal fun ProductSyncRepository.fetchRecommendedProductsData(productId: String): List<Recommendation> {

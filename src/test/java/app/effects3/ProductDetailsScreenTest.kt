@@ -65,7 +65,7 @@ class ProductDetailsScreenTest {
         }
         controller.start().resume().visible()
         rule.waitUntil(30_000) { rule.onAllNodes(hasText("Sport Sun Spray SPF 30")).fetchSemanticsNodes().isNotEmpty() }
-        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Oxybenzone"))
+        rule.waitUntil(30_000) { runCatching { rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Oxybenzone")) }.isSuccess }
         rule.onNodeWithText("Oxybenzone").performClick()
         rule.waitUntil(30_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
