@@ -3,21 +3,6 @@ package app.tasks2
 import app.delegate2.LogTree
 import app.item2.Analytics
 import app.notification2.NotificationToken
-import app.notification2.NotificationGroupId
-import app.notification2.NothingEvent
-import app.notification2.Reject
-import app.notification2.Scored
-import app.notification2.ViralProduct
-import app.product.RejectedProductClickAction
-import app.product.ScoredProductClickAction
-import app.product.UvIndexWarningClickAction
-import app.product.ViralProductClickAction
-import app.productui2.ProductName
-import product3.BrandName
-import product3.ImageUrl
-import product3.ProductId
-import product3.ProductImage
-import product3.ProductScoreValue
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -41,33 +26,15 @@ class FlowMapping(private val source: Flow<*>, private val kind: Int) : Flow<Any
 
 /**
  * NotificationRepository's click flows for the home screen, each click action mapped to the event the home screen
- * handles (job 72): kind 0 the product clicks (a rejected request -> Reject, a scored product -> Scored, with the
- * group of its notification), kind 1 the viral and UV clicks (a viral product -> ViralProduct; a UV warning ->
- * NothingEvent, which the home screen leaves alone).
+ * handles (job 72) by the first commit's own mapping, as its FlowSwitchCollector routes them: kind 0 the product
+ * clicks through DataMapper kind 5 (a rejected request -> Reject, a scored product -> Scored, with the group of its
+ * notification), kind 1 the viral and UV clicks through DataMapper kind 6 (a viral product -> ViralProduct; a UV
+ * warning -> NothingEvent, which the home screen leaves alone).
  */
 class NotificationFlowMapping(private val source: Flow<*>, private val kind: Int) : Flow<Any> {
-    override suspend fun collect(collector: FlowCollector<Any>) {
-        source.collect { click ->
-            collector.emit(
-                when (click) {
-                    is RejectedProductClickAction -> Reject(
-                        click.isActionFromBackground, click.groupId?.let { NotificationGroupId(it.value) },
-                        ProductId(click.productRequestId),
-                    )
-                    is ScoredProductClickAction -> Scored(
-                        click.isActionFromBackground, click.groupId?.let { NotificationGroupId(it.value) },
-                        ProductId(click.productId),
-                    )
-                    is ViralProductClickAction -> ViralProduct(
-                        ProductId(click.productId), BrandName(click.brandName), ProductName(click.productName),
-                        ProductScoreValue(click.score), ProductImage(ImageUrl(click.image), null), click.isActionFromBackground,
-                    )
-                    is UvIndexWarningClickAction -> NothingEvent(click.isActionFromBackground)
-                    else -> click!!
-                },
-            )
-        }
-    }
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun collect(collector: FlowCollector<Any>) =
+        source.collect(DataMapper(collector as FlowCollector<Any?>, if (kind == 0) 5 else 6))
 }
 
 /**
