@@ -47,9 +47,12 @@ internal suspend fun ProductSyncRepository.fetchProductData(productId: String): 
 /**
  * One details fetch at a time: the page asks for its product from several places at once (its tab, its state, the
  * interactor's selection), and a fetch's store (the product row, then its ingredient links, replaced) must not be
- * read half-written by another's read-back.
+ * read half-written by another's read-back. The lock is the repository's own (one per app graph).
  */
-private val detailsFetch = Mutex()
+private val detailsFetches = java.util.WeakHashMap<ProductSyncRepository, Mutex>()
+
+private val ProductSyncRepository.detailsFetch: Mutex
+    get() = synchronized(detailsFetches) { detailsFetches.getOrPut(this) { Mutex() } }
 
 /** The stored recommendations of the product [productId] (the rows its last fetch wrote), each with its score. */
 internal fun ProductSyncRepository.fetchRecommendedProductsData(productId: String): List<Recommendation> {
