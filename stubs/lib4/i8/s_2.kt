@@ -290,6 +290,14 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
                     g.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
                 )
             },
+            // <camera>: the submit flow's camera step (job 26) as it is opened: the photos go to its interactor, the
+            // camera permission's asking is counted as the crop step's is.
+            app.callbacks.SubmitFromCameraViewModel::class.java to app.callbacks.SubmitFromCameraViewModel.Factory { type ->
+                val context = (graph as app.di.AppComponent).applicationContextModule.a
+                app.callbacks.SubmitFromCameraViewModel(
+                    type, submitProductInteractor(), permission.PermissionChecker(data.PermissionRepository(context)),
+                )
+            },
         )
 
         // <scanner>: the scan screen's view model over a recognition engine of its own (released with it), the graph's

@@ -7,4 +7,6 @@ package camera
 data class CameraPhotoResult(val imagePath: String) {
     // <scanner>: the same path under the name the barcode scan view model reads it by.
     val path: String get() = imagePath
+    // <camera>: and the name the submit flow's camera step reads it by.
+    val image: String get() = imagePath
 }

@@ -95,6 +95,7 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
             mapOf(app.notification.NotificationViewModel::class.java to true) + // <settings>: the notifications screen's (jobs 38, 73)
             mapOf(navigation.SubmitProductViewModel::class.java to true) + // <submit>: the submit page's (job 26)
             mapOf(app.actions4.ProductCaptureViewModel::class.java to true) + // <crop>: the image crop step's (jobs 12/26)
+            mapOf(app.callbacks.SubmitFromCameraViewModel::class.java to true) + // <camera>: the submit flow's camera step's (job 26)
             // <community>: the community tab's popular and saved segments' (job 33)
             mapOf(app.popular.CommunityPopularViewModel::class.java to true, app.topic2.CommunitySavedViewModel::class.java to true,
                 app.community8.CommunityViewModel::class.java to true, app.device2.DeviceViewModel::class.java to true)

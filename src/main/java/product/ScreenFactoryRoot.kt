@@ -171,6 +171,11 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             registry.register<app.navigation5.QuitSubmitProductDialogScreen> { app.submitproduct.SubmitProductRoute() }
             // <submit>: the camera step's front-of-product tip.
             registry.register<app.navigation5.TakeFrontOfProductDialogScreen> { app.productphoto.TakeFrontOfProductScreen() }
+            // <camera>: the submit page (job 26) for a barcode the catalog does not know (the not-found dialog's "add
+            // product"), the flow's camera step (SubmitProductCameraScreen) and its ingredients tip.
+            registry.register<app.navigation5.SubmitProductScreen> { navigation.SubmitProductScreen(it.barcodeValue, it.barcodeFormat) }
+            registry.register<app.navigation5.SubmitProductCameraScreen> { app.callbacks.CameraScreen(it.submitFromCameraType) }
+            registry.register<app.navigation5.TakeIngredientsDialogScreen> { app.productphoto.TakeIngredientsScreen() }
 
             // <notify>: the notifications "no access" dialog (job 73), as the first commit's module pairs it
             // (app/di/modules DiModuleFunction kind 29).

@@ -7,7 +7,7 @@ import android.provider.MediaStore
 import androidx.camera.core.ImageProxy
 import app.barcode.camera.OnOpenProductDetails
 import app.barcode.camera.OnShowBarcodeNotFoundDialog
-import app.barcode.camera.OnOpenImageResult
+import app.barcode.camera.OnOpenCropScreen
 import app.barcode.camera.OnShowError
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -43,8 +43,8 @@ import scanmode.ScanMode
  * (the premium interactor's counter), becomes the camera's scan result and opens the product page; a barcode the
  * backend does not know opens the "barcode not found" dialog, and a lookup the backend refuses because the free scans
  * are used up (LimitsExceededException) opens the scan limit's banner. Recognition pauses until the screen resumes it.
- * Photos are kept as the captured image and, with the photo search given, searched (job 12): its results open the
- * result list, none found the recognition error.
+ * Photos are kept as the captured image and, with the photo search given, open the crop step (job 12), which
+ * searches the crop: its results open the result list, none found the error.
  */
 class RecognitionInteractor(
     private val productRepository: ProductRepository,
@@ -97,15 +97,13 @@ class RecognitionInteractor(
     fun recognize(photo: CameraPhotoResult, source: ImageSource) {
         captures.value = photo
         // <photo>: the photo search (job 12), over the graph's barcode scan: a gallery image is read into a file first.
-        val search = photoSearch ?: return
+        photoSearch ?: return
         photoScope.launch {
             paused.value = true
             val path = if (source == ImageSource.GALLERY) galleryRepository.copyToCache(photo.imagePath) else photo.imagePath
-            val results = path?.let { search.getImageRecognitionResults(it) }.orEmpty()
-            recognitions.value = results
-            val searchId = (results.firstOrNull() as? app.barcode.ImageSearchProduct)?.searchId
-            // Nothing found (or the search failed): the recognition error, after which recognition resumes.
-            events.send(if (searchId != null) OnOpenImageResult(searchId) else OnShowError(product2.RecognitionError))
+            // <camera>: the photo goes through the crop step (app.actions4.ImageCropScreen), which searches the crop and
+            // opens its results (nothing found: the error); a gallery image that can't be read is the recognition error.
+            events.send(if (path != null) OnOpenCropScreen(product2.RecognitionFromGallery(path)) else OnShowError(product2.RecognitionError))
         }
     }
 

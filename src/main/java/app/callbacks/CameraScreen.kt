@@ -17,7 +17,7 @@ import app.dialog.LocalDialogHost
 import app.effects.LifecycleEffect
 import app.functions.ScreenContent
 import app.model.CameraErrorDialogType
-import product2.ScreenModel
+import product2.ModelMarker as ScreenModel
 import app.navigation5.LocalNavigation
 import app.navigation5.currentOrThrow
 import app.permission.CameraPermissionDialog
@@ -25,9 +25,9 @@ import app.dispatch4.AppHelpers
 import app.requests.PermissionRequestAction
 import app.screens.CameraDialogScreen
 import app.navigation5.ErrorBottomSheetDialogScreen
-import app.navigation5.QuitSubmitProductDialogScreen
-import app.navigation5.TakeFrontOfProductDialogScreen
-import app.navigation5.TakeIngredientsDialogScreen
+import app.navigation5.QuitSubmitProductDialogScreen.INSTANCE as QuitSubmitProductDialogScreen
+import app.navigation5.TakeFrontOfProductDialogScreen.INSTANCE as TakeFrontOfProductDialogScreen
+import app.navigation5.TakeIngredientsDialogScreen.INSTANCE as TakeIngredientsDialogScreen
 import app.ui.CollectEvents
 import app.util4.Repository
 import app.util5.AppUtils

@@ -8,7 +8,6 @@ import app.camera3.CameraAssistantType
 import app.camera3.CameraScreenState
 import app.camera4.CameraController
 import app.util4.Repository
-import features.FeatureChecker
 
 /**
  * Success callback for obtaining the ProcessCameraProvider. It binds the use cases, then routes
@@ -25,7 +24,7 @@ class PreviewBindingAction(
 ) : (ProcessCameraProvider) -> Unit {
 
     override fun invoke(provider: ProcessCameraProvider) {
-        val cameraSelector = FeatureChecker.getAspectRatio(previewWidth, previewHeight)
+        val cameraSelector = previewAspectRatio(previewWidth, previewHeight)
         this.cameraProvider.bindUseCases(provider, lifecycleOwner, previewView, cameraSelector)
         // This default listener uses code 2. FrontOfProduct sets it again with code 3, and Barcode
         // keeps this one.
@@ -49,6 +48,7 @@ class PreviewBindingAction(
                 )
             }
             CameraAssistantType.Barcode -> {}
+            CameraAssistantType.NONE -> {}
         }
     }
 }

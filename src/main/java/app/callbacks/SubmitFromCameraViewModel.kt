@@ -28,11 +28,8 @@ import app.camera3.SubmitFeedback
 import app.camera3.UpdateProgressStepVisibility
 import app.camerastatus.AssistantType
 import app.camerastatus.ObjectBoxIdle
-import app.effects.EventCollector
 import app.logging.EventLogger
-import app.modules2.ModuleBinder
 import app.photo.PhotoRegistry
-import app.pipeline2.SwitchCollector
 import app.scan.ScanViewModel
 import app.text2.TextResourceSource
 import app.tracking.TrackingTarget
@@ -50,7 +47,7 @@ import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
  * Behaviour at creation and on restart depends on the marker. Only RestartingModelMarker asks the
  * interactor to restart the camera.
  */
-internal class SubmitFromCameraViewModel(
+class SubmitFromCameraViewModel(
     private val submitFromCameraType: ModelMarker,
     private val submitProductInteractor: ScanViewModel,
     private val permissionInteractor: PermissionChecker
@@ -69,25 +66,25 @@ internal class SubmitFromCameraViewModel(
         viewModelScope.launch {
             // Runs for the life of viewModelScope. Camera state updates reach this view model's
             // events through the SwitchCollector wrapper.
-            submitProductInteractor.cameraState.flow.collect(
-                collector = SwitchCollector(EventCollector(this@SubmitFromCameraViewModel))
-            )
+            // <camera>: this version's interactor holds the front photo: until it has one the step takes the front
+            // (its tip first), then the ingredients (their tip).
+            submitProductInteractor.brandName.collect { front -> CameraModeTask(front != null).runBlock(this@SubmitFromCameraViewModel) }
         }
 
         viewModelScope.launch {
             // Replays the interactor's current flash or camera-ready value when the screen opens.
             // Any other marker emits nothing here.
             when (submitFromCameraType) {
-                FlashModelMarker -> if (submitProductInteractor.flashEnabled.getValue()) emit(FlashOn)
-                RestartingModelMarker -> if (submitProductInteractor.cameraReady.getValue()) emit(CameraReadyEvent)
+                FlashModelMarker -> if (submitProductInteractor.flashEnabled.value) emit(FlashOn)
+                RestartingModelMarker -> if (submitProductInteractor.cameraReady.value) emit(CameraReadyEvent)
             }
         }
 
         viewModelScope.launch {
             // Each marker dispatches its own binder once, at creation.
             when (submitFromCameraType) {
-                RestartingModelMarker -> dispatch(ModuleBinder(24))
-                FlashModelMarker -> dispatch(ModuleBinder(25))
+                RestartingModelMarker -> updateState { copy(assistantType = AssistantType.FrontOfProduct) }
+                FlashModelMarker -> updateState { copy(assistantType = AssistantType.Ingredients) }
             }
         }
     }
@@ -128,7 +125,7 @@ internal class SubmitFromCameraViewModel(
                 Analytics.track(TrackingTarget, "CAMERA")
                 EventLogger.flush()
                 viewModelScope.launch {
-                    dispatch(ModuleBinder(22))
+                    updateState { copy(isPhotoCapturing = false) }
                 }
             }
 
@@ -136,7 +133,7 @@ internal class SubmitFromCameraViewModel(
                 Analytics.track(TrackingTarget, "CAMERA")
                 EventLogger.flush()
                 viewModelScope.launch {
-                    dispatch(ModuleBinder(21))
+                    updateState { copy(isPhotoCapturing = false) }
                     // Emitted only after the dispatch returns.
                     emit(ProductInfo)
                 }
@@ -186,5 +183,10 @@ internal class SubmitFromCameraViewModel(
 
             is CameraError -> emit(Done)
         }
+    }
+
+    // <camera>: the Hilt assisted factory (the view-model component's): the step for the way it is opened.
+    fun interface Factory {
+        fun create(submitFromCameraType: ModelMarker): SubmitFromCameraViewModel
     }
 }

@@ -65,7 +65,7 @@ class ScanViewModel(
     private val historyRepository: ItemSyncRepository,
     private val analyticsRepository: AnalyticsRepository,
     userRepository: UserRepository,
-    private val coroutineScope: CoroutineScope,
+    val coroutineScope: CoroutineScope,
     private val ioDispatcher: CoroutineDispatcher,
 ) : SubmitProductInteractor {
 
@@ -376,4 +376,7 @@ class ScanViewModel(
 	fun updateAccess(access: app.model2.AccessState) {
 		notificationAccess.value = access
 	}
+
+	// <camera>: the camera step (job 26), when it closes after a restart, has the camera started again.
+	fun requestRestartCamera() = startCamera()
 }

@@ -74,12 +74,21 @@ internal fun ScanEventHandler(
             val provider = BarcodeNotFoundDialogScreen(event.barcodeValue, event.barcodeFormat)
             val dialog = ScreenRegistry.get(provider)
             require(dialog is DialogScreen) { "Current provider=[$provider] does not support dialogs" }
-            dialogHost.show(dialog, { viewModel.pushAction(ResumeRecognition) }, { viewModel.pushAction(ResumeRecognition) })
+            // <camera>: its "add product" (a signed-in user's) opens the submit page for the barcode (job 26).
+            dialogHost.show(dialog, { result ->
+                if (result == barcodecontract.ContinueClick) {
+                    navigator.push(ScreenRegistry.get(app.navigation5.SubmitProductScreen(event.barcodeValue, event.barcodeFormat)))
+                } else {
+                    viewModel.pushAction(ResumeRecognition)
+                }
+            }, { viewModel.pushAction(ResumeRecognition) })
         }
 
         // <photo>: the photo search's results (job 12) open its result list; a photo it recognized nothing in the
         // recognition error, after which recognition resumes.
         is OnOpenImageResult -> navigator.push(ScreenRegistry.get(ImageResultScreen(event.searchId)))
+        // <camera>: the photo's crop step (job 12), which searches the crop.
+        is app.barcode.camera.OnOpenCropScreen -> navigator.push(ScreenRegistry.get(app.navigation5.ImageCropScreen(event.imageCropType)))
         is OnShowError -> {
             val provider = ErrorBottomSheetDialogScreen(event.errorDialogType)
             val dialog = ScreenRegistry.get(provider)

@@ -5,8 +5,6 @@ import android.graphics.Color
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import app.barcode.camera.OnOpenImageResult
-import app.barcode.camera.OnShowError
 import app.barcode3.BarcodeScanViewModel
 import app.di.AppComponent
 import app.imageresult.ImageResultAction
@@ -34,7 +32,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
 import permission.PermissionInteractor
-import product2.RecognitionError
 import product3.ProductId
 import recognition.RecognitionInteractor
 import recognition.text.CameraType
@@ -97,13 +94,26 @@ class ImageResultTest {
         graph.productScan as ProductScanViewModel,
     )
 
-    /** The scan screen's photo of [colour]: the result list of the search it opens. */
+    /** The crop step the scan screen's photo opens ([opened]), its whole photo confirmed: what it opens then. */
+    private suspend fun cropped(opened: Any?): Any? {
+        val crop = app.actions4.ProductCaptureViewModel(
+            (opened as app.barcode.camera.OnOpenCropScreen).imageCropType, Dispatchers.IO,
+            app.cropinteractor.ImageCropInteractor(context, Dispatchers.IO), graph.barcodeScanProvider.get() as BarcodeScanViewModel,
+            graph.submitProductInteractorProvider.get() as app.scan.ScanViewModel, app.notification.NotificationInteractor(context),
+            permission.PermissionChecker(data.PermissionRepository(context)), graph.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
+        )
+        withTimeout(30_000) { crop.state.first { it.bitmap != null } }
+        crop.pushAction(app.crop.SettingsIconThree)
+        return withTimeout(30_000) { crop.events.first() }
+    }
+
+    /** The scan screen's photo of [colour]: the result list of the search its crop step opens. */
     private fun searchedItems(colour: String): Pair<ImageResultViewModel, List<ImageResultItemUi>> = runBlocking {
         val scan = photoScan()
         // opened for the photo camera, the scanner is in its photo mode
         withTimeout(5_000) { scan.state.first { it.scanMode == ScanMode.PHOTO } }
         scan.pushAction(PhotoTaken(photo(colour)))
-        val opened = withTimeout(20_000) { scan.events.first() } as OnOpenImageResult
+        val opened = cropped(withTimeout(20_000) { scan.events.first() }) as app.crop.OpenImageResult
         val viewModel = results(opened.searchId)
         val items = withTimeout(30_000) { viewModel.state.first { it.productItems.isNotEmpty() } }.productItems
         viewModel to items.filterIsInstance<ImageResultItemUi>()
@@ -132,7 +142,7 @@ class ImageResultTest {
         val scan = photoScan()
         val picked = android.net.Uri.fromFile(File(photo("#8ecae6").imagePath)).toString()
         scan.recognitionInteractor.recognize(CameraPhotoResult(picked), image.ImageSource.GALLERY)
-        val opened = withTimeout(20_000) { scan.events.first() } as OnOpenImageResult
+        val opened = cropped(withTimeout(20_000) { scan.events.first() }) as app.crop.OpenImageResult
         val items = withTimeout(30_000) { results(opened.searchId).state.first { it.productItems.isNotEmpty() } }.productItems
         assertEquals(listOf("101"), items.filterIsInstance<ImageResultItemUi>().map { it.productId.value })
     }
@@ -141,6 +151,6 @@ class ImageResultTest {
     fun aPhotoOfNothingKnownShowsTheRecognitionError() = runBlocking {
         val scan = photoScan()
         scan.pushAction(PhotoTaken(photo("#000000")))
-        assertEquals(OnShowError(RecognitionError), withTimeout(20_000) { scan.events.first() })
+        assertEquals(app.crop.ShowCropError, cropped(withTimeout(20_000) { scan.events.first() }))
     }
 }
