@@ -62,7 +62,7 @@ class CameraController(private val context: Context) {
 
     /**
      * Asks CameraX for the camera provider. On the main thread it stores it in [provider] and hands it to
-     * [onProviderSet]; a failure goes to [onError] instead.
+     * [onProviderSet]; a failure (or a camera [onProviderSet] can't bind) goes to [onError] instead.
      */
     fun getCameraProvider(context: Context, onProviderSet: (ProcessCameraProvider) -> Unit, onError: (Throwable) -> Unit) {
         val future = ProcessCameraProvider.getInstance(context)
@@ -74,7 +74,8 @@ class CameraController(private val context: Context) {
                 null
             }
             provider = result
-            if (result != null) onProviderSet(result)
+            // <camera>: a camera that can't be bound (none on the device) is a failure too, not a crash.
+            if (result != null) try { onProviderSet(result) } catch (e: IllegalArgumentException) { onError(e) }
         }, ContextCompat.getMainExecutor(context))
     }
 
