@@ -131,6 +131,14 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
                     (graph as app.di.AppComponent).userRepositoryProvider.get() as domain.UserRepository,
                 )
             },
+            // <match>: the skin-match ingredient dialog's (job 17) over the product repository, with this component's
+            // SavedStateHandle (the dialog's cached tag).
+            home.MatchTypeIngredientViewModel::class.java to Provider<ViewModel> {
+                home.MatchTypeIngredientViewModel(
+                    ((graph as app.di.AppComponent).productScan as app.product.scan.ProductScanViewModel).productRepository,
+                    savedStateHandle,
+                )
+            },
         )
 
         // <skinhelper>: the chat's view model, with this component's SavedStateHandle (the text field's message).

@@ -165,4 +165,11 @@ interface ProductRepository {
     // <product>: the all-ingredients page (job 19, product.screen.ProductViewModel)
     /** The stored ingredients of the product [productId] (product_and_ingredients), in the manufacturer's order. */
     suspend fun productIngredients(productId: String): List<app.ingredients.model.IngredientEntity>
+
+    // <match>: the skin match (job 17): GET products/{id}/skin-match stored with its tags, and one stored tag as it changes
+    /** Fetches the product's skin match and stores it with its tags (they replace the product's stored ones). */
+    suspend fun refreshSkinMatch(productId: String): Result<app.skinmatch.ProductWithExplanationEntity>
+
+    /** The stored skin-match tag [name] of the product [productId] (null while none is stored), again on each change. */
+    fun observeSkinMatchTag(productId: String, name: String): Flow<app.skinmatch.ProductSkinMatchTag?>
 }

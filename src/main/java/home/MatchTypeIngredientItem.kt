@@ -1,20 +1,20 @@
 package home
 
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import app.dialog.ContentSpec
 import app.dialog.DialogOptions
-import app.dialog.DialogHostKt
+import app.dialog.dialogLocal
 import app.dialog.DialogHost
 import app.compose3.UiHelpers
 import app.coroutine3.CoroutineHelpers
-import app.ui.LambdaDispatcher
 import app.effects.EventEffects
 import app.events.DialogEventHandler
 import product.ingredient.ProductMatchTypeIngredientState
+import product.ingredient.CacheProductMatchTypeIngredientData
 import app.recompose.RecomposeCallback
 import app.preview.ColorPalette
 import x1.o_2
@@ -27,31 +27,30 @@ class MatchTypeIngredientItem(
 
     override fun isVisible(): Boolean = true
 
-    override fun getKey(): String {
-        return CoroutineHelpers.keyOf(this)
-    }
+    override val key: String get() = CoroutineHelpers.keyOf(this)
 
-    override fun Preview(p1: Int, composer: o_2) {
+    // ContentSpec is called in compiled form (the dialog host passes its composer): both hand on to the members below.
+    override fun render(composer: app.runtime.Composer): DialogOptions = render(composer as o_2)
+    override fun update(flags: Int, composer: app.runtime.Composer) = update(flags, composer as o_2)
+    @androidx.compose.runtime.Composable override fun Content() = app.ui.compose3.UiHelpers.OptionsRow(this)
+
+    fun Preview(p1: Int, composer: o_2) {
         UiHelpers.ContentCard(this, composer, p1)
     }
 
-    override fun render(composer: o_2): DialogOptions {
+    fun render(composer: o_2): DialogOptions {
         // R opens a group and p(false) closes it. They must stay paired or the composer's group
         // nesting breaks.
         composer.R(1887704704)
-        val options = DialogOptions.create(
-            UiHelpers.createDefaultStyle(composer),
-            null,
-            ColorPalette.containerColor,
-            0L,
-            DragHandleContent,
-            475
+        val options = UiHelpers.createDefaultStyle(composer).copy(
+            containerColor = androidx.compose.ui.graphics.Color(ColorPalette.containerColor.toULong()),
+            dragHandler = x1.cast(app.screen5.PreviewHolder.defaultPreview),
         )
         composer.p(false)
         return options
     }
 
-    override fun update(p1: Int, composer: o_2) {
+    fun update(p1: Int, composer: o_2) {
         composer.T(-1676067637)
         val dirty: Int
         // If p1 does not say whether this changed, record 4 for changed or 2 for unchanged.
@@ -69,8 +68,8 @@ class MatchTypeIngredientItem(
             // Keeps only the change bits for this. The value is 4 only when the instance changed.
             val thisChanged = dirty and 0xe
             composer.S(784502774)
-            val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
-            val lifecycleOwner = composer.k(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner()) as LifecycleOwner
+            val context = composer.k(LocalContext) as Context
+            val lifecycleOwner = composer.k(androidx.compose.ui.platform.LocalLifecycleOwner) as LifecycleOwner
             val viewModelOwner = s6.b_2.a(composer)
             // A view model cannot be created without a store owner in composition, so this fails
             // early.
@@ -129,11 +128,11 @@ class MatchTypeIngredientItem(
             composer.p(false)
 
             val model = viewModel as MatchTypeIngredientViewModel
-            val viewState = UiHelpers.rememberLifecycleState(model.state(), composer)
+            val viewState = UiHelpers.rememberLifecycleState(model.state, composer)
             val effectOwner = composer.k(q6.g_2.a) as LifecycleOwner
-            val dialogHost = composer.k(DialogHostKt.LocalDialogHost) as DialogHost
+            val dialogHost = composer.k(dialogLocal) as DialogHost
 
-            UiHelpers.ScreenLifecycleHost(viewState.getValue() as ProductMatchTypeIngredientState, composer, 0)
+            UiHelpers.ScreenLifecycleHost(viewState.value as ProductMatchTypeIngredientState, composer, 0)
 
             composer.R(-74122933)
             // The lifecycle callback is rebuilt only when this or the model changed. Otherwise the
@@ -142,7 +141,8 @@ class MatchTypeIngredientItem(
             var callback = composer.H()
             // empty marks a slot with nothing remembered yet.
             if (isDirty || callback == empty) {
-                callback = LambdaDispatcher(22, model, this)
+                // The dialog's tag is handed to the view model each time the dialog starts (LambdaDispatcher's kind 22).
+                callback = { _: Any? -> model.onAction(CacheProductMatchTypeIngredientData(productId, name)); object : x1.e0_2 { override fun a() {} } }
                 composer.b0(callback)
             }
             @Suppress("UNCHECKED_CAST")
@@ -150,7 +150,7 @@ class MatchTypeIngredientItem(
             composer.p(false)
             x1.u_2.b(effectOwner, onLifecycle, composer)
 
-            val events = model.events()
+            val events = model.events
             composer.R(-74111957)
             val hostChanged = composer.h(dialogHost)
             var eventHandler = composer.H()

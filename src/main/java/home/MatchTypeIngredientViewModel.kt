@@ -4,7 +4,10 @@ import androidx.lifecycle.d
 import androidx.lifecycle.c
 import app.tasks2.FlowAdapter
 import app.tasks2.FlowMapper
-import app.tasks2.FlowRouter
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapLatest
+import product3.ProductId
+import product3.ProductSkinMatchTypeTagName
 import app.tasks3.MultiStepSuspendLambda
 import androidx.lifecycle.q0_2
 import androidx.lifecycle.viewModelScope
@@ -15,6 +18,7 @@ import product.ingredient.CacheProductMatchTypeIngredientData
 import app.match.MatchState
 import app.text2.HtmlText
 
+@OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
 class MatchTypeIngredientViewModel(
     private val productRepository: ProductRepository,
     private val savedStateHandle: q0_2
@@ -24,9 +28,9 @@ class MatchTypeIngredientViewModel(
          * The starting state uses the shared MatchState and empty strings until the cached info is
          * emitted.
          */
-        val matchState = MatchState.instance
+        val matchState: MatchState = app.match.Idle.INSTANCE
         HtmlText.emptyHtml()
-        ProductMatchTypeIngredientState(matchState, "", "")
+        ProductMatchTypeIngredientState(matchState, "", HtmlText.emptyHtml())
     }
 ) {
 
@@ -35,7 +39,10 @@ class MatchTypeIngredientViewModel(
         val handleFlow = savedStateHandle.c(null, "CACHED_MATCH_TYPE_INGREDIENT")
         val adaptedFlow = FlowAdapter(handleFlow, 28)
         val infoFlow = IngredientInfoFlow(adaptedFlow, 0)
-        val stateFlowAdapter = FlowRouter(infoFlow, this, 7)
+        // The stored tag of the cached product id and name, again each time the tag changes (FlowRouter's kind 7).
+        @Suppress("UNCHECKED_CAST")
+        val stateFlowAdapter = (infoFlow as Flow<Pair<ProductId, ProductSkinMatchTypeTagName>>)
+            .flatMapLatest { (productId, name) -> productRepository.observeSkinMatchTag(productId.value, name.value) }
         val cachedProductFlow = FlowMapper(stateFlowAdapter, 11)
 
         // Collection runs in viewModelScope, so it stops when the view model is cleared.

@@ -175,6 +175,12 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             // <notify>: the notifications "no access" dialog (job 73), as the first commit's module pairs it
             // (app/di/modules DiModuleFunction kind 29).
             registry.register<app.navigation5.NotificationNoAccessDialogScreen> { app.tips.TipsScreen() }
+
+            // <match>: the product page's skin-match tag dialog (job 17), as the first commit's module pairs it
+            // (app/di/modules DiModuleFunction kind 25).
+            registry.register<app.navigation5.ProductMatchTypeIngredientDialogScreen> {
+                home.MatchTypeIngredientItem(it.productId.value, it.name.value)
+            }
             Unit
         }
         else -> throw AssertionError(kind)

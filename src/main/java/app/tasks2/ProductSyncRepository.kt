@@ -373,4 +373,11 @@ class ProductSyncRepository(
     fun mysteryProductItemFlow(): Flow<product.ui.MysteryProductItemUi?> = mysteryProductItemData()
 
     fun mysteryGameEndedFlow(): Flow<Boolean> = mysteryGameEndedData()
+
+    // <match>: the skin match (job 17, SkinMatchData.kt): fetched and stored with its tags; one stored tag as it changes.
+    override suspend fun refreshSkinMatch(productId: String): Result<app.skinmatch.ProductWithExplanationEntity> =
+        withContext(ioDispatcher) { refreshSkinMatchData(productId) }
+
+    override fun observeSkinMatchTag(productId: String, name: String): Flow<app.skinmatch.ProductSkinMatchTag?> =
+        skinMatchTagData(productId, name).flowOn(ioDispatcher)
 }

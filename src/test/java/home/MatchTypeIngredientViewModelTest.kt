@@ -1,0 +1,63 @@
+package home
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import app.data.ProductDao
+import app.data.ProductMatchInsertAdapter
+import app.di.AppComponent
+import app.match.Match
+import app.match.MatchType
+import app.screen4.AppLoaderRunner
+import app.skinmatch.ProductSkinMatchTag
+import app.tasks2.ProductSyncRepository
+import com.cyridex.cosmetics.OnSkinApplication
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import product.ingredient.CacheProductMatchTypeIngredientData
+
+/**
+ * The skin-match tag dialog (job 17): its view model, built as the app's Hilt map builds it (the graph's product
+ * repository and a SavedStateHandle), is handed the tapped tag and shows the stored tag's match, name and description.
+ */
+@RunWith(AppLoaderRunner::class)
+@OptIn(ExperimentalCoroutinesApi::class)
+class MatchTypeIngredientViewModelTest {
+    @Before
+    fun main() = Dispatchers.setMain(UnconfinedTestDispatcher())
+
+    @After
+    fun stop() = Dispatchers.resetMain()
+
+    @Test
+    fun theTappedTagShowsItsStoredMatchNameAndDescription() = runBlocking {
+        val g = ApplicationProvider.getApplicationContext<OnSkinApplication>().generatedComponent() as AppComponent
+        val repository = (g.productScan as app.product.scan.ProductScanViewModel).productRepository
+        val dao = (repository as ProductSyncRepository).productLocalDataSource.owner as ProductDao
+        // The tags as the skin-match fetch stores them (product_skin_match_tag).
+        ProductMatchInsertAdapter(dao, dao.database, 1).insert(
+            listOf(
+                ProductSkinMatchTag("105", "Oily skin", "1 helpful, 0 to watch", MatchType.ITS_MATCH, "Helpful: <b>Niacinamide</b>."),
+                ProductSkinMatchTag("105", "Acne", "0 helpful, 1 to watch", MatchType.NOT_A_MATCH, "To watch: Fragrance."),
+            ),
+        )
+        val viewModel = MatchTypeIngredientViewModel(repository, SavedStateHandle())
+
+        viewModel.onAction(CacheProductMatchTypeIngredientData("105", "Oily skin"))
+
+        val state = withTimeout(30_000) { viewModel.state.first { it.title.isNotEmpty() } }
+        assertEquals("Oily skin", state.title)
+        assertEquals(Match.INSTANCE, state.matchRateUi)
+        assertEquals("Helpful: Niacinamide.", state.description.toSpanned().text)
+    }
+}
