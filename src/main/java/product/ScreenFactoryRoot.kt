@@ -181,6 +181,8 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             registry.register<app.navigation5.ProductMatchTypeIngredientDialogScreen> {
                 home.MatchTypeIngredientItem(it.productId.value, it.name.value)
             }
+            // <match>: the product page's "profile not filled" dialog (job 17; DialogScreenFunction kind 0 in that module).
+            registry.register<app.navigation5.PeltaViaNotFilledQuestionnaireDialogScreen> { app.effects3.NotFilledQuestionnaireDialog() }
             Unit
         }
         else -> throw AssertionError(kind)

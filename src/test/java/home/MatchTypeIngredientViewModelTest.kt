@@ -2,6 +2,9 @@ package home
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import java.util.concurrent.Executor
 import app.data.ProductDao
 import app.data.ProductMatchInsertAdapter
 import app.di.AppComponent
@@ -18,6 +21,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,10 +38,17 @@ import product.ingredient.CacheProductMatchTypeIngredientData
 @OptIn(ExperimentalCoroutinesApi::class)
 class MatchTypeIngredientViewModelTest {
     @Before
-    fun main() = Dispatchers.setMain(UnconfinedTestDispatcher())
+    fun main() {
+        Dispatchers.setMain(UnconfinedTestDispatcher())
+        val app = ApplicationProvider.getApplicationContext<OnSkinApplication>()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().setExecutor(Executor { it.run() }).build()))
+    }
 
     @After
-    fun stop() = Dispatchers.resetMain()
+    fun stop() {
+        Dispatchers.resetMain()
+        WorkManagerImpl.setDelegate(null)
+    }
 
     @Test
     fun theTappedTagShowsItsStoredMatchNameAndDescription() = runBlocking {
@@ -45,12 +56,14 @@ class MatchTypeIngredientViewModelTest {
         val repository = (g.productScan as app.product.scan.ProductScanViewModel).productRepository
         val dao = (repository as ProductSyncRepository).productLocalDataSource.owner as ProductDao
         // The tags as the skin-match fetch stores them (product_skin_match_tag).
-        ProductMatchInsertAdapter(dao, dao.database, 1).insert(
-            listOf(
-                ProductSkinMatchTag("105", "Oily skin", "1 helpful, 0 to watch", MatchType.ITS_MATCH, "Helpful: <b>Niacinamide</b>."),
-                ProductSkinMatchTag("105", "Acne", "0 helpful, 1 to watch", MatchType.NOT_A_MATCH, "To watch: Fragrance."),
-            ),
-        )
+        withContext(Dispatchers.IO) {
+            ProductMatchInsertAdapter(dao, dao.database, 1).insert(
+                listOf(
+                    ProductSkinMatchTag("105", "Oily skin", "1 helpful, 0 to watch", MatchType.ITS_MATCH, "Helpful: <b>Niacinamide</b>."),
+                    ProductSkinMatchTag("105", "Acne", "0 helpful, 1 to watch", MatchType.NOT_A_MATCH, "To watch: Fragrance."),
+                ),
+            )
+        }
         val viewModel = MatchTypeIngredientViewModel(repository, SavedStateHandle())
 
         viewModel.onAction(CacheProductMatchTypeIngredientData("105", "Oily skin"))

@@ -93,8 +93,11 @@ class ProductDetailsScreen(val productId: String) : Screen {
         val handler = remember(viewModel, navigator, dialogHost) {
             val certifications = ScreenRegistry.get(AllCertificationScreen.INSTANCE)
             val scoring = ScreenRegistry.get(AboutScoringMethodScreen.INSTANCE)
+            // <match>: the not-filled profile's dialog and the questionnaire it leads to (job 17).
+            val notFilled = ScreenRegistry.get(app.navigation5.PeltaViaNotFilledQuestionnaireDialogScreen.INSTANCE)
+            val questionnaire = ScreenRegistry.get(app.navigation5.QuestionsScreen.INSTANCE)
             EffectHandler(
-                viewModel, navigator, certifications as ContentSpec, scoring, dialogHost, certifications, scoring,
+                viewModel, navigator, certifications as ContentSpec, scoring, dialogHost, notFilled as ContentSpec, questionnaire,
             )
         }
         val listState = rememberLazyListState()
@@ -174,10 +177,11 @@ fun ProductDetailsContent(
         }
         if (state.selectedProductTab == ProductTab.SKIN_HAIR_MATCH) {
             item {
-                // The match's explanation and ingredient dialogs (ProductMatchTypeClick, the tags) are not registered in
-                // this build, so the tab shows the match's state only.
+                // The match's explanation dialog (ProductMatchTypeClick) is not registered in this build.
                 Text(state.productMatchType.label.asString(), Modifier.fillMaxWidth().padding(16.dp), color = text)
             }
+            // <match>: the skin match's tags or the not-filled profile's button (ProductMatchTab.kt).
+            productMatchItems(state.productMatchType, onAction, onLink)
             return@LazyColumn
         }
         item {

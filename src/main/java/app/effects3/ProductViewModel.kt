@@ -54,6 +54,10 @@ import app.user.UserAvatar
 import app.viewmodel.EventSink
 import ingredient.match.RenraTorTab
 import ingredient.match.LoadState
+import app.dalmezo.OpenNextTarget
+import app.tasks2.toMatchResult
+import kotlinx.collections.immutable.toPersistentList
+import kotlinx.coroutines.flow.first
 import ingredient.match.ProductMatchCantBeAnalyzedUi
 import ingredient.match.ProductMatchEmptyUi
 import ingredient.match.ProductMatchInLabUi
@@ -185,7 +189,7 @@ class ProductViewModel(
      */
     private suspend fun refreshProductMatch() {
         when (val matchType = currentState.productMatchType) {
-            is SkinMatchTab -> productInteractor.fetchSkinMatch(ProductId(productId))
+            is SkinMatchTab -> showSkinMatch(matchType)
             is RenraTorTab -> productInteractor.fetchRenraTor(ProductId(productId))
             is ProductMatchEmptyUi -> {
                 when (matchType.productCurrentMatchTypeUi) {
@@ -336,6 +340,7 @@ class ProductViewModel(
                 viewModelScope.launch {
                     fetchProduct(false)
                     loadProductTab()
+                    refreshProductMatch()
                 }
             }
 
@@ -495,6 +500,7 @@ class ProductViewModel(
                     // A null or false result leaves state unchanged.
                     if (result == true) {
                         setState { onOpenQuestionnaireRequested() }
+                        sendEffect(OpenNextTarget)
                     }
                 }
             }
@@ -519,6 +525,26 @@ class ProductViewModel(
         }
     }
 
+
+
+    // <match>: the skin-match tab (job 17): without a filled skin & hair profile the tab asks for it (its button opens
+    // the not-filled dialog, which leads to the questionnaire: OpenNextTarget); with one, the product's skin match is
+    // fetched, stored and its tags shown (a tag's tap opens its ingredient dialog).
+    private suspend fun showSkinMatch(tab: SkinMatchTab) {
+        val profile = peltaViaProfileInteractor.profile.first()
+        val answers = listOf(profile.skinType, profile.sex, profile.age, profile.skinConcern, profile.skinGoal, profile.hairType)
+        if (answers.all { it.isEmpty() } && profile.pregnancy.isNullOrEmpty()) {
+            setState { copy(productMatchType = ProductMatchEmptyUi(TextResourceSource(R.string.product_tab_skin_match), LoadState.SKIN)) }
+            return
+        }
+        val match = productInteractor.refreshSkinMatch(ProductId(productId)).getOrNull() ?: return
+        val tags = match.tags.orEmpty().map { tag ->
+            ingredient.match.ProductSkinMatchTagUi(tag.matchRateType.toMatchResult(), tag.name, tag.shortDescription)
+        }
+        setState {
+            copy(productMatchType = ingredient.match.ProductMatchLoadedResultUi(tab.skinState, tab.ingredientState, tags.toPersistentList()))
+        }
+    }
 
     private companion object {
         const val PRODUCT_MATCH_TYPE = "PRODUCT_MATCH_TYPE"

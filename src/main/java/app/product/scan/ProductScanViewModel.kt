@@ -377,4 +377,7 @@ class ProductScanViewModel(
 
     /** The product's stored hair match (product_hair_match*), null when none is stored. */
     suspend fun fetchRenraTor(productId: ProductId): Any? = productRepository.fetchHairItem(productId.value)
+
+    // <match>: the skin-match tab (job 17): the product's skin match fetched (GET products/{id}/skin-match) and stored.
+    suspend fun refreshSkinMatch(productId: ProductId) = productRepository.refreshSkinMatch(productId.value)
 }
