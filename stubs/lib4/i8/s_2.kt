@@ -131,6 +131,13 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
                     (graph as app.di.AppComponent).userRepositoryProvider.get() as domain.UserRepository,
                 )
             },
+            // <explain>: the match-type explanation dialog's (job 18) over the product repository, with this component's
+            // SavedStateHandle (the product and match kind it explains).
+            app.pipeline2.CachedProductViewModel::class.java to Provider<ViewModel> {
+                app.pipeline2.CachedProductViewModel(
+                    ((graph as app.di.AppComponent).productScan as app.product.scan.ProductScanViewModel).productRepository, savedStateHandle,
+                )
+            },
         )
 
         // <skinhelper>: the chat's view model, with this component's SavedStateHandle (the text field's message).

@@ -34,7 +34,8 @@ class ActivityComponentManager(activity: ComponentActivity, kind: Int) : Generat
  */
 class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, DefaultViewModelFactories.ActivityEntryPoint,
     dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
-    dagger.hilt.internal.GeneratedComponent, app.di.ViewModelComponentEntryPoint, cafe.adriel.voyager.hilt.ScreenModelEntryPoint {
+    dagger.hilt.internal.GeneratedComponent, app.di.ViewModelComponentEntryPoint, cafe.adriel.voyager.hilt.ScreenModelEntryPoint,
+    app.component.ActivityComponentImpl {
 
     /** The app graph: the Application's generated component. */
     val a: Any get() = (activity.application as GeneratedComponentManager<*>).generatedComponent()!!
@@ -97,7 +98,8 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
             mapOf(app.actions4.ProductCaptureViewModel::class.java to true) + // <crop>: the image crop step's (jobs 12/26)
             // <community>: the community tab's popular and saved segments' (job 33)
             mapOf(app.popular.CommunityPopularViewModel::class.java to true, app.topic2.CommunitySavedViewModel::class.java to true,
-                app.community8.CommunityViewModel::class.java to true, app.device2.DeviceViewModel::class.java to true)
+                app.community8.CommunityViewModel::class.java to true, app.device2.DeviceViewModel::class.java to true) +
+            mapOf(app.pipeline2.CachedProductViewModel::class.java to true) // <explain>: the match-type explanation dialog's (job 18)
     }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
@@ -131,4 +133,8 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
             app.di.SwitchingProvider(a as app.di.AppComponent, app.di.AppComponent.SUNSCREEN_TIPS_MODEL_ID).get()
         },
     )
+
+    // <explain>: the app graph and the retained component as compiled hiltViewModel() calls read them (app.component.ActivityComponentImpl).
+    override val parent: Any get() = a
+    override val retained: Any get() = b
 }

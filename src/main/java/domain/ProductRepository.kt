@@ -165,4 +165,11 @@ interface ProductRepository {
     // <product>: the all-ingredients page (job 19, product.screen.ProductViewModel)
     /** The stored ingredients of the product [productId] (product_and_ingredients), in the manufacturer's order. */
     suspend fun productIngredients(productId: String): List<app.ingredients.model.IngredientEntity>
+
+    // <explain>: the match-type explanation dialog (job 18, app.pipeline2.CachedProductViewModel)
+    /**
+     * The product [productId]'s stored match of the kind [matchType] (a productentity.MatchType name: HAIR gives the
+     * hair match, any other the skin match) as product3's Hair or Skin, or null when none is stored.
+     */
+    suspend fun fetchProductMatch(productId: String, matchType: String): product3.ProductBase?
 }

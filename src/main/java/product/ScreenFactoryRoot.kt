@@ -175,6 +175,10 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             // <notify>: the notifications "no access" dialog (job 73), as the first commit's module pairs it
             // (app/di/modules DiModuleFunction kind 29).
             registry.register<app.navigation5.NotificationNoAccessDialogScreen> { app.tips.TipsScreen() }
+
+            // <explain>: the match-type explanation dialog (job 18), as the first commit's module pairs it
+            // (app/di/modules DiModuleFunction kinds 14 and 17).
+            registry.register<app.navigation5.ProductMatchTypeExplanationDialogScreen> { app.pipeline2.ProductScreen(it.productId.value, it.matchType) }
             Unit
         }
         else -> throw AssertionError(kind)

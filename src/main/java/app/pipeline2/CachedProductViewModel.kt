@@ -1,6 +1,8 @@
 package app.pipeline2
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.c
+import androidx.lifecycle.d
 import androidx.lifecycle.viewModelScope
 import app.actions.CaseLambda
 import app.coroutines.DelayedCollector
@@ -8,10 +10,10 @@ import app.product.ProductRepository
 import app.productmatch.ProductIdMatchKey
 import app.productmatch.ProductMatchTypeExplanationState
 import app.tasks2.FlowMapper
-import app.tasks2.FlowRouter
+import kotlinx.coroutines.flow.mapLatest
 import app.tasks2.SwitchFlowCollector
 import app.text2.HtmlText
-import ui.scanresult.Idle
+import app.match.Idle
 import app.util3.AwaitAllHelper
 import app.viewmodel.EventSink
 
@@ -20,10 +22,9 @@ class CachedProductViewModel(
     val savedStateHandle: SavedStateHandle
 ) : EventSink<ProductMatchTypeExplanationState, Any?, Nothing>(
     ProductMatchTypeExplanationState(
-        match = Idle.IDLE,
-        productId = run {
-            HtmlText.emptyHtml()
-            ""
+        matchType = Idle.INSTANCE,
+        matchTypeDescription = run {
+            product3.ProductMatchExplanation(HtmlText.emptyHtml().html)
         }
     )
 ) {
@@ -33,7 +34,9 @@ class CachedProductViewModel(
         val flow = savedStateHandle.c(null, key)
         
         val switched = SwitchFlowCollector(flow, 28)
-        val routed = FlowRouter(switched, this, 2)
+        // The stored match of the cached product and kind, again for each newly cached one (FlowRouter's kind 2).
+        @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+        val routed = switched.mapLatest { productRepository.fetchProductMatch((it as ProductIdWithMatchType).productId, it.matchType) }
         val mapped = FlowMapper(routed, 6)
         
         val lambda = CaseLambda(this, null, 19)

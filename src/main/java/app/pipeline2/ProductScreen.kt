@@ -8,10 +8,10 @@ import androidx.lifecycle.LifecycleOwner
 import app.common.CommonFunctions
 import app.component.ActivityComponentImpl
 import app.context.ContextUtils
-import app.di.ViewModelComponent
+import i8.s_2 as ViewModelComponent
 import app.dialog.ContentSpec
 import app.dialog.DialogHost
-import app.dialog.DialogHostKt
+import app.dialog.dialogLocal
 import app.dialog.DialogOptions
 import app.effects.EventEffects
 import app.entry.ActivityEntryPoint
@@ -27,11 +27,10 @@ import app.matching.ProductMatchType
 import app.owners.ViewModelOwnerDispatcher
 import app.preview.ColorPalette
 import app.productmatch.ProductMatchTypeExplanationState
-import app.effects.RecomposeLambda
 import app.util4.ReflectionTypes
 import app.runtime.CompositionMarkers
 import app.runtime.RuntimeFunctions
-import app.runtime.UiComposer
+import app.runtime.Composer as UiComposer
 import app.support.ComposeSupport
 import app.ui.ScreenEffectLambda
 import app.ui.content2.LoadingItem
@@ -45,7 +44,7 @@ class ProductScreen(
     val matchType: ProductMatchType
 ) : ContentSpec {
 
-    override fun getKey(): String = CoroutineHelpers.screenKey(this)
+    override val key: String get() = CoroutineHelpers.screenKey(this)
 
     override fun render(composer: UiComposer): DialogOptions {
         composer.startReplaceGroup(-1305458508)
@@ -64,7 +63,11 @@ class ProductScreen(
 
     override fun isVisible(): Boolean = true
 
-    override fun renderPreview(changed: Int, composer: UiComposer) {
+    // <explain>: Voyager composes the screen through Content; the compiled-form body does the work.
+    @androidx.compose.runtime.Composable
+    override fun Content() = renderPreview(0, x1.o_2.of(androidx.compose.runtime.currentComposer))
+
+    fun renderPreview(changed: Int, composer: UiComposer) {
         ComposeSupport.renderScreen(this, composer, changed)
     }
 
@@ -141,12 +144,12 @@ class ProductScreen(
             composer.end(false)
             composer.end(false)
 
-            val state = ComposeSupport.collectAsState(viewModel.state(), composer)
+            val state = ComposeSupport.collectAsState(viewModel.state, composer)
             val lifecycle = composer.consume(LifecycleLocals.OWNER) as LifecycleOwner
-            val host = composer.consume(DialogHostKt.LOCAL_HOST) as DialogHost
+            val host = composer.consume(dialogLocal) as DialogHost
             ExplanationSections.ResultSection(state.value as ProductMatchTypeExplanationState, composer, 0)
 
-            val sharedFlow = viewModel.events()
+            val sharedFlow = viewModel.events
             composer.startReplaceGroup(-1439390782)
             val hostChanged = composer.changedInstance(host)
             var rememberedHandler = composer.rememberedValue()
@@ -177,7 +180,7 @@ class ProductScreen(
         // not dirty.
         val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.updateBlock = RecomposeLambda(this, changed, 17)
+            scope.updateBlock = { c: Any?, _: Any? -> update(changed or 1, c as UiComposer) }
         }
     }
 }

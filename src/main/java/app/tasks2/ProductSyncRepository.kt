@@ -373,4 +373,8 @@ class ProductSyncRepository(
     fun mysteryProductItemFlow(): Flow<product.ui.MysteryProductItemUi?> = mysteryProductItemData()
 
     fun mysteryGameEndedFlow(): Flow<Boolean> = mysteryGameEndedData()
+
+    // <explain>: the match-type explanation dialog (job 18): the stored hair or skin match (ProductMatchData.kt).
+    override suspend fun fetchProductMatch(productId: String, matchType: String): product3.ProductBase? =
+        withContext(ioDispatcher) { fetchProductMatchData(productId, matchType) }
 }

@@ -186,4 +186,16 @@ public final class SwitchFlowCollector implements id0.i {
                 }
         }
     }
+
+    // <explain>: a plain kotlinx Flow (a SavedStateHandle's state flow: pipeline2's CachedProductViewModel) collected
+    // the same way, seen as the R8-named flow.
+    public SwitchFlowCollector(kotlinx.coroutines.flow.Flow<?> flow, int index) {
+        this(asR8Flow(flow), index);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static id0.i asR8Flow(kotlinx.coroutines.flow.Flow<?> flow) {
+        if (flow instanceof id0.i) return (id0.i) flow;
+        return (collector, continuation) -> ((kotlinx.coroutines.flow.Flow) flow).collect(collector, (Continuation) continuation);
+    }
 }
