@@ -12,6 +12,7 @@ import app.productmatch.ProductIdMatchKey
 import app.productmatch.ProductMatchTypeExplanationState
 import app.screen4.AppLoaderRunner
 import app.tasks2.ProductSyncRepository
+import cafe.adriel.voyager.core.registry.ScreenRegistry
 import com.cyridex.cosmetics.OnSkinApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -51,7 +52,7 @@ class ProductMatchExplanationTest {
 
     private fun explain(productId: String, matchType: MatchType): CachedProductViewModel {
         // The page's effect (EffectHandler: OpenProductMatchExplanationDialog) resolves the registered dialog screen.
-        val screen = r8.a_2.a(ProductMatchTypeExplanationDialogScreen(ProductId(productId), matchType)) as ProductScreen
+        val screen = ScreenRegistry.get(ProductMatchTypeExplanationDialogScreen(ProductId(productId), matchType)) as ProductScreen
         assertEquals(productId to matchType, screen.productId to screen.matchType)
         val viewModel = CachedProductViewModel(repository, SavedStateHandle())
         // What the screen's effect hands its view model when it is shown.
