@@ -174,9 +174,18 @@ fun ProductDetailsContent(
         }
         if (state.selectedProductTab == ProductTab.SKIN_HAIR_MATCH) {
             item {
-                // The match's explanation and ingredient dialogs (ProductMatchTypeClick, the tags) are not registered in
-                // this build, so the tab shows the match's state only.
-                Text(state.productMatchType.label.asString(), Modifier.fillMaxWidth().padding(16.dp), color = text)
+                // The match's ingredient dialogs (the tags) are not registered in this build. <explain>: a skin or hair
+                // match's state opens its explanation dialog (ProductMatchTypeClick, job 18); loading and empty ones don't.
+                val matchKind = when (state.productMatchType) {
+                    is ingredient.match.SkinMatchTab -> ingredient.match.LoadState.SKIN
+                    is ingredient.match.RenraTorTab -> ingredient.match.LoadState.HAIR
+                    else -> null
+                }
+                Text(
+                    state.productMatchType.label.asString(),
+                    Modifier.fillMaxWidth().clickable(enabled = matchKind != null) { matchKind?.let { onAction(app.dalmezo.ProductMatchTypeClick(it)) } }.padding(16.dp),
+                    color = text,
+                )
             }
             return@LazyColumn
         }

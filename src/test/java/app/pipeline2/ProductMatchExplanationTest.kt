@@ -2,6 +2,9 @@ package app.pipeline2
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import java.util.concurrent.Executor
 import app.data.ProductDao
 import app.di.AppComponent
 import app.dialog.DialogEvent
@@ -42,8 +45,18 @@ class ProductMatchExplanationTest {
     private val graph get() = ApplicationProvider.getApplicationContext<OnSkinApplication>().generatedComponent() as AppComponent
     private val repository get() = (graph.productScan as app.product.scan.ProductScanViewModel).productRepository
 
-    @Before fun main() = Dispatchers.setMain(UnconfinedTestDispatcher())
-    @After fun reset() = Dispatchers.resetMain()
+    @Before
+    fun main() {
+        Dispatchers.setMain(UnconfinedTestDispatcher())
+        val app = ApplicationProvider.getApplicationContext<OnSkinApplication>()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().setExecutor(Executor { it.run() }).build()))
+    }
+
+    @After
+    fun reset() {
+        Dispatchers.resetMain()
+        WorkManagerImpl.setDelegate(null)
+    }
 
     private fun store(sql: String, vararg values: Any) {
         val dao = (repository as ProductSyncRepository).productLocalDataSource.owner as ProductDao
