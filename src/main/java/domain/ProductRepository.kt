@@ -172,4 +172,11 @@ interface ProductRepository {
 
     /** The stored skin-match tag [name] of the product [productId] (null while none is stored), again on each change. */
     fun observeSkinMatchTag(productId: String, name: String): Flow<app.skinmatch.ProductSkinMatchTag?>
+
+    // <explain>: the match-type explanation dialog (job 18, app.pipeline2.CachedProductViewModel)
+    /**
+     * The product [productId]'s stored match of the kind [matchType] (a productentity.MatchType name: HAIR gives the
+     * hair match, any other the skin match) as product3's Hair or Skin, or null when none is stored.
+     */
+    suspend fun fetchProductMatch(productId: String, matchType: String): product3.ProductBase?
 }

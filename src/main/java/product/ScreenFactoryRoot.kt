@@ -188,6 +188,10 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             }
             // <match>: the product page's "profile not filled" dialog (job 17; DialogScreenFunction kind 0 in that module).
             registry.register<app.navigation5.PeltaViaNotFilledQuestionnaireDialogScreen> { app.effects3.NotFilledQuestionnaireDialog() }
+
+            // <explain>: the match-type explanation dialog (job 18), as the first commit's module pairs it
+            // (app/di/modules DiModuleFunction kinds 14 and 17).
+            registry.register<app.navigation5.ProductMatchTypeExplanationDialogScreen> { app.pipeline2.ProductScreen(it.productId.value, it.matchType) }
             Unit
         }
         else -> throw AssertionError(kind)

@@ -177,8 +177,17 @@ fun ProductDetailsContent(
         }
         if (state.selectedProductTab == ProductTab.SKIN_HAIR_MATCH) {
             item {
-                // The match's explanation dialog (ProductMatchTypeClick) is not registered in this build.
-                Text(state.productMatchType.label.asString(), Modifier.fillMaxWidth().padding(16.dp), color = text)
+                // <explain>: a skin or hair match's state opens its explanation dialog (ProductMatchTypeClick, job 18); loading and empty ones don't.
+                val matchKind = when (state.productMatchType) {
+                    is ingredient.match.SkinMatchTab -> ingredient.match.LoadState.SKIN
+                    is ingredient.match.RenraTorTab -> ingredient.match.LoadState.HAIR
+                    else -> null
+                }
+                Text(
+                    state.productMatchType.label.asString(),
+                    Modifier.fillMaxWidth().clickable(enabled = matchKind != null) { matchKind?.let { onAction(app.dalmezo.ProductMatchTypeClick(it)) } }.padding(16.dp),
+                    color = text,
+                )
             }
             // <match>: the skin match's tags or the not-filled profile's button (ProductMatchTab.kt).
             productMatchItems(state.productMatchType, onAction, onLink)

@@ -380,4 +380,8 @@ class ProductSyncRepository(
 
     override fun observeSkinMatchTag(productId: String, name: String): Flow<app.skinmatch.ProductSkinMatchTag?> =
         skinMatchTagData(productId, name).flowOn(ioDispatcher)
+
+    // <explain>: the match-type explanation dialog (job 18): the stored hair or skin match (ProductMatchData.kt).
+    override suspend fun fetchProductMatch(productId: String, matchType: String): product3.ProductBase? =
+        withContext(ioDispatcher) { fetchProductMatchData(productId, matchType) }
 }
