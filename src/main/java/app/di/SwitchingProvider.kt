@@ -302,6 +302,10 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
                 (component.syncCoordinatorProvider.get() as app.skin.sync.SkinSyncCoordinator).uvRepository,
                 component.userNotificationRepositoryProvider.get() as app.tasks2.NotificationRepository,
                 SwitchingProvider(component, AppComponent.UV_INDEX_REPOSITORY_ID).get() as app.storage.UvIndexRepositoryImpl,
+                // <start>: the app start it runs and follows, the signed-in user and the premium status (job 3).
+                component.appStartInteractorProvider.get() as startup.AppStartInteractor,
+                userRepository(),
+                component.premiumInteractorProvider.get() as app.steps.PremiumInteractor,
             )
 
         // <history>: the History tab's view model (job 25) over the product repository.

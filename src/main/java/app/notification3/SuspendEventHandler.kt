@@ -13,7 +13,7 @@ import onboarding.SignedIn
 import onboarding.SignedOut
 import onboarding.SuccessState
 import app.premium2.PremiumStatus
-import app.ingredient.state.StateUpdateFunction
+import app.main.MainStateUpdate as StateUpdateFunction
 
 class SuspendEventHandler(
     private val store: MainViewModel,

@@ -115,7 +115,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
             navigationBarStyle = navigationBarStyle,
         )
 
-        setContent(content = { ScreenHost() })
+        setContent(content = { StartHost() })
 
         // A recreated activity has already handled its launch intent, so only the first creation
         // forwards the extras.

@@ -2,6 +2,9 @@ package com.cyridex.cosmetics.presentation
 
 import app.screen4.AppLoaderRunner
 import android.app.Application
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -23,7 +26,8 @@ import org.robolectric.Robolectric
 /**
  * The app starts as its host starts it: the manifest's Application (OnSkinApplication) is made, then the launcher
  * intent creates MainActivity: the activity component is looked up on its first context (ActivityStartCallback),
- * the splash is installed and the main view model, made through the activity component's Hilt factory, lets it go.
+ * the splash is installed and the main view model, made through the activity component's Hilt factory, lets it go
+ * once the app start has chosen the start destination.
  * The navigation host's first screen is the tab host (job 6): the registry gives it for TabsState, the started
  * activity composes it, and the activity component makes its view model from the graph.
  */
@@ -47,7 +51,13 @@ class MainActivityLaunchTest {
         val activity = controller.get()
 
         assertTrue(activity.injected)
+        // The splash stays until the start has chosen where it leads: with no start flags, the tab host.
+        val deadline = System.currentTimeMillis() + 30_000
+        while (activity.viewModel.isLoading && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
         assertFalse(activity.viewModel.isLoading)
+        assertEquals(mainui.EmptyUi, activity.viewModel.state.value.mainUi)
         assertTrue(ScreenRegistry.get(TabsState.instance) is SkinScreen)
         val home = ViewModelProvider(activity, activity.defaultViewModelProviderFactory)[HomeViewModel::class.java]
         assertFalse(home.uiState().value.isLoading)
