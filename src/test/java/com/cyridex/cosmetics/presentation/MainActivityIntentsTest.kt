@@ -7,6 +7,9 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import app.deeplink.DeeplinkInteractor
 import app.di.AppComponent
 import app.notification3.MainActivityActions
@@ -17,7 +20,9 @@ import app.product.UvIndexWarningClickAction
 import app.product.ViralProductClickAction
 import app.screen2.DeepLinkData
 import com.cyridex.cosmetics.OnSkinApplication
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +35,15 @@ import yy.DeepLinkAction
 @RunWith(AppLoaderRunner::class)
 class MainActivityIntentsTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
+
+    /** WorkManager, which the app's startup provider sets up once per process (the main view model's app start uses it). */
+    @Before
+    fun initializeWorkManager() {
+        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
+    }
+
+    @After
+    fun handBackWorkManager() = WorkManagerImpl.setDelegate(null)
 
     // the extra under which notification/NotificationIntentFactory puts a notification's click action
     private fun launch(click: Parcelable) = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
