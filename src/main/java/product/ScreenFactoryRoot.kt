@@ -175,6 +175,10 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             // <notify>: the notifications "no access" dialog (job 73), as the first commit's module pairs it
             // (app/di/modules DiModuleFunction kind 29).
             registry.register<app.navigation5.NotificationNoAccessDialogScreen> { app.tips.TipsScreen() }
+
+            // <signin>: the profile tab's sign-in screen (job 44), as the first commit's module pairs it
+            // (app/di/modules2/ModuleBindingLambda key 4).
+            registry.register<app.navigation5.AuthorizationScreen> { app.viewmodel2.AuthorizationContentScreen() }
             Unit
         }
         else -> throw AssertionError(kind)

@@ -7,6 +7,7 @@ import android.net.Uri
 import androidx.browser.customtabs.CustomTabsIntent
 import app.dialog.ContentSpec
 import app.dialog.DialogHost
+import app.navigation5.AuthorizationScreen
 import app.navigation5.DetailsScreen
 import app.navigation5.ErrorBottomSheetDialogScreen
 import app.navigation5.MyReviewsScreen
@@ -31,7 +32,7 @@ import product2.PeltaViaDetailsBackType
 
 /**
  * Carries out one effect of the profile tab's view model: the tab's destinations (the skin & hair profile's
- * questionnaire or, filled in, its details; history, favourites, paywall, my reviews, notifications, name & avatar) are
+ * questionnaire or, filled in, its details; history, favourites, paywall, my reviews, notifications, name & avatar, sign-in) are
  * pushed on [navigator], web pages open in a Custom Tab, social links in the app that handles them, the error sheet in
  * [messageHost]; sharing sends the app's store page, and sign-out is on the manage-account screen ([settingsScreen]).
  */
@@ -52,6 +53,7 @@ fun handleProfileEffect(
         NavigateToFavorites -> navigator.push(favoritesScreen)
         NavigateToPaywall -> navigator.push(paywallScreen)
         NavigationEvent.OpenLogout -> navigator.push(settingsScreen)
+        NavigationEvent.OpenLogin -> navigator.push(ScreenRegistry.get(AuthorizationScreen()))
         NavigateToSkinProfileDetails -> navigator.push(ScreenRegistry.get(DetailsScreen(PeltaViaDetailsBackType.POP)))
         NavigateToMyReviews -> navigator.push(ScreenRegistry.get(MyReviewsScreen.INSTANCE))
         NavigateToNotifications -> navigator.push(ScreenRegistry.get(NotificationsScreen.INSTANCE))

@@ -34,6 +34,7 @@ import app.text2.FromStringRes
 import app.ui.settings.SettingsDestination
 import app.user.LoggedIn
 import app.viewmodel.EventSink
+import auth.SignInClicked
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
 import interactor.SkinAndHairProfileInteractor
@@ -54,7 +55,8 @@ import ui.state.UserProfileNameType
  * state is the built [ProfileState]: the user's sign-in state and skin & hair profile (ProfileActionsCoroutine kind 0),
  * whether the user is premium ([premiumInteractor]) and the premium item's texts, with or without a trial (the store's
  * offers, [start]). The tab's clicks run as ProfileActionsCoroutine's kinds; the social links, sharing, sign-out, my
- * reviews, notifications, the name & avatar and a filled-in skin & hair profile's details are effects for the screen.
+ * reviews, notifications, the name & avatar, a filled-in skin & hair profile's details and, not signed in, the sign-in
+ * screen are effects for the screen.
  */
 class PremiumSettingsViewModel(
     private val appContext: Context,
@@ -124,6 +126,8 @@ class PremiumSettingsViewModel(
                     SettingsDestination.MyReviews -> sendEffect(NavigateToMyReviews)
                     OnNotificationsClickEvent -> sendEffect(NavigateToNotifications)
                     ProfileEdit -> sendEffect(NavigateToUserInformation)
+                    // Not signed in: the sign-in screen (job 44).
+                    SignInClicked -> sendEffect(NavigationEvent.OpenLogin)
                 }
                 return
             }

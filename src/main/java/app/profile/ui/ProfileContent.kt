@@ -30,12 +30,14 @@ import app.ui.compose4.SettingsSectionLambda
 import app.ui.settings.SettingsDestination
 import app.ui.settings.UserState
 import app.ui.text.asString
+import auth.SignInClicked
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 import status.LoadingStatus
+import ui.state.AnonymousState
 import ui.state.LoggedInState
 
 /**
- * The profile tab's content (job 38): the account (name & avatar and manage account when signed in), the premium item
+ * The profile tab's content (job 38): the account (name & avatar and manage account when signed in, else sign in), the premium item
  * (its trial or plain texts; hidden for premium users), the profile's items (the skin & hair profile and my reviews as
  * app.ui.compose4.SettingsSectionLambda draws them) and the social links. Each click hands its action to
  * [onAction] (PremiumSettingsViewModel.pushAction).
@@ -47,6 +49,8 @@ fun ProfileContent(state: ProfileState, onAction: (Any) -> Unit, modifier: Modif
         if (signedIn) {
             Item(stringResource(R.string.profile_toolbar_title)) { onAction(ProfileEdit) }
             Item(stringResource(R.string.settings_item_manage_account)) { onAction(ProfileLogout) }
+        } else if (state.authorizationType == AnonymousState.INSTANCE) {
+            Item(stringResource(R.string.auth_sign_in_title)) { onAction(SignInClicked) }
         }
         if (!state.isPremium) {
             Column(Modifier.fillMaxWidth().clickable { onAction(ProfileAction.Upgrade) }.padding(vertical = 12.dp)) {

@@ -1,0 +1,117 @@
+package app.viewmodel2
+
+import android.content.Context
+import android.os.Looper
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.ui.unit.Density
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.common.WhereAuthorizationToDialogScreen
+import app.data.ParameterBridge
+import app.di.AppComponent
+import app.di.SwitchingProvider
+import app.dialog.DialogHost
+import app.dialog.StateAdapter
+import app.network.AuthorizationEffectHandler
+import app.network.AuthorizationScreenModel
+import app.network.CredentialLauncher
+import app.product.submit.PremiumSettingsViewModel
+import app.product.submit.ProfileTabScreen
+import app.product.submit.handleProfileEffect
+import app.profile2.NavigationEvent
+import app.screen4.AppLoaderRunner
+import app.user.LoggedIn
+import auth.SignInClicked
+import cafe.adriel.voyager.core.annotation.InternalVoyagerApi
+import cafe.adriel.voyager.navigator.Navigator
+import cafe.adriel.voyager.navigator.NavigatorDisposeBehavior
+import com.cyridex.cosmetics.OnSkinApplication
+import domain.UserRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import login.dialog.SignInWithGoogle
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowContextImpl
+import stubs.backend.BackendServer
+import ui.state.LoggedInState
+
+/**
+ * Job 44 from the profile tab: its sign-in row's click opens the sign-in screen (app.navigation5.AuthorizationScreen as
+ * the app registers it), whose Google sign-in goes through Credential Manager (the local account's provider) and the
+ * backend stand-in; signed in, the screen closes and the tab shows the signed-in user.
+ */
+@RunWith(AppLoaderRunner::class)
+class ProfileSignInTest {
+    private val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
+    private val context = ApplicationProvider.getApplicationContext<OnSkinApplication>()
+    private val graph = context.generatedComponent() as AppComponent
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("api.base.url")
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @OptIn(ExperimentalMaterial3Api::class, InternalVoyagerApi::class)
+    @Test
+    fun theProfileTabsSignInOpensTheSignInScreenAndGoogleSignsIn() = runBlocking {
+        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
+        val tab = SwitchingProvider(graph, 270).get() as PremiumSettingsViewModel
+        val effect = async(Dispatchers.Unconfined) { tab.effects.first() }
+        tab.pushAction(SignInClicked)
+        idleUntil { effect.isCompleted }
+        assertEquals(NavigationEvent.OpenLogin, effect.await())
+
+        val holder = object : SaveableStateHolder {
+            @Composable override fun SaveableStateProvider(key: Any, content: @Composable () -> Unit) = content()
+            override fun removeState(key: Any) {}
+        }
+        val navigator = Navigator(listOf(ProfileTabScreen), "profile", holder, NavigatorDisposeBehavior(), null)
+        val host = DialogHost(navigator, SheetState(false, Density(1f)), this, StateAdapter(mutableStateOf(false), 0))
+        handleProfileEffect(effect.await(), navigator, ProfileTabScreen, context, ProfileTabScreen, ProfileTabScreen, ProfileTabScreen, ProfileTabScreen, host)
+        assertTrue(navigator.lastItem is AuthorizationContentScreen)
+
+        // The screen's model and effects, as the screen joins them: Google's answer comes from Credential Manager.
+        val model = AuthorizationScreenModel(WhereAuthorizationToDialogScreen.SKIN_HELPER, SwitchingProvider(graph, 290).get() as ParameterBridge)
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+        // Robolectric's framework Credential Manager answers no request: without it, Credential Manager asks the provider
+        // the manifest names, the local account's stand-in.
+        Shadow.extract<ShadowContextImpl>(context.baseContext).removeSystemService(Context.CREDENTIAL_SERVICE)
+        val launcher = CredentialLauncher(context, scope, AuthorizationEffectHandler(model, 0), {}, {})
+        val effects = SignInScreenEffects(navigator, host, launcher)
+        scope.launch { model.effects.collect { effects(it) } }
+        model.pushAction(SignInWithGoogle)
+        idleUntil { navigator.lastItem !is AuthorizationContentScreen }
+        assertTrue(navigator.lastItem === ProfileTabScreen)
+        val user = runBlocking { (graph.userRepositoryProvider.get() as UserRepository).getCurrentUser() }
+        assertEquals("local-tester@example.com", (user as LoggedIn).email.email)
+        idleUntil { tab.currentState.authorizationType == LoggedInState.INSTANCE }
+        assertEquals(LoggedInState.INSTANCE, tab.currentState.authorizationType)
+        scope.cancel()
+    }
+}
