@@ -10,7 +10,21 @@ import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.ui.unit.Density
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
-import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTextInput
+import app.community.releaseStaleUiDispatcher
+import app.navigation5.AuthorizationScreen
+import cafe.adriel.voyager.core.registry.ScreenRegistry
+import com.cyridex.cosmetics.presentation.MainActivity
+import java.time.Duration
+import java.util.concurrent.Executor
+import org.junit.Rule
+import org.robolectric.Robolectric
 import app.common.WhereAuthorizationToDialogScreen
 import app.data.ParameterBridge
 import app.di.AppComponent
@@ -55,7 +69,8 @@ import ui.state.LoggedInState
 /**
  * Job 44 from the profile tab: its sign-in row's click opens the sign-in screen (app.navigation5.AuthorizationScreen as
  * the app registers it), whose Google sign-in goes through Credential Manager (the local account's provider) and the
- * backend stand-in; signed in, the screen closes and the tab shows the signed-in user.
+ * backend stand-in; signed in, the screen closes and the tab shows the signed-in user. The screen itself, in the main
+ * activity, shows the sign-in form.
  */
 @RunWith(AppLoaderRunner::class)
 class ProfileSignInTest {
@@ -63,8 +78,11 @@ class ProfileSignInTest {
     private val context = ApplicationProvider.getApplicationContext<OnSkinApplication>()
     private val graph = context.generatedComponent() as AppComponent
 
+    @get:Rule val rule = createEmptyComposeRule()
+
     @After
     fun stop() {
+        WorkManagerImpl.setDelegate(null)
         server.stop()
         System.clearProperty("api.base.url")
     }
@@ -80,7 +98,7 @@ class ProfileSignInTest {
     @OptIn(ExperimentalMaterial3Api::class, InternalVoyagerApi::class)
     @Test
     fun theProfileTabsSignInOpensTheSignInScreenAndGoogleSignsIn() = runBlocking {
-        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
+        WorkManagerImpl.setDelegate(WorkManagerImpl(context, Configuration.Builder().setExecutor(Executor { it.run() }).build()))
         val tab = SwitchingProvider(graph, 270).get() as PremiumSettingsViewModel
         val effect = async(Dispatchers.Unconfined) { tab.effects.first() }
         tab.pushAction(SignInClicked)
@@ -113,5 +131,25 @@ class ProfileSignInTest {
         idleUntil { tab.currentState.authorizationType == LoggedInState.INSTANCE }
         assertEquals(LoggedInState.INSTANCE, tab.currentState.authorizationType)
         scope.cancel()
+    }
+
+    /** The screen as the app registers it, in the main activity: the sign-in form, whose e-mail field checks the address. */
+    @Test
+    fun theSignInScreenShowsTheFormAndChecksTheAddress() {
+        releaseStaleUiDispatcher()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(context, Configuration.Builder().setExecutor(Executor { it.run() }).build()))
+        val controller = Robolectric.buildActivity(MainActivity::class.java, context.packageManager.getLaunchIntentForPackage(context.packageName)).create()
+        controller.get().setContent { DialogHost { Navigator(ScreenRegistry.get(AuthorizationScreen())) } }
+        controller.start().resume().visible()
+        waitForText("Continue with Google")
+        rule.onNodeWithText("Welcome to the app").assertExists()
+        rule.onNode(hasSetTextAction()).performTextInput("mia@")
+        waitForText("Enter a valid email address")
+        controller.pause().stop().destroy()
+    }
+
+    private fun waitForText(text: String) = rule.waitUntil(30_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
     }
 }
