@@ -192,6 +192,10 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             // <explain>: the match-type explanation dialog (job 18), as the first commit's module pairs it
             // (app/di/modules DiModuleFunction kinds 14 and 17).
             registry.register<app.navigation5.ProductMatchTypeExplanationDialogScreen> { app.pipeline2.ProductScreen(it.productId.value, it.matchType) }
+
+            // <signin>: the profile tab's sign-in screen (job 44), as the first commit's module pairs it
+            // (app/di/modules2/ModuleBindingLambda key 4).
+            registry.register<app.navigation5.AuthorizationScreen> { app.viewmodel2.AuthorizationContentScreen() }
             Unit
         }
         else -> throw AssertionError(kind)
