@@ -37,11 +37,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.util.concurrent.Executor
 import stubs.backend.BackendServer
 
 /**
  * Name & avatar (job 42) through the app graph's view models (401, 402) for a user signed in on the backend stand-in:
- * a saved name or avatar is stored, not yet synced, and worker 63 is queued with it.
+ * a saved name or avatar is stored, not yet synced, and worker 63 is queued with it and sends it to the account.
  */
 @RunWith(AppLoaderRunner::class)
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -54,7 +57,8 @@ class NameAndAvatarSaveTest {
     @Before
     fun signIn() = runBlocking {
         Dispatchers.setMain(UnconfinedTestDispatcher())
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
+        // A fresh WorkManager on this test's application; the work runs as soon as it is enqueued.
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().setExecutor(Executor { it.run() }).build()))
         val coordinator = graph.syncCoordinatorProvider.get() as SkinSyncCoordinator
         coordinator.handleUserState()
         assertTrue(coordinator.requestEmailVerification("mia@example.com", SignInSource.Profile).isSuccess)
@@ -70,7 +74,9 @@ class NameAndAvatarSaveTest {
         System.clearProperty("api.base.url")
     }
 
-    private suspend fun until(check: suspend () -> Boolean) = withTimeout(30_000) { while (!check()) delay(20) }
+    /** Waits for [check], running what the main looper has queued (WorkManager starts its workers there). */
+    private suspend fun until(check: suspend () -> Boolean) =
+        withTimeout(30_000) { while (!check()) { if (Looper.myLooper() == Looper.getMainLooper()) shadowOf(Looper.getMainLooper()).idle(); delay(20) } }
 
     /** The input of the work queued under [name], once there is one. */
     private suspend fun queuedInput(name: String): Data = withContext(Dispatchers.IO) {
@@ -98,6 +104,8 @@ class NameAndAvatarSaveTest {
         assertEquals("Mia Rose", input.getString("USER_NAME_TO_UPDATE"))
         assertEquals("com.cyridex.cosmetics.worker.cases.UpdateUserNameWorker", input.getString("RouterWorkerDelegateClassName"))
         assertEquals("Mia Rose", storedUser().name)
+        // The work's run sends it to the account (PUT auth/v1/users/me).
+        until { server.api.users.values.any { it.email == "mia@example.com" && it.name == "Mia Rose" } }
     }
 
     /** The user's own avatar can't be saved again; another one picked is stored and sent, and the picker closes. */
@@ -120,6 +128,7 @@ class NameAndAvatarSaveTest {
         assertEquals(other.id, queuedInput("UpdateUserAvatarWorker").getInt("USER_AVATAR_TO_UPDATE", -1))
         until { closed.isNotEmpty() }
         assertEquals(other, storedUser().userAvatar)
+        until { server.api.users.values.any { it.email == "mia@example.com" && it.avatar == other.id.toString() } }
         collecting.cancel()
     }
 }
