@@ -17,6 +17,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -31,6 +32,7 @@ import androidx.compose.ui.unit.dp
 import app.dalmezo.DalmeZoRatingScreenState
 import app.dalmezo.IngredientRisk
 import app.dalmezo.OnDismissDialog
+import app.dalmezo.OnFavoriteClickEvent
 import app.dalmezo.OnIngredientClick
 import app.dalmezo.OnProductImageClicked
 import app.dalmezo.OnProductTabClick
@@ -127,6 +129,7 @@ class ProductDetailsScreen(val productId: String) : Screen {
  * the safety score (a tap explains the scoring), the brand's certifications, the about text, the ingredient summary
  * by risk (a tap opens an ingredient; see all; report a mistake), the user reviews and the recommendations.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun ProductDetailsContent(
     productId: String,
@@ -141,13 +144,23 @@ fun ProductDetailsContent(
     val secondary = Color(ColorPalette.textSecondary.toULong())
     val link = Color(ColorPalette.primary.toULong())
     val id = ProductId(productId)
+    // Pulling the page down loads the product again (GET products/{id}), as a resume does.
+    PullToRefreshBox(ui.showPullToRefresh, { onAction(OnResume) }, Modifier.fillMaxSize()) {
     LazyColumn(Modifier.fillMaxSize().background(Color(ColorPalette.CardBackground.toULong())), listState) {
         item {
             Row(Modifier.fillMaxWidth().padding(4.dp), verticalAlignment = Alignment.CenterVertically) {
                 IconButton(onClick = onBack) {
                     Icon(painterResource(R.drawable.ic_arrow_left), contentDescription = null, tint = text)
                 }
-                Text(stringResource(R.string.product_app_bar_title), color = text, style = AppTypography.titleLarge)
+                Text(stringResource(R.string.product_app_bar_title), Modifier.weight(1f), color = text, style = AppTypography.titleLarge)
+                // The heart (the first commit's top bar: back, title, score, favourite): a tap toggles the favourite.
+                IconButton(onClick = { onAction(OnFavoriteClickEvent) }) {
+                    Icon(
+                        painterResource(ui.favorite.iconRedId),
+                        contentDescription = stringResource(R.string.history_segment_favorites),
+                        tint = Color(ui.favorite.tintColor.toULong()),
+                    )
+                }
             }
         }
         item {
@@ -261,6 +274,7 @@ fun ProductDetailsContent(
                 )
             }
         }
+    }
     }
 }
 

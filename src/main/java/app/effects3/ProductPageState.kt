@@ -68,11 +68,7 @@ fun DalmeZoRatingScreenState.StateUpdateFunction(
     productItem: ProductItem,
     id: String,
 ): DalmeZoRatingScreenState {
-    val isFavorite = fullProduct.isFavorite
-    val favorite = FavoriteStateUi(
-        if (isFavorite) R.drawable.ic_favorite_filled_no_shadow else R.drawable.ic_favorite_outline,
-        if (isFavorite) ColorPalette.favoriteActive else ColorPalette.favoriteInactive,
-    )
+    val favorite = favoriteStateUi(fullProduct.isFavorite)
     val rating = productItem.productRating
     val imageAndScore = ProductImageAndScoreUi(
         imageUrl = productItem.image.imageUrl?.value ?: "",
@@ -149,6 +145,16 @@ fun DalmeZoRatingScreenState.StateUpdateFunction(
         )
     )
 }
+
+/** The page's heart: filled in the active colour for a favourite, else outlined. */
+fun favoriteStateUi(isFavorite: Boolean): FavoriteStateUi = FavoriteStateUi(
+    if (isFavorite) R.drawable.ic_favorite_filled_no_shadow else R.drawable.ic_favorite_outline,
+    if (isFavorite) ColorPalette.favoriteActive else ColorPalette.favoriteInactive,
+)
+
+/** The product's favourite was toggled: the heart shows the stored one ([isFavorite]). */
+fun DalmeZoRatingScreenState.onFavoriteChanged(isFavorite: Boolean): DalmeZoRatingScreenState =
+    copy(dalmeZoRatingStateUi = dalmeZoRatingStateUi.copy(favorite = favoriteStateUi(isFavorite)))
 
 /** A product's safety score as the page's score block shows it (its category's colour and text), null for none. */
 fun ItemStatus.toScoreState(): HeadersMap? {

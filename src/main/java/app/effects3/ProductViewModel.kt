@@ -12,6 +12,7 @@ import app.dalmezo.OnCancelRequest
 import app.dalmezo.OnCheckout
 import app.dalmezo.OnClose
 import app.dalmezo.OnDismissDialog
+import app.dalmezo.OnFavoriteClickEvent
 import app.dalmezo.OnFeedback
 import app.dalmezo.OnIngredientClick
 import app.dalmezo.OnLoadRecommendations
@@ -350,6 +351,16 @@ class ProductViewModel(
             OnRetryClick -> {
                 viewModelScope.launch {
                     refreshProductMatch()
+                }
+            }
+
+            // The page's heart: the product interactor's favourite toggle (the stored favourite the History tab's
+            // favourites segment lists), then the heart shows the stored state.
+            OnFavoriteClickEvent -> {
+                viewModelScope.launch {
+                    productInteractor.toggleFavorite(ProductId(productId))
+                    val isFavorite = productInteractor.productRepository.findProductById(productId) != null
+                    setState { onFavoriteChanged(isFavorite) }
                 }
             }
 

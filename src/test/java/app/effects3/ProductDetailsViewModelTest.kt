@@ -6,6 +6,10 @@ import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import java.util.concurrent.Executor
 import app.dalmezo.IngredientRisk
+import app.dalmezo.NoReviewsYetState
+import app.dalmezo.OnFavoriteClickEvent
+import app.dalmezo.OnResume
+import app.dalmezo.WithRatingState
 import app.dalmezo.OnIngredientClick
 import app.dalmezo.OpenIngredientDetails
 import app.dalmezo.ProductIngredientUi
@@ -23,12 +27,15 @@ import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import product.ui.PoorScoreState
 import product3.ProductId
+import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 import stubs.backend.BackendServer
+import stubs.backend.Review
 
 /**
  * The product details page (job 16): its view model, built as the app's Hilt map builds it (over the graph's product
@@ -91,5 +98,35 @@ class ProductDetailsViewModelTest {
             OpenIngredientDetails(fragrance.ingredientId, ProductId("105")),
             withTimeout(5_000) { viewModel.events.filterIsInstance<OpenIngredientDetails>().first() },
         )
+    }
+
+    @Test
+    fun theHeartStoresTheFavouriteTheHistoryTabListsAndASecondTapRemovesIt() = runBlocking {
+        val viewModel = viewModel("105")
+        withTimeout(30_000) { viewModel.state.first { !it.dalmeZoRatingStateUi.isLoading } }
+        val g = ApplicationProvider.getApplicationContext<OnSkinApplication>().generatedComponent() as AppComponent
+        val store = (g.productScan as app.product.scan.ProductScanViewModel).productRepository as app.tasks2.ProductSyncRepository
+        assertEquals(R.drawable.ic_favorite_outline, viewModel.currentState.dalmeZoRatingStateUi.favorite.iconRedId)
+
+        viewModel.onAction(OnFavoriteClickEvent)
+        withTimeout(30_000) { viewModel.state.first { it.dalmeZoRatingStateUi.favorite.iconRedId == R.drawable.ic_favorite_filled_no_shadow } }
+        assertEquals(listOf("105"), store.favoriteHistoryProductsFlow().first().map { it.product.productId })
+
+        viewModel.onAction(OnFavoriteClickEvent)
+        withTimeout(30_000) { viewModel.state.first { it.dalmeZoRatingStateUi.favorite.iconRedId == R.drawable.ic_favorite_outline } }
+        assertTrue(store.favoriteHistoryProductsFlow().first().isEmpty())
+    }
+
+    @Test
+    fun aRefreshLoadsTheProductAgainWithItsNewRating() = runBlocking {
+        val viewModel = viewModel("105")
+        val first = withTimeout(30_000) { viewModel.state.first { !it.dalmeZoRatingStateUi.isLoading } }
+        assertEquals(NoReviewsYetState.INSTANCE, first.dalmeZoRatingStateUi.userReviewType)
+        // Another user rates the product meanwhile.
+        server.api.reviews["rv-t"] = Review("rv-t", 99, 105, 0).apply { rating = 4 }
+
+        viewModel.onAction(OnResume)
+        val page = withTimeout(30_000) { viewModel.state.first { it.dalmeZoRatingStateUi.userReviewType is WithRatingState } }
+        assertEquals(WithRatingState(4.0), page.dalmeZoRatingStateUi.userReviewType)
     }
 }
