@@ -111,8 +111,14 @@ internal suspend fun ProductSyncRepository.deleteProductData(productId: String) 
     uv.e_2.K(productDao.database, ProductDeleteCallable(productDao, listOf(productId), 0))
 }
 
-/** A product the backend rejected is removed from the local store (the scan result's Rejected ids). */
-internal suspend fun ProductSyncRepository.removeProductData(productId: String) = deleteProductData(productId)
+/**
+ * A product the backend rejected is removed from the local store (the scan result's Rejected ids); so is a favourite
+ * un-hearted on a listed card (ProductScanViewModel.submitRating), whose favourite goes with it.
+ */
+internal suspend fun ProductSyncRepository.removeProductData(productId: String) {
+    deleteProductData(productId)
+    deleteFavoriteData(productId)
+}
 
 internal suspend fun ProductSyncRepository.saveProductsData(products: List<ProductEntity>) {
     productLocalDataSource.clearItems(products)

@@ -129,4 +129,18 @@ class ProductDetailsViewModelTest {
         val page = withTimeout(30_000) { viewModel.state.first { it.dalmeZoRatingStateUi.userReviewType is WithRatingState } }
         assertEquals(WithRatingState(4.0), page.dalmeZoRatingStateUi.userReviewType)
     }
+
+    @Test
+    fun aListedCardsHeartTakesBackTheFavouriteThePageSet() = runBlocking<Unit> {
+        val viewModel = viewModel("105")
+        withTimeout(30_000) { viewModel.state.first { !it.dalmeZoRatingStateUi.isLoading } }
+        viewModel.onAction(OnFavoriteClickEvent)
+        withTimeout(30_000) { viewModel.state.first { it.dalmeZoRatingStateUi.favorite.iconRedId == R.drawable.ic_favorite_filled_no_shadow } }
+
+        // The sunscreen list's heart on the same product (a favourite: it is taken back).
+        val g = ApplicationProvider.getApplicationContext<OnSkinApplication>().generatedComponent() as AppComponent
+        (g.productScan as app.product.scan.ProductScanViewModel).submitRating("105", app.product.origin.SunscreenRatingOrigin)
+        viewModel.onAction(OnResume)
+        withTimeout(30_000) { viewModel.state.first { it.dalmeZoRatingStateUi.favorite.iconRedId == R.drawable.ic_favorite_outline } }
+    }
 }
