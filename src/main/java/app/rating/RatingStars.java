@@ -1,6 +1,6 @@
 package app.rating;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.f_2;
 
 import app.dispatch4.IconKt;
@@ -21,7 +21,7 @@ public final class RatingStars {
             composer.skipGroup();
         } else {
             long tint = ColorPalette.ratedStarColor;
-            FillElement fillElement = f_2.c;
+            Modifier fillElement = f_2.c;
             IconKt.icon(SkinCareUtils.buildIconVector(), "Rated Star", fillElement, tint, composer, 3504);
             // The tint actually drawn is stored, so the restart lambda replays with it.
             color = tint;
@@ -42,7 +42,7 @@ public final class RatingStars {
             composer.skipGroup();
         } else {
             long tint = ColorPalette.unratedStarColor;
-            FillElement fillElement = f_2.c;
+            Modifier fillElement = f_2.c;
             IconKt.icon(SkinCareUtils.buildIconVector(), "Unrated Star", fillElement, tint, composer, 3504);
             color = tint;
         }

@@ -13,6 +13,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -43,7 +44,7 @@ internal object ScoringMethodLambda {
             ) {
                 Text(
                     text = stringResource(R.string.product_scoring_method_title),
-                    color = ColorPalette.primaryText,
+                    color = Color(ColorPalette.primaryText.toULong()),
                     style = TextStyles.title,
                 )
                 // Decorative, with a null description, so screen readers skip it and read only the
@@ -59,7 +60,7 @@ internal object ScoringMethodLambda {
             Text(
                 text = stringResource(R.string.product_scoring_method_description),
                 modifier = Modifier.fillMaxWidth(),
-                color = ColorPalette.secondaryText,
+                color = Color(ColorPalette.secondaryText.toULong()),
                 style = TextStyles.body,
             )
         }
