@@ -2,6 +2,7 @@ package app.rating
 
 import android.graphics.Matrix
 import geometry.Offset
+import geometry.Size
 import layout.Outline
 import layout.PathFactory
 import layout.PathOutline
@@ -16,7 +17,7 @@ object StarShape : ShapeSpec {
   /**
    * The source path is transformed into a new path, so the shared star path is never modified.
    */
-  override fun createOutline(size: Long, layoutDirection: LayoutDirection, density: Density): Outline {
+  override fun createOutline(size: Size, layoutDirection: LayoutDirection, density: Density): Outline {
     val source = path
     val box = source.bounds()
     // Height is divided by 1.45 to leave vertical room; e.g. size 100x100 with a 32x30 box gives
