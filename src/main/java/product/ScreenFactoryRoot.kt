@@ -180,6 +180,22 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             // <notify>: the notifications "no access" dialog (job 73), as the first commit's module pairs it
             // (app/di/modules DiModuleFunction kind 29).
             registry.register<app.navigation5.NotificationNoAccessDialogScreen> { app.tips.TipsScreen() }
+
+            // <match>: the product page's skin-match tag dialog (job 17), as the first commit's module pairs it
+            // (app/di/modules DiModuleFunction kind 25).
+            registry.register<app.navigation5.ProductMatchTypeIngredientDialogScreen> {
+                home.MatchTypeIngredientItem(it.productId.value, it.name.value)
+            }
+            // <match>: the product page's "profile not filled" dialog (job 17; DialogScreenFunction kind 0 in that module).
+            registry.register<app.navigation5.PeltaViaNotFilledQuestionnaireDialogScreen> { app.effects3.NotFilledQuestionnaireDialog() }
+
+            // <explain>: the match-type explanation dialog (job 18), as the first commit's module pairs it
+            // (app/di/modules DiModuleFunction kinds 14 and 17).
+            registry.register<app.navigation5.ProductMatchTypeExplanationDialogScreen> { app.pipeline2.ProductScreen(it.productId.value, it.matchType) }
+
+            // <signin>: the profile tab's sign-in screen (job 44), as the first commit's module pairs it
+            // (app/di/modules2/ModuleBindingLambda key 4).
+            registry.register<app.navigation5.AuthorizationScreen> { app.viewmodel2.AuthorizationContentScreen() }
             Unit
         }
         else -> throw AssertionError(kind)
