@@ -11,6 +11,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import app.dialog.DialogHost
 import app.navigation5.SkinHelperScreen
 import app.screen4.AppLoaderRunner
@@ -20,6 +23,7 @@ import cafe.adriel.voyager.navigator.Navigator
 import com.cyridex.cosmetics.presentation.MainActivity
 import java.time.Duration
 import org.junit.After
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,10 +42,18 @@ class SkinHelperTabScreenTest {
 
     private val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
 
+    /** WorkManager, which the app's startup provider sets up once per process (the main view model's app start uses it). */
+    @Before
+    fun initializeWorkManager() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
+    }
+
     @After
     fun stop() {
         server.stop()
         System.clearProperty("api.base.url")
+        WorkManagerImpl.setDelegate(null)
     }
 
     private fun waitFor(text: String) = rule.waitUntil(30_000) {
