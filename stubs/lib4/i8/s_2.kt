@@ -131,6 +131,21 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
                     (graph as app.di.AppComponent).userRepositoryProvider.get() as domain.UserRepository,
                 )
             },
+            // <match>: the skin-match ingredient dialog's (job 17) over the product repository, with this component's
+            // SavedStateHandle (the dialog's cached tag).
+            home.MatchTypeIngredientViewModel::class.java to Provider<ViewModel> {
+                home.MatchTypeIngredientViewModel(
+                    ((graph as app.di.AppComponent).productScan as app.product.scan.ProductScanViewModel).productRepository,
+                    savedStateHandle,
+                )
+            },
+            // <explain>: the match-type explanation dialog's (job 18) over the product repository, with this component's
+            // SavedStateHandle (the product and match kind it explains).
+            app.pipeline2.CachedProductViewModel::class.java to Provider<ViewModel> {
+                app.pipeline2.CachedProductViewModel(
+                    ((graph as app.di.AppComponent).productScan as app.product.scan.ProductScanViewModel).productRepository, savedStateHandle,
+                )
+            },
         )
 
         // <skinhelper>: the chat's view model, with this component's SavedStateHandle (the text field's message).
@@ -288,6 +303,14 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
                     g.notificationInteractorProvider.get() as app.notification.NotificationInteractor,
                     permission.PermissionChecker(data.PermissionRepository(context)),
                     g.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
+                )
+            },
+            // <camera>: the submit flow's camera step (job 26) as it is opened: the photos go to its interactor, the
+            // camera permission's asking is counted as the crop step's is.
+            app.callbacks.SubmitFromCameraViewModel::class.java to app.callbacks.SubmitFromCameraViewModel.Factory { type ->
+                val context = (graph as app.di.AppComponent).applicationContextModule.a
+                app.callbacks.SubmitFromCameraViewModel(
+                    type, submitProductInteractor(), permission.PermissionChecker(data.PermissionRepository(context)),
                 )
             },
         )

@@ -165,4 +165,18 @@ interface ProductRepository {
     // <product>: the all-ingredients page (job 19, product.screen.ProductViewModel)
     /** The stored ingredients of the product [productId] (product_and_ingredients), in the manufacturer's order. */
     suspend fun productIngredients(productId: String): List<app.ingredients.model.IngredientEntity>
+
+    // <match>: the skin match (job 17): GET products/{id}/skin-match stored with its tags, and one stored tag as it changes
+    /** Fetches the product's skin match and stores it with its tags (they replace the product's stored ones). */
+    suspend fun refreshSkinMatch(productId: String): Result<app.skinmatch.ProductWithExplanationEntity>
+
+    /** The stored skin-match tag [name] of the product [productId] (null while none is stored), again on each change. */
+    fun observeSkinMatchTag(productId: String, name: String): Flow<app.skinmatch.ProductSkinMatchTag?>
+
+    // <explain>: the match-type explanation dialog (job 18, app.pipeline2.CachedProductViewModel)
+    /**
+     * The product [productId]'s stored match of the kind [matchType] (a productentity.MatchType name: HAIR gives the
+     * hair match, any other the skin match) as product3's Hair or Skin, or null when none is stored.
+     */
+    suspend fun fetchProductMatch(productId: String, matchType: String): product3.ProductBase?
 }

@@ -171,10 +171,31 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             registry.register<app.navigation5.QuitSubmitProductDialogScreen> { app.submitproduct.SubmitProductRoute() }
             // <submit>: the camera step's front-of-product tip.
             registry.register<app.navigation5.TakeFrontOfProductDialogScreen> { app.productphoto.TakeFrontOfProductScreen() }
+            // <camera>: the submit page (job 26) for a barcode the catalog does not know (the not-found dialog's "add
+            // product"), the flow's camera step (SubmitProductCameraScreen) and its ingredients tip.
+            registry.register<app.navigation5.SubmitProductScreen> { navigation.SubmitProductScreen(it.barcodeValue, it.barcodeFormat) }
+            registry.register<app.navigation5.SubmitProductCameraScreen> { app.callbacks.CameraScreen(it.submitFromCameraType) }
+            registry.register<app.navigation5.TakeIngredientsDialogScreen> { app.productphoto.TakeIngredientsScreen() }
 
             // <notify>: the notifications "no access" dialog (job 73), as the first commit's module pairs it
             // (app/di/modules DiModuleFunction kind 29).
             registry.register<app.navigation5.NotificationNoAccessDialogScreen> { app.tips.TipsScreen() }
+
+            // <match>: the product page's skin-match tag dialog (job 17), as the first commit's module pairs it
+            // (app/di/modules DiModuleFunction kind 25).
+            registry.register<app.navigation5.ProductMatchTypeIngredientDialogScreen> {
+                home.MatchTypeIngredientItem(it.productId.value, it.name.value)
+            }
+            // <match>: the product page's "profile not filled" dialog (job 17; DialogScreenFunction kind 0 in that module).
+            registry.register<app.navigation5.PeltaViaNotFilledQuestionnaireDialogScreen> { app.effects3.NotFilledQuestionnaireDialog() }
+
+            // <explain>: the match-type explanation dialog (job 18), as the first commit's module pairs it
+            // (app/di/modules DiModuleFunction kinds 14 and 17).
+            registry.register<app.navigation5.ProductMatchTypeExplanationDialogScreen> { app.pipeline2.ProductScreen(it.productId.value, it.matchType) }
+
+            // <signin>: the profile tab's sign-in screen (job 44), as the first commit's module pairs it
+            // (app/di/modules2/ModuleBindingLambda key 4).
+            registry.register<app.navigation5.AuthorizationScreen> { app.viewmodel2.AuthorizationContentScreen() }
             Unit
         }
         else -> throw AssertionError(kind)
