@@ -70,14 +70,14 @@ class MyReviewsScreenTest {
         if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         val graph = (app as OnSkinApplication).generatedComponent() as AppComponent
         val manager = SwitchingProvider(graph, 300).get() as ReviewTranslationManager
+        val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).create()
+        controller.start().resume().visible()
+        waitUntil { !controller.get().viewModel.isLoading } // the app start (its session) runs before the review is written
         runBlocking {
             (manager.userReviewRepository.c as CosmeticsRemoteSource).fetchUserReviews2("102", CreateProductUserReviewRequest(3, false, null, "Ok")).getOrThrow()
         }
         val id = server.api.reviews.values.single().id
-
-        val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).create()
         controller.get().setContent { DialogHost { Navigator(ScreenRegistry.get(MyReviewsScreen.INSTANCE)) } }
-        controller.start().resume().visible()
         waitUntil { shown("Clear Skin Gel Cleanser") }
 
         rule.onNodeWithTag("my_review_$id").performTouchInput { swipeLeft() }
