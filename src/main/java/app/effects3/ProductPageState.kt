@@ -94,7 +94,7 @@ fun DalmeZoRatingScreenState.StateUpdateFunction(
         .orEmpty()
     val about = when {
         intermittent -> ProductAboutUi(inbuiltText = R.string.safety_score_analyzing_title)
-        productItem.about != null && productItem.about.toString().isNotEmpty() -> ProductAboutUi(text = productItem.about.toString())
+        !productItem.about?.value.isNullOrEmpty() -> ProductAboutUi(text = productItem.about!!.value)
         else -> null
     }
     val ingredients = fullProduct.ingredients.map { ingredient ->
