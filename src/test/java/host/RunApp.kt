@@ -3,6 +3,8 @@ package host
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendServer
 
 /**
@@ -68,6 +71,14 @@ class RunApp {
     @Test
     fun showsTheFirstScreen() {
         val app = ApplicationProvider.getApplicationContext<OnSkinApplication>()
+        // a device on a working network (WorkManager's CONNECTED constraint asks for a validated one, which
+        // Robolectric's default network is not)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        })
         // the host installs the manifest's content providers before the first activity: App Startup's runs the initializers
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
 
@@ -79,7 +90,7 @@ class RunApp {
         System.getProperty("app.link")?.takeIf { it.isNotBlank() }?.let {
             controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
         }
-        idleFor(3_000) // the first screen loads its content
+        idleFor(8_000) // the first screen loads its content (the start's work, such as the popular products, runs)
 
         val root = activity.window.decorView
         val text = mutableListOf<String>().also { collectText(root, it) }
