@@ -72,7 +72,9 @@ class MyReviewsScreenTest {
         val manager = SwitchingProvider(graph, 300).get() as ReviewTranslationManager
         val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).create()
         controller.start().resume().visible()
-        waitUntil { !controller.get().viewModel.isLoading } // the app start (its session) runs before the review is written
+        // The app start's user sync (its anonymous session) runs on after the splash: the review is written once it is stored.
+        val users = graph.userRepositoryProvider.get() as domain.UserRepository
+        waitUntil { !controller.get().viewModel.isLoading && runBlocking { users.getCurrentUser() }?.synchronizationType == app.user.SyncType.SYNC }
         runBlocking {
             (manager.userReviewRepository.c as CosmeticsRemoteSource).fetchUserReviews2("102", CreateProductUserReviewRequest(3, false, null, "Ok")).getOrThrow()
         }
