@@ -23,6 +23,7 @@ import app.network3.CosmeticsRemoteSource
 import app.review.translation.ReviewTranslationManager
 import app.review4.CreateProductUserReviewRequest
 import app.screen4.AppLoaderRunner
+import app.user.SyncType
 import cafe.adriel.voyager.core.registry.ScreenRegistry
 import cafe.adriel.voyager.navigator.Navigator
 import com.cyridex.cosmetics.OnSkinApplication
@@ -74,7 +75,7 @@ class MyReviewsScreenTest {
         controller.start().resume().visible()
         // The app start's user sync (its anonymous session) runs on after the splash: the review is written once it is stored.
         val users = graph.userRepositoryProvider.get() as domain.UserRepository
-        waitUntil { !controller.get().viewModel.isLoading && runBlocking { users.getCurrentUser() }?.synchronizationType == app.user.SyncType.SYNC }
+        waitUntil { !controller.get().viewModel.isLoading && runBlocking { users.getCurrentUser() }?.synchronizationType == SyncType.SYNC }
         runBlocking {
             (manager.userReviewRepository.c as CosmeticsRemoteSource).fetchUserReviews2("102", CreateProductUserReviewRequest(3, false, null, "Ok")).getOrThrow()
         }
