@@ -176,6 +176,8 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             registry.register<app.navigation5.SubmitProductScreen> { navigation.SubmitProductScreen(it.barcodeValue, it.barcodeFormat) }
             registry.register<app.navigation5.SubmitProductCameraScreen> { app.callbacks.CameraScreen(it.submitFromCameraType) }
             registry.register<app.navigation5.TakeIngredientsDialogScreen> { app.productphoto.TakeIngredientsScreen() }
+            // <submit>: the category step's category dialog, which the step resolves as it composes.
+            registry.register<app.navigation5.SubmitProductCategoryDialog> { app.submitcategory.SubmitProductCategoryDialogScreen() }
 
             // <notify>: the notifications "no access" dialog (job 73), as the first commit's module pairs it
             // (app/di/modules DiModuleFunction kind 29).
