@@ -92,7 +92,11 @@ class BannerScreen(val entryPoint: BannerEntryPoint) : Screen {
                     is OpenWebUrl -> context.startActivity(
                         Intent(Intent.ACTION_VIEW, Uri.parse(event.url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     )
-                    is PopWithResult -> navigator.pop()
+                    // The result goes to the screen below (the tab host, which hands it to the tab shown) before the pop.
+                    is PopWithResult -> {
+                        (navigator.items.getOrNull(navigator.items.size - 2) as? app.navigation5.ScreenHandler)?.handleScreen(event.result)
+                        navigator.pop()
+                    }
                 }
             }
         }

@@ -15,7 +15,9 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.dialog.DialogHost
+import app.navigation5.BannerScreen
 import app.navigation5.SkinHelperScreen
+import de.BannerEntryPoint
 import app.screen4.AppLoaderRunner
 import cafe.adriel.voyager.core.registry.ScreenRegistry
 import cafe.adriel.voyager.navigator.CurrentScreen
@@ -23,6 +25,7 @@ import cafe.adriel.voyager.navigator.Navigator
 import com.cyridex.cosmetics.presentation.MainActivity
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -31,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 import stubs.backend.BackendServer
+import timber.log.Timber
 
 /**
  * Job 52 from the skin helper's destination in the main activity: the chat tab shows the welcome message and its
@@ -77,6 +81,33 @@ class SkinHelperTabScreenTest {
         rule.onNodeWithText(app.getString(R.string.skin_helper_send)).performClick()
         waitFor("Vitamin B3")
         rule.onNodeWithText("Is niacinamide good for oily skin?").assertExists()
+        controller.pause().stop().destroy()
+    }
+
+    /** The subscription banner the chat opens (a message limit) hands its result back to the chat tab as it closes. */
+    @Test
+    fun theBannerHandsItsResultBackToTheChatTab() {
+        releaseStaleUiDispatcher()
+        val results = ArrayList<String>()
+        val tree = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                if (tag == "SKIN_HELPER") results += message
+            }
+        }
+        Timber.plant(tree)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).create()
+        val banner = ScreenRegistry.get(BannerScreen(BannerEntryPoint.SKIN_HELPER))
+        controller.get().setContent {
+            DialogHost { Navigator(listOf(ScreenRegistry.get(SkinHelperScreen.INSTANCE), banner)) { CurrentScreen() } }
+        }
+        controller.start().resume().visible()
+        rule.waitForIdle()
+        // Back on the banner closes it without a purchase.
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        waitFor(app.getString(R.string.skin_helper_welcome_message))
+        Timber.uproot(tree)
+        assertEquals(listOf("CLOSED_WITHOUT_PURCHASE"), results)
         controller.pause().stop().destroy()
     }
 }
