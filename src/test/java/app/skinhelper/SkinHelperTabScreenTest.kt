@@ -102,7 +102,8 @@ class SkinHelperTabScreenTest {
             DialogHost { Navigator(listOf(ScreenRegistry.get(SkinHelperScreen.INSTANCE), banner)) { CurrentScreen() } }
         }
         controller.start().resume().visible()
-        rule.waitForIdle()
+        // The banner's page keeps Compose busy, so the test lets the main looper run instead of waiting for idle.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         // Back on the banner closes it without a purchase.
         controller.get().onBackPressedDispatcher.onBackPressed()
         waitFor(app.getString(R.string.skin_helper_welcome_message))
