@@ -99,7 +99,8 @@ class SkinHelperTabScreenTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).create()
         val banner = ScreenRegistry.get(BannerScreen(BannerEntryPoint.SKIN_HELPER))
         controller.get().setContent {
-            DialogHost { Navigator(listOf(ScreenRegistry.get(SkinHelperScreen.INSTANCE), banner)) { CurrentScreen() } }
+            // No back handler of the navigator's own, so back reaches the banner's (which closes it with its result).
+            DialogHost { Navigator(listOf(ScreenRegistry.get(SkinHelperScreen.INSTANCE), banner), onBackPressed = null) { CurrentScreen() } }
         }
         controller.start().resume().visible()
         // The banner's page keeps Compose busy, so the test lets the main looper run instead of waiting for idle.
