@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import app.compose.Composer;
 import app.compose.ComposeUpdater;
 import androidx.compose.ui.Modifier;
-import app.label.IngredientOvalLabelKt;
+import app.productui.ProductUiUtilsKt;
 
 public final class TextBlockRenderer implements Function2 {
     public final long $color;
@@ -26,7 +26,7 @@ public final class TextBlockRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        IngredientOvalLabelKt.IngredientOvalLabel(this.$text, this.$color, this.$style, composer, ComposeUpdater.changedFlags(1));
+        ProductUiUtilsKt.IngredientOvalLabel(this.$text, this.$color, this.$style, composer, ComposeUpdater.changedFlags(1));
         return Unit.INSTANCE;
     }
 }
