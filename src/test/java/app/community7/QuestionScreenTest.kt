@@ -28,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 
 /**
@@ -36,6 +37,7 @@ import stubs.backend.BackendServer
  * written and sent heads the newest ones.
  */
 @RunWith(AppLoaderRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class QuestionScreenTest {
     @get:Rule val rule = createEmptyComposeRule()
 

@@ -30,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import product3.ProductId
 import stubs.backend.BackendServer
 
@@ -39,6 +40,7 @@ import stubs.backend.BackendServer
  * (POST chat/v1/translate) and "See original" its original text again.
  */
 @RunWith(AppLoaderRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class ProductReviewScreenTest {
     @get:Rule val rule = createEmptyComposeRule()
 
