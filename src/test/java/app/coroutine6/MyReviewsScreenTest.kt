@@ -57,8 +57,8 @@ class MyReviewsScreenTest {
         System.clearProperty("api.base.url")
     }
 
-    private fun waitUntil(done: () -> Boolean) = rule.waitUntil(30_000) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    private fun waitUntil(stepMillis: Long = 100, done: () -> Boolean) = rule.waitUntil(30_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis))
         done()
     }
 
@@ -84,7 +84,8 @@ class MyReviewsScreenTest {
         waitUntil { shown("Clear Skin Gel Cleanser") }
 
         rule.onNodeWithTag("my_review_$id").performTouchInput { swipeLeft() }
-        waitUntil { shown("Review deleted") && !shown("Clear Skin Gel Cleanser") }
+        // The list reloads on other threads while the undo's 4 s run on the main looper's clock: that clock stands still here.
+        waitUntil(stepMillis = 0) { shown("Review deleted") && !shown("Clear Skin Gel Cleanser") }
         rule.onNodeWithText("Undo").performClick()
         waitUntil { shown("Clear Skin Gel Cleanser") && rule.onAllNodes(hasTestTag("my_reviews_snackbar")).fetchSemanticsNodes().isEmpty() }
         controller.pause().stop().destroy()
