@@ -12,6 +12,9 @@ import java.lang.ref.WeakReference
 class ActivityProvider(application: Application) : Application.ActivityLifecycleCallbacks {
     private var current: WeakReference<Activity>? = null
 
+    /** The same activity for the billing flow (job 47): the first commit's setter, AppLifecycleBinder's callbacks, is out. */
+    val holder = app.activityref.ActivityHolder()
+
     init {
         application.registerActivityLifecycleCallbacks(this)
     }
@@ -21,10 +24,14 @@ class ActivityProvider(application: Application) : Application.ActivityLifecycle
 
     override fun onActivityResumed(activity: Activity) {
         current = WeakReference(activity)
+        holder.activityRef = current
     }
 
     override fun onActivityPaused(activity: Activity) {
-        if (current?.get() === activity) current = null
+        if (current?.get() === activity) {
+            current = null
+            holder.activityRef = null
+        }
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}

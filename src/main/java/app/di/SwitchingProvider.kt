@@ -127,7 +127,7 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
         // with no store here every query answers unpaid.
         3 -> app.billing.LocalBillingManagerImpl(
             app.billing3.BillingManager(
-                appContext(), component.mainScopeProvider.get(), app.billing2.ProductCatalog(), app.activityref.ActivityHolder(),
+                appContext(), component.mainScopeProvider.get(), app.billing2.ProductCatalog(), component.activityProvider.holder,
             ),
             app.billing2.ProductCatalog(), component.mainScopeProvider.get(), kotlinx.coroutines.Dispatchers.IO,
         )

@@ -23,6 +23,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import local.analytics.LocalAnalytics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import cafe.adriel.voyager.core.registry.ScreenRegistry
 import app.navigation5.BannerScreen as BannerDestination
@@ -40,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
  * destination resolves to. The LIMITS banner shows the
  * bundled page when Remote Config names no banner archive, its show and close are tracked with the banner id and
  * placement, and back closes it without purchase; a purchase with no store (billing answers unpaid) buys nothing
- * and leaves the banner open.
+ * and leaves the banner open (job 47: the billing flow gets the activity on screen).
  */
 @RunWith(AppLoaderRunner::class)
 class BannerViewModelTest {
@@ -85,12 +86,15 @@ class BannerViewModelTest {
 
     @Test
     fun purchaseWithNoStoreBuysNothingAndTheBannerStays() {
+        val activity = org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         idleUntilLoaded()
         viewModel.onAction(OnWebCallbackAction(PurchaseWebAction("onskin.android.sub.1w_5")))
         shadowOf(Looper.getMainLooper()).idle()
 
         val billing = component.googleBillingServiceProvider.get() as LocalBillingManager
         assertNull(runBlocking { billing.getPurchaseData() })
+        // The purchase flow is launched over the activity on screen (it stopped there while the billing's holder was empty).
+        assertSame(activity, (billing as app.billing.LocalBillingManagerImpl).billingManager.activityProvider.activity)
         assertNull(runBlocking { withTimeoutOrNull(300) { viewModel.events.first() } })
     }
 }
