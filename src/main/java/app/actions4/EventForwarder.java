@@ -27,17 +27,17 @@ public final class EventForwarder implements Function1 {
             case 0:
                 // Variant 0 expects a Boolean and throws ClassCastException for anything else.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                this.viewModel.emitEvent(new SubmitProductConfirmation(booleanValue));
+                this.viewModel.pushAction(new SubmitProductConfirmation(booleanValue));
                 return Unit.INSTANCE;
             case 1:
-                this.viewModel.emitEvent(new OnQuitSubmitProductResult(obj));
+                this.viewModel.pushAction(new OnQuitSubmitProductResult(obj));
                 return Unit.INSTANCE;
             case 2:
-                this.viewModel.emitEvent(new OnProductRatingResult(obj));
+                this.viewModel.pushAction(new OnProductRatingResult(obj));
                 return Unit.INSTANCE;
             // Any variant other than 0 to 2 lands here.
             default:
-                this.viewModel.emitEvent(new OnPermissionAccessDeniedResult(obj));
+                this.viewModel.pushAction(new OnPermissionAccessDeniedResult(obj));
                 return Unit.INSTANCE;
         }
     }
