@@ -31,14 +31,14 @@ public final class ScreenAction implements Function0 {
             case 0:
                 Function1 invoke = this.onEvent;
                 ProductItem productItem = this.param;
-                invoke.invoke(new OnProductItemClick(productItem.item.getProduct()));
+                invoke.invoke(new OnProductItemClick(productItem.label));
                 break;
             default:
                 Function1 invoke2 = this.onEvent;
                 ProductItem productItem2 = this.param;
-                invoke2.invoke(new OnProductActionItemClick(productItem2.item.getProduct()));
+                invoke2.invoke(new OnProductActionItemClick(productItem2.label));
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
