@@ -6,7 +6,7 @@ import app.util4.ArityFunction;
 
 import kotlin.jvm.functions.Function0;
 
-public final class MainActivityProvider extends ArityFunction implements Function0 {
+public final class MainActivityProvider extends ArityFunction implements Function0<Object> {
     public final MainActivity activity;
     public final int kind;
 
@@ -23,11 +23,11 @@ public final class MainActivityProvider extends ArityFunction implements Functio
         // negatives, returns creationExtras.
         switch (this.kind) {
             case 0:
-                return this.activity.providerFactory();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 1:
-                return this.activity.modelStore();
+                return this.activity.getViewModelStore();
             default:
-                return this.activity.creationExtras();
+                return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }
