@@ -45,4 +45,10 @@ public final class CollectorDispatcher implements FlowCollector {
                 return collect4 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect4 : Unit.INSTANCE;
         }
     }
+
+    // Flow's collect: the interface's Kotlin default, which Java does not inherit.
+    @Override
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, Continuation continuation) {
+        return FlowCollector.DefaultImpls.collect(this, collector, continuation);
+    }
 }
