@@ -3,10 +3,10 @@ package app.ui.compose4;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.util5.AppUtils;
+import app.ui.buttons.IconButtons;
 
 /**
- * Captures one AppUtils.IconActionButton call. The stored values are forwarded in constructor
+ * Captures one IconButtons.IconActionButton call. The stored values are forwarded in constructor
  * order, with the composer placed before the two flag words.
  */
 public final class SizedButtonLambda implements Function2 {
@@ -39,7 +39,7 @@ public final class SizedButtonLambda implements Function2 {
         // Only the first flag word gets bit 0 set, so 12 becomes 13. changed2 is forwarded as
         // stored.
         int changed = x1.p_2.k(this.changed | 1);
-        AppUtils.IconActionButton(this.count, this.color, this.enabled, this.modifier, this.size, this.variant, this.onClick, composer, changed, this.changed2);
+        IconButtons.IconActionButton(this.count, this.color, this.enabled, this.modifier, this.size, this.variant, this.onClick, composer, changed, this.changed2);
         return Unit.INSTANCE;
     }
 }
