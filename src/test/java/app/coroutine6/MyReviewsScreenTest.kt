@@ -57,7 +57,7 @@ class MyReviewsScreenTest {
         System.clearProperty("api.base.url")
     }
 
-    private fun waitUntil(stepMillis: Long = 100, done: () -> Boolean) = rule.waitUntil(30_000) {
+    private fun waitUntil(stepMillis: Long = 100, timeoutMillis: Long = 30_000, done: () -> Boolean) = rule.waitUntil(timeoutMillis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis))
         done()
     }
@@ -81,11 +81,18 @@ class MyReviewsScreenTest {
         }
         val id = server.api.reviews.values.single().id
         controller.get().setContent { DialogHost { Navigator(ScreenRegistry.get(MyReviewsScreen.INSTANCE)) } }
-        waitUntil { shown("Clear Skin Gel Cleanser") }
+        // The list is shown again as the stored count comes in: the swipe waits for it.
+        waitUntil { shown("Clear Skin Gel Cleanser") && shown("My reviews (1)") }
 
-        rule.onNodeWithTag("my_review_$id").performTouchInput { swipeLeft() }
-        // The list reloads on other threads while the undo's 4 s run on the main looper's clock: that clock stands still here.
-        waitUntil(stepMillis = 0) { shown("Review deleted") && !shown("Clear Skin Gel Cleanser") }
+        // A refresh of the list under the finger can still cancel the gesture: then the row is swiped again.
+        for (attempt in 1..3) {
+            if (shown("Review deleted") || rule.onAllNodes(hasTestTag("my_review_$id")).fetchSemanticsNodes().isEmpty()) break
+            rule.onNodeWithTag("my_review_$id").performTouchInput { swipeLeft() }
+            runCatching { waitUntil(stepMillis = 1, timeoutMillis = 5_000) { shown("Review deleted") } }
+        }
+        // The list reloads on other threads while the undo's 4 s run on the main looper's clock: here that clock moves 1 ms a
+        // step (the Compose dispatcher showing the reloaded list needs it to move; a 30 s wait stays far under 4 s of it).
+        waitUntil(stepMillis = 1) { shown("Review deleted") && !shown("Clear Skin Gel Cleanser") }
         rule.onNodeWithText("Undo").performClick()
         waitUntil { shown("Clear Skin Gel Cleanser") && rule.onAllNodes(hasTestTag("my_reviews_snackbar")).fetchSemanticsNodes().isEmpty() }
         controller.pause().stop().destroy()
