@@ -68,14 +68,14 @@ class CommunityMessageManager(
     fun getPagingMessages(questionId: QuestionId, sortType: Int): Flow<PagingData<Avatar>> {
         val factory = InvalidatingPagingSourceFactory { MessagePagingSource(repository, questionId.id, sortType) }
         lists += factory
-        return Pager(PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false), pagingSourceFactory = factory).flow
+        return Pager(PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false, initialLoadSize = PAGE_SIZE), pagingSourceFactory = factory).flow
     }
 
     /** A message's thread (job 36): its replies, oldest first; the first page also stores the message itself. */
     fun getPagingReplies(parentId: MessageId): Flow<PagingData<Avatar>> {
         val factory = InvalidatingPagingSourceFactory { ReplyPagingSource(repository, parentId.id) }
         lists += factory
-        return Pager(PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false), pagingSourceFactory = factory).flow
+        return Pager(PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false, initialLoadSize = PAGE_SIZE), pagingSourceFactory = factory).flow
     }
 
     /** Reloads the lists on show. */

@@ -25,7 +25,7 @@ import raltevik.RalteVikUi
 internal class CommunityTopicsViewModel(private val api: NetworkApi) : EventSink<CommunityTopicsState, TopicsAction, Any>(
     CommunityTopicsState(false, false, true, RalteVikUi(flowOf(PagingData.empty()))),
 ) {
-    private val topics = Pager(PagingConfig(pageSize = PAGE_SIZE)) { TopicsPagingSource(api) }.flow
+    private val topics = Pager(PagingConfig(pageSize = PAGE_SIZE, initialLoadSize = PAGE_SIZE)) { TopicsPagingSource(api) }.flow
         .map { page -> page.map { topic -> CommunityTopicUi(TopicId(topic.topicId), topic.name, topic.thumbnail) as Any } }
         .cachedIn(viewModelScope)
 
