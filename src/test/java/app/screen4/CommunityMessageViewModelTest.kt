@@ -11,6 +11,7 @@ import app.chat.events.UpdateMessage
 import app.community2.CommunityMessageManager
 import app.community6.CommunityMessageUi
 import app.community6.LikeAction
+import app.content2.MessageId
 import app.network3.NetworkApi
 import app.network3.QuestionRepository
 import app.network3.anonymousToken
@@ -40,7 +41,8 @@ import stubs.backend.BackendServer
 
 /**
  * Message thread (job 36) through its view model on the backend stand-in: the message answered heads the thread,
- * its replies show under it, a reply written and sent joins them and a like of a reply shows on it.
+ * its replies show under it, a reply written and sent joins them and a like of a reply shows on it; a long thread
+ * pages every reply once.
  */
 @RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
@@ -91,6 +93,24 @@ class CommunityMessageViewModelTest {
 
         vm.onAction(LikeMessageClick(LikeAction(reply.messageId.messageId!!.id)))
         until { replies.snapshot().items.any { it.messageId == reply.messageId && it.like.isLiked } }
+        coroutineContext.cancelChildren()
+    }
+
+    @Test
+    fun pagesALongThreadOnce() = runBlocking {
+        Dispatchers.setMain(UnconfinedTestDispatcher())
+        val token = anonymousToken(server, "device-36b")
+        val client = appClient(server, 1, token)
+        val head = QuestionRepository(client).fetchQuestionsPageByType(2, 0).getOrThrow().data.first { it.mostPopularMessage != null }.mostPopularMessage!!
+        val users = UserRepositoryImpl(Dispatchers.IO, database.getNetworkMonitor(), NetworkApi(appClient(server, 2, token), 0))
+        val manager = CommunityMessageManager(client, database, users)
+        repeat(65) { manager.sendReply(MessageId(head.messageId), "Reply $it").getOrThrow() }
+        val replies = shown(CommunityMessageViewModel(head.messageId, manager, users))
+
+        // Reading the last item shown asks for the next page.
+        until { replies.size.let { if (it > 0) replies[it - 1] }; replies.snapshot().items.count { it.text.startsWith("Reply ") } == 65 }
+        val items = replies.snapshot().items
+        assertEquals(items.size, items.map { it.messageId }.distinct().size)
         coroutineContext.cancelChildren()
     }
 }
