@@ -7,6 +7,7 @@ import app.recommendation.NavigateBack
 import app.recommendation.OpenAnotherProductScreen
 import app.ui.compose3.rememberLifecycleState
 import app.ui.events.ObserveEvents
+import cafe.adriel.voyager.core.registry.ScreenRegistry
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
@@ -41,7 +42,7 @@ class ProductScreen(val productId: String) : Screen {
                 is OpenAnotherProductScreen -> {
                     // Pushes instead of replacing, so a later NavigateBack returns to the previous
                     // product.
-                    navigator.push(ProductScreen(it.productId.value))
+                    navigator.push(ScreenRegistry.get(app.navigation5.ProductScreen(it.productId)))
                     true
                 }
 
