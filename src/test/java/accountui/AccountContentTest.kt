@@ -5,6 +5,7 @@ import accountstate.AccountState
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.community.releaseStaleUiDispatcher
@@ -32,6 +33,9 @@ class AccountContentTest {
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         controller.get().setContent { AccountContent(AccountState("ann@example.com")) { actions += it } }
         rule.onNodeWithText("ann@example.com").assertExists()
+        // The sign-out row ends in the forward arrow, the delete button shows its icon (ButtonStyles' lambdas).
+        rule.onNodeWithContentDescription("Arrow Forward Icon").assertExists()
+        rule.onNodeWithContentDescription("Delete Account Icon").assertExists()
         rule.onNodeWithText("Sign out").performClick()
         rule.onNodeWithText("Delete account").performClick()
         assertEquals(listOf(AccountAction.SignOut, AccountAction.Delete), actions)
