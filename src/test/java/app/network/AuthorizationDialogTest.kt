@@ -8,6 +8,7 @@ import app.authorization.VerifyCodeDialogScreenModel
 import app.authorization.VerifyCodeRepository
 import app.authorization.model.CodeVerified
 import app.common.NetworkErrorDialog
+import app.common.NoInternetConnection
 import app.common.SomethingWentWrong
 import app.common.UnknownErrorDialog
 import app.skin.sync.SkinSyncCoordinator
@@ -128,6 +129,26 @@ class AuthorizationDialogTest {
         model.pushAction(SubmitEmail)
         assertEquals(ShowError(NetworkErrorDialog), nextEffect())
         assertFalse(model.currentState.authorization.isEmailAuthLoading)
+    }
+
+    @Test
+    fun codeCheckWithoutConnectionShowsTheNoConnectionError() {
+        val model = model(WhereAuthorizationToDialogScreen.SKIN_HELPER)
+        collect(model.effects)
+        model.pushAction(VerifyEmail("mia@example.com"))
+        model.pushAction(SubmitEmail)
+        assertTrue(nextEffect() is ShowVerifyCodeDialog)
+        val coordinator = graph.syncCoordinatorProvider.get() as SkinSyncCoordinator
+        val codeModel = VerifyCodeDialogScreenModel("mia@example.com", VerifyCodeDialogScreenModel.sourceOf(WhereVerifyCodeDialogScreen.SKIN_HELPER),
+            VerifyCodeRepository(coordinator), coordinator)
+        collect(codeModel.sideEffect)
+        // The anonymous user (made on first use) is there before the connection goes.
+        runBlocking { coordinator.getCurrentUser() }
+        server.stop()
+        // The auth API fails with NetworkException: the code dialog shows the no-connection error and stops loading.
+        codeModel.pushAction(VerifyCodeDialogAction.CodeChanged(server.api.emailCodes.getValue("mia@example.com")))
+        assertEquals(NoInternetConnection, nextEffect())
+        assertFalse(codeModel.currentState.isLoading)
     }
 
     @Test
