@@ -264,7 +264,7 @@ class BackendApi(private val data: JsonObject, private val baseUrl: String) {
         }
         on("POST", "auth/v1/tokens/email", 0) { r ->
             val email = r.text("email")?.trim()?.lowercase() ?: bad("email is required")
-            if (emailCodes[email] == null || emailCodes[email] != r.text("verify_code")?.trim()) bad("Wrong or expired code")
+            if (emailCodes[email] == null || emailCodes[email] != r.text("verify_code")?.trim()) bad("Invalid Code [OTP, OpenID, ..., etc.]") // the detail the app reads as a wrong code (app.error.InvalidCodeException)
             emailCodes.remove(email)
             issue(signIn(email, r.text("uuid")))
         }

@@ -3,6 +3,7 @@ package app.net
 import app.error.AppException
 import app.error.ServerErrorException
 import app.error.UnspecifiedException
+import app.dispatch4.toDomainError as toAppFailure
 import app.network.model.ErrorResponse
 import app.network.model.UnprocessableErrorResponse
 import io.ktor.client.statement.HttpResponse
@@ -25,8 +26,11 @@ fun HttpResponse.statusToResult(): ResponseStatusKind = when (val code = status.
 fun UnprocessableErrorResponse.toValidationError(): AppException =
     UnspecifiedException(details.joinToString("\n") { it.message })
 
-/** A client-side error body (4xx) as a failure carrying the server's detail text. */
-fun ErrorResponse.toErrorByCode(): AppException = UnspecifiedException(details)
+/**
+ * A client-side error body (4xx) as the app's own failure where its detail names one (a duplicate review, a wrong
+ * code, used-up limits: app.dispatch4's mapping), else a failure carrying the server's detail text.
+ */
+fun ErrorResponse.toErrorByCode(): AppException = toAppFailure() as AppException
 
 /** A server-side error body (5xx, timeout) as a server error carrying the detail text. */
 fun ErrorResponse.toDomainError(): AppException = ServerErrorException(details)

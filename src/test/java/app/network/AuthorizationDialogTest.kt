@@ -9,7 +9,6 @@ import app.authorization.VerifyCodeRepository
 import app.authorization.model.CodeVerified
 import app.common.NetworkErrorDialog
 import app.common.NoInternetConnection
-import app.common.SomethingWentWrong
 import app.common.UnknownErrorDialog
 import app.skin.sync.SkinSyncCoordinator
 import kotlinx.coroutines.flow.Flow
@@ -105,14 +104,16 @@ class AuthorizationDialogTest {
         assertEquals(ShowVerifyCodeDialog("mia@example.com", WhereVerifyCodeDialogScreen.COMMUNITY), nextEffect())
         assertFalse(model.currentState.authorization.isEmailAuthLoading)
 
-        // The code dialog, as the activity's factory makes it for that address: a wrong code is refused, the right one
+        // The code dialog, as the activity's factory makes it for that address: a wrong code uses up an attempt, the right one
         // signs the anonymous user in with the address.
         val coordinator = graph.syncCoordinatorProvider.get() as SkinSyncCoordinator
         val codeModel = VerifyCodeDialogScreenModel("mia@example.com", VerifyCodeDialogScreenModel.sourceOf(WhereVerifyCodeDialogScreen.COMMUNITY),
             VerifyCodeRepository(coordinator), coordinator)
         collect(codeModel.sideEffect)
         codeModel.pushAction(VerifyCodeDialogAction.CodeChanged("000000"))
-        assertEquals(SomethingWentWrong, nextEffect())
+        repeat(100) { if (codeModel.currentState.remainingAttempts == VerifyCodeDialogScreenModel.ATTEMPTS) idle() }
+        assertEquals(VerifyCodeDialogScreenModel.ATTEMPTS - 1, codeModel.currentState.remainingAttempts)
+        assertTrue(effects.isEmpty())
         assertTrue(runBlocking { users.getCurrentUser() } !is LoggedIn)
 
         codeModel.pushAction(VerifyCodeDialogAction.CodeChanged(server.api.emailCodes.getValue("mia@example.com")))

@@ -1,11 +1,13 @@
 package app.network3
 
+import app.error.InvalidCodeException
 import authorization.model.EmailCreateTokenRequest
 import authorization.model.EmailVerifyCodeRequest
 import authorization.model.GoogleCreateTokenRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import stubs.backend.BackendServer
@@ -27,7 +29,7 @@ class NetworkApiTest {
         auth.sendEmailCode(EmailVerifyCodeRequest(1700000000, "ann@example.com")).getOrThrow()
         val code = server.api.emailCodes.getValue("ann@example.com")
         val wrong = auth.createEmailToken(EmailCreateTokenRequest(1700000000, "device-7", "000000", "ann@example.com")).exceptionOrNull()
-        assertEquals("Wrong or expired code", wrong!!.message)
+        assertSame(InvalidCodeException.INSTANCE, wrong)
         val token = auth.createEmailToken(EmailCreateTokenRequest(1700000000, "device-7", code, "ann@example.com")).getOrThrow().accessToken
         val me = signedIn(token)
         assertEquals("ann@example.com", me.getCurrentUser().getOrThrow().email)
