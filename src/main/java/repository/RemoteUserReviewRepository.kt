@@ -1,31 +1,28 @@
 package repository
 
 import app.network3.CosmeticsRemoteSource
-import app.review4.GetAllProductUserReviewsResponse
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.update
+import app.review.translation.ProductReviewList
+import com.google.firebase.messaging.s_2
 
 /**
- * The user's own reviews over the backend's user-review calls (DELETE user-reviews/{id}, GET user-reviews/?product&page),
- * for the review workers. The first page of each product's own reviews is kept here as last fetched (the app's Room
- * table my_review is not in the build yet). A refused call throws, so the worker's work fails.
+ * The user's own reviews over the backend's user-review calls (DELETE user-reviews/{id}, GET user-reviews/products/{id})
+ * and the user-review store [store], for the review workers. The first page of a product's reviews, with the user's own
+ * review of it, is stored where the product's review list reads it (user_review_product_metrics, user_review_ownership,
+ * user_review). A refused call throws, so the worker's work fails.
  */
-class RemoteUserReviewRepository(private val remoteSource: CosmeticsRemoteSource) : UserReviewRepository {
-    private val pages = MutableStateFlow<Map<String, List<GetAllProductUserReviewsResponse>>>(emptyMap())
+class RemoteUserReviewRepository(private val store: s_2) : UserReviewRepository {
+    private val remoteSource get() = store.c as CosmeticsRemoteSource
 
-    /** The user's reviews of each product (by product id), first page, as last fetched. */
-    val firstPages: StateFlow<Map<String, List<GetAllProductUserReviewsResponse>>> get() = pages
+    private val productReviews by lazy { ProductReviewList(store) }
 
     override suspend fun deleteMyUserReview(reviewId: String?) {
         requireNotNull(reviewId) { "No review to delete" }
         remoteSource.deleteReview(reviewId).getOrThrow()
-        pages.update { stored -> stored.mapValues { (_, reviews) -> reviews.filter { it.reviewId != reviewId } } }
+        productReviews.remove(reviewId)
     }
 
     override suspend fun getMyUserReviewForProductFirstPage(productId: String?) {
-        val id = requireNotNull(productId?.toIntOrNull()) { "No product: $productId" }
-        val page = remoteSource.getUserReviews(id, 0).getOrThrow()
-        pages.update { it + (productId!! to page.data) }
+        requireNotNull(productId?.toIntOrNull()) { "No product: $productId" }
+        productReviews.refreshFirstPage(productId!!)
     }
 }

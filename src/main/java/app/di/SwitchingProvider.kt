@@ -41,8 +41,13 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
                 questions, review, questions, favourite, review, review, questions, search, search, kotlinx.coroutines.Dispatchers.IO,
             )
         }
-        // The user's own reviews (the review workers' repository), over the backend's user-review calls.
-        38 -> repository.RemoteUserReviewRepository(app.network3.CosmeticsRemoteSource(component.apiClientProvider.get(), 0))
+        // The user's own reviews (the review workers' repository): a user-review store over the database and the backend.
+        38 -> repository.RemoteUserReviewRepository(
+            com.google.firebase.messaging.s_2().also {
+                it.database = database()
+                it.c = app.network3.CosmeticsRemoteSource(component.apiClientProvider.get(), 0)
+            },
+        )
         // The worker factories of workerFactory(): each builds its worker with the worker's dependencies.
         59 -> androidx.hilt.work.WorkerAssistedFactory { context, parameters ->
             com.cyridex.cosmetics.worker.cases.VelroVioWorker(

@@ -139,7 +139,6 @@ private fun avatar(stored: String?): app.text2.AvatarBase =
 class ProductReviewList(private val store: s_2) {
     /** A new load of a product's pages (refresh or retry) is a new generation of its pager. */
     private val generations = MutableStateFlow<Map<String, Int>>(emptyMap())
-    private val sources = CopyOnWriteArrayList<RowSource>()
     private val translating = MutableStateFlow<Set<String>>(emptySet())
 
     private val toasts = MutableSharedFlow<ReviewResult?>(extraBufferCapacity = 1)
@@ -164,6 +163,28 @@ class ProductReviewList(private val store: s_2) {
             ) as RemoteMediator<Int, ProductReviewRow>
             Pager(PagingConfig(20, 20), null, mediator) { RowSource(productId).also { sources += it } }.flow
         }
+
+    /**
+     * Fetches the product's first page again and stores it as page 0 (worker 57, after the user's review of it was
+     * sent): its metrics, the user's own review of it, its reviews; a stored page-0 review the page no longer has goes.
+     */
+    suspend fun refreshFirstPage(productId: String) {
+        val response = remote.fetchProductReviews(0, 20, productId).getOrThrow().pagingData
+        val ids = response.reviews.map { it.reviewId }
+        withContext(store.a) {
+            db().writableDatabase.execSQL(
+                "DELETE FROM user_review WHERE product_id = ? AND page = 0 AND product_review_id NOT IN (${ids.joinToString { "?" }})",
+                arrayOf<Any?>(productId, *ids.toTypedArray()),
+            )
+        }
+        savePage(response, 0)
+    }
+
+    /** Removes the user's review [reviewId] from the stored pages (its deletion on the backend is worker 56's). */
+    suspend fun remove(reviewId: String) {
+        withContext(store.a) { db().writableDatabase.execSQL("DELETE FROM user_review WHERE product_review_id = ?", arrayOf<Any?>(reviewId)) }
+        invalidate()
+    }
 
     /** Marks the reviews whose translation is on its way (their text shows loading). */
     fun applyTranslations(pagingData: PagingData<ProductReviewRow>): Flow<PagingData<ProductReviewRow>> =
@@ -285,6 +306,11 @@ class ProductReviewList(private val store: s_2) {
             }
         }
         invalidate()
+    }
+
+    private companion object {
+        /** The open pages of every product's list: a page worker 57 stores shows in the lists open on the screen. */
+        val sources = CopyOnWriteArrayList<ProductReviewList.RowSource>()
     }
 
     /** How many rows the list showed last, so that showing the stored rows again keeps them all. */

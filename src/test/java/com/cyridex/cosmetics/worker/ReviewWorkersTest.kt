@@ -23,11 +23,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
 import stubs.backend.Review
-import repository.RemoteUserReviewRepository
+import androidx.paging.PagingSource
+import app.review.translation.ProductReviewList
+import app.review.translation.ProductReviewRow
+import com.cyridex.database.OnSkinDatabase
+import com.google.firebase.messaging.s_2
+import kotlinx.coroutines.runBlocking
 
 /**
- * Jobs 56 and 57 as WorkManager runs them through DelegatingWorker and the app's graph: the user's review of a product
- * is fetched again, then deleted on the backend stand-in, and the deletion is logged.
+ * Jobs 56 and 57 as WorkManager runs them through DelegatingWorker and the app's graph: the first page of a product's
+ * reviews with the user's own is fetched again and stored where the product's review list reads it, then the review is
+ * deleted on the backend stand-in and here, and the deletion is logged.
  */
 @RunWith(AppLoaderRunner::class)
 class ReviewWorkersTest {
@@ -56,6 +62,13 @@ class ReviewWorkersTest {
 
     private val graph get() = context.generatedComponent() as AppComponent
 
+    /** The reviews of product [productId] as its review list reads them from the database (no fetch of its own). */
+    private fun storedReviews(productId: String): List<ProductReviewRow.Item> = runBlocking {
+        val store = s_2().also { it.database = graph.onSkinDatabase.get() as OnSkinDatabase }
+        val page = ProductReviewList(store).RowSource(productId).load(PagingSource.LoadParams.Refresh(null, 20, false))
+        (page as PagingSource.LoadResult.Page).data.filterIsInstance<ProductReviewRow.Item>()
+    }
+
     /** Posts a review of product 101 as the app's anonymous user (made by a first fetch), as the review screen would. */
     private fun myReview(): String {
         assertEquals(ListenableWorker.Result.success(), run("FetchAndUpdateUserReviewForProductFirstPage", "PRODUCT_ID_EXTRA" to "101"))
@@ -70,8 +83,7 @@ class ReviewWorkersTest {
 
         assertEquals(ListenableWorker.Result.success(), run("FetchAndUpdateUserReviewForProductFirstPage", "PRODUCT_ID_EXTRA" to "101"))
 
-        val kept = (graph.provider38.get() as RemoteUserReviewRepository).firstPages.value.getValue("101")
-        assertEquals(listOf(id to 4), kept.map { it.reviewId to it.rating })
+        assertEquals(listOf(id to 4), storedReviews("101").map { it.reviewId to it.rating })
     }
 
     @Test
@@ -83,7 +95,7 @@ class ReviewWorkersTest {
 
         assertEquals(id, (deleted as ListenableWorker.Result.Success).outputData.getString("REVIEW_ID_EXTRA"))
         assertFalse(id in server.api.reviews)
-        assertEquals(emptyList<Any>(), (graph.provider38.get() as RemoteUserReviewRepository).firstPages.value.getValue("101"))
+        assertEquals(emptyList<Any>(), storedReviews("101"))
         val analytics = (graph.analyticsRepositoryProvider.get() as TrackingRepository).userReviewTracker.sender as LocalAnalytics
         assertEquals(listOf("myreviewwasdeleted"), analytics.events.map { it.name })
     }
