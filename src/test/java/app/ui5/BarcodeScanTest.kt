@@ -28,6 +28,7 @@ import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -109,8 +110,16 @@ class BarcodeScanTest {
     fun theNotFoundDialogHoldsItsBarcodeUntilRetryAndAFoundProductCompletesTheScan() = runBlocking {
         if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
         val scan = (context.generatedComponent() as AppComponent).barcodeScanProvider.get() as BarcodeScanViewModel
-        val dialog = BarcodeNotFoundScreenModel("4000000000994", "EAN_13", scan)
-        withTimeout(5_000) { scan.scanStateFlow.first { it == BarcodeScanEvent(BarcodeResult(TintSpec.EAN_13, "4000000000994")) } }
+        val shown = BarcodeScanEvent(BarcodeResult(TintSpec.EAN_13, "4000000000994"))
+        var dialog = BarcodeNotFoundScreenModel("4000000000994", "EAN_13", scan)
+        // The scan resets its state as it starts, on the IO dispatcher (its init): when that reset lands after the
+        // dialog's report, the dialog opened again reports again.
+        repeat(3) {
+            if (withTimeoutOrNull(2_000) { scan.scanStateFlow.first { it == shown } } == null) {
+                dialog = BarcodeNotFoundScreenModel("4000000000994", "EAN_13", scan)
+            }
+        }
+        withTimeout(5_000) { scan.scanStateFlow.first { it == shown } }
         dialog.pushAction(RetryClick)
         withTimeout(5_000) { scan.scanStateFlow.first { it == ScanIdleState } }
         dialog.pushAction(CloseClick)
