@@ -57,7 +57,7 @@ val ProductItem.id: String get() = productId.value
 /**
  * The fetched [fullProduct] as the page shows it: its favourite, image and safety score, names, the brand's
  * certifications (all of them once one belongs to the brand, the brand's first), the about text, the ingredient
- * summary (the risky ingredients first: the leading run of risky ones, at least four, then all), up to four
+ * summary (by name: the leading run up to the first no-risk one, at least four, then all), up to four
  * recommendations and the latest user rating. [isFromHistory] (a refresh from history) builds the loading
  * placeholder: favourite, image, score and names, the rest left at its defaults.
  */
@@ -107,9 +107,10 @@ fun DalmeZoRatingScreenState.StateUpdateFunction(
             !analyzing,
             risk,
         )
-    }.sortedWith(compareBy<ProductIngredientUi>({ it.risk.ordinal }, { it.title }))
-    // The risky ones lead; the preview holds at least four ingredients.
-    val risky = ingredients.takeWhile { it.risk != IngredientRisk.NO_RISK && it.risk != IngredientRisk.ANALYZING }
+    }.sortedBy { it.title }
+    // By name, as the first commit's StateUpdateFunction (kind 1, SortComparator mode 2) sorts them: the preview is the leading run up to
+    // the first no-risk ingredient, and holds at least four.
+    val risky = ingredients.takeWhile { it.risk != IngredientRisk.NO_RISK }
     val preview = if (risky.size < 4) ingredients.take(4) else risky
     val rest = ingredients.size - preview.size
     val moreText = if (rest > 1) {

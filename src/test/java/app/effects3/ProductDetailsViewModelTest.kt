@@ -40,7 +40,7 @@ import stubs.backend.Review
 /**
  * The product details page (job 16): its view model, built as the app's Hilt map builds it (over the graph's product
  * interactor and the local backend), loads the product (GET products/{id}) into the page's safety score and
- * ingredient summary (the risky ingredients first), and an ingredient's click asks for its detail page.
+ * ingredient summary (by name, up to the first no-risk one), and an ingredient's click asks for its detail page.
  */
 @RunWith(AppLoaderRunner::class)
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -85,14 +85,14 @@ class ProductDetailsViewModelTest {
         val summary = page.ingredientsState.collapsedIngredients.map { (it as ProductIngredientUi).title to it.risk }
         assertEquals(
             listOf(
-                "Fragrance" to IngredientRisk.MODERATE_RISK, "Oxybenzone" to IngredientRisk.MODERATE_RISK,
-                "Alcohol denat." to IngredientRisk.LOW_RISK, "Methylparaben" to IngredientRisk.LOW_RISK,
+                "Alcohol denat." to IngredientRisk.LOW_RISK, "Fragrance" to IngredientRisk.MODERATE_RISK,
+                "Methylparaben" to IngredientRisk.LOW_RISK, "Oxybenzone" to IngredientRisk.MODERATE_RISK,
             ),
             summary,
         )
         assertEquals(5, page.ingredientsState.expandedIngredients.size)
 
-        val fragrance = page.ingredientsState.collapsedIngredients.first() as ProductIngredientUi
+        val fragrance = page.ingredientsState.collapsedIngredients[1] as ProductIngredientUi
         viewModel.onAction(OnIngredientClick(fragrance))
         assertEquals(
             OpenIngredientDetails(fragrance.ingredientId, ProductId("105")),
