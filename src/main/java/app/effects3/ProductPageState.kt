@@ -104,7 +104,7 @@ fun DalmeZoRatingScreenState.StateUpdateFunction(
             ingredient.ingredientId,
             ingredient.name,
             if (analyzing) R.string.product_ingredient_mystery_ingredient else null,
-            !analyzing,
+            !analyzing && risk != IngredientRisk.NO_RISK, // as the first commit's kind 1: only a risky one opens
             risk,
         )
     }.sortedBy { it.title }

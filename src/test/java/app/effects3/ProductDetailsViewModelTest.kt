@@ -91,6 +91,8 @@ class ProductDetailsViewModelTest {
             summary,
         )
         assertEquals(5, page.ingredientsState.expandedIngredients.size)
+        // Only a risky ingredient opens its details (the last, no-risk one does not), as the first commit's kind 1 sets it.
+        assertEquals(listOf(true, true, true, true, false), page.ingredientsState.expandedIngredients.map { (it as ProductIngredientUi).canBeOpened })
 
         val fragrance = page.ingredientsState.collapsedIngredients[1] as ProductIngredientUi
         viewModel.onAction(OnIngredientClick(fragrance))
