@@ -7,6 +7,8 @@ import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
+import app.dispatch4.toItemType
+import app.user.UserAvatar
 import app.network3.anonymousRemote
 import app.productreview.ListItem
 import app.productreview.Product
@@ -101,24 +103,26 @@ class ProductReviewViewModelTest {
         val header = rows.snapshot().items.first() as Product
         assertEquals(listOf(4f, FromString("100%")), listOf(header.metrics.rating, header.metrics.recommendationPercent))
         val review = rows.review()
-        assertEquals(listOf(4f, true, "Great\nSoft skin", SeeTranslationState.seeTranslation),
+        assertEquals(listOf(4f, true, "Soft skin", SeeTranslationState.seeTranslation),
             listOf(review.rating, review.isRecommended, review.reviewText.text, review.reviewText.reviewTextTranslationType))
+        // The text alone (not the header), and an author without an avatar gets avatar 3, as the first commit stores them.
+        assertEquals(UserAvatar.fromId(3).toItemType(), review.user.avatar)
 
         vm.pushAction(SeeTranslationClick(ReviewId(review.id)))
         await("the translation") { rows.review().reviewText.reviewTextTranslationType == SeeOriginalState.seeOriginal }
-        assertEquals("Great\nSoft skin", rows.review().reviewText.text.substringAfter("] "))
+        assertEquals("Soft skin", rows.review().reviewText.text.substringAfter("] "))
         assert(rows.review().reviewText.text.startsWith("["))
 
         vm.pushAction(SeeOriginalClick(ReviewId(review.id)))
         await("the original") { rows.review().reviewText.reviewTextTranslationType == SeeTranslationState.seeTranslation }
-        assertEquals("Great\nSoft skin", rows.review().reviewText.text)
+        assertEquals("Soft skin", rows.review().reviewText.text)
         assertEquals(IdleResult.IDLE, vm.uiState.value.idleResult)
     }
 
     /** A translation the backend can't make leaves the text as it was and shows the translation-error toast. */
     @Test
     fun aFailedTranslationShowsTheErrorToast() {
-        runBlocking { anonymousRemote(server, "device-29b").fetchUserReviews2("102", CreateProductUserReviewRequest(2, false, "Sticky", null)).getOrThrow() }
+        runBlocking { anonymousRemote(server, "device-29b").fetchUserReviews2("102", CreateProductUserReviewRequest(2, false, null, "Sticky")).getOrThrow() }
         val (vm, rows) = open("102")
         await("the first page") { rows.snapshot().items.size == 2 }
         server.stop()
@@ -136,6 +140,7 @@ class ProductReviewViewModelTest {
         val (vm, rows) = open("103")
         await("the first page") { rows.snapshot().items.size == 2 }
         assertEquals(true, rows.review().reviewText.isCollapsed)
+        assertEquals(long.take(120).trim(), rows.review().reviewText.text)
 
         vm.pushAction(MoreButtonClick(ReviewId(rows.review().id)))
         await("the whole text") { !rows.review().reviewText.isCollapsed }
@@ -145,5 +150,16 @@ class ProductReviewViewModelTest {
         vm.pushAction(RefreshClick)
         await("the new review") { rows.snapshot().items.filterIsInstance<Review>().size == 2 }
         assertEquals(FromString("50%"), (rows.snapshot().items.first() as Product).metrics.recommendationPercent)
+    }
+
+    /** A review shows the date of its last edit (its updated_at), as the first commit's review rows date it. */
+    @Test
+    fun aReviewShowsTheDateOfItsLastEdit() {
+        server.api.reviews["rv-e"] = stubs.backend.Review("rv-e", 99, 104, 1_672_574_400).apply { rating = 3; text = "Edited"; updated = 1_709_640_000 }
+        val (_, rows) = open("104")
+        await("the first page") { rows.snapshot().items.size == 2 }
+        val edited = java.time.OffsetDateTime.parse("2024-03-05T12:00:00Z")
+            .format(java.time.format.DateTimeFormatter.ofPattern("MMMM d, yyyy", java.util.Locale.getDefault()))
+        assertEquals(FromString(edited), rows.review().date)
     }
 }

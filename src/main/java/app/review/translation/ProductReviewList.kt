@@ -100,7 +100,7 @@ sealed class ProductReviewRow {
         val userAvatar: String?,
         val rating: Int,
         val isRecommended: Boolean,
-        val createdAt: String,
+        val updatedAt: String,
         val text: String,
         val translatedText: String?,
         val collapsed: Boolean,
@@ -114,13 +114,14 @@ sealed class ProductReviewRow {
             UserUi(userName, avatar(userAvatar), NoProfileUi),
             rating.toFloat(),
             ReviewTextUi(
-                if (showTranslation && translatedText != null) translatedText else text,
+                // As the first commit's SuspendMapper kind 5: a collapsed text shows its first 120 characters, trimmed.
+                (if (showTranslation && translatedText != null) translatedText else text).let { if (collapsed) it.take(120).trim() else it },
                 if (showTranslation) SeeOriginalState.seeOriginal else SeeTranslationState.seeTranslation,
                 translating,
                 collapsed,
             ),
             isRecommended,
-            timestamp(DateTimeConverter.parseTimestamp(createdAt)).toTextSource(),
+            timestamp(DateTimeConverter.parseTimestamp(updatedAt)).toTextSource(), // its last edit, as SuspendMapper kind 5 dates it
         )
     }
 }
@@ -288,12 +289,12 @@ class ProductReviewList(private val store: s_2) {
                         "INSERT OR REPLACE INTO user_review (product_review_id, product_id, user_name, user_avatar, rating, is_recommended, " +
                             "profile, is_editable, created_at, updated_at, page) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
                         arrayOf<Any?>(
-                            review.reviewId, productId, review.userName, review.userAvatar, review.rating, if (review.recommended) 1 else 0,
+                            review.reviewId, productId, review.userName, review.userAvatar ?: "3", review.rating, if (review.recommended) 1 else 0,
                             ProfileConverter.serializeProfile(EmptyProfile), if (own?.reviewId == review.reviewId && own.editable) 1 else 0,
                             DateTimeConverter.formatTimestamp(review.createdAt), DateTimeConverter.formatTimestamp(review.updatedAt), page,
                         ),
                     )
-                    val text = listOfNotNull(review.header, review.text).filter { it.isNotBlank() }.joinToString("\n")
+                    val text = review.text.orEmpty() // the text alone, as the first commit's ResumableTask stores it
                     db.execSQL(
                         "INSERT OR REPLACE INTO user_review_message (message_review_id, text, translated_text, type, translation_type, " +
                             "translation_in_progress) VALUES (?, ?, NULL, ?, ?, 0)",
@@ -343,7 +344,7 @@ class ProductReviewList(private val store: s_2) {
         }
 
         private fun reviews(offset: Int, limit: Int): List<ProductReviewRow.Item> = db().readableDatabase.query(
-            "SELECT r.product_review_id, r.user_name, r.user_avatar, r.rating, r.is_recommended, r.created_at, m.text, m.translated_text, " +
+            "SELECT r.product_review_id, r.user_name, r.user_avatar, r.rating, r.is_recommended, r.updated_at, m.text, m.translated_text, " +
                 "m.type, m.translation_type, m.translation_in_progress FROM user_review r " +
                 "LEFT JOIN user_review_message m ON m.message_review_id = r.product_review_id " +
                 "WHERE r.product_id = ? ORDER BY r.page, r.rowid LIMIT ? OFFSET ?",
