@@ -545,7 +545,7 @@ class BackendApi(private val data: JsonObject, private val baseUrl: String) {
             val found = all.filter { "${it.header} ${it.text}".lowercase().contains(search) }.sortedByDescending { it.updated }
             val published = all.filter { it.state in shown }
             val metrics = if (published.isEmpty()) null else obj("rating" to published.map { it.rating }.average(), "total" to published.size,
-                "recommended" to published.count { it.recommended }, "ratings_groups" to (1..5).map { n -> published.count { it.rating == n } })
+                "recommended" to (published.count { it.recommended } * 100 + published.size / 2) / published.size, "ratings_groups" to (1..5).map { n -> published.count { it.rating == n } })
             val own = all.firstOrNull { it.userId == r.user?.id }
             obj("pages_info" to pagesInfo(r.page(), r.perPage(), found.size), "data" to obj("product" to reviewProduct(p), "metrics" to metrics,
                 "reviews" to r.slice(found).map { reviewJson(it, r.user, false) }, "my_review" to own?.let { obj("review_id" to it.id, "editable" to true) }))

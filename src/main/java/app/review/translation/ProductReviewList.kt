@@ -246,8 +246,8 @@ class ProductReviewList(private val store: s_2) {
     }
 
     /**
-     * Stores page [page] of the product's reviews in one transaction: the product and its metrics (the recommending
-     * reviews as a percentage of all, star groups as shares of all ratings, five stars first), the user's own review of it, each review and its text (a text of more
+     * Stores page [page] of the product's reviews in one transaction: the product and its metrics (the backend's recommending
+     * percentage as it comes, as the first commit's ResumableTask stores it, star groups as shares of all ratings, five stars first), the user's own review of it, each review and its text (a text of more
      * than 120 characters starts collapsed).
      */
     private suspend fun savePage(response: ProductUserReviewsResponse, page: Int) {
@@ -261,7 +261,7 @@ class ProductReviewList(private val store: s_2) {
                 RatingGroupEmbedded(i + 1, if (total == 0) 0f else count.toFloat() / total, count)
             }.asReversed()
             val metricsValues = arrayOf<Any?>(
-                metrics?.rating ?: 0.0, total, if (total == 0) 0 else ((metrics?.recommended ?: 0) * 100 + total / 2) / total, Json.encodeToString(ListSerializer(RatingGroupEmbedded.serializer()), groups),
+                metrics?.rating ?: 0.0, total, metrics?.recommended ?: 0, Json.encodeToString(ListSerializer(RatingGroupEmbedded.serializer()), groups),
                 product.productName, product.imageUrl, product.thumbnailUrl, product.brandName, if (product.isShampoo) 1 else 0, productId,
             )
             db.beginTransaction()
