@@ -100,7 +100,8 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
             // <community>: the community tab's popular and saved segments' (job 33)
             mapOf(app.popular.CommunityPopularViewModel::class.java to true, app.topic2.CommunitySavedViewModel::class.java to true,
                 app.community8.CommunityViewModel::class.java to true, app.device2.DeviceViewModel::class.java to true) +
-            mapOf(app.pipeline2.CachedProductViewModel::class.java to true) // <explain>: the match-type explanation dialog's (job 18)
+            mapOf(app.pipeline2.CachedProductViewModel::class.java to true) + // <explain>: the match-type explanation dialog's (job 18)
+            mapOf(home.MatchTypeIngredientViewModel::class.java to true) // <match>: the skin-match tag dialog's (job 17)
     }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =

@@ -1,6 +1,7 @@
 package home
 
-import androidx.lifecycle.SavedStateHandle
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
@@ -14,6 +15,8 @@ import app.screen4.AppLoaderRunner
 import app.skinmatch.ProductSkinMatchTag
 import app.tasks2.ProductSyncRepository
 import com.cyridex.cosmetics.OnSkinApplication
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import di.ActivityComponent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
@@ -28,11 +31,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import product.ingredient.CacheProductMatchTypeIngredientData
 
 /**
- * The skin-match tag dialog (job 17): its view model, built as the app's Hilt map builds it (the graph's product
- * repository and a SavedStateHandle), is handed the tapped tag and shows the stored tag's match, name and description.
+ * The skin-match tag dialog (job 17): its view model, made as the dialog's compiled hiltViewModel() makes it (Hilt's
+ * factory over the activity component's view-model key set and builder: the graph's product repository and a
+ * SavedStateHandle), is handed the tapped tag and shows the stored tag's match, name and description.
  */
 @RunWith(AppLoaderRunner::class)
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -64,7 +69,11 @@ class MatchTypeIngredientViewModelTest {
                 ),
             )
         }
-        val viewModel = MatchTypeIngredientViewModel(repository, SavedStateHandle())
+        // As home.MatchTypeIngredientItem makes it: Hilt's factory over the activity component's key set and builder.
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val component = ActivityComponent(activity)
+        val factory = HiltViewModelFactory(ActivityComponent.a(), activity.defaultViewModelProviderFactory, i8.s_2(11, component.a, component.b))
+        val viewModel = ViewModelProvider(activity, factory)[MatchTypeIngredientViewModel::class.java]
 
         viewModel.onAction(CacheProductMatchTypeIngredientData("105", "Oily skin"))
 
