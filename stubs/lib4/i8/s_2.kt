@@ -313,6 +313,22 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
                     type, submitProductInteractor(), permission.PermissionChecker(data.PermissionRepository(context)),
                 )
             },
+            // <recommendations>, <gallery>, <myreview>: the "all recommendations" list (job 22), the product image viewer
+            // (job 23) and one own review's details (job 32) for the destination's product, image or review.
+            app.job.continuation.ProductViewModel::class.java to object : app.job.continuation.ProductViewModelFactory {
+                override fun create(productId: String): app.job.continuation.ProductViewModel {
+                    val interactor = (graph as app.di.AppComponent).productScan as app.product.scan.ProductScanViewModel
+                    return app.job.continuation.ProductViewModel(productId, interactor.productRepository, interactor)
+                }
+            },
+            app.gallery.GalleryImageViewModel::class.java to object : app.gallery.GalleryImageViewModel.Factory {
+                override fun create(galleryImage: product2.ProductLink) = app.gallery.GalleryImageViewModel(galleryImage)
+            },
+            userreview.screen.ReviewViewModel::class.java to object : userreview.screen.ReviewViewModelFactory {
+                override fun create(reviewId: String) = userreview.screen.ReviewViewModel(
+                    reviewId, review.ReviewInteractor(app.network3.CosmeticsRemoteSource((graph as app.di.AppComponent).apiClientProvider.get(), 0)),
+                )
+            },
         )
 
         // <scanner>: the scan screen's view model over a recognition engine of its own (released with it), the graph's
