@@ -25,6 +25,8 @@ import app.network3.QuestionRepository
 import app.network3.anonymousToken
 import app.network3.appClient
 import com.cyridex.database.OnSkinDatabase
+import io.ktor.client.plugins.HttpSend
+import io.ktor.client.plugins.plugin
 import data.UserRepositoryImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -69,8 +71,12 @@ class CommunityQuestionViewModelTest {
         server.stop()
     }
 
+    /** The addresses the view model's client asked for. */
+    private val requested = java.util.Collections.synchronizedList(mutableListOf<String>())
+
     private fun viewModel(token: String, questionId: Int): CommunityQuestionViewModel {
         val client = appClient(server, 1, token)
+        client.plugin(HttpSend).intercept { request -> requested += request.url.buildString(); execute(request) }
         val coordinator = DataCoordinator(client, FollowedQuestionDao(database), Dispatchers.IO)
         val users = UserRepositoryImpl(Dispatchers.IO, database.getNetworkMonitor(), NetworkApi(appClient(server, 2, token), 0))
         return CommunityQuestionViewModel(
@@ -103,6 +109,7 @@ class CommunityQuestionViewModelTest {
         val list = shown(vm)
         run {
             until { list.size > 0 }
+            assertTrue(requested.toString(), requested.any { "/messages/" in it && "per_page=25" in it })
             vm.onAction(OnUpdateMessage("  My skin loves this  "))
             vm.onAction(SendMessageClick)
             until { list.snapshot().items.any { it.text == "My skin loves this" && it.messageId.messageId != null } }

@@ -143,7 +143,8 @@ class CommunityMessageManager(
     }
 
     companion object {
-        const val PAGE_SIZE = 20
+        /** A page of 25, as the first commit's discussion and thread pagers (PageConfig(25, 25)) ask for. */
+        const val PAGE_SIZE = 25
     }
 }
 

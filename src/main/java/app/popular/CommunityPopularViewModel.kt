@@ -36,7 +36,8 @@ import pf.UserRepository
 /**
  * The community tab's popular segment (job 33): the most liked questions as [CommunityQuestionLists] pages them from
  * the API into Room; a question tap opens its discussion, a topic tap the topic's page, like and follow go through the
- * question interactor, a failed load or follow shows the error sheet.
+ * question interactor, a failed load or follow shows the error sheet; a change of sign-in asks the list for a refresh, as
+ * the first commit's StateCopier (CommunityPopularState) does.
  */
 internal class CommunityPopularViewModel(
     lists: CommunityQuestionLists,
@@ -51,7 +52,7 @@ internal class CommunityPopularViewModel(
 
     init {
         userRepository.profile.map { it.isAuthorized }.distinctUntilChanged()
-            .onEach { loggedIn -> setState { it.copy(isUserLoggedIn = loggedIn) } }
+            .onEach { loggedIn -> setState { it.copy(isNeedToStartRefreshManually = it.isUserLoggedIn != loggedIn, isUserLoggedIn = loggedIn) } }
             .launchIn(viewModelScope)
         setState { it.copy(pagingPopular = PagingPopularUi(popular), isNeedToStartRefreshAutomatically = false) }
     }

@@ -21,6 +21,11 @@ import app.network3.anonymousToken
 import app.network3.appClient
 import app.screen4.AppLoaderRunner
 import app.topic2.CommunitySavedViewModel
+import app.user.LoggedIn
+import app.user.ServerUserId
+import app.user.SyncType
+import app.user.UserAvatar
+import app.user.UserEmail
 import com.cyridex.database.OnSkinDatabase
 import data.UserRepositoryImpl
 import kotlinx.coroutines.CoroutineScope
@@ -39,6 +44,7 @@ import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -121,6 +127,17 @@ class CommunityQuestionListsTest {
         until { listed.size > 0 }
         assertEquals(listOf(followed), listed.ids())
         assertEquals(true, (listed.snapshot().items.single() as CommunityQuestionLoaded).question.isFollowed)
+        coroutineContext.cancelChildren()
+    }
+
+    @Test
+    fun signingInAsksThePopularListForARefresh() = runBlocking {
+        val (client, questions, users) = setUp("device-33-login")
+        val vm = CommunityPopularViewModel(CommunityQuestionLists(client, database, Dispatchers.IO), questions, users)
+        assertFalse(vm.currentState.isNeedToStartRefreshManually)
+        users.saveLoggedInUser(LoggedIn("u1", ServerUserId(7), UserEmail("ann@example.com"), "Ann", UserAvatar.FOX, SyncType.SYNC, null))
+        until { vm.currentState.isUserLoggedIn }
+        assertEquals(true, vm.currentState.isNeedToStartRefreshManually)
         coroutineContext.cancelChildren()
     }
 }
