@@ -180,7 +180,8 @@ class MessagePagingSource(
 
 /**
  * One thread: GET v1/messages/{id} keeps the message answered (the thread's head, which the thread screen reads from
- * community_message), then its replies (v1/messages/{id}/replies) and, first, the user's replies not yet published.
+ * community_message), then its replies (v1/messages/{id}/replies) and, first, the user's replies not yet published
+ * (on top, as the first commit's upsertThreadMessageAnchor places a new reply: page -1, above the others).
  */
 class ReplyPagingSource(
     private val repository: CommunityMessageStore,
@@ -201,7 +202,7 @@ class ReplyPagingSource(
             val fetched = body.data.filter { it.messageId !in hidden }.map { repository.store(it, parentId) }
             val unsent = if (page == 0) repository.unsentOf(parentId, replies = true) else emptyList()
             val next = if (page + 1 < body.pagesInfo.totalPages) page + 1 else null
-            LoadResult.Page(fetched + unsent, if (page == 0) null else page - 1, next)
+            LoadResult.Page(unsent + fetched, if (page == 0) null else page - 1, next)
         } catch (e: Exception) {
             LoadResult.Error(e)
         }

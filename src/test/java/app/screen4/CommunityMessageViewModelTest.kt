@@ -93,6 +93,12 @@ class CommunityMessageViewModelTest {
 
         vm.onAction(LikeMessageClick(LikeAction(reply.messageId.messageId!!.id)))
         until { replies.snapshot().items.any { it.messageId == reply.messageId && it.like.isLiked } }
+
+        // A reply the backend refuses stays, on top of the thread's replies.
+        vm.onAction(UpdateMessage("x".repeat(2001)))
+        vm.onAction(SendMessageClick)
+        until { replies.snapshot().items.any { it.text.length == 2001 } }
+        assertEquals(2001, replies.snapshot().items.first().text.length)
         coroutineContext.cancelChildren()
     }
 
