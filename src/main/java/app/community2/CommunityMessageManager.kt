@@ -301,23 +301,31 @@ class CommunityMessageStore(
 
     /** Stores (or refreshes) a message the backend sent, keeping its local id, and gives it as the app holds it. */
     suspend fun store(message: GetCommunityMostPopularMessagesResponse, parentId: Int?): Avatar = withContext(dispatcher) {
-        val published = (message.publishedAt ?: message.createdAt).toString()
-        val status = LoadStatus.PUBLISHED.name
-        write {
-            db.execSQL(
-                "UPDATE community_message SET text = ?, user_id = ?, user_avatar = ?, total_likes = ?, total_replies = ?, is_liked = ?, published_at = ? WHERE server_message_id = ?",
-                arrayOf<Any>(message.text, message.userId, message.userAvatar, message.totalLikes, message.totalReplies, if (message.isLiked) 1 else 0, published, message.messageId),
-            )
-            db.execSQL(
-                "INSERT OR IGNORE INTO community_message (server_message_id, parent_id, text, user_id, user_avatar, total_likes, total_replies, status, is_deleted, is_liked, published_at) VALUES (?, ?, ?, ?, ?, ?, ?, ?, 0, ?, ?)",
-                arrayOf<Any>(message.messageId, parentId ?: 0, message.text, message.userId, message.userAvatar, message.totalLikes, message.totalReplies, status, if (message.isLiked) 1 else 0, published),
-            )
-        }
+        write { storeMessage(db, message, parentId) }
         db.query("SELECT * FROM community_message WHERE server_message_id = ?", arrayOf<Any>(message.messageId)).use { c ->
             c.moveToFirst()
             readCommunityMessage(c).toAvatar(parentId?.let(::MessageId))
         }
     }
+}
+
+/** Writes (or refreshes) a message the backend sent into community_message, keeping its local id. */
+fun storeMessage(db: androidx.sqlite.db.SupportSQLiteDatabase, message: GetCommunityMostPopularMessagesResponse, parentId: Int?) {
+    val published = (message.publishedAt ?: message.createdAt).toString()
+    db.execSQL(
+        "UPDATE community_message SET text = ?, user_id = ?, user_avatar = ?, total_likes = ?, total_replies = ?, is_liked = ?, published_at = ? WHERE server_message_id = ?",
+        arrayOf<Any>(message.text, message.userId, message.userAvatar, message.totalLikes, message.totalReplies, if (message.isLiked) 1 else 0, published, message.messageId),
+    )
+    db.execSQL(
+        "INSERT OR IGNORE INTO community_message (server_message_id, parent_id, text, user_id, user_avatar, total_likes, total_replies, status, is_deleted, is_liked, published_at) VALUES (?, ?, ?, ?, ?, ?, ?, ?, 0, ?, ?)",
+        arrayOf<Any>(message.messageId, parentId ?: 0, message.text, message.userId, message.userAvatar, message.totalLikes, message.totalReplies, LoadStatus.PUBLISHED.name, if (message.isLiked) 1 else 0, published),
+    )
+}
+
+/** The stored message of server id [serverId] as the app holds it, or null (a question's most popular message). */
+fun readStoredMessage(database: OnSkinDatabase, serverId: Int?): Avatar? = serverId?.let {
+    database.openHelper.readableDatabase.query("SELECT * FROM community_message WHERE server_message_id = ?", arrayOf<Any>(it))
+        .use { c -> if (c.moveToFirst()) readCommunityMessage(c).toAvatar(null) else null }
 }
 
 class CommunityMessageLocalSource(val dao: CommunityMessageReader)

@@ -102,7 +102,7 @@ class CommunityQuestionLists(client: HttpClient, private val database: OnSkinDat
             0,
         )
         return object : LimitOffsetPagingSource<Any>(
-            query, database, kind.anchorTable, "community_question", "community_topic_preview", "community_followed_question",
+            query, database, kind.anchorTable, "community_question", "community_topic_preview", "community_followed_question", "community_message",
         ) {
             override fun convertRows(cursor: android.database.Cursor): List<Any> = cursor.use { buildList {
                 fun col(name: String) = cursor.getColumnIndexOrThrow(name)
@@ -118,6 +118,7 @@ class CommunityQuestionLists(client: HttpClient, private val database: OnSkinDat
                             cursor.getString(col("topic_name")).orEmpty(),
                             cursor.getString(col("topic_thumbnail")).orEmpty(),
                             cursor.getInt(col("is_followed")) != 0,
+                            app.community2.readStoredMessage(database, col("most_popular_message_id").let { if (cursor.isNull(it)) null else cursor.getInt(it) }),
                         ),
                     )
                 }

@@ -65,6 +65,8 @@ fun storeQuestion(db: OnSkinDatabase, q: GetCommunityQuestionsResponse) = db.run
         arrayOf<Any?>(q.questionId, q.topicId, q.name, q.image, q.thumbnail, q.totalLikes, q.totalComments, if (q.isLiked) 1 else 0, if (q.isNew) 1 else 0, q.mostPopularMessage?.messageId),
     )
     w.execSQL("INSERT OR REPLACE INTO community_topic_preview (topic_id, name, thumbnail) VALUES (?, ?, ?)", arrayOf<Any>(q.topicId, q.topicName, q.topicThumbnail))
+    // Its most popular message, which the lists show under the question (the first commit's question with its message).
+    q.mostPopularMessage?.let { app.community2.storeMessage(w, it, null) }
     if (q.isFollowed) {
         w.execSQL("INSERT OR REPLACE INTO community_followed_question (question_id) VALUES (?)", arrayOf<Any>(q.questionId))
     } else {

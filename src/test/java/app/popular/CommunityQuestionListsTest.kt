@@ -11,6 +11,7 @@ import app.analytics2.QuestionClick
 import app.analytics2.TopicClick
 import app.community3.CommunityQuestionViewModel
 import app.community6.CommunityQuestionLoaded
+import app.community6.CommunityTextMessageUi
 import app.community8.CommunityQuestionLists
 import app.content2.QuestionId
 import app.data.DataCoordinator
@@ -106,6 +107,10 @@ class CommunityQuestionListsTest {
         assertEquals(expected.map { it.questionId }, listed.ids().take(expected.size))
         val stored = database.openHelper.readableDatabase.query("SELECT COUNT(*) FROM community_popular_question_anchor").use { it.moveToFirst(); it.getInt(0) }
         assertEquals(listed.size, stored)
+        // A question's most popular message shows under it.
+        val answered = expected.first { it.mostPopularMessage != null }
+        val shown = listed.snapshot().items.first { (it as CommunityQuestionLoaded).questionId == answered.questionId } as CommunityQuestionLoaded
+        assertEquals(answered.mostPopularMessage!!.text, (shown.question.message as CommunityTextMessageUi).text)
 
         val first = listed.snapshot().items.first() as CommunityQuestionLoaded
         vm.onAction(QuestionClick(QuestionId(first.questionId)))

@@ -89,7 +89,7 @@ class CommunityTopicRepository(client: HttpClient, private val database: OnSkinD
             1,
         ).apply { bindLong(1, topicId.toLong()) }
         return object : LimitOffsetPagingSource<Any>(
-            query, database, "community_topic_question_anchor", "community_question", "community_topic_preview", "community_followed_question",
+            query, database, "community_topic_question_anchor", "community_question", "community_topic_preview", "community_followed_question", "community_message",
         ) {
             override fun convertRows(cursor: android.database.Cursor): List<Any> = buildList {
                 fun col(name: String) = cursor.getColumnIndexOrThrow(name)
@@ -105,6 +105,7 @@ class CommunityTopicRepository(client: HttpClient, private val database: OnSkinD
                             cursor.getString(col("topic_name")).orEmpty(),
                             cursor.getString(col("topic_thumbnail")).orEmpty(),
                             cursor.getInt(col("is_followed")) != 0,
+                            app.community2.readStoredMessage(database, col("most_popular_message_id").let { if (cursor.isNull(it)) null else cursor.getInt(it) }),
                         ),
                     )
                 }
@@ -118,10 +119,10 @@ class CommunityTopicRepository(client: HttpClient, private val database: OnSkinD
 }
 
 /** A stored question of a topic's list, with its topic's name and thumbnail and whether the user follows it. */
-class TopicQuestionRow(val entity: CommunityQuestionEntity, val topicName: String, val topicThumbnail: String, val isFollowed: Boolean) {
+class TopicQuestionRow(val entity: CommunityQuestionEntity, val topicName: String, val topicThumbnail: String, val isFollowed: Boolean, val message: app.content2.Avatar? = null) {
     fun toDomain(): CommunityQuestions = CommunityQuestions(
         entity.topicId, topicName, topicThumbnail, QuestionId(entity.questionId), entity.name, entity.image,
-        entity.thumbnail, entity.totalLikes, entity.totalComments, entity.isLiked, isFollowed, entity.isNew, null,
+        entity.thumbnail, entity.totalLikes, entity.totalComments, entity.isLiked, isFollowed, entity.isNew, message,
     )
 }
 
