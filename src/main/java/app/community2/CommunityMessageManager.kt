@@ -143,7 +143,8 @@ class CommunityMessageManager(
     }
 
     companion object {
-        const val PAGE_SIZE = 20
+        /** A page of 25, as the first commit's discussion and thread pagers (PageConfig(25, 25)) ask for. */
+        const val PAGE_SIZE = 25
     }
 }
 
@@ -179,7 +180,8 @@ class MessagePagingSource(
 
 /**
  * One thread: GET v1/messages/{id} keeps the message answered (the thread's head, which the thread screen reads from
- * community_message), then its replies (v1/messages/{id}/replies) and, first, the user's replies not yet published.
+ * community_message), then its replies (v1/messages/{id}/replies) and, first, the user's replies not yet published
+ * (on top, as the first commit's upsertThreadMessageAnchor places a new reply: page -1, above the others).
  */
 class ReplyPagingSource(
     private val repository: CommunityMessageStore,
@@ -200,7 +202,7 @@ class ReplyPagingSource(
             val fetched = body.data.filter { it.messageId !in hidden }.map { repository.store(it, parentId) }
             val unsent = if (page == 0) repository.unsentOf(parentId, replies = true) else emptyList()
             val next = if (page + 1 < body.pagesInfo.totalPages) page + 1 else null
-            LoadResult.Page(fetched + unsent, if (page == 0) null else page - 1, next)
+            LoadResult.Page(unsent + fetched, if (page == 0) null else page - 1, next)
         } catch (e: Exception) {
             LoadResult.Error(e)
         }
@@ -299,23 +301,31 @@ class CommunityMessageStore(
 
     /** Stores (or refreshes) a message the backend sent, keeping its local id, and gives it as the app holds it. */
     suspend fun store(message: GetCommunityMostPopularMessagesResponse, parentId: Int?): Avatar = withContext(dispatcher) {
-        val published = (message.publishedAt ?: message.createdAt).toString()
-        val status = LoadStatus.PUBLISHED.name
-        write {
-            db.execSQL(
-                "UPDATE community_message SET text = ?, user_id = ?, user_avatar = ?, total_likes = ?, total_replies = ?, is_liked = ?, published_at = ? WHERE server_message_id = ?",
-                arrayOf<Any>(message.text, message.userId, message.userAvatar, message.totalLikes, message.totalReplies, if (message.isLiked) 1 else 0, published, message.messageId),
-            )
-            db.execSQL(
-                "INSERT OR IGNORE INTO community_message (server_message_id, parent_id, text, user_id, user_avatar, total_likes, total_replies, status, is_deleted, is_liked, published_at) VALUES (?, ?, ?, ?, ?, ?, ?, ?, 0, ?, ?)",
-                arrayOf<Any>(message.messageId, parentId ?: 0, message.text, message.userId, message.userAvatar, message.totalLikes, message.totalReplies, status, if (message.isLiked) 1 else 0, published),
-            )
-        }
+        write { storeMessage(db, message, parentId) }
         db.query("SELECT * FROM community_message WHERE server_message_id = ?", arrayOf<Any>(message.messageId)).use { c ->
             c.moveToFirst()
             readCommunityMessage(c).toAvatar(parentId?.let(::MessageId))
         }
     }
+}
+
+/** Writes (or refreshes) a message the backend sent into community_message, keeping its local id. */
+fun storeMessage(db: androidx.sqlite.db.SupportSQLiteDatabase, message: GetCommunityMostPopularMessagesResponse, parentId: Int?) {
+    val published = (message.publishedAt ?: message.createdAt).toString()
+    db.execSQL(
+        "UPDATE community_message SET text = ?, user_id = ?, user_avatar = ?, total_likes = ?, total_replies = ?, is_liked = ?, published_at = ? WHERE server_message_id = ?",
+        arrayOf<Any>(message.text, message.userId, message.userAvatar, message.totalLikes, message.totalReplies, if (message.isLiked) 1 else 0, published, message.messageId),
+    )
+    db.execSQL(
+        "INSERT OR IGNORE INTO community_message (server_message_id, parent_id, text, user_id, user_avatar, total_likes, total_replies, status, is_deleted, is_liked, published_at) VALUES (?, ?, ?, ?, ?, ?, ?, ?, 0, ?, ?)",
+        arrayOf<Any>(message.messageId, parentId ?: 0, message.text, message.userId, message.userAvatar, message.totalLikes, message.totalReplies, LoadStatus.PUBLISHED.name, if (message.isLiked) 1 else 0, published),
+    )
+}
+
+/** The stored message of server id [serverId] as the app holds it, or null (a question's most popular message). */
+fun readStoredMessage(database: OnSkinDatabase, serverId: Int?): Avatar? = serverId?.let {
+    database.openHelper.readableDatabase.query("SELECT * FROM community_message WHERE server_message_id = ?", arrayOf<Any>(it))
+        .use { c -> if (c.moveToFirst()) readCommunityMessage(c).toAvatar(null) else null }
 }
 
 class CommunityMessageLocalSource(val dao: CommunityMessageReader)

@@ -11,6 +11,7 @@ import app.analytics2.QuestionClick
 import app.analytics2.TopicClick
 import app.community3.CommunityQuestionViewModel
 import app.community6.CommunityQuestionLoaded
+import app.community6.CommunityTextMessageUi
 import app.community8.CommunityQuestionLists
 import app.content2.QuestionId
 import app.data.DataCoordinator
@@ -21,6 +22,11 @@ import app.network3.anonymousToken
 import app.network3.appClient
 import app.screen4.AppLoaderRunner
 import app.topic2.CommunitySavedViewModel
+import app.user.LoggedIn
+import app.user.ServerUserId
+import app.user.SyncType
+import app.user.UserAvatar
+import app.user.UserEmail
 import com.cyridex.database.OnSkinDatabase
 import data.UserRepositoryImpl
 import kotlinx.coroutines.CoroutineScope
@@ -39,6 +45,7 @@ import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -100,6 +107,10 @@ class CommunityQuestionListsTest {
         assertEquals(expected.map { it.questionId }, listed.ids().take(expected.size))
         val stored = database.openHelper.readableDatabase.query("SELECT COUNT(*) FROM community_popular_question_anchor").use { it.moveToFirst(); it.getInt(0) }
         assertEquals(listed.size, stored)
+        // A question's most popular message shows under it.
+        val answered = expected.first { it.mostPopularMessage != null }
+        val shown = listed.snapshot().items.first { (it as CommunityQuestionLoaded).questionId == answered.questionId } as CommunityQuestionLoaded
+        assertEquals(answered.mostPopularMessage!!.text, (shown.question.message as CommunityTextMessageUi).text)
 
         val first = listed.snapshot().items.first() as CommunityQuestionLoaded
         vm.onAction(QuestionClick(QuestionId(first.questionId)))
@@ -121,6 +132,17 @@ class CommunityQuestionListsTest {
         until { listed.size > 0 }
         assertEquals(listOf(followed), listed.ids())
         assertEquals(true, (listed.snapshot().items.single() as CommunityQuestionLoaded).question.isFollowed)
+        coroutineContext.cancelChildren()
+    }
+
+    @Test
+    fun signingInAsksThePopularListForARefresh() = runBlocking {
+        val (client, questions, users) = setUp("device-33-login")
+        val vm = CommunityPopularViewModel(CommunityQuestionLists(client, database, Dispatchers.IO), questions, users)
+        assertFalse(vm.currentState.isNeedToStartRefreshManually)
+        users.saveLoggedInUser(LoggedIn("u1", ServerUserId(7), UserEmail("ann@example.com"), "Ann", UserAvatar.FOX, SyncType.SYNC, null))
+        until { vm.currentState.isUserLoggedIn }
+        assertEquals(true, vm.currentState.isNeedToStartRefreshManually)
         coroutineContext.cancelChildren()
     }
 }
