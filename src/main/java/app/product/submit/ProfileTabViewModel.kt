@@ -7,10 +7,8 @@ import app.billing3.SubscriptionManager
 import app.device.DeviceInfo
 import app.network.ConnectivityObserver
 import app.network.NetworkStateManager
-import app.analytics.SkinProfileClicked
 import app.profile.contract.NavigateToMyReviews
 import app.profile.contract.NavigateToNotifications
-import app.profile.contract.NavigateToSkinProfileDetails
 import app.profile.contract.NavigateToUserInformation
 import app.profile2.NavigateToSocial
 import app.profile2.NavigationEvent
@@ -55,7 +53,7 @@ import ui.state.UserProfileNameType
  * state is the built [ProfileState]: the user's sign-in state and skin & hair profile (ProfileActionsCoroutine kind 0),
  * whether the user is premium ([premiumInteractor]) and the premium item's texts, with or without a trial (the store's
  * offers, [start]). The tab's clicks run as ProfileActionsCoroutine's kinds; the social links, sharing, sign-out, my
- * reviews, notifications, the name & avatar, a filled-in skin & hair profile's details and, not signed in, the sign-in
+ * reviews, notifications, the name & avatar and, not signed in, the sign-in
  * screen are effects for the screen.
  */
 class PremiumSettingsViewModel(
@@ -97,15 +95,7 @@ class PremiumSettingsViewModel(
     }
 
     override fun onAction(action: Any) {
-        val skinProfile = action == OnEditProfileClickEvent || action == SettingsDestination.SkinProfile
-        if (skinProfile && currentState.hasPeltaViaProfile) {
-            // A filled-in profile opens its details and tips; an empty one the questionnaire (kind 2).
-            viewModelScope.launch {
-                profileInteractor.track(SkinProfileClicked)
-                sendEffect(NavigateToSkinProfileDetails)
-            }
-            return
-        }
+        // The skin & hair profile, filled in or not, opens the questionnaire (kind 2), as the first commit's kind 2 does.
         val kind = when (action) {
             OnEditProfileClickEvent, SettingsDestination.SkinProfile -> 2
             OnHistoryClickEvent -> 3

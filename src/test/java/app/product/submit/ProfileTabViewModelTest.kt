@@ -25,7 +25,6 @@ import app.item.ItemType
 import app.navigation5.ProfileTab
 import app.profile.contract.NavigateToPaywall
 import app.profile.contract.NavigateToSkinProfile
-import app.profile.contract.NavigateToSkinProfileDetails
 import app.profile.contract.ShowErrorDialog
 import app.profile2.NavigateToWeb
 import app.profile2.NavigationEvent
@@ -142,7 +141,7 @@ class ProfileTabViewModelTest {
     }
 
     @Test
-    fun theSkinProfileRowOpensTheQuestionnaireUntilTheProfileIsFilledInThenItsDetails() = runBlocking {
+    fun theSkinProfileRowOpensTheQuestionnaireAlsoOnceTheProfileIsFilledIn() = runBlocking {
         val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
         try {
             val viewModel = online(true)
@@ -152,7 +151,7 @@ class ProfileTabViewModelTest {
             val dao = (graph.skinAndHairProfileRepositoryProvider.get() as SkinAndHairProfileRepositoryImpl).localDataSource.dao
             withContext(Dispatchers.IO) { dao.updateSelections("skinType", mapOf("dry" to true)) }
             idleUntil { viewModel.currentState.hasPeltaViaProfile }
-            assertEquals(NavigateToSkinProfileDetails, effectOf(viewModel, SettingsDestination.SkinProfile))
+            assertEquals(NavigateToSkinProfile, effectOf(viewModel, SettingsDestination.SkinProfile))
         } finally {
             server.stop()
             System.clearProperty("api.base.url")
