@@ -39,9 +39,9 @@ class UserRepositoryImpl(
     private val database: RoomDatabase get() = userDao.first as RoomDatabase
 
     private fun activeUserQuery(): RoomSQLiteQuery =
-        RoomSQLiteQuery.acquire("SELECT * FROM user WHERE status = ?", 1).apply { bindString(1, ActiveState.ACTIVE.name) }
+        RoomSQLiteQuery.acquire("SELECT * FROM user WHERE status IN (?) ORDER BY created_timestamp DESC", 1).apply { bindString(1, ActiveState.ACTIVE.name) }
 
-    /** The active user's row, or null. */
+    /** The active user's row (the newest active one, as the first commit's getActiveUsers reads it), or null. */
     @Suppress("UNCHECKED_CAST")
     suspend fun getUser(): ReviewModel? = withContext(dispatcher) {
         (UserListCallable(userDao, activeUserQuery(), 0).call() as List<ReviewModel>).firstOrNull()
@@ -61,9 +61,12 @@ class UserRepositoryImpl(
     /** Runs one statement in a transaction, so Room's flows of the table see the change. */
     private fun execute(sql: String, vararg args: Any?) = database.runInTransaction { database.openHelper.writableDatabase.execSQL(sql, args) }
 
-    /** Sends [request] for the active user and marks the row synced once the backend took it. */
+    /**
+     * Sends [request] for the active user and marks the row synced once the backend took it. As the first commit's
+     * name and avatar workers (app.tasks2.WorkerTaskCoroutine) do, only a signed-in user is sent; an anonymous one fails.
+     */
     private suspend fun send(request: (ReviewModel) -> UpdateUserRequest): Result<Unit> {
-        val user = getUser() ?: return Result.failure(IllegalStateException("No user is stored"))
+        val user = getUser()?.takeIf { it.type == UserType.LOGGED_IN } ?: return Result.failure(IllegalStateException("No signed-in user is stored"))
         return withContext(dispatcher) { remote.patchCurrentUser(request(user)) }.map {
             save(user.copy(serverUserId = it.serverUserId, synchronizationType = SyncType.SYNC))
         }

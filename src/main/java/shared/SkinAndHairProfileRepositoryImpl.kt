@@ -51,13 +51,16 @@ class SkinAndHairProfileRepositoryImpl(
 
     /**
      * Fetches the questionnaire and stores its questions (level = their order) and answers; answers already stored keep
-     * the user's selection. A failed fetch is thrown. Questions apply to both genders (the backend names none).
+     * the user's selection. A failed fetch is thrown. As the first commit's DorbeLorProfileLoader.loadQuestions does,
+     * the last question applies to women only, every other one to both genders.
      */
     override suspend fun getQuestionsAndAnswers(): List<QuestionsResponse> = withContext(dispatcher) {
         val questions = remoteDataSource.loadSkinProfileQuestions().getOrThrow()
         val both = Gender.entries.map { it.ordinal }
         dao.upsertQuestions(
-            questions.mapIndexed { level, q -> ProfileQuestionEntity(q.id, q.title, q.subTitle, q.multipleChoice, level, both) },
+            questions.mapIndexed { level, q ->
+                ProfileQuestionEntity(q.id, q.title, q.subTitle, q.multipleChoice, level, if (q == questions.last()) listOf(Gender.FEMALE.ordinal) else both)
+            },
             questions.flatMapIndexed { level, q ->
                 q.answers.mapIndexed { index, a -> ProfileAnswerEntity(a.id, q.id, a.title, a.subTitle, index, level, null, false) }
             },

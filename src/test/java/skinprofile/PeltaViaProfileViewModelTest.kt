@@ -70,8 +70,9 @@ class PeltaViaProfileViewModelTest {
         val vm = viewModel()
         val events = mutableListOf<SkinAndHairProfileEvent>()
         val collecting = launch(Dispatchers.Main) { vm.events.collect { events += it } }
-        until { vm.currentState.questionCount == 7 && vm.currentState.questions.size == 7 }
-        assertEquals(1.0f / 7, vm.currentState.progress, 1e-6f)
+        // The last question (pregnancy) is for women only: it shows once "female" is picked.
+        until { vm.currentState.questionCount == 6 && vm.currentState.questions.size == 6 }
+        assertEquals(1.0f / 6, vm.currentState.progress, 1e-6f)
 
         // Next with no answer picked stays on the question.
         vm.pushAction(SkinAndHairProfileAction.ButtonClick)
@@ -87,6 +88,7 @@ class PeltaViaProfileViewModelTest {
             assertEquals(if (index < 6) ProfileButtonType.NEXT else ProfileButtonType.FINISH, vm.currentState.buttonType)
             vm.pushAction(SkinAndHairProfileAction.ButtonClick)
             if (index < 6) until { vm.currentState.currentIndex == index + 1 }
+            if (index == 1) until { vm.currentState.questionCount == 7 }
         }
         until { SkinAndHairProfileEvent.Finished in events }
 
@@ -104,16 +106,16 @@ class PeltaViaProfileViewModelTest {
         val vm = viewModel()
         val events = mutableListOf<SkinAndHairProfileEvent>()
         val collecting = launch(Dispatchers.Main) { vm.events.collect { events += it } }
-        until { vm.currentState.questions.size == 7 }
+        until { vm.currentState.questions.size == 6 }
         vm.pick("normal")
         until { vm.currentState.questions[0].answers.any { it.isSelected } }
         vm.pushAction(SkinAndHairProfileAction.ButtonClick)
         until { vm.currentState.currentIndex == 1 }
-        assertEquals(2.0f / 7, vm.currentState.progress, 1e-6f)
+        assertEquals(2.0f / 6, vm.currentState.progress, 1e-6f)
 
         vm.pushAction(SkinAndHairProfileAction.Back)
         until { vm.currentState.currentIndex == 0 }
-        assertEquals(1.0f / 7, vm.currentState.progress, 1e-6f)
+        assertEquals(1.0f / 6, vm.currentState.progress, 1e-6f)
         vm.pushAction(SkinAndHairProfileAction.Back)
         until { SkinAndHairProfileEvent.Closed in events }
         // The answer given stays stored for the next run.

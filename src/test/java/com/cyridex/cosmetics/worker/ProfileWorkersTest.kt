@@ -9,12 +9,14 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.di.AppComponent
 import app.profile.data.ProfileAnswerEntity
+import app.questionnaire.Gender
 import app.user.ActiveState
 import app.user.ReviewModel
 import app.user.SyncType
 import app.user.UserType
 import com.cyridex.cosmetics.OnSkinApplication
 import com.cyridex.database.OnSkinDatabase
+import dao.getQuestions
 import data.UserRepositoryImpl
 import java.util.UUID
 import java.util.concurrent.Executor
@@ -74,6 +76,10 @@ class ProfileWorkersTest {
         val answers = storedAnswers()
         assertEquals(listOf("skinType", "sex", "age", "skinConcern", "skinGoal", "hairType", "pregnancy"), answers.map { it.questionId }.distinct())
         assertEquals(listOf("dry", "oily", "combination", "normal", "sensitive"), answers.filter { it.questionId == "skinType" }.map { it.answerId })
+        // The last question (pregnancy) applies to women only, the others to both genders.
+        val genders = runBlocking(Dispatchers.IO) { profiles.localDataSource.dao.getQuestions() }.map { it.genderDivisionOrdinal }
+        assertEquals(listOf(Gender.MALE.ordinal, Gender.FEMALE.ordinal), genders.first())
+        assertEquals(listOf(Gender.FEMALE.ordinal), genders.last())
     }
 
     @Test
@@ -105,7 +111,18 @@ class ProfileWorkersTest {
         assertEquals(ListenableWorker.Result.failure(), run("UpdateUserNameWorker"))
         runBlocking {
             database.getNetworkMonitor().upsert(
-                ReviewModel("u-1", null, "", "Mia", 7, null, UserType.ANONYMOUS, SyncType.NOT_SYNC, ActiveState.ACTIVE, 0L),
+                ReviewModel("u-9", null, "", "Anna", 5, null, UserType.ANONYMOUS, SyncType.NOT_SYNC, ActiveState.ACTIVE, 0L),
+            )
+        }
+        // Only a signed-in user's name and avatar are sent.
+        assertEquals(ListenableWorker.Result.failure(), run("UpdateUserNameWorker"))
+        runBlocking {
+            // Older active rows stay behind: the newest active row is the user.
+            database.getNetworkMonitor().upsert(
+                ReviewModel("u-0", null, "", "Old", 3, null, UserType.LOGGED_IN, SyncType.NOT_SYNC, ActiveState.ACTIVE, 1L),
+            )
+            database.getNetworkMonitor().upsert(
+                ReviewModel("u-1", null, "mia@example.com", "Mia", 7, null, UserType.LOGGED_IN, SyncType.NOT_SYNC, ActiveState.ACTIVE, 2L),
             )
         }
 
