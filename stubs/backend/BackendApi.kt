@@ -258,7 +258,7 @@ class BackendApi(private val data: JsonObject, private val baseUrl: String) {
         }
         on("POST", "auth/v1/tokens/email/send-code", 0) { r ->
             val email = r.text("email")?.trim()?.lowercase()?.takeIf { Regex("[^@\\s]+@[^@\\s]+").matches(it) } ?: bad("A valid email is required")
-            val code = (100_000 + random.nextInt(900_000)).toString()
+            val code = (1_000 + random.nextInt(9_000)).toString()
             emailCodes[email] = code
             println("[backend] e-mail code for $email: $code")
         }

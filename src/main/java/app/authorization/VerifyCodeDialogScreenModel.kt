@@ -102,8 +102,8 @@ class VerifyCodeDialogScreenModel(
 
     companion object {
         const val ATTEMPTS = 3
-        /** The backend's codes have six digits. */
-        const val CODE_LENGTH = 6
+        /** The codes have four digits: the first commit's code check (app.authorization.AuthorizationCoroutine) takes at most four. */
+        const val CODE_LENGTH = 4
 
         /** Where the code dialog reports its sign-in from, for the dialog's origin (as the authorization dialog maps it). */
         fun sourceOf(origin: WhereVerifyCodeDialogScreen): ScreenSource =

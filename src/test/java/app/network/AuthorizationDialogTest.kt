@@ -110,7 +110,7 @@ class AuthorizationDialogTest {
         val codeModel = VerifyCodeDialogScreenModel("mia@example.com", VerifyCodeDialogScreenModel.sourceOf(WhereVerifyCodeDialogScreen.COMMUNITY),
             VerifyCodeRepository(coordinator), coordinator)
         collect(codeModel.sideEffect)
-        codeModel.pushAction(VerifyCodeDialogAction.CodeChanged("000000"))
+        codeModel.pushAction(VerifyCodeDialogAction.CodeChanged("0000"))
         repeat(100) { if (codeModel.currentState.remainingAttempts == VerifyCodeDialogScreenModel.ATTEMPTS) idle() }
         assertEquals(VerifyCodeDialogScreenModel.ATTEMPTS - 1, codeModel.currentState.remainingAttempts)
         assertTrue(effects.isEmpty())
