@@ -14,8 +14,9 @@ import skinandhairstate.PeltaViaEditState
 
 /**
  * The edit of one profile answer (job 41, question [questionId]): the stored question with its answers is shown, taps
- * change the answers on screen (one answer on a single-choice question), and Save stores them and sends the profile
- * again (worker 61) before the screen closes.
+ * change the answers on screen (one answer at most on a single-choice question; as the first commit's
+ * DorbeLorProfileSync.updateAnswer does, a tap on the selected one clears it), and Save stores them and sends the
+ * profile again (worker 61) before the screen closes.
  */
 @HiltViewModel(assistedFactory = PeltaViaEditViewModel.Factory::class)
 class PeltaViaEditViewModel @AssistedInject constructor(
@@ -39,7 +40,7 @@ class PeltaViaEditViewModel @AssistedInject constructor(
                     question = question.copy(
                         answers = question.answers.map {
                             when {
-                                it.id == action.answer.id -> it.withSelected(if (multiChoice) !it.isSelected else true)
+                                it.id == action.answer.id -> it.withSelected(!it.isSelected)
                                 multiChoice -> it
                                 else -> it.withSelected(false)
                             }

@@ -72,7 +72,13 @@ class PeltaViaEditViewModelTest {
         until { vm.currentState.question != null }
         assertEquals(1, vm.currentState.questionNumber)
 
-        vm.pushAction(PeltaViaEditAction.AnswerClicked(vm.currentState.question!!.answers.first { it.id.answerId.value == "oily" }))
+        fun tap(answer: String) = vm.pushAction(PeltaViaEditAction.AnswerClicked(vm.currentState.question!!.answers.first { it.id.answerId.value == answer }))
+        fun shown() = vm.currentState.question!!.answers.filter { it.isSelected }.map { it.id.answerId.value }
+        // A single-choice question: a tap on the selected answer clears it, a tap on another one selects only that one.
+        tap("dry")
+        assertEquals(emptyList<String>(), shown())
+        tap("oily")
+        assertEquals(listOf("oily"), shown())
         // Only shown until saved.
         assertEquals(listOf("dry"), withContext(Dispatchers.IO) { dao.getSelectedAnswers().map { it.answerId } })
         vm.pushAction(PeltaViaEditAction.Save)
