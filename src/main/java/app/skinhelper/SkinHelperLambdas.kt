@@ -77,7 +77,8 @@ class StartupLambda(
                             questions = rows,
                             showLoading = waiting,
                             showSuggestionBlock = questions.isEmpty(),
-                            isSendButtonEnabled = !waiting && state.textFieldText.text.isNotBlank(),
+                            // As the first commit's text change (LambdaDispatcher kind 25): any text, while no answer is awaited.
+                            isSendButtonEnabled = !waiting && state.textFieldText.text.isNotEmpty(),
                         )
                     }
                 }

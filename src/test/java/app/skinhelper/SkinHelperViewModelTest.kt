@@ -13,6 +13,7 @@ import app.screen4.AppLoaderRunner
 import app.skinhelper.action.SkinHelperAction
 import app.skinhelper3.BannerResult
 import com.cyridex.cosmetics.OnSkinApplication
+import com.cyridex.database.OnSkinDatabase
 import com.sun.net.httpserver.HttpServer
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
@@ -148,6 +149,15 @@ class SkinHelperViewModelTest {
         Thread.sleep(300)
         assertEquals(1, asked.get())
         assertTrue((vm.rows[1] as QuestionItemUi).notSent)
+
+        // Any typed text, blanks too, enables the send button, also when the chat's rows are read again.
+        vm.pushAction(TextChanged(TextFieldValue("  ")))
+        val database = (app.generatedComponent() as AppComponent).onSkinDatabase.get() as OnSkinDatabase
+        kotlin.concurrent.thread { database.runInTransaction { database.openHelper.writableDatabase.execSQL("UPDATE chat_questions SET not_sent = not_sent") } }.join()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue((vm.state.value as SkinHelperState).isSendButtonEnabled)
     }
 
     @Test
