@@ -7,8 +7,9 @@ import kotlinx.collections.immutable.toImmutableList
 import skinprofile.PeltaViaProfileViewModel
 
 /**
- * Kind 9: [answer] of the current question was tapped. On a multiple-choice question it flips; on any other it becomes
- * the only selected answer (tapping the selected one keeps it). The question's answers are shown and stored so.
+ * Kind 9: [answer] of the current question was tapped. It flips; on a single-choice question the others are cleared
+ * (tapping the selected one clears it, as the first commit's DorbeLorProfileSync.updateAnswer does). The question's
+ * answers are shown and stored so.
  */
 class AnswerSelectionTask(
     private val viewModel: PeltaViaProfileViewModel,
@@ -28,7 +29,7 @@ class AnswerSelectionTask(
                     val multiChoice = question.question.isMultiChoice
                     val answers = question.answers.map {
                         when {
-                            it.id == answer.id -> it.withSelected(if (multiChoice) !it.isSelected else true)
+                            it.id == answer.id -> it.withSelected(!it.isSelected)
                             multiChoice -> it
                             else -> it.withSelected(false)
                         }

@@ -109,6 +109,11 @@ class PeltaViaProfileViewModelTest {
         until { vm.currentState.questions.size == 6 }
         vm.pick("normal")
         until { vm.currentState.questions[0].answers.any { it.isSelected } }
+        // A tap on the selected answer of a single-choice question clears it.
+        vm.pick("normal")
+        until { vm.currentState.questions[0].answers.none { it.isSelected } }
+        vm.pick("normal")
+        until { vm.currentState.questions[0].answers.any { it.isSelected } }
         vm.pushAction(SkinAndHairProfileAction.ButtonClick)
         until { vm.currentState.currentIndex == 1 }
         assertEquals(2.0f / 6, vm.currentState.progress, 1e-6f)
