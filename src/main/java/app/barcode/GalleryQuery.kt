@@ -45,7 +45,8 @@ class GalleryQuery(
         val bitmap = imageCropUtils.loadOrientedBitmap(imagePath) ?: return null
         val frame = imageSize.globalPoints
         val box = boundingBox.globalPoints
-        // Frame coordinates scale to bitmap pixels; the box keeps at least one pixel and stays inside the bitmap.
+        // Frame coordinates scale to bitmap pixels; the box keeps at least one pixel and, as the first commit's
+        // cropDetectedObjectTask clamps it (ImageUtils' clamp to the bitmap's size - 1), ends before the last column/row.
         val scaleX = bitmap.width / (frame.right - frame.left)
         val scaleY = bitmap.height / (frame.bottom - frame.top)
         val left = box.left.coerceIn(1f, box.right.coerceAtLeast(1f))
@@ -54,8 +55,8 @@ class GalleryQuery(
         val height = (box.bottom - box.top).coerceIn(1f, bitmap.height.toFloat())
         val x = (left * scaleX).toInt().coerceIn(0, bitmap.width - 1)
         val y = (top * scaleY).toInt().coerceIn(0, bitmap.height - 1)
-        val cropWidth = (width * scaleX).toInt().coerceIn(1, bitmap.width - x)
-        val cropHeight = (height * scaleY).toInt().coerceIn(1, bitmap.height - y)
+        val cropWidth = (width * scaleX).toInt().coerceAtMost(bitmap.width - 1 - x).coerceAtLeast(1)
+        val cropHeight = (height * scaleY).toInt().coerceAtMost(bitmap.height - 1 - y).coerceAtLeast(1)
         val cropped = Bitmap.createBitmap(bitmap, x, y, cropWidth, cropHeight)
         if (cropped !== bitmap) bitmap.recycle()
         return try {
