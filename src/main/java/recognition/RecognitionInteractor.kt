@@ -201,16 +201,17 @@ class RecognitionInteractor(
         }
     }
 
-    /** The gallery's newest photo (its preview on the scan screen), read from MediaStore on [dispatcher]. */
+    /** The gallery's last modified photo (its preview on the scan screen), read from MediaStore on [dispatcher]. */
     class GalleryRepository(private val context: Context, val dispatcher: CoroutineDispatcher) {
-        /** The content URI of the newest image; null with none, or without the permission to read them. */
+        /** The content URI of the last modified image; null with none, or without the permission to read them. */
         fun findLastImagePath(): String? = runCatching {
             context.contentResolver.query(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 arrayOf(MediaStore.Images.Media._ID),
                 null,
                 null,
-                "${MediaStore.Images.Media.DATE_ADDED} DESC",
+                // The last modified image, as the first commit's gallery lookup (CoroutineTask kind 4) orders them.
+                "${MediaStore.MediaColumns.DATE_MODIFIED} DESC",
             )?.use { cursor ->
                 if (cursor.moveToFirst()) {
                     ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getLong(0)).toString()
