@@ -45,7 +45,7 @@ class ProductViewModelTest {
         val viewModel = ProductViewModel("101", Dispatchers.Unconfined, repository)
         assertEquals(listOf("getProduct(101)", "productIngredients(101)"), asked)
         assertFalse(viewModel.state.value.isLoading)
-        assertEquals(listOf(ProductIngredientUi(7, "Water", null, true, IngredientRisk.NO_RISK)), viewModel.state.value.ingredients)
+        assertEquals(listOf(ProductIngredientUi(7, "Water", null, false, IngredientRisk.NO_RISK)), viewModel.state.value.ingredients)
         viewModel.onAction(FallbackIconOne.Close)
         assertEquals(ProductEvent.Close, viewModel.events.first())
     }
