@@ -6,16 +6,15 @@ import com.android.billingclient.api.ProductDetails
 import java.time.Period
 
 /**
- * A subscription's store details as the app's ProductInfo: the free-trial period is the billing period of a
- * pricing phase priced at 0 micros (Period.ZERO without one), the price, its amount and currency and the
- * subscription period are the last (recurring) phase's of the first offer; the period texts are ISO 8601.
+ * A subscription's store details as the app's ProductInfo, as the first commit's AppHelpers.toProductInfo maps them:
+ * in the first offer, the free-trial period is the billing period of the phase priced at 0 micros (Period.ZERO
+ * without one), the price, its amount and currency and the subscription period are the first paid phase's (the
+ * first phase without one); the period texts are ISO 8601.
  */
 fun ProductDetails.toProductInfo(): ProductInfo {
     val phases = subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList.orEmpty()
-    val trial = subscriptionOfferDetails.orEmpty()
-        .flatMap { it.pricingPhases.pricingPhaseList }
-        .firstOrNull { it.priceAmountMicros == 0L }
-    val recurring = phases.lastOrNull()
+    val trial = phases.firstOrNull { it.priceAmountMicros == 0L }
+    val recurring = phases.firstOrNull { it.priceAmountMicros != 0L } ?: phases.firstOrNull()
     return ProductInfo(
         productId = productId,
         type = productType,
