@@ -35,9 +35,12 @@ internal suspend fun ProductSyncRepository.findBarcodeProductData(
     productRemoteDataSource.getBarcode(BarcodeRecognitionRequest(code, barcodeType, FreeTier.VALUE as Route))
         .mapCatching { it.product ?: throw NotFoundException.INSTANCE }
 
-/** The categories matching [query] a page at a time, as ProductPagingSource's category kind gives them. */
+/**
+ * The categories matching [query] a page at a time, as ProductPagingSource's category kind gives them; pages of 50,
+ * fetched 50 ahead, as the first commit's category pager (SuspendLambdaRunner kind 16, PageConfig(50, 50)) asks.
+ */
 internal fun ProductSyncRepository.searchCategoriesData(query: String): Flow<PagingData<CategoryItem>> =
-    Pager(PagingConfig(pageSize = 20)) { ProductPagingSource(ComponentDelegate(productRemoteDataSource), query, null) }
+    Pager(PagingConfig(pageSize = 50, prefetchDistance = 50)) { ProductPagingSource(ComponentDelegate(productRemoteDataSource), query, null) }
         .flow
         .map { page -> page.map { it as CategoryItem } }
 
