@@ -69,8 +69,11 @@ class BannerScreen(val entryPoint: BannerEntryPoint) : Screen {
                     webViewClient = BannerWebViewClient(viewContext, onWebCallback, { onWebCallback(Action.LOADED) }, { })
                     addJavascriptInterface(WebViewDataBridge { onWebCallback(ReceivedInjectData(it as String)) }, "WebViewDataInterface")
                     settings.javaScriptEnabled = true
+                    // As the first commit's banner WebView (LambdaDispatcher kind 16): cache first; file access for the downloaded banner's page.
+                    settings.cacheMode = android.webkit.WebSettings.LOAD_CACHE_ELSE_NETWORK
                     settings.textZoom = 100
                     settings.allowFileAccessFromFileURLs = false
+                    settings.allowFileAccess = true
                 }
             },
             update = { view ->

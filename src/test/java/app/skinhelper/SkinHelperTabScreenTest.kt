@@ -3,6 +3,10 @@ package app.skinhelper
 import app.community.releaseStaleUiDispatcher
 import android.app.Application
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebSettings
+import android.webkit.WebView
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -105,6 +109,13 @@ class SkinHelperTabScreenTest {
         controller.start().resume().visible()
         // The banner's page keeps Compose busy, so the test lets the main looper run instead of waiting for idle.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // The banner's WebView is set up as the first commit's (LambdaDispatcher kind 16): cache first, file access on.
+        fun webView(view: View): WebView? = view as? WebView ?: (view as? ViewGroup)?.let { group ->
+            (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) }
+        }
+        val settings = webView(controller.get().window.decorView)!!.settings
+        assertEquals(WebSettings.LOAD_CACHE_ELSE_NETWORK, settings.cacheMode)
+        assertEquals(true, settings.allowFileAccess)
         // Back on the banner closes it without a purchase.
         controller.get().onBackPressedDispatcher.onBackPressed()
         waitFor(app.getString(R.string.skin_helper_welcome_message))
