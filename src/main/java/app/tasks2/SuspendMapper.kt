@@ -258,7 +258,7 @@ override fun invokeSuspend(`$result`: Result<Any?>): Any? {
                     messageDomain.messageId,
                     messageDomain.text,
                     UserAvatar.findByIdOrDefault(
-                        UserAvatar.fallback,
+                        UserAvatar.entries.random(),
                         messageDomain.userId,
                     ),
                     messageDomain.text.length >= 144
@@ -413,7 +413,7 @@ override fun invokeSuspend(`$result`: Result<Any?>): Any? {
                     messageDomain.messageId,
                     messageDomain.text,
                     UserAvatar.findByIdOrDefault(
-                        UserAvatar.fallback,
+                        UserAvatar.entries.random(),
                         messageDomain.userId,
                     ),
                     messageDomain.text.length >= 144

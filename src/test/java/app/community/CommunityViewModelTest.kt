@@ -98,4 +98,18 @@ class CommunityViewModelTest {
         assertEquals(ShowAuthorization, vm.events.first())
         coroutineContext.cancelChildren()
     }
+
+    @Test
+    fun aMessageByAUserWithNoAvatarOfItsIdGetsARandomAvatar() = runBlocking {
+        // MultiAdapter.findByIdOrDefault: an id no avatar has draws a random avatar on each call.
+        val message = app.content2.Avatar(
+            app.content2.MessageId2(1, null), null, "text", 999, app.user.UserAvatar.BEAR, 0, 0, false, false,
+            app.community5.LoadStatus.PUBLISHED, java.time.OffsetDateTime.now(),
+        )
+        val question = app.content2.CommunityQuestions(1, "topic", "", QuestionId(2), "question", "", "", 0, 0, false, false, false, message)
+        val avatars = (1..40).map {
+            ((question.toUi() as CommunityQuestionLoaded).question.message as app.community6.CommunityTextMessageUi).userAvatar
+        }.toSet()
+        org.junit.Assert.assertTrue("avatars: $avatars", avatars.size > 1)
+    }
 }
