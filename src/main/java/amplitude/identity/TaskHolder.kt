@@ -82,7 +82,7 @@ open class TaskHolder {
     fun saveBitmap(bitmap: android.graphics.Bitmap): java.io.File? = runCatching {
         val directory = extra2 as java.io.File
         directory.mkdirs()
-        val file = java.io.File(directory, "${java.util.UUID.randomUUID()}.jpg")
+        val file = java.io.File(directory, "Lumora_${java.util.UUID.randomUUID()}.jpg")
         file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, it) }
         file
     }.getOrNull()

@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import app.screen4.AppLoaderRunner
 import com.cyridex.cosmetics.OnSkinApplication
+import coroutine2.mysteryProductDataStore
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -68,5 +69,15 @@ class ImageSearchUseCaseTest {
         assertEquals(listOf("101"), rows("SELECT product_id FROM image_search_score"))
         assertEquals(listOf("101|${second.searchId}"), rows("SELECT product_id, search_id FROM product WHERE product_id = '101'"))
         assertEquals(2, rows("SELECT search_id FROM image_search").size)
+    }
+
+    @Test
+    fun theCroppedPhotoIsSavedAsALumoraJpeg() = runBlocking {
+        val dao = (graph.onSkinDatabase.get() as com.cyridex.database.OnSkinDatabase).getProductDao()
+        val store = amplitude.identity.TaskHolder(
+            dao, coroutine2.MysteryProductStore(app.mysteryProductDataStore), File(app.cacheDir, "image_search"),
+        )
+        val name = store.saveBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))!!.name
+        assertTrue(name, name.matches(Regex("Lumora_[0-9a-f-]{36}\\.jpg")))
     }
 }
