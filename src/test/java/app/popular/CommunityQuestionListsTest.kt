@@ -43,6 +43,7 @@ import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -140,7 +141,14 @@ class CommunityQuestionListsTest {
         val (client, questions, users) = setUp("device-33-login")
         val vm = CommunityPopularViewModel(CommunityQuestionLists(client, database, Dispatchers.IO), questions, users)
         assertFalse(vm.currentState.isNeedToStartRefreshManually)
-        users.saveLoggedInUser(LoggedIn("u1", ServerUserId(7), UserEmail("ann@example.com"), "Ann", UserAvatar.FOX, SyncType.SYNC, null))
+        // Room sets up the view model's new table observer asynchronously; a write that lands before it is not seen
+        // (failed once in a two-core CI run), so the sign-in is stored again until the view model sees it.
+        repeat(3) {
+            if (!vm.currentState.isUserLoggedIn) {
+                users.saveLoggedInUser(LoggedIn("u1", ServerUserId(7), UserEmail("ann@example.com"), "Ann", UserAvatar.FOX, SyncType.SYNC, null))
+                withTimeoutOrNull(5_000) { until { vm.currentState.isUserLoggedIn } }
+            }
+        }
         until { vm.currentState.isUserLoggedIn }
         assertEquals(true, vm.currentState.isNeedToStartRefreshManually)
         coroutineContext.cancelChildren()
