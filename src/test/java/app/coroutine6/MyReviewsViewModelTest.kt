@@ -62,10 +62,11 @@ class MyReviewsViewModelTest {
         System.clearProperty("api.base.url")
     }
 
-    private fun await(what: String, done: () -> Boolean) {
+    /** Waits for [done]; [advance] moves the main looper's clock on as it waits (the undo's 4 s delay runs on it). */
+    private fun await(what: String, advance: Boolean = true, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (advance) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) else shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(20)
         }
@@ -96,7 +97,8 @@ class MyReviewsViewModelTest {
         assertEquals(listOf("101", 4.0), listOf(review.productId.value, review.rating))
 
         vm.onAction(SwipeToRemove(review))
-        await("the swipe") { rows.snapshot().items.isEmpty() && vm.state.value.isShowSwipeToRemoveSnackBar }
+        // The clock stands still here: under load the list's refresh took longer than the undo's 4 s (a two-core CI run).
+        await("the swipe", advance = false) { rows.snapshot().items.isEmpty() && vm.state.value.isShowSwipeToRemoveSnackBar }
         vm.onAction(RefreshReviews)
         await("the undo") { rows.snapshot().items.size == 1 && !vm.state.value.isShowSwipeToRemoveSnackBar }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))

@@ -84,7 +84,10 @@ class SunscreenPicksTest {
         val component = context.generatedComponent() as AppComponent
         val viewModel = SwitchingProvider(component, AppComponent.SUNSCREEN_VIEW_MODEL_ID).get() as SunscreenViewModel
         CoroutineScope(Dispatchers.Main.immediate).launch { viewModel.effects.collect { effects += it } }
-        assertEquals(7, viewModel.state.value.sunscreenTipsProducts.count { (it as UvSunScreenProductUi).item is LoadingProductUi })
+        // The seven placeholders show until the stored list's first emission, which may already have landed here
+        // (an empty list, before the refresh; seen once in a two-core CI run).
+        val first = viewModel.state.value.sunscreenTipsProducts
+        assertTrue(first.isEmpty() || first.count { (it as UvSunScreenProductUi).item is LoadingProductUi } == 7)
 
         val loaded = viewModel.awaitState { list -> list.isNotEmpty() && list.all { it.item is LoadedProductUi } }
         assertEquals(setOf("104", "105"), loaded.map { it.item.productId!!.value }.toSet())
