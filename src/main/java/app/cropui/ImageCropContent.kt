@@ -69,7 +69,7 @@ fun NotificationThumbnailEffect(
                 Icon(Icons.Filled.Close, contentDescription = null, tint = Color.White)
             }
             Text(
-                stringResource(if (state.isShowCropExtraButtons) R.string.crop_image_submit_product_toolbar else R.string.crop_image_recognition_toolbar),
+                stringResource(if (state.isShowCropExtraButtons) R.string.submit_product_ingredients_toolbar else R.string.crop_image_recognition_toolbar),
                 color = Color.White,
             )
         }
