@@ -9,15 +9,15 @@ import uitext.RawText
 
 /**
  * The loot box state's changes, by [kind]: 0 the box loaded and waiting for a shake (shake title and description
- * shown), 2 the box put back as it started (a restart), keeping the premium status.
+ * shown; the rest of the state kept), 2 the box put back as it started (a restart), keeping the premium status.
  */
 class PremiumReducer(private val viewModel: PremiumViewModel, private val kind: Int) : (PremiumState) -> PremiumState {
     override fun invoke(state: PremiumState): PremiumState = when (kind) {
-        0 -> if (state.animationType != StageInitial) state else state.copy(
+        // As the first commit's ScreenLambda kind 0: StageLoaded with the texts, every other field kept.
+        0 -> state.copy(
             animationType = StageLoaded,
             title = TextResourceSource(R.string.mystery_product_lootbox_shake_title),
             description = TextResourceSource(R.string.mystery_product_lootbox_shake_description),
-            isTextVisible = true,
         )
         else -> state.copy(
             animationType = StageInitial,

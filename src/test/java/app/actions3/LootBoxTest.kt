@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 import premium.ContinueClicked
+import premium.LoadRequested
 import premium.OpenSubscription
 import premium.PremiumClosed
 import premium.PremiumEffect
@@ -113,6 +114,23 @@ class LootBoxTest {
         assertEquals(PremiumClosed(PremiumResult.WIN_PREMIUM), box.nextEffect())
         // The win is recorded, but only the backend's subscription makes the user premium.
         assertFalse(premium.isPremium().first())
+    }
+
+    /** As the first commit's ScreenLambda kind 0: loading the box sets StageLoaded and the shake texts and keeps the rest. */
+    @Test
+    fun loadingTheBoxAgainKeepsTheRestOfTheState() = runBlocking {
+        val box = lootBox(winPremium = true)
+        box.idleUntil { it.animationType == StageLoaded }
+        box.onAction(SensorsRefreshRequested)
+        shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(0f, 30f, 9.8f)).build())
+        val opened = box.idleUntil { it.animationType == MysteryGameLoadingState && it.isPlayingAnimation }
+        box.onAction(LoadRequested)
+        val expected = opened.copy(
+            animationType = StageLoaded,
+            title = TextResourceSource(R.string.mystery_product_lootbox_shake_title),
+            description = TextResourceSource(R.string.mystery_product_lootbox_shake_description),
+        )
+        assertEquals(expected, box.idleUntil { it.animationType == StageLoaded })
     }
 
     @Test
