@@ -19,7 +19,7 @@ class TrackingTask(
 
 /**
  * TrackingRepository.trackProductScan (kind 1): a scan's source and result, read in that order, sent
- * through productScanTracker.
+ * through productScanTracker as "Screen: Product scan" (the first commit's SuspendTask.logProductScan name).
  */
 class PairTrackingTask(
     private val owner: TrackingRepository,
@@ -30,7 +30,7 @@ class PairTrackingTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         owner.productScanTracker.sender.track(
-            AnalyticsEvent("Product scan", mapOf("source" to source.toString(), "result" to result.toString()))
+            AnalyticsEvent("Screen: Product scan", mapOf("source" to source.toString(), "result" to result.toString()))
         )
     }
 }

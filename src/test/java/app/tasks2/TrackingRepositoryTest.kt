@@ -17,6 +17,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import scan.ScanResult
+import scan.ScanSource
 
 /** The view models' analytics (AnalyticsRepository = TrackingRepository): which tracker sends which event. */
 class TrackingRepositoryTest {
@@ -39,12 +41,16 @@ class TrackingRepositoryTest {
         Dispatchers.Unconfined,
     )
 
-    /** Job 6 home tab and job 11 scan: the home screen and a scanned product with where the scan came from. */
+    /** Job 6 home tab and job 11 scan: the home screen, a scanned product with where the scan came from, and a scan's source and result. */
     @Test
     fun homeAndScanEvents() = runBlocking {
         repository.trackHome()
         repository.trackEvent(ProductScanned, "camera")
-        assertEquals(listOf("home: Screen: Home {}", "scan: Product scanned {source=camera}"), sent)
+        repository.trackProductScan(object : ScanSource { override fun toString() = "camera" }, object : ScanResult { override fun toString() = "found" })
+        assertEquals(
+            listOf("home: Screen: Home {}", "scan: Product scanned {source=camera}", "scan: Screen: Product scan {source=camera, result=found}"),
+            sent,
+        )
     }
 
     /** Jobs 54/73: the location answer, the system notification answer and the notifications switch are three events. */
