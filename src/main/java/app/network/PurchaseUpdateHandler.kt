@@ -7,9 +7,9 @@ import me0.LogSink
 
 /**
  * A suspend lambda merged by kind, in the form its callers launch it (the completion is unused, as launch starts it).
- * Kind 13: the push service's new registration token (NotificationMessagingService.onNewToken). This version keeps no
- * copy of the token: the user sync reads the current one from Firebase when it needs it (app.push.FcmTokenProvider),
- * so a new token is only logged under the service's tag. Kinds 0 and 1 (AuthorizationScreenModel's Google sign-in
+ * Kind 13: the push service's new registration token (NotificationMessagingService.onNewToken), sent to the account
+ * with the device's UTC offset in minutes (PUT auth/v1/users/me, as JOBS.md job 71 and the first commit's other
+ * version's time-zone sync do). Kinds 0 and 1 (AuthorizationScreenModel's Google sign-in
  * result and e-mail check) and 18 (BillingManager's verified purchases) come in with those callers.
  */
 class PurchaseUpdateHandler(
@@ -37,6 +37,12 @@ class PurchaseUpdateHandler(
             13 -> {
                 Analytics.tag(LogSink.logger, "NOTIFICATION")
                 LogTree.log()
+                val component = ((first as com.cyridex.cosmetics.core.notification.service.NotificationMessagingService).generatedComponent() as app.di.ServiceComponentImpl).appComponent
+                val offsetInMinutes = java.util.TimeZone.getDefault().getOffset(java.util.Date().time) / 1000 / 60
+                kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+                    (component.userRepositoryProvider.get() as data.UserRepositoryImpl).remote
+                        .patchCurrentUser(user.network.UpdateUserRequest(avatar = null, fcmToken = second as String, utcOffset = offsetInMinutes.toLong(), name = null))
+                }
             }
             // BillingManager's verified new purchases, on the billing manager's scope: emitted to its purchase updates.
             18 -> @Suppress("UNCHECKED_CAST")

@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
 
 /**
  * Job 70: FCM's data message reaches the service the manifest declares for FCM's messaging event, which parses it
@@ -83,5 +84,25 @@ class NotificationMessagingServiceTest {
         assertTrue(clicks.isCompleted)
         assertEquals(ScoredProductClickAction(false, GroupId(-6992412), "42"), runBlocking { clicks.await() })
         assertNull(notifications.getNotification(42))
+    }
+
+    /** Job 71: a new push token goes to the account with the device's UTC offset in minutes (PUT auth/v1/users/me). */
+    @Test
+    fun newTokenIsSentToTheAccount() {
+        val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
+        try {
+            val service = Robolectric.buildService(NotificationMessagingService::class.java).create().get()
+            service.onNewToken("fcm-71")
+            var waited = 0
+            while (server.api.users.values.none { it.fcmToken == "fcm-71" } && waited++ < 500) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+            val user = server.api.users.values.single { it.fcmToken == "fcm-71" }
+            assertEquals(java.util.TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60_000L, user.utcOffset)
+        } finally {
+            server.stop()
+            System.clearProperty("api.base.url")
+        }
     }
 }
