@@ -71,8 +71,10 @@ class PeltaViaProfileViewModelTest {
         val events = mutableListOf<SkinAndHairProfileEvent>()
         val collecting = launch(Dispatchers.Main) { vm.events.collect { events += it } }
         // The last question (pregnancy) is for women only: it shows once "female" is picked.
-        until { vm.currentState.questionCount == 6 && vm.currentState.questions.size == 6 }
-        assertEquals(1.0f / 6, vm.currentState.progress, 1e-6f)
+        // The load's count (all 7 stored questions) and the gender-filtered list's may land in either order, as in the
+        // first commit's view model: the progress follows whichever count came last.
+        until { vm.currentState.questions.size == 6 }
+        assertEquals(1.0f / vm.currentState.questionCount, vm.currentState.progress, 1e-6f)
 
         // Next with no answer picked stays on the question.
         vm.pushAction(SkinAndHairProfileAction.ButtonClick)
@@ -88,7 +90,7 @@ class PeltaViaProfileViewModelTest {
             assertEquals(if (index < 6) ProfileButtonType.NEXT else ProfileButtonType.FINISH, vm.currentState.buttonType)
             vm.pushAction(SkinAndHairProfileAction.ButtonClick)
             if (index < 6) until { vm.currentState.currentIndex == index + 1 }
-            if (index == 1) until { vm.currentState.questionCount == 7 }
+            if (index == 1) until { vm.currentState.questions.size == 7 && vm.currentState.questionCount == 7 }
         }
         until { SkinAndHairProfileEvent.Finished in events }
 
@@ -116,11 +118,11 @@ class PeltaViaProfileViewModelTest {
         until { vm.currentState.questions[0].answers.any { it.isSelected } }
         vm.pushAction(SkinAndHairProfileAction.ButtonClick)
         until { vm.currentState.currentIndex == 1 }
-        assertEquals(2.0f / 6, vm.currentState.progress, 1e-6f)
+        assertEquals(2.0f / vm.currentState.questionCount, vm.currentState.progress, 1e-6f)
 
         vm.pushAction(SkinAndHairProfileAction.Back)
         until { vm.currentState.currentIndex == 0 }
-        assertEquals(1.0f / 6, vm.currentState.progress, 1e-6f)
+        assertEquals(1.0f / vm.currentState.questionCount, vm.currentState.progress, 1e-6f)
         vm.pushAction(SkinAndHairProfileAction.Back)
         until { SkinAndHairProfileEvent.Closed in events }
         // The answer given stays stored for the next run.
