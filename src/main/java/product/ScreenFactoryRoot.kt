@@ -86,6 +86,8 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             registry.register<app.navigation5.AddOrEditUserReviewScreen> { app.ui.review.UserReviewScreen(it.addOrEditUserReviewType) }
             // <review>: the submitted product's rating-update dialog (job 27), scored or rejected.
             registry.register<app.navigation5.ProductRatingUpdateDialogScreen> { productrating.ProductRatingUpdateScreen(it.productRatingUpdateType) }
+            // <review>: the "got more to say?" dialog destination (job 30), as the first commit's module pairs it (DiModuleFunction kind 16).
+            registry.register<app.navigation5.UserReviewGotMoreToDialogScreen> { app.screen.VelroVioScreen() }
 
             // <product>: the product page's sub-pages: the ingredient detail (job 19) and the all-ingredients list (the
             // AllIngredientsStateUi page, product.screen.ProductScreen).
@@ -100,6 +102,8 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             registry.register<navigation.HomeTabDestination> { app.tabbar.ScreenTab(hometab.HomeTabScreen) }
             // <homefeed>: the mystery game's board (job 50), where its intro (app.lootbox.ui.MysteryLootboxScreen) goes on to
             registry.register<app.navigation.DestinationScreenProvider> { app.product2.ProductScreen() }
+            // <homefeed>: the game's quit dialog (job 50), as the first commit's module pairs it (DiModuleFunction kind 18).
+            registry.register<app.navigation5.MysteryProductGameQuitDialogState> { mysteryproduct.MysteryProductGameQuitScreen(it.isWinPremium) }
             // <tabhost>: the tab host's own providers (job 6): the tab it starts on (the Home tab), the page it pushes as the
             // scanner (PageType.PRODUCT: the barcode scanner, as ScannerScreen), the product-analysis sheet (job 28's
             // analysing sheet) and its info dialog (the one info sheet of the code, the same sheet); PaywallDestination is

@@ -8,7 +8,9 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.di.AppComponent
+import app.navigation5.UserReviewGotMoreToDialogScreen
 import app.screen4.AppLoaderRunner
+import cafe.adriel.voyager.core.registry.ScreenRegistry
 import com.cyridex.cosmetics.OnSkinApplication
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
@@ -18,6 +20,7 @@ import navresult.SaveStatus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
@@ -96,6 +99,8 @@ class UserReviewViewModelTest {
         val review = server.api.reviews.values.single { it.productId == 101 }
         assertEquals(listOf(4, true, "Light and fresh"), listOf(review.rating, review.recommended, review.text))
         assertEquals(1, refreshWork("101").size)
+        // The "got more to say?" dialog's destination resolves to its sheet, as the first commit's module pairs it.
+        assertTrue(ScreenRegistry.get(UserReviewGotMoreToDialogScreen.INSTANCE) is app.screen.VelroVioScreen)
     }
 
     /** An own review the device doesn't hold is read from the backend into the form; the change is sent as an edit. */

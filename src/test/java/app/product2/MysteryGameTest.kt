@@ -1,6 +1,9 @@
 package app.product2
 
+import app.navigation5.MysteryProductGameQuitDialogState
 import app.screen4.AppLoaderRunner
+import cafe.adriel.voyager.core.registry.ScreenRegistry
+import mysteryproduct.MysteryProductGameQuitScreen
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -102,5 +105,8 @@ class MysteryGameTest {
         game.idleUntil { !game.currentState.isLoading }
         game.pushAction(OnBackPressed)
         assertEquals(ShowQuitDialog(false), game.nextEffect())
+        // The quit dialog's destination resolves to the quit sheet with its flag, as the first commit's module pairs it.
+        val sheet = ScreenRegistry.get(MysteryProductGameQuitDialogState(true)) as MysteryProductGameQuitScreen
+        assertEquals(true, sheet.isWinPremium)
     }
 }
