@@ -2,6 +2,7 @@ package app.notification
 
 import app.screen4.AppLoaderRunner
 import android.app.Application
+import android.app.Notification
 import android.app.NotificationManager
 import androidx.test.core.app.ApplicationProvider
 import app.notification.state.NotificationState
@@ -10,7 +11,9 @@ import app.notification.state.SwitchCheckboxChanged
 import data.PermissionRepository
 import domain.AnalyticsRepository
 import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.test.StandardTestDispatcher
 import kotlinx.coroutines.test.resetMain
@@ -48,6 +51,8 @@ class NotificationSettingsViewModelTest {
         system.setNotificationsEnabled(false)
         val viewModel = NotificationViewModel(NotificationInteractor(context), analytics, PermissionChecker(PermissionRepository(context)))
         fun push(action: NotificationPermissionAction) { viewModel.pushAction(action); main.scheduler.advanceUntilIdle() }
+        val effects = mutableListOf<Any>()
+        CoroutineScope(main).launch { viewModel.effects.collect { effects += it } }
 
         // Blocked by the system with no answer on record: the explanation is shown.
         push(NotificationPermissionAction.Refresh)
@@ -58,8 +63,12 @@ class NotificationSettingsViewModelTest {
         assertEquals(NotificationState(true, false), viewModel.state.value)
         assertEquals(listOf("trackAuthorization(true)", "trackHome"), tracked)
 
+        // Turned off, the app's posted notifications are taken down, and the system settings are not opened.
+        context.getSystemService(NotificationManager::class.java)!!.notify(5, Notification.Builder(context, "ONSKIN_CHANNEL_ID").build())
         push(SwitchCheckboxChanged(false))
         assertEquals(NotificationState(false, false), viewModel.state.value)
         assertEquals(false, NotificationInteractor(context).observeIsNotificationsEnabled().value)
+        assertEquals(0, system.size())
+        assertEquals(emptyList<Any>(), effects)
     }
 }

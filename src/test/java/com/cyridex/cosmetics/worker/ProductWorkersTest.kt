@@ -83,8 +83,11 @@ class ProductWorkersTest {
         assertEquals(9, popular.size)
         assertEquals(popular.toSet(), strings("SELECT product_id FROM product").toSet())
 
+        // A fetch's sunscreens take the place of those stored before, listed in the backend's order (best rated first).
+        database.openHelper.writableDatabase.execSQL("INSERT INTO sunscreen_product_id (product_id, timestamp) VALUES (?, ?)", arrayOf("101", 0L))
         assertEquals(ListenableWorker.Result.success(), run("FetchSunscreenProductsWorker"))
         assertEquals(2, strings("SELECT name FROM product WHERE product_id IN ('104', '105')").size)
+        assertEquals(listOf("104", "105"), strings("SELECT product_id FROM sunscreen_product_id ORDER BY timestamp DESC"))
     }
 
     @Test
@@ -109,6 +112,30 @@ class ProductWorkersTest {
         storeMystery("mystery-2024-06", "Night Renewal Serum")
         assertEquals(ListenableWorker.Result.success(), run("FetchMysteryProductWorker"))
         assertEquals(listOf("mystery-2024-06"), strings("SELECT mystery_product_key FROM mystery_product"))
+        assertEquals(true to false, flags())
+    }
+
+    /** Job 66: offline the check fails and keeps the game (only the backend's "not found" resets it). */
+    @Test
+    fun aMysteryCheckWithoutTheBackendFailsAndKeepsTheGame() {
+        setFlags(active = true, ended = false)
+        storeMystery("mystery-2024-06", "Night Renewal Serum")
+        server.stop()
+
+        assertEquals(ListenableWorker.Result.failure(), run("FetchMysteryProductWorker"))
+        assertEquals(listOf("mystery-2024-06"), strings("SELECT mystery_product_key FROM mystery_product"))
+        assertEquals(true to false, flags())
+    }
+
+    /** Job 67: leaving the game offline is retried later, with the game and its card as they were. */
+    @Test
+    fun leavingTheGameWithoutTheBackendIsRetriedAndKeepsTheGame() {
+        setFlags(active = true, ended = false)
+        storeMystery("mystery-2024-06", "Night Renewal Serum")
+        server.stop()
+
+        assertEquals(ListenableWorker.Result.retry(), run("LeftFromMysteryGameWorker"))
+        assertEquals(emptyList<String>(), strings("SELECT product_id FROM product"))
         assertEquals(true to false, flags())
     }
 

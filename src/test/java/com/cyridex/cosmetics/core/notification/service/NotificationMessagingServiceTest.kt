@@ -9,6 +9,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import app.product.GroupId
+import app.product.RejectedProductClickAction
 import app.product.ScoredProductClickAction
 import com.cyridex.cosmetics.OnSkinApplication
 import kotlinx.coroutines.CoroutineStart
@@ -38,8 +39,14 @@ class NotificationMessagingServiceTest {
         shadowOf(application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
 
     /** Hands a product-score data message for product 42 to the service, with the app's process at [importance]. */
+    private fun deliverProductScore(importance: Int, done: () -> Boolean) = deliver(
+        importance, done, "event_type" to "product score", "body" to "Your product has a score",
+        "product_request.product_request_id" to "r-7", "product.product_id" to "42",
+    )
+
+    /** Hands a data message of [data] to the service, with the app's process at [importance]. */
     @Suppress("UNCHECKED_CAST")
-    private fun deliverProductScore(importance: Int, done: () -> Boolean) {
+    private fun deliver(importance: Int, done: () -> Boolean, vararg data: Pair<String, String>) {
         val process = ActivityManager.RunningAppProcessInfo(application.packageName, 1, arrayOf(application.packageName))
         process.importance = importance
         shadowOf(application.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setProcesses(listOf(process))
@@ -47,11 +54,7 @@ class NotificationMessagingServiceTest {
         val declared = application.packageManager
             .queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(application.packageName), 0)
             .single().serviceInfo.name
-        val message = Intent("com.google.android.c2dm.intent.RECEIVE")
-            .putExtra("event_type", "product score")
-            .putExtra("body", "Your product has a score")
-            .putExtra("product_request.product_request_id", "r-7")
-            .putExtra("product.product_id", "42")
+        val message = Intent("com.google.android.c2dm.intent.RECEIVE").apply { data.forEach { putExtra(it.first, it.second) } }
         val service = Robolectric.buildService(Class.forName(declared) as Class<NotificationMessagingService>)
             .create().get()
         service.handleIntent(message)
@@ -84,6 +87,24 @@ class NotificationMessagingServiceTest {
         assertTrue(clicks.isCompleted)
         assertEquals(ScoredProductClickAction(false, GroupId(-6992412), "42"), runBlocking { clicks.await() })
         assertNull(notifications.getNotification(42))
+    }
+
+    /** In foreground a rejected request goes to the click handler unposted, while a UV warning is still posted. */
+    @Test
+    fun inForegroundARejectionGoesToTheClickHandlerAndAUvWarningIsPosted() {
+        val handler = (application.generatedComponent() as AppComponent).notificationClickHandlerProvider.get()
+        val clicks = handler.scope.async(start = CoroutineStart.UNDISPATCHED) { handler.clickFlow.first() }
+        val foreground = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+
+        deliver(foreground, { clicks.isCompleted }, "event_type" to "product request reject",
+            "body" to "Your request was rejected", "product_request.product_request_id" to "r-8")
+        assertTrue(clicks.isCompleted)
+        assertEquals(RejectedProductClickAction(false, GroupId(-6992412), "r-8"), runBlocking { clicks.await() })
+        assertEquals(0, notifications.allNotifications.size)
+
+        deliver(foreground, { notifications.allNotifications.isNotEmpty() }, "event_type" to "weather uvi",
+            "title" to "High UV today", "body" to "Use SPF 50")
+        assertEquals(listOf("High UV today"), notifications.allNotifications.map { it.extras.getCharSequence("android.title").toString() })
     }
 
     /** Job 71: a new push token goes to the account with the device's UTC offset in minutes (PUT auth/v1/users/me). */
