@@ -121,6 +121,37 @@ class AuthorizationDialogTest {
         assertEquals("mia@example.com", (runBlocking { users.getCurrentUser() } as LoggedIn).email.email)
     }
 
+    /** The code dialog checks only a whole code; three wrong ones use up its attempts and block it: the right code
+     * typed then is not checked and the user stays anonymous. */
+    @Test
+    fun threeWrongCodesBlockTheCodeDialog() {
+        val model = model(WhereAuthorizationToDialogScreen.COMMUNITY)
+        collect(model.effects)
+        model.pushAction(VerifyEmail("mia@example.com"))
+        model.pushAction(SubmitEmail)
+        assertTrue(nextEffect() is ShowVerifyCodeDialog)
+        val coordinator = graph.syncCoordinatorProvider.get() as SkinSyncCoordinator
+        val codeModel = VerifyCodeDialogScreenModel("mia@example.com", VerifyCodeDialogScreenModel.sourceOf(WhereVerifyCodeDialogScreen.COMMUNITY),
+            VerifyCodeRepository(coordinator), coordinator)
+        collect(codeModel.sideEffect)
+        codeModel.pushAction(VerifyCodeDialogAction.CodeChanged("12"))
+        idle()
+        assertEquals(VerifyCodeDialogScreenModel.ATTEMPTS, codeModel.currentState.remainingAttempts)
+
+        // The server's codes have four digits from 1000: 000N is always wrong.
+        for (left in VerifyCodeDialogScreenModel.ATTEMPTS - 1 downTo 0) {
+            codeModel.pushAction(VerifyCodeDialogAction.CodeChanged("000$left"))
+            repeat(100) { if (codeModel.currentState.remainingAttempts > left) idle() }
+            assertEquals(left, codeModel.currentState.remainingAttempts)
+        }
+        assertTrue(codeModel.currentState.isBlocked)
+        codeModel.pushAction(VerifyCodeDialogAction.CodeChanged(server.api.emailCodes.getValue("mia@example.com")))
+        idle()
+        assertEquals("0000", codeModel.currentState.code)
+        assertTrue(effects.isEmpty())
+        assertTrue(runBlocking { users.getCurrentUser() } !is LoggedIn)
+    }
+
     @Test
     fun codeRequestWithoutConnectionShowsTheNetworkError() {
         val model = model(WhereAuthorizationToDialogScreen.USER_REVIEW)
