@@ -47,4 +47,14 @@ class SessionTokensTest {
         server.api.sessions.clear()
         assertEquals("mia@example.com", api.getCurrentUser().getOrThrow().email)
     }
+
+    /** No sign-in stored: when the server ends the device's anonymous session, a new token for the device id brings
+     * back the same anonymous user. */
+    @Test
+    fun anAnonymousSessionTheServerEndedIsRenewedForTheSameUser() = runBlocking {
+        val api = NetworkApi(graph.apiClientProvider.get(), 0)
+        val user = api.getCurrentUser().getOrThrow().serverUserId
+        server.api.sessions.clear()
+        assertEquals(user, api.getCurrentUser().getOrThrow().serverUserId)
+    }
 }
