@@ -31,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import product2.ErrorDialogType
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 import skinstate.QuestionSubmitted
+import skinstate.ResendClicked
 import skinstate.SendClicked
 import skinstate.TextChanged
 import stubs.backend.BackendServer
@@ -111,14 +112,16 @@ class SkinHelperViewModelTest {
         assertEquals(listOf("Is niacinamide good for oily skin?"), vm.rows.filterIsInstance<QuestionItemUi>().map { it.text })
     }
 
-    /** A server that answers every request with [status]; [asked] counts the chat questions it got. */
-    private fun failingServer(status: Int, asked: AtomicInteger) {
+    /** A server that answers every request with [status]; [asked] counts the chat questions it got; from the
+     * [answerFrom]th on, a chat question gets an answer. */
+    private fun failingServer(status: Int, asked: AtomicInteger, answerFrom: Int = Int.MAX_VALUE) {
         val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         http.createContext("/") { ex ->
-            if (ex.requestURI.path.endsWith("chat/v1/chat/completions")) asked.incrementAndGet()
-            val body = """{"status":$status,"detail":"refused"}""".toByteArray()
+            val answered = ex.requestURI.path.endsWith("chat/v1/chat/completions") && asked.incrementAndGet() >= answerFrom
+            val body = (if (answered) """{"created":1700000000,"choices":[{"message":{"content":"Yes: a rich SPF 50 cream."}}]}"""
+                else """{"status":$status,"detail":"refused"}""").toByteArray()
             ex.responseHeaders.add("Content-Type", "application/json")
-            ex.sendResponseHeaders(status, body.size.toLong())
+            ex.sendResponseHeaders(if (answered) 200 else status, body.size.toLong())
             ex.responseBody.use { it.write(body) }
         }
         http.start()
@@ -158,6 +161,22 @@ class SkinHelperViewModelTest {
         Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertTrue((vm.state.value as SkinHelperState).isSendButtonEnabled)
+    }
+
+    /** The question a message limit stopped is sent again by its resend tap and answered once the limit lets it. */
+    @Test
+    fun aStoppedQuestionIsSentAgainByItsResendAndAnswered() {
+        val asked = AtomicInteger()
+        failingServer(429, asked, answerFrom = 2)
+        val vm = viewModel()
+        await("the welcome message") { vm.rows.isNotEmpty() }
+        vm.ask("Which sunscreen for dry skin?")
+        await("the unsent question") { (vm.rows.getOrNull(1) as? QuestionItemUi)?.notSent == true }
+
+        vm.pushAction(ResendClicked(vm.rows[1] as QuestionItemUi))
+        await("the answer") { vm.rows.size == 3 && !(vm.rows[1] as QuestionItemUi).notSent }
+        assertEquals("Yes: a rich SPF 50 cream.", (vm.rows[2] as AnswerItemUi).text)
+        assertEquals(2, asked.get())
     }
 
     @Test
