@@ -28,7 +28,7 @@ import app.mystery.MissedUp
 import app.mystery.MysteryProductContent
 import app.mystery.ProductInfoUi
 import app.presenter.Alignment
-import java.io.IOException
+import app.error.NetworkException
 import product.ui.BadScoreState
 import product.ui.ExcellentScoreState
 import product.ui.GoodScoreState
@@ -160,7 +160,7 @@ class ProductViewModel(
             }
             .onFailure { error ->
                 updateState { copy(isSwipeEnabled = true, isControlButtonsBlocked = false) }
-                sendEffect(ShowError(if (error is IOException) ErrorDialogType.Network else ErrorDialogType.Generic))
+                sendEffect(ShowError(if (error is NetworkException) ErrorDialogType.Network else ErrorDialogType.Generic))
             }
     }
 

@@ -11,6 +11,7 @@ import androidx.work.WorkManager
 import app.di.AppComponent
 import app.game.OnBackPressed
 import app.game.OnSendGameRequest
+import app.game.ShowError
 import app.game.ShowQuitDialog
 import app.mystery.BingoWithoutPremium
 import app.mystery.LoseState
@@ -25,6 +26,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -108,5 +110,16 @@ class MysteryGameTest {
         // The quit dialog's destination resolves to the quit sheet with its flag, as the first commit's module pairs it.
         val sheet = ScreenRegistry.get(MysteryProductGameQuitDialogState(true)) as MysteryProductGameQuitScreen
         assertEquals(true, sheet.isWinPremium)
+    }
+
+    /** A guess that can't reach the backend shows the network error; the board stays unplayed and takes a swipe again. */
+    @Test
+    fun aGuessWithoutConnectionShowsTheErrorAndTheBoardCanBeSwipedAgain() = runBlocking {
+        val game = game()
+        game.idleUntil { !game.currentState.isLoading }
+        server.stop()
+        game.pushAction(OnSendGameRequest(Alignment.Up))
+        assertEquals(ShowError(product2.ErrorDialogType.Network), game.nextEffect())
+        game.currentState.let { assertTrue(it.isSwipeEnabled && !it.isControlButtonsBlocked && !it.gameBoard.isPlayed) }
     }
 }
