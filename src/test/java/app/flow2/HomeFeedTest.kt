@@ -6,6 +6,12 @@ import androidx.work.Configuration
 import app.di.AppComponent
 import app.di.SwitchingProvider
 import app.explore.ExploreState
+import app.explore.OnExploreItemClick
+import app.explore.PremiumPrompt
+import app.explore.ShowError
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import app.explore.MysteryResultReceived
 import app.explore.OnMysteryProductPlayButtonClick
 import app.explore.OnProductItemClick
@@ -133,5 +139,25 @@ class HomeFeedTest {
         viewModel.awaitState { it.toast == ExploreToast.MYSTERY_PRODUCT_TOAST }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         viewModel.awaitState { it.toast == null }
+    }
+
+    /** The feed's premium entry: offline it shows the error; online, a user who isn't premium (no store: unpaid) is
+     * offered the paywall. */
+    @Test
+    fun thePremiumEntryShowsTheErrorOfflineAndThePaywallToAnUnpaidUser() {
+        val viewModel = homeFeed()
+        fun online(internet: Boolean) {
+            val manager = context.getSystemService(ConnectivityManager::class.java)!!
+            val capabilities = ShadowNetworkCapabilities.newInstance()
+            if (internet) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        }
+        online(false)
+        viewModel.onAction(OnExploreItemClick)
+        assertTrue(nextEffect() is ShowError)
+
+        online(true)
+        viewModel.onAction(OnExploreItemClick)
+        assertEquals(PremiumPrompt, nextEffect())
     }
 }

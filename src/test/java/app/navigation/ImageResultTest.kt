@@ -134,6 +134,10 @@ class ImageResultTest {
     fun withoutAnExactMatchTheCloseProductsAreListedBestFirst() {
         val (_, items) = searchedItems("#f8d46a")
         assertEquals(listOf("104" to false, "110" to false), items.map { it.productId.value to it.isExactMatch })
+        // four close products (the lemonade, the sport spray, the curl shampoo and the sun fluid): the best three are listed
+        val (_, four) = searchedItems("#f2b480")
+        assertEquals(listOf("110", "105"), four.take(2).map { it.productId.value })
+        assertEquals(3, four.size)
     }
 
     @Test

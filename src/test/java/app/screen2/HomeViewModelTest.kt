@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import product3.ProductId
 import startup.AppStartInteractor
+import app.premium.PremiumSource
 import stubs.backend.BackendServer
 
 /**
@@ -78,6 +79,15 @@ class HomeViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
         val event = runBlocking { withTimeout(30_000) { viewModel.events().first() } }
         assertEquals(OpenProduct(ProductId("101")), event)
+
+        // a profile link opens the profile with its source; a link to anything else is reported invalid
+        fun next(link: String): Any {
+            (graph.deeplinkInteractorProvider.get() as DeeplinkInteractor).onDeepLink(android.net.Uri.parse(link))
+            shadowOf(Looper.getMainLooper()).idle()
+            return runBlocking { withTimeout(30_000) { viewModel.events().first() } }
+        }
+        assertEquals(home.action.UiEvent.NavigateProfile(PremiumSource.UPGRADE), next("https://app.example/profile?source=upgrade"))
+        assertEquals(home.action.UiEvent.DeepLinkInvalid, next("https://app.example/settings"))
     }
 
     @Test

@@ -38,6 +38,9 @@ import permission.PermissionInteractor
 import product3.ProductId
 import recognition.RecognitionInteractor
 import recognition.text.CameraType
+import scancontract.OpenLimits
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import stubs.backend.BackendServer
 
 /**
@@ -48,7 +51,7 @@ import stubs.backend.BackendServer
 @RunWith(AppLoaderRunner::class)
 @OptIn(ExperimentalCoroutinesApi::class)
 class BarcodeScanTest {
-    private val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
+    private var server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
     private val context get() = ApplicationProvider.getApplicationContext<OnSkinApplication>()
 
     @Before fun main() = Dispatchers.setMain(UnconfinedTestDispatcher())
@@ -130,5 +133,32 @@ class BarcodeScanTest {
         assertEquals(101, (scan.resultStateFlow.value as BarcodeRecognitionProductResponse).productId)
         scan.onBarcodeDetected(BarcodeResult(TintSpec.EAN_13, "5901234123457"))
         assertEquals(ScanCompletedState, scan.scanStateFlow.value)
+    }
+
+    /** A lookup that fails (no server) leaves the scan running, so the barcode read again opens its product; one the
+     * backend refuses because the free scans are used up (HTTP 429) opens the scan limit's banner. */
+    @Test
+    fun aFailedLookupKeepsScanningAndARefusedOneOpensTheScanLimits() = runBlocking {
+        val (viewModel, engine) = scan()
+        val known = BarcodeResult(TintSpec.EAN_13, "4006381333931")
+        val port = java.net.URI(server.baseUrl).port
+        server.stop()
+        engine.onBarcodeDetected(known)
+        server = BackendServer.start(port)
+        engine.onBarcodeDetected(known)
+        assertEquals(OnOpenProductDetails(ProductId("101")), withTimeout(30_000) { viewModel.events.first() })
+
+        server.stop()
+        val limited = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        limited.createContext("/") { it.sendResponseHeaders(429, -1); it.close() }
+        limited.start()
+        try {
+            engine.resumeRecognition()
+            engine.onBarcodeDetected(known)
+            assertEquals(OpenLimits, withTimeout(30_000) { viewModel.events.first() })
+        } finally {
+            limited.stop(0)
+            server = BackendServer.start(port)
+        }
     }
 }
