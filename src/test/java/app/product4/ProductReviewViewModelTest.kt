@@ -3,6 +3,7 @@ package app.product4
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import androidx.paging.LoadState
 import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
 import androidx.test.core.app.ApplicationProvider
@@ -42,6 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import userreview.MoreButtonClick
 import userreview.RefreshClick
+import userreview.RetryClick
 import userreview.SeeOriginalClick
 import userreview.SeeTranslationClick
 
@@ -49,11 +51,11 @@ import userreview.SeeTranslationClick
  * Job 29, a product's reviews, through ProductReviewViewModel as the activity's view-model factory makes it for the
  * screen's product, on the app's graph (its review interactor, the database) and the backend stand-in: the pages
  * come from GET user-reviews/products/{id} through Room, the product's metrics first; a review's translation and
- * original; a failed translation, a long text's More, a refresh.
+ * original; a failed translation, a long text's More, a refresh; a first page that failed, loaded on Retry.
  */
 @RunWith(AppLoaderRunner::class)
 class ProductReviewViewModelTest {
-    private val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
+    private var server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
     private val app get() = ApplicationProvider.getApplicationContext<OnSkinApplication>()
 
     @Before
@@ -161,5 +163,21 @@ class ProductReviewViewModelTest {
         val edited = java.time.OffsetDateTime.parse("2024-03-05T12:00:00Z")
             .format(java.time.format.DateTimeFormatter.ofPattern("MMMM d, yyyy", java.util.Locale.getDefault()))
         assertEquals(FromString(edited), rows.review().date)
+    }
+
+    /** A first page the backend can't serve leaves the list empty with its load error; Retry loads it. */
+    @Test
+    fun aFirstPageThatFailsIsLoadedOnRetry() {
+        val port = java.net.URI(server.baseUrl).port
+        server.stop()
+        val (vm, rows) = open("105")
+        await("the load error") { rows.loadStateFlow.value?.refresh is LoadState.Error }
+        assertEquals(0, rows.size)
+
+        server = BackendServer.start(port)
+        server.api.reviews["rv-r"] = stubs.backend.Review("rv-r", 99, 105, 1_672_574_400).apply { rating = 5; text = "Calm" }
+        vm.pushAction(RetryClick)
+        await("the first page") { rows.snapshot().items.size == 2 }
+        assertEquals("Calm", rows.review().reviewText.text)
     }
 }
