@@ -9,6 +9,7 @@ import androidx.paging.PagingDataPresenter
 import androidx.room.Room
 import app.actions5.OnErrorWhileSend
 import app.actions5.LikeQuestionClick
+import app.actions5.MessageSortSelectedTab
 import app.actions5.OnUpdateMessage
 import app.actions5.SendMessageClick
 import app.community2.CommunityMessageManager
@@ -20,6 +21,7 @@ import app.community6.LikeAction
 import app.data.CommunityQuestionStore
 import app.data.DataCoordinator
 import app.data.FollowedQuestionDao
+import app.model.ui.MessageType
 import app.network3.NetworkApi
 import app.network3.QuestionRepository
 import app.network3.anonymousToken
@@ -54,6 +56,7 @@ import stubs.backend.BackendServer
 /**
  * Question discussion (job 35) through its view model, on the backend stand-in: the popular messages show, a
  * message written and sent joins the list, a like of the question shows in the header and reaches the backend;
+ * the "mine" tab lists the user's own messages only;
  * a message the backend refuses stays in the list with its error (and retry) style and the screen hears of it.
  */
 @RunWith(AppLoaderRunner::class)
@@ -120,6 +123,11 @@ class CommunityQuestionViewModelTest {
             vm.onAction(LikeQuestionClick(if (liked) DislikeAction(questionId) else LikeAction(questionId)))
             until { vm.currentState.questionInfo.like.isLiked != liked }
             assertEquals(!liked, QuestionRepository(appClient(server, 1, token)).fetchQuestionHistory(questionId).getOrThrow().single().isLiked)
+
+            // The "mine" tab lists only the user's own messages (GET .../messages/mine).
+            vm.onAction(MessageSortSelectedTab(MessageType.BY_ME))
+            until { list.snapshot().items.let { it.isNotEmpty() && it.all { m -> m.text == "My skin loves this" } } }
+            assertTrue(requested.toString(), requested.any { "/messages/mine" in it })
         }
         coroutineContext.cancelChildren()
     }

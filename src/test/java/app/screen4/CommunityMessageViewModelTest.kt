@@ -6,6 +6,7 @@ import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
 import androidx.room.Room
 import app.chat.events.LikeMessageClick
+import app.chat.events.MessageError
 import app.chat.events.SendMessageClick
 import app.chat.events.UpdateMessage
 import app.community2.CommunityMessageManager
@@ -25,6 +26,7 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
@@ -37,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import product2.ErrorDialogType
 import stubs.backend.BackendServer
 
 /**
@@ -94,11 +97,12 @@ class CommunityMessageViewModelTest {
         vm.onAction(LikeMessageClick(LikeAction(reply.messageId.messageId!!.id)))
         until { replies.snapshot().items.any { it.messageId == reply.messageId && it.like.isLiked } }
 
-        // A reply the backend refuses stays, on top of the thread's replies.
+        // A reply the backend refuses stays, on top of the thread's replies, and the error dialog is asked for.
         vm.onAction(UpdateMessage("x".repeat(2001)))
         vm.onAction(SendMessageClick)
         until { replies.snapshot().items.any { it.text.length == 2001 } }
         assertEquals(2001, replies.snapshot().items.first().text.length)
+        assertEquals(MessageError(ErrorDialogType.Common), withTimeout(30_000) { vm.events.first() })
         coroutineContext.cancelChildren()
     }
 
