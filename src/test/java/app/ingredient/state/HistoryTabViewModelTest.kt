@@ -26,7 +26,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import product3.ProductId
 import productHistory.OpenProductDetails
+import productHistory.OpenScanner
 import productHistory.ProductItemClick
+import productHistory.ScanFirstProduct
 import productHistory.SelectHistorySegment
 import productHistory.ShowProductAnalyzingDialog
 import productHistory.ShowSwipeToRemoveSnackBar
@@ -39,7 +41,8 @@ import java.time.Duration
 /**
  * Job 25, the History tab, through its view model on the app's graph and database: the scanned products show
  * newest first, a swipe removes a row with an undo that keeps it, a lapsed undo deletes it, the favourites are the
- * second segment, and a product still in the lab opens the analysing sheet instead of its page.
+ * second segment, and a product still in the lab opens the analysing sheet instead of its page; an empty history
+ * shows its empty state, whose button opens the scanner, and the last row swiped away comes back on undo.
  */
 @RunWith(AppLoaderRunner::class)
 class HistoryTabViewModelTest {
@@ -150,5 +153,26 @@ class HistoryTabViewModelTest {
         assertEquals(null, HistoryTabScreen.resultState.value)
         assertEquals(HistorySegment.HISTORY, viewModel.state().value.selectedHistorySegment)
         assertTrue(viewModel.state().value.scrollToTop)
+    }
+
+    /** No scans: the empty state, whose button opens the scanner; the only row swiped away empties it and Undo brings it back. */
+    @Test
+    fun anEmptyHistoryOpensTheScannerAndTheLastRowSwipedAwayComesBackOnUndo() = runBlocking {
+        val empty = SwitchingProvider(graph, 240).get() as ProductViewModel
+        assertEquals(emptyList<HistoryItemUi>(), empty.rows())
+        assertEquals(HistoryItemType.Empty, empty.state().value.historyItemType)
+        empty.pushAction(ScanFirstProduct)
+        assertEquals(OpenScanner, empty.effects().first())
+
+        val repository = (graph.syncCoordinatorProvider.get() as SkinSyncCoordinator).productRepository
+        repository.saveProducts(listOf(product("1", ProductStatus.APPROVED)))
+        repository.addScannedProductIds(listOf(ProductId("1")))
+        val viewModel = SwitchingProvider(graph, 240).get() as ProductViewModel
+        val row = viewModel.rows().single()
+
+        viewModel.pushAction(ShowSwipeToRemoveSnackBar(row))
+        assertEquals(HistoryItemType.Empty, viewModel.state().value.historyItemType)
+        viewModel.pushAction(UndoSwipeToRemove)
+        assertEquals(listOf("1"), viewModel.rows().map { it.itemId })
     }
 }
