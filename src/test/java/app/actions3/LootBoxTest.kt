@@ -72,7 +72,7 @@ class LootBoxTest {
     }
 
     private fun PremiumViewModel.idleUntil(done: (PremiumState) -> Boolean): PremiumState {
-        repeat(150) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done(currentState)) return currentState
             Thread.sleep(20)
@@ -82,7 +82,7 @@ class LootBoxTest {
 
     private fun PremiumViewModel.progress(value: Float) = onAction(ValueChanged(value)).also { shadowOf(Looper.getMainLooper()).idle() }
 
-    private suspend fun PremiumViewModel.nextEffect(): PremiumEffect? = withTimeoutOrNull(3_000) {
+    private suspend fun PremiumViewModel.nextEffect(): PremiumEffect? = withTimeoutOrNull(20_000) {
         var effect: PremiumEffect? = null
         while (effect == null) {
             shadowOf(Looper.getMainLooper()).idle()

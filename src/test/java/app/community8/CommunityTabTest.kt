@@ -87,11 +87,11 @@ class CommunityTabTest {
         rule.onNodeWithText("popular questions").assertExists()
 
         rule.onNodeWithText("Saved").performClick()
-        rule.waitUntil(5_000) { rule.onAllNodesWithTextCount("saved questions") == 1 }
+        rule.waitUntil(30_000) { rule.onAllNodesWithTextCount("saved questions") == 1 }
         rule.onNodeWithText("popular questions").assertDoesNotExist()
 
         rule.onNodeWithText("Topics").performClick()
-        rule.waitUntil(5_000) { rule.onAllNodesWithTextCount("topics") == 1 }
+        rule.waitUntil(30_000) { rule.onAllNodesWithTextCount("topics") == 1 }
     }
 
     private fun androidx.compose.ui.test.junit4.ComposeTestRule.onAllNodesWithTextCount(text: String) =

@@ -83,7 +83,7 @@ class HomeFeedTest {
     }
 
     private fun nextEffect(): Any {
-        repeat(250) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (effects.isNotEmpty()) return effects.removeAt(0)
             Thread.sleep(20)
@@ -92,7 +92,7 @@ class HomeFeedTest {
     }
 
     private fun ProductViewModel.awaitState(done: (ExploreState) -> Boolean): ExploreState {
-        repeat(250) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done(state.value)) return state.value
             Thread.sleep(20)

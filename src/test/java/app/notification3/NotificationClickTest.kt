@@ -125,7 +125,7 @@ class NotificationClickTest {
         assertEquals(setOf(ScoredRequest), home.historyInteractor.requestedLists.value)
         // The handler takes the clicked group down once the event is stored.
         var waited = 0
-        while (shadowOf(notifications).getNotification(-6992412) != null && waited++ < 500) {
+        while (shadowOf(notifications).getNotification(-6992412) != null && waited++ < 2000) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }

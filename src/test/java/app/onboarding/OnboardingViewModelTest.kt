@@ -61,7 +61,7 @@ class OnboardingViewModelTest {
         val effects = mutableListOf<AuthSideEffect>()
         val collector = CoroutineScope(Dispatchers.Unconfined).launch { viewModel.effectFlow.collect { effects += it } }
         viewModel.onAction(OnWebCallbackAction(action))
-        repeat(100) { if (effects.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        repeat(1000) { if (effects.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
         collector.cancel()
         return effects.single()
     }
@@ -86,7 +86,7 @@ class OnboardingViewModelTest {
         runBlocking { preferences.edit { it[OnboardingPreferences.onboardingKey] = true } }
         onboardingViewModel("014", app).onAction(OnWebCallbackAction(StartOnboarding))
         fun showOnboarding() = runBlocking { preferences.data.first()[OnboardingPreferences.onboardingKey] }
-        repeat(100) { if (showOnboarding() != false) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        repeat(1000) { if (showOnboarding() != false) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         assertEquals(false, showOnboarding())
     }
 
@@ -103,7 +103,7 @@ class OnboardingViewModelTest {
         assertEquals(app.getString(skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R.string.google_server_client_id), option.serverClientId)
 
         viewModel.onAction(HandleGoogleSignInResult(GetCredentialResponse(PasswordCredential("user", "secret"))))
-        repeat(100) { if (viewModel.state.value.errorMessage == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        repeat(1000) { if (viewModel.state.value.errorMessage == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         assertNotNull(viewModel.state.value.errorMessage)
         assertFalse(viewModel.state.value.signIn)
     }

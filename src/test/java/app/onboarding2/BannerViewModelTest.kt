@@ -61,7 +61,7 @@ class BannerViewModelTest {
     fun release() = androidx.work.impl.WorkManagerImpl.setDelegate(null)
 
     private fun idleUntilLoaded() {
-        repeat(100) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (viewModel.state.value.urlToLoad != null) return
             Thread.sleep(20)

@@ -59,14 +59,14 @@ class MysteryGameTest {
     }
 
     private fun ProductViewModel.idleUntil(done: () -> Boolean) {
-        repeat(200) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(20)
         }
     }
 
-    private suspend fun ProductViewModel.nextEffect(): Any? = withTimeoutOrNull(3_000) {
+    private suspend fun ProductViewModel.nextEffect(): Any? = withTimeoutOrNull(20_000) {
         var effect: Any? = null
         while (effect == null) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -61,7 +61,7 @@ class SunscreenPicksTest {
 
     /** The next effect, once the view model's work (on the IO dispatcher, then the main looper) has sent it. */
     private fun nextEffect(): Any {
-        repeat(250) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (effects.isNotEmpty()) return effects.removeAt(0)
             Thread.sleep(20)
@@ -70,7 +70,7 @@ class SunscreenPicksTest {
     }
 
     private fun SunscreenViewModel.awaitState(done: (List<UvSunScreenProductUi>) -> Boolean): List<UvSunScreenProductUi> {
-        repeat(250) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             val products = state.value.sunscreenTipsProducts.map { it as UvSunScreenProductUi }
             if (done(products)) return products

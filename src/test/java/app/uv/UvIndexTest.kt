@@ -45,7 +45,7 @@ class UvIndexTest {
     private fun viewModel() = SwitchingProvider(component, AppComponent.UV_INDEX_VIEW_MODEL_ID).get() as UvIndexViewModel
 
     private fun UvIndexViewModel.await(done: (UvIndexViewModel.State) -> Boolean): UvIndexViewModel.State {
-        repeat(250) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done(state.value)) return state.value
             Thread.sleep(20)

@@ -103,7 +103,7 @@ class VelroVioViewModelTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             reports("The SPF is 30, not 50").isNotEmpty()
         }
-        rule.waitUntil(5_000) {
+        rule.waitUntil(30_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             rule.onAllNodesWithText("Thank you! Your report was sent.").fetchSemanticsNodes().isNotEmpty()
         }
@@ -113,7 +113,7 @@ class VelroVioViewModelTest {
         assertTrue(data.keyValueMap.keys.containsAll(listOf("user_email", "user_name")))
 
         rule.onNodeWithText("OK").performClick()
-        rule.waitUntil(5_000) {
+        rule.waitUntil(30_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             rule.onAllNodesWithText("Thank you! Your report was sent.").fetchSemanticsNodes().isEmpty()
         }

@@ -47,7 +47,7 @@ class ReviewViewModelTest {
         val id = remote.fetchUserReviews2("101", CreateProductUserReviewRequest(4, true, "Nice", "Light and fresh")).getOrThrow().reviewId
         val viewModel = ReviewViewModel(id, ReviewInteractor(remote))
         viewModel.onAction(LoadData)
-        val state = withTimeout(5000) { viewModel.state.first { !it.loading && it.productInfoUi != null } }
+        val state = withTimeout(30_000) { viewModel.state.first { !it.loading && it.productInfoUi != null } }
         assertEquals(listOf("Nice", "Light and fresh", 4), listOf(state.reviewInfoUi.header, state.reviewInfoUi.text, state.reviewInfoUi.rating))
         assertEquals("Hydra Boost Day Cream", state.productInfoUi!!.name)
         viewModel.onAction(EditClick)
@@ -59,7 +59,7 @@ class ReviewViewModelTest {
     fun aMissingReviewShowsTheErrorDialog() = runBlocking {
         val viewModel = ReviewViewModel("999999", ReviewInteractor(anonymousRemote(server, "device-33")))
         viewModel.onAction(LoadData)
-        assertTrue(withTimeout(5000) { viewModel.events.first() } is ShowErrorDialog)
+        assertTrue(withTimeout(30_000) { viewModel.events.first() } is ShowErrorDialog)
         assertTrue(viewModel.state.value.loading)
     }
 

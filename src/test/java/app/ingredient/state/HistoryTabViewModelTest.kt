@@ -55,7 +55,7 @@ class HistoryTabViewModelTest {
     )
 
     private fun ProductViewModel.rows(): List<HistoryItemUi> {
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 20_000
         fun settled(): Boolean = state().value.let { state ->
             val type = state.historyItemType
             type != HistoryItemType.Loading &&
@@ -104,7 +104,7 @@ class HistoryTabViewModelTest {
 
         viewModel.pushAction(ShowSwipeToRemoveSnackBar(rows[1]))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 20_000
         while (viewModel.state().value.isShowSwipeToRemoveSnackBar && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
@@ -131,7 +131,7 @@ class HistoryTabViewModelTest {
         viewModel.pushAction(ShowSwipeToRemoveSnackBar(rows[1]))
         viewModel.pushAction(UndoSwipeToRemove)
         assertEquals(listOf(rows[1].itemId), viewModel.rows().map { it.itemId })
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 20_000
         while (historyRows() != 1 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

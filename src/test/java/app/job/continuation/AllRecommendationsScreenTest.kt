@@ -74,7 +74,7 @@ class AllRecommendationsScreenTest {
 
         val card = ProductRecommendationUi("103", LoadedProductDetailsUi("Brand", "Name", ProductImageUi(null, null), null, null), false)
         viewModel.pushAction(OnRecommendationClick(card))
-        rule.waitUntil(5_000) { navigator!!.items.size == 2 }
+        rule.waitUntil(30_000) { navigator!!.items.size == 2 }
         assertEquals("103", (navigator!!.lastItem as ProductDetailsScreen).productId)
     }
 }

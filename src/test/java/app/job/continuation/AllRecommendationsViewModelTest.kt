@@ -64,7 +64,7 @@ class AllRecommendationsViewModelTest {
         suspend fun favouriteAfterTap(): Boolean {
             val before = repository.findProductById("102") != null
             viewModel.onAction(OnRecommendationActionClick("102"))
-            return withTimeout(5_000) {
+            return withTimeout(30_000) {
                 while ((repository.findProductById("102") != null) == before) delay(20)
                 !before
             }

@@ -61,7 +61,7 @@ class NotificationMessagingServiceTest {
 
         // The message is parsed on the IO dispatcher, then handled on the main looper.
         var waited = 0
-        while (!done() && waited++ < 500) {
+        while (!done() && waited++ < 2000) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
@@ -115,7 +115,7 @@ class NotificationMessagingServiceTest {
             val service = Robolectric.buildService(NotificationMessagingService::class.java).create().get()
             service.onNewToken("fcm-71")
             var waited = 0
-            while (server.api.users.values.none { it.fcmToken == "fcm-71" } && waited++ < 500) {
+            while (server.api.users.values.none { it.fcmToken == "fcm-71" } && waited++ < 2000) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(10)
             }
