@@ -96,6 +96,9 @@ internal fun ScanEventHandler(
             dialogHost.show(dialog, { viewModel.pushAction(ResumeRecognition) }, { viewModel.pushAction(ResumeRecognition) })
         }
 
+        // <search>: the manual input opens the scan screen's result screen, the manual search (job 14), as the first
+        // commit's scanner handler (ScreenEventHandler, scanner mode) pushes it.
+        app.barcode.camera.OnOpenManualInput -> navigator.push(resultScreen)
         else -> Unit
     }
 }

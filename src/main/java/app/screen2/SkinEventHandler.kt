@@ -83,6 +83,8 @@ class SkinEventHandler(
             is SendTabResult -> (tabNavigator?.current as? ScreenHandler)?.handleScreen(event.result)
             // <profile>: a profile deep link (job 7) selects the profile tab (job 38).
             is UiEvent.NavigateProfile -> tabNavigator?.current = ScreenRegistry.get(app.navigation5.ProfileTab.INSTANCE) as AppTab
+            // <search>: the host's search entry opens the manual search (job 14), registered for SearchScreen.
+            UiEvent.NavigateSearchScreen -> navigator.push(ScreenRegistry.get(app.navigation5.SearchScreen(search.SecondSearchSource)))
         }
         return Unit
     }
