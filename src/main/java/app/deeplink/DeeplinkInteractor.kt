@@ -3,15 +3,16 @@ package app.deeplink
 import android.net.Uri
 import app.premium.PremiumSource
 import app.screen2.DeepLinkData
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
 import product3.ProductId
 
-/** The deep link the home screen is to follow: null until one arrives. */
+/** The deep links the home screen is to follow: each link handed in is taken once (an equal one again too), none replayed. */
 class DeeplinkInteractor {
-    private val pending = MutableStateFlow<DeepLinkData?>(null)
+    private val pending = Channel<DeepLinkData?>(Channel.UNLIMITED)
 
-    val deeplinkFlow: StateFlow<DeepLinkData?> get() = pending
+    val deeplinkFlow: Flow<DeepLinkData?> = pending.receiveAsFlow()
 
     /**
      * Job 7: the link of an ACTION_VIEW intent (MainActivity's yy.DeepLinkAction, handed on by the main view model).
@@ -22,11 +23,11 @@ class DeeplinkInteractor {
     fun onDeepLink(uri: Uri?) {
         val segments = uri?.pathSegments.orEmpty().let { path -> listOfNotNull(uri?.host) + path }
         val product = segments.indexOfFirst { it == "product" || it == "products" }
-        pending.value = when {
+        pending.trySend(when {
             product >= 0 && product + 1 < segments.size -> DeepLinkData.Product(ProductId(segments[product + 1]))
             "profile" in segments ->
                 DeepLinkData.Profile(PremiumSource.entries.firstOrNull { it.name.equals(uri?.getQueryParameter("source"), true) })
             else -> DeepLinkData.Invalid
-        }
+        })
     }
 }

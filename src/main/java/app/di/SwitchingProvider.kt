@@ -19,7 +19,7 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
         AppComponent.NOTIFICATION_HELPER_ID -> app.notification4.NotificationHelper(
             appContext(),
             notification.NotificationIntentFactory(appContext()),
-            androidx.core.app.NotificationManagerCompat.from(appContext()),
+            androidx.core.app.NotificationManagerCompat.from(appContext()), notificationInteractor(),
         )
         AppComponent.NOTIFICATION_CENTER_ID -> app.push.PushFlowHolder()
         AppComponent.CHANNEL_MANAGER_ID -> app.inject.IoContextHolder(appContext(), kotlinx.coroutines.Dispatchers.IO)

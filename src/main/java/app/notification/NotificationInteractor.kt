@@ -9,8 +9,8 @@ import settings.NotificationPermissionStatus
 
 /**
  * The app's notification settings (job 73): the in-app switch, kept in the app's preferences under
- * NOTIFICATION_ALLOWED_KEY, and the system's side, read from NotificationManagerCompat together with whether the
- * permission question was answered with a grant.
+ * NOTIFICATION_ALLOWED_KEY (the push service posts nothing while it is off), and the system's side, read from
+ * NotificationManagerCompat.
  */
 class NotificationInteractor(private val context: Context) {
 
@@ -40,26 +40,25 @@ class NotificationInteractor(private val context: Context) {
         NotificationManagerCompat.from(context).cancelAll()
     }
 
-    /** The permission was granted: the answer is kept and the switch turned on. */
+    /** The permission was granted: the switch is turned on. */
     suspend fun onPermissionGranted() {
-        preferences.edit().putBoolean(PERMISSION_ANSWERED_KEY, true).apply()
         setNotificationsEnabled(true)
     }
 
-    fun getSystemNotificationSettings(): NotificationPermissionStatus = when {
-        NotificationManagerCompat.from(context).areNotificationsEnabled() -> NotificationPermissionStatus.PERMISSION_GRANTED
-        preferences.getBoolean(PERMISSION_ANSWERED_KEY, false) -> NotificationPermissionStatus.PERMISSION_DENIED
-        else -> NotificationPermissionStatus.PERMISSION_NOT_INITIALIZED
-    }
+    /**
+     * The system's side as the notification view model reads it: PERMISSION_NOT_INITIALIZED while the system lets the app
+     * post (nothing to set up there: the screen shows its settings section, turning the switch on opens nothing), else
+     * PERMISSION_DENIED (turning the switch on leads to the system's settings through the "no access" dialog).
+     */
+    fun getSystemNotificationSettings(): NotificationPermissionStatus =
+        if (NotificationManagerCompat.from(context).areNotificationsEnabled()) NotificationPermissionStatus.PERMISSION_NOT_INITIALIZED
+        else NotificationPermissionStatus.PERMISSION_DENIED
 
-    /** Forgets the permission answer, so a blocked system state reads as not initialized again. */
-    fun resetSystemNotificationSettings() {
-        preferences.edit().remove(PERMISSION_ANSWERED_KEY).apply()
-    }
+    /** The system's side is read afresh each time (getSystemNotificationSettings): nothing is kept to reset. */
+    fun resetSystemNotificationSettings() = Unit
 
     private companion object {
         const val PREFERENCES_NAME = "notification_settings"
         const val ALLOWED_KEY = "NOTIFICATION_ALLOWED_KEY"
-        const val PERMISSION_ANSWERED_KEY = "NOTIFICATION_PERMISSION_ANSWERED"
     }
 }

@@ -31,8 +31,11 @@ class NotificationHelper(
     private val context: Context,
     private val clickHandler: NotificationIntentFactory,
     private val managerCompat: d0_2,
+    private val notificationInteractor: app.notification.NotificationInteractor,
 ) {
     fun showNotification(notificationMessage: ProductItem) {
+        // The in-app notification switch (job 73): while it is off nothing is posted.
+        if (!notificationInteractor.observeIsNotificationsEnabled().value) return
         // ProductItem subtypes outside these four branches fall through and post nothing.
         when (notificationMessage) {
             is ScoredProduct, is RejectProduct -> {

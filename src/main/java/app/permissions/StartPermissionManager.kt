@@ -4,7 +4,14 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.core.content.ContextCompat
+import app.screen2.HomeViewModel
+import home.action.OnAppStart
+import home.action.OpenHistoryTabAction
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import permission.PermissionChecker
@@ -31,5 +38,19 @@ class StartPermissionManager(
         if (permissionChecker.requestPermissionTwo() == Granted) {
             requests.emit(permission)
         }
+    }
+}
+
+/**
+ * The tab host's start (job 73): it sends its view model the start's permission check (OnAppStart) and asks the
+ * system for each permission that check requests; the answer goes back to the view model (OpenHistoryTabAction:
+ * PermissionChecker.processActivityResult counts a refusal).
+ */
+@Composable
+fun StartPermissionRequests(viewModel: HomeViewModel) {
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { viewModel.onAction(OpenHistoryTabAction(it)) }
+    LaunchedEffect(viewModel) {
+        viewModel.onAction(OnAppStart)
+        viewModel.startPermissionManager.permissionRequests.collect { launcher.launch(it) }
     }
 }

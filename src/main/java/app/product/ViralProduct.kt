@@ -10,7 +10,7 @@ data class ViralProduct2(override val title: String,
                          val productName: String,
                          val imageUrl: String,
                          val score: Int,
-                         val imageBitmap: Bitmap?) : ProductItem {
+                         val imageBitmap: Bitmap?) : ProductEntry {
 
     override fun request(): ProductRequest {
         // The bitmap, title and description are not passed on, and id becomes a string, so 7

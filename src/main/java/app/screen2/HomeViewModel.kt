@@ -84,7 +84,7 @@ class HomeViewModel(
     private val premiumInteractor: PremiumInteractor,
     private val networkStateManager: NetworkStateManager,
     private val appStartInteractor: AppStartInteractor,
-    private val startPermissionManager: StartPermissionManager,
+    internal val startPermissionManager: StartPermissionManager,
     ioDispatcher: CoroutineDispatcher
 ) : EventSink<HomeScreenState, AppEvent, HomeUiEvent>(
     initialState = HomeScreenState(

@@ -62,6 +62,7 @@ class SkinTabContent(
             val onNavigate = remember(viewModel) { { event: Any? -> viewModel.onAction(event as AppEvent) } }
             app.executor.BottomNavigationBar(Modifier, onNavigate, x1.o_2.of(currentComposer), 0)
         }
+        app.permissions.StartPermissionRequests(viewModel as HomeViewModel)
     }
 
     private companion object {

@@ -54,21 +54,27 @@ class NotificationSettingsViewModelTest {
         val effects = mutableListOf<Any>()
         CoroutineScope(main).launch { viewModel.effects.collect { effects += it } }
 
-        // Blocked by the system with no answer on record: the explanation is shown.
+        // Blocked by the system: the switch reads off, and turning it on leads to the system's settings ("no access").
         push(NotificationPermissionAction.Refresh)
-        assertEquals(NotificationState(false, true), viewModel.state.value)
+        assertEquals(NotificationState(false, false), viewModel.state.value)
+        push(SwitchCheckboxChanged(true))
+        assertEquals(listOf<Any>(OpenNotificationSettings), effects)
 
+        // Allowed: the switch reads on, with the settings section.
         system.setNotificationsEnabled(true)
         push(PermissionStatusChanged(true))
-        assertEquals(NotificationState(true, false), viewModel.state.value)
+        assertEquals(NotificationState(true, true), viewModel.state.value)
         assertEquals(listOf("trackAuthorization(true)", "trackHome"), tracked)
 
         // Turned off, the app's posted notifications are taken down, and the system settings are not opened.
         context.getSystemService(NotificationManager::class.java)!!.notify(5, Notification.Builder(context, "ONSKIN_CHANNEL_ID").build())
         push(SwitchCheckboxChanged(false))
-        assertEquals(NotificationState(false, false), viewModel.state.value)
+        assertEquals(NotificationState(false, true), viewModel.state.value)
         assertEquals(false, NotificationInteractor(context).observeIsNotificationsEnabled().value)
         assertEquals(0, system.size())
-        assertEquals(emptyList<Any>(), effects)
+        // Turned on again while the system allows them: nothing to open.
+        push(SwitchCheckboxChanged(true))
+        assertEquals(NotificationState(true, true), viewModel.state.value)
+        assertEquals(listOf<Any>(OpenNotificationSettings), effects)
     }
 }

@@ -86,6 +86,8 @@ class HomeViewModelTest {
             shadowOf(Looper.getMainLooper()).idle()
             return runBlocking { withTimeout(30_000) { viewModel.events().first() } }
         }
+        // job 7: the same link handed in again opens the product again
+        assertEquals(OpenProduct(ProductId("101")), next("https://app.example/product/101"))
         assertEquals(home.action.UiEvent.NavigateProfile(PremiumSource.UPGRADE), next("https://app.example/profile?source=upgrade"))
         assertEquals(home.action.UiEvent.DeepLinkInvalid, next("https://app.example/settings"))
     }

@@ -201,7 +201,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
         val onboarding = OnboardingScreen(namePath)
         val content = ScreenModule.createScreenContent(onboarding)
 
-        NavigationLocalHost.Host(screenContent = content)
+        NavigationLocalHost.Host(screenContent = content, context = NavigationSetup(2))
     }
 
     @Composable

@@ -20,6 +20,9 @@ import app.product.UvIndexWarningClickAction
 import app.product.ViralProductClickAction
 import app.screen2.DeepLinkData
 import com.cyridex.cosmetics.OnSkinApplication
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -62,9 +65,10 @@ class MainActivityIntentsTest {
         // the main view model hands the link on to the graph's deep-link interactor, whose link the home screen follows
         val deepLinks = ((context as OnSkinApplication).generatedComponent() as AppComponent).deeplinkInteractorProvider.get()
             as DeeplinkInteractor
-        assertEquals(DeepLinkData.Product(ProductId("101")), deepLinks.deeplinkFlow.value)
+        fun next() = runBlocking { withTimeout(30_000) { deepLinks.deeplinkFlow.first() } }
+        assertEquals(DeepLinkData.Product(ProductId("101")), next())
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/unknown")))
-        assertEquals(DeepLinkData.Invalid, deepLinks.deeplinkFlow.value)
+        assertEquals(DeepLinkData.Invalid, next())
         controller.newIntent(Intent(Intent.ACTION_SEND, Uri.parse("https://app.example/other")))
         assertEquals(listOf(DeepLinkAction(Uri.parse("https://app.example/unknown"))), actions.replayCache)
     }
