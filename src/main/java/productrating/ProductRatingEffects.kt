@@ -24,6 +24,8 @@ internal suspend fun closeDialogEffect(
 
     // The result carried by CloseDialog is passed back through the dialog host.
     dialogHost.sendResult(result)
+    // <sheets>: CloseDialog closes the sheet (job 27).
+    dialogHost.close()
 }
 
 /**

@@ -14,10 +14,12 @@ import app.dialog.dialogLocal
 @Composable
 fun DefaultDialogContent() {
     val host = dialogLocal.current
-    // The sheet's state is read first: it is what changes when a dialog is shown (the host's current screen is no
-    // state), so this content is composed again then.
+    // The sheet's state and the host's current screen are states: this content is composed again when a dialog is
+    // shown or replaced.
     if (!host.sheetState.isVisible && host.sheetState.targetValue == SheetValue.Hidden) return
     val screen = host.currentScreen ?: return
+    // Back closes the open sheet first, as the sheet's own window does.
+    androidx.activity.compose.BackHandler { host.dismiss() }
     ModalBottomSheet(
         onDismissRequest = {
             host.onCancel?.invoke()

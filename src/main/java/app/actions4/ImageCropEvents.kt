@@ -19,15 +19,16 @@ import com.google.accompanist.permissions.PermissionState
  * The image crop screen's events (jobs 12/26): the forward step and closing pop the crop screen (the submit flow's
  * step beneath goes on with the kept photo); the photo search's results replace it with their list; a further photo
  * replaces it with the submit flow's camera; the error dialog closes it once it is closed; the paywall opens over it.
- * No event of this version opens the no-connection or submit dialog or asks for the notification permission.
+ * The submitted product closes the flow and shows the submit dialog (the analysing sheet). No event of this version
+ * opens the no-connection dialog or asks for the notification permission.
  */
 @OptIn(ExperimentalPermissionsApi::class)
 internal fun handleImageCropEvent(
     event: ForwardedEvent,
     navigator: Navigator,
-    @Suppress("UNUSED_PARAMETER") rootNavigator: Navigator,
+    rootNavigator: Navigator,
     dialogNavigator: DialogHost,
-    @Suppress("UNUSED_PARAMETER") submitDialog: ContentSpec,
+    submitDialog: ContentSpec,
     imageCropScreen: Screen,
     errorDialog: ContentSpec,
     @Suppress("UNUSED_PARAMETER") connectionDialog: ContentSpec,
@@ -40,6 +41,13 @@ internal fun handleImageCropEvent(
         is OpenImageResult -> navigator.replace(ScreenRegistry.get(ImageResultScreen(event.searchId)))
         OpenCamera -> navigator.replace(imageCropScreen)
         OpenPaywall -> navigator.push(paywallScreen)
+        // <submit>: the submitted product (job 26): the flow's screens close, back to what opened the submit page, and
+        // the analysing sheet (job 28) shows.
+        app.crop.ProductSubmitted -> {
+            rootNavigator.popUntil { it is navigation.SubmitProductScreen }
+            rootNavigator.pop()
+            dialogNavigator.show(submitDialog)
+        }
         ShowCropError -> dialogNavigator.show(errorDialog, { viewModel.onBackClick() }, { viewModel.onBackClick() })
         else -> Unit
     }

@@ -31,6 +31,7 @@ import app.viewmodel.EventSink
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asAndroidBitmap
@@ -155,7 +156,11 @@ internal class ProductCaptureViewModel(
             }
             is product2.Ingredient -> {
                 addIngredientPhoto(path)
-                sendEvent(ForwardedEvent)
+                // <submit>: the ingredients' last confirm ends the flow: the product goes to the backend (job 26), once the
+                // interactor's form (complete by this step) has taken in the photo on its own scope.
+                submitProductInteractor.scanActive.first { it }
+                submitProductInteractor.submitProduct()
+                sendEvent(app.crop.ProductSubmitted)
             }
             else -> sendEvent(app.crop.NavigateBack)
         }

@@ -22,3 +22,6 @@ object OpenPaywall : ForwardedEvent()
 
 /** Back to the submit flow's camera, for a further photo. */
 object OpenCamera : ForwardedEvent()
+
+/** The product was submitted (the ingredients' last crop confirmed): the submit flow closes and the analysing sheet shows. */
+object ProductSubmitted : ForwardedEvent()

@@ -3,6 +3,8 @@ package app.dialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import app.error.NetworkException
 import app.navigation5.ErrorBottomSheetDialogScreen
 import cafe.adriel.voyager.core.registry.ScreenRegistry
@@ -68,7 +70,8 @@ public class DialogHost(
   }
 
   /** The screen content to be displayed in the dialog. This is set when the dialog is shown. */
-  public var currentScreen: ContentSpec? = null
+  // <sheets>: a state, so that the sheet shows a dialog shown or replaced while it is open (sign-in, job 26; job 27).
+  public var currentScreen: ContentSpec? by androidx.compose.runtime.mutableStateOf<ContentSpec?>(null)
 
   /** Renders [content] with the saved state of the current dialog screen. */
   @Composable
@@ -138,6 +141,8 @@ public class DialogHost(
       // would otherwise refuse the change.
       visibilityListener(true)
       currentScreen = dialogScreen
+      // <sheets>: the dialog's navigator shows it too, so each dialog has its own screen state and models (job 27).
+      navigator.navigateTo(dialogScreen)
       this@DialogHost.onResult = onResult
       this@DialogHost.onCancel = onCancel
       sheetState.show()

@@ -147,7 +147,8 @@ class DialogEffectHandler(
             is ShowVerifyCodeDialog -> dialogHost.replace(
                 ScreenRegistry.get(VerifyCodeDialogScreen(effect.email, effect.whereVerifyCodeDialogScreen)) as ContentSpec
             )
-            SignedIn -> dialogHost.close()
+            // <sheets>: signed in, the dialog closes and hands SignedIn to its opener (job 26: the submit page).
+            SignedIn -> dialogHost.popWithResult(effect)
         }
     }
 }

@@ -76,7 +76,7 @@ internal fun ScanEventHandler(
             require(dialog is DialogScreen) { "Current provider=[$provider] does not support dialogs" }
             // <camera>: its "add product" (a signed-in user's) opens the submit page for the barcode (job 26).
             dialogHost.show(dialog, { result ->
-                if (result == barcodecontract.ContinueClick) {
+                if (result == barcodecontract.ContinueClick || result == login.dialog.SignedIn) {
                     navigator.push(ScreenRegistry.get(app.navigation5.SubmitProductScreen(event.barcodeValue, event.barcodeFormat)))
                 } else {
                     viewModel.pushAction(ResumeRecognition)

@@ -74,7 +74,11 @@ class SkinEventHandler(
             UiEvent.NavigateHistoryScreen ->
                 if (tabNavigator != null && tabNavigator.current != historyTab) tabNavigator.current = historyTab
             is ShowProductRatingUpdateDialog ->
-                dialogHost.show(dialog(ProductRatingUpdateDialogScreen(event.productRatingUpdateType)), { tabNavigator?.current = historyTab })
+                // <sheets>: "Open product" (a scored product's result) opens the product (job 27).
+                dialogHost.show(dialog(ProductRatingUpdateDialogScreen(event.productRatingUpdateType)), { result ->
+                    if (result is dialogresult.Scored) navigator.push(ScreenRegistry.get(ProductScreen(product3.ProductId(result.id))))
+                    else tabNavigator?.current = historyTab
+                })
             is OpenProduct -> navigator.push(ScreenRegistry.get(ProductScreen(event.productId)))
             is OpenBanner -> navigator.push(
                 if (event.bannerType == BannerEntryPoint.PRO_PLUG) paywallScreen else ScreenRegistry.get(BannerScreen(event.bannerType)),

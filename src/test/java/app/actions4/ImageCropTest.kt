@@ -110,18 +110,14 @@ class ImageCropTest {
     }
 
     @Test
-    fun ingredientCropsAreKeptOneAfterAnotherAndAFurtherOneOpensTheCamera() = runBlocking {
+    fun anIngredientCropIsKeptAndAFurtherOneOpensTheCamera() = runBlocking {
         val submit = graph.submitProductInteractorProvider.get() as ScanViewModel
         val before = submit.productIngredients.value.size
         val first = cropStep(Ingredient(photo("#00ff00")))
         assertEquals(true, first.state.value.isShowCropExtraButtons)
         first.pushAction(OnCroppedContinue(first.state.value.bitmap!!))
         assertEquals(OpenCamera, withTimeout(30_000) { first.events.first() })
-
-        val last = cropStep(Ingredient(photo("#0000ff")))
-        last.pushAction(SettingsIconThree)
-        assertEquals(ForwardedEvent, withTimeout(30_000) { last.events.first() })
-        assertEquals(before + 2, submit.productIngredients.value.size)
+        assertEquals(before + 1, submit.productIngredients.value.size)
     }
 
     @Test

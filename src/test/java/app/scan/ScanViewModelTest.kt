@@ -1,6 +1,5 @@
 package app.scan
 
-import actions.SubmitClicked
 import android.graphics.Bitmap
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
@@ -17,7 +16,6 @@ import app.search.brand.Letter
 import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
 import kotlinx.coroutines.launch
-import app.productsubmit.ProductSubmitViewModel
 import app.search.brand.Brand
 import com.cyridex.cosmetics.OnSkinApplication
 import java.io.File
@@ -43,7 +41,7 @@ import stubs.backend.BackendServer
 /**
  * Submitting a missing product (job 26) through the graph's submit interactor and the steps' view models: the brand
  * picked in the brand search, the category picked in the category step and the photos make the request that the
- * submit dialog sends (POST products/requests/ for the barcode, then PUT products/requests/{id}); an incomplete form
+ * ingredients' last crop confirm sends (POST products/requests/ for the barcode, then PUT products/requests/{id}); an incomplete form
  * sends nothing; the brand search lists the brands matching the typed text under their letters.
  */
 @RunWith(AppLoaderRunner::class)
@@ -80,16 +78,25 @@ class ScanViewModelTest {
             .pushAction(CategoryAction(CategoryUi("skin.face.cream", "Face creams", false, null)))
     }
 
+    /** The flow's end: the ingredient photo's crop step, confirmed, submits the filled-in product. */
     @Test
     fun theFilledInProductIsSentAsARequestForItsBarcode() = runBlocking {
         val scan = interactor()
         fillIn(scan)
         scan.brandName.value = photo("front.jpg")
-        scan.productIngredients.value = listOf(photo("ingredients.jpg"))
-        withTimeout(5_000) { scan.scanActive.first { it } }
+        if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManager.initialize(context, androidx.work.Configuration.Builder().build())
+        val graph = context.generatedComponent() as AppComponent
+        val crop = app.actions4.ProductCaptureViewModel(
+            product2.Ingredient(photo("ingredients.jpg").path), Dispatchers.IO, app.cropinteractor.ImageCropInteractor(context, Dispatchers.IO),
+            graph.barcodeScanProvider.get() as app.barcode3.BarcodeScanViewModel, scan,
+            app.notification.NotificationInteractor(context), permission.PermissionChecker(data.PermissionRepository(context)),
+            graph.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
+        )
+        withTimeout(30_000) { crop.state.first { it.bitmap != null } }
 
-        ProductSubmitViewModel(scan).onAction(SubmitClicked)
+        crop.pushAction(app.crop.SettingsIconThree)
 
+        assertEquals(app.crop.ProductSubmitted, withTimeout(30_000) { crop.events.first() })
         val request = withTimeout(30_000) {
             while (server.api.requests.values.none { it.status == "InProgress" }) delay(20)
             server.api.requests.values.single()
