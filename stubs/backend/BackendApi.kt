@@ -740,6 +740,11 @@ class BackendApi(private val data: JsonObject, private val baseUrl: String) {
         }
     }
 
+    // ---- remote config: the entries the Remote Config stand-in fetches (stubs/sdk FirebaseRemoteConfig) ----
+    /** data.json's "remote_config", {base} read as this server's address; tests may change them. */
+    val remoteConfig: MutableMap<String, String> =
+        data["remote_config"].o().mapValuesTo(LinkedHashMap()) { (it.value as JsonPrimitive).content.replace("{base}", baseUrl) }
+
     // ---- images ----
     private val images = HashMap<String, ByteArray>()
 

@@ -6,7 +6,9 @@
 // ending in /api/, and every path the code sends is relative to one of them ("mobile/v0.2/...",
 // "auth/v1/...", "v1/...", "chat/v1/...", "weather/v1/..."). Those prefixes never collide, so this
 // one server answers all three: point each base URL at "<baseUrl>api/". Outside /api/ it serves the
-// placeholder images it names in its answers (<baseUrl>images/...) and uploads (<baseUrl>uploads/...).
+// placeholder images it names in its answers (<baseUrl>images/...) and uploads (<baseUrl>uploads/...),
+// and it is the Remote Config stand-in's server: <baseUrl>remote-config (the entries) and the banner
+// archives those name (<baseUrl>banners/ID.zip, banner.html beside data.json).
 //
 // Run: BackendServer.start(port) in tests (0 = a free port), or the main below (port from the first
 // argument or BACKEND_PORT, default 8089). It binds to 127.0.0.1 only.
@@ -20,11 +22,14 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 class BackendServer private constructor(private val http: HttpServer, private val pool: ExecutorService) {
     val baseUrl: String = "http://127.0.0.1:${http.address.port}/"
@@ -55,6 +60,8 @@ class BackendServer private constructor(private val http: HttpServer, private va
             when (path.firstOrNull()) {
                 "api" -> synchronized(api) { api.handle(req) }
                 "images" -> Res(200, api.image(path.getOrNull(1) ?: ""), "image/png")
+                "remote-config" -> jsonRes(200, obj("entries" to synchronized(api) { api.remoteConfig.toMap() }))
+                "banners" -> Res(200, bannerZip(path.getOrNull(1) ?: ""), "application/zip")
                 "uploads" -> api.uploads[path.getOrNull(1)]?.let { Res(200, it, "image/jpeg") } ?: throw ApiError(404, "Not found")
                 else -> throw ApiError(404, "Not found")
             }
@@ -87,10 +94,19 @@ class BackendServer private constructor(private val http: HttpServer, private va
         }
 
         /** data.json from the class path, else from -Dbackend.data or stubs/backend/ under the working directory. */
-        private fun loadData(): JsonObject {
-            val text = BackendServer::class.java.getResourceAsStream("/stubs/backend/data.json")?.use { String(it.readBytes()) }
-                ?: File(System.getProperty("backend.data") ?: "stubs/backend/data.json").readText()
-            return Json.parseToJsonElement(text) as JsonObject
+        private fun loadData(): JsonObject = Json.parseToJsonElement(String(dataFile("data.json"))) as JsonObject
+
+        /** A file of the stand-in's data (stubs/backend/NAME) from the class path, else beside -Dbackend.data or in stubs/backend/. */
+        private fun dataFile(name: String): ByteArray = BackendServer::class.java.getResourceAsStream("/stubs/backend/$name")?.use { it.readBytes() }
+            ?: (System.getProperty("backend.data")?.let { File(it).resolveSibling(name) } ?: File("stubs/backend/$name")).readBytes()
+
+        /** The banner archive banners/ID.zip that the remote config names: banner.html (beside data.json) as its index.html. */
+        private fun bannerZip(name: String): ByteArray {
+            val id = name.removeSuffix(".zip").takeIf { it != name && it.isNotEmpty() } ?: throw ApiError(404, "Not found")
+            val page = String(dataFile("banner.html")).replace("{banner_id}", id).toByteArray()
+            return ByteArrayOutputStream().also { bytes ->
+                ZipOutputStream(bytes).use { it.putNextEntry(ZipEntry("index.html")); it.write(page); it.closeEntry() }
+            }.toByteArray()
         }
 
         private fun decode(s: String) = URLDecoder.decode(s.replace("+", "%2B"), "UTF-8")

@@ -432,6 +432,9 @@ class AppComponent(
     // the question discussion's and the message thread's view models (jobs 34-36) share it.
     @JvmField val communityClientProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, 350))
 
+    // <config>: Remote Config (the stand-in in stubs/sdk), one per app: what the start fetched is what the screens read.
+    @JvmField val remoteConfigProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, REMOTE_CONFIG_ID))
+
     /** DelegatingWorker's factory: the workers' factories by class name (workerFactory()). */
     override fun createWorkerFactory(): androidx.work.WorkerFactory = workerFactory()
 
@@ -508,6 +511,9 @@ class AppComponent(
         // <tabhost>: the rate-the-app trigger (ids 390..399 are tabhost's).
         const val APPLICATION_REVIEW_MANAGER_ID = 390
         const val RATE_APP_TRIGGER_ID = 391
+
+        // <config>: Remote Config (ids 400..409 are config's).
+        const val REMOTE_CONFIG_ID = 400
 
         // <uv>: the UV index screen's model (job 53; ids 370..379 are uv's).
         const val UV_INDEX_VIEW_MODEL_ID = 370

@@ -147,7 +147,7 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
         )
         // Job 65: the banner interactor (banner archives named by Remote Config, unzipped into the banner folder)
         // and the download worker's factory over it.
-        41 -> com.google.firebase.remoteconfig.FirebaseRemoteConfig(appContext()).let { config ->
+        41 -> remoteConfig().let { config ->
             app.async.BannerManager(
                 component.mainScopeProvider.get(),
                 app.tasks2.StartupConfigHolder(
@@ -226,8 +226,9 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
             )
         }
         AppComponent.NOTIFICATION_INTERACTOR_ID -> app.notification.NotificationInteractor(appContext())
+        AppComponent.REMOTE_CONFIG_ID -> com.google.firebase.remoteconfig.FirebaseRemoteConfig(appContext())
         // The app start (job 3): remote config and the start flags, banner downloads, consent, the user sync.
-        AppComponent.APP_START_INTERACTOR_ID -> com.google.firebase.remoteconfig.FirebaseRemoteConfig(appContext()).let { config ->
+        AppComponent.APP_START_INTERACTOR_ID -> remoteConfig().let { config ->
             startup.AppStartInteractor(
                 app.tasks2.StartupConfigHolder(
                     appContext(), kotlinx.coroutines.Dispatchers.IO,
@@ -271,7 +272,7 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
             appScope(),
             app.repository.SkinHelperRepository(
                 appContext(), database(), app.chat2.ChatService(component.apiClientProvider.get()),
-                app.remoteconfig.ChatConfigProvider(com.google.firebase.remoteconfig.FirebaseRemoteConfig(appContext())),
+                app.remoteconfig.ChatConfigProvider(remoteConfig()),
                 appContext().getSharedPreferences("skin_helper", android.content.Context.MODE_PRIVATE), kotlinx.coroutines.Dispatchers.IO,
             ),
             component.premiumRepositoryProvider.get() as app.repository.PremiumRepository,
@@ -451,7 +452,7 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
         // <tabhost>: the rate-the-app trigger (job 10): the review manager over the rate-the-app setting and the activity
         // on screen; the trigger observer over the trigger table and it, started here, once, in the app's scope.
         AppComponent.APPLICATION_REVIEW_MANAGER_ID -> app.delegate2.ComponentDelegate(
-            app.remoteconfig.RemoteConfigSource(com.google.firebase.remoteconfig.FirebaseRemoteConfig(appContext())), component.activityProvider,
+            app.remoteconfig.RemoteConfigSource(remoteConfig()), component.activityProvider,
         )
         AppComponent.RATE_APP_TRIGGER_ID -> app.rateapp.RateAppTriggerAction(
             app.rateapp.RateAppDependencies(
@@ -538,6 +539,8 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
     private fun communityClient() = component.communityClientProvider.get() as io.ktor.client.HttpClient
 
     private fun appContext(): android.content.Context = component.applicationContextModule.a
+
+    private fun remoteConfig() = component.remoteConfigProvider.get() as com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
     private fun database() = component.onSkinDatabase.get() as com.cyridex.database.OnSkinDatabase
 

@@ -1,13 +1,19 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config, served in no version).
-// There is no config server: values are the defaults of the app's XML (R.xml.remote_config_defaults,
-// or the resource given to setDefaultsAsync); fetch and activate answer at once, with nothing new.
+// Values are the defaults of the app's XML (R.xml.remote_config_defaults, or the resource given to
+// setDefaultsAsync); fetch() gets the entries of the config server that runs here, the backend stand-in
+// (stubs/backend: GET remote-config beside the API that the setting api.base.url names), and activate()
+// applies them over the defaults. No setting or no answer: the fetch fails and the defaults stay.
 package com.google.firebase.remoteconfig
 
 import android.content.Context
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseApp
+import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.concurrent.Executors
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
 class FirebaseRemoteConfig(private val context: Context) {
@@ -29,13 +35,26 @@ class FirebaseRemoteConfig(private val context: Context) {
         return Tasks.forResult(null)
     }
 
-    /** Nothing to fetch: completes at once. */
-    fun fetch(): Task<Void?> = Tasks.forResult(null)
+    private var fetched: Map<String, String>? = null
 
-    /** Nothing fetched, so nothing new is activated. */
-    fun activate(): Task<Boolean> = Tasks.forResult(false)
+    /** Gets the config server's entries ({"entries": {key: value}}) on a background thread; they wait for activate(). */
+    fun fetch(): Task<Void?> = Tasks.call(executor) {
+        val api = System.getProperty("api.base.url") ?: throw IllegalStateException("No config server (api.base.url)")
+        val connection = URL(URL(api), "../remote-config").openConnection() as HttpURLConnection
+        connection.connectTimeout = 5_000
+        connection.readTimeout = 5_000
+        val entries = JSONObject(connection.inputStream.use { String(it.readBytes()) }).getJSONObject("entries")
+        synchronized(values) { fetched = entries.keys().asSequence().associateWith { entries.getString(it) } }
+        null
+    }
 
-    fun fetchAndActivate(): Task<Boolean> = activate()
+    /** Applies the last fetched entries over the values; true when there were any. */
+    fun activate(): Task<Boolean> = Tasks.forResult(synchronized(values) {
+        fetched?.let { values.putAll(it) }
+        fetched.also { fetched = null } != null
+    })
+
+    fun fetchAndActivate(): Task<Boolean> = fetch().onSuccessTask(executor) { activate() }
 
     fun getString(key: String): String = synchronized(values) { values[key] } ?: ""
 
@@ -63,6 +82,7 @@ class FirebaseRemoteConfig(private val context: Context) {
     }
 
     companion object {
+        private val executor = Executors.newCachedThreadPool { Thread(it, "remote-config").apply { isDaemon = true } }
         private val instances = HashMap<String, FirebaseRemoteConfig>()
 
         @JvmStatic

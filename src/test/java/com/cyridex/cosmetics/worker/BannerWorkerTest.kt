@@ -1,66 +1,78 @@
 package com.cyridex.cosmetics.worker
 
-import app.screen4.AppLoaderRunner
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Data
-import androidx.work.ListenableWorker
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.community.releaseStaleUiDispatcher
+import app.screen4.AppLoaderRunner
 import com.cyridex.cosmetics.OnSkinApplication
-import com.cyridex.cosmetics.worker.cases.DownloadFbBannerWorker
-import com.sun.net.httpserver.HttpServer
-import java.io.ByteArrayOutputStream
+import com.cyridex.cosmetics.presentation.MainActivity
 import java.io.File
-import java.net.InetSocketAddress
-import java.util.UUID
-import java.util.concurrent.Executor
-import java.util.zip.ZipEntry
-import java.util.zip.ZipOutputStream
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.backend.BackendServer
 
 /**
- * Job 65 as WorkManager runs it: DelegatingWorker asks the app's graph for DownloadFbBannerWorker (factory 40 over
- * the banner interactor at 41, which holds the billing at 3), and the banner archive its work names is unzipped.
+ * Job 65 from the app's start, as RunApp starts it: the start's Remote Config fetch gets the backend stand-in's
+ * config, a DownloadFbBannerWorker runs for each banner archive it names and unzips it into the banner folder, and
+ * the profile's "Get Premium" banner (job 5) shows the downloaded page.
  */
 @RunWith(AppLoaderRunner::class)
 class BannerWorkerTest {
-    private val context = ApplicationProvider.getApplicationContext<OnSkinApplication>()
-    private val archive = ByteArrayOutputStream().also { bytes ->
-        ZipOutputStream(bytes).use { zip ->
-            zip.putNextEntry(ZipEntry("index.html")); zip.write("<html>upgrade</html>".toByteArray()); zip.closeEntry()
-        }
-    }.toByteArray()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/banners/upgrade_v3.zip") { exchange ->
-            exchange.sendResponseHeaders(200, archive.size.toLong())
-            exchange.responseBody.use { it.write(archive) }
-        }
-        start()
-    }
+    @get:Rule val rule = createEmptyComposeRule()
+    private val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
 
     @After
-    fun stop() = server.stop(0)
+    fun stop() {
+        server.stop()
+        System.clearProperty("api.base.url")
+    }
+
+    private fun idleUntil(done: () -> Boolean) = rule.waitUntil(30_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        done()
+    }
 
     @Test
-    fun bannerWorkerIsBuiltByTheGraphAndUnzipsTheArchive() {
-        val input = Data.Builder()
-            .putString("RouterWorkerDelegateClassName", "com.cyridex.cosmetics.worker.cases.DownloadFbBannerWorker")
-            .putString(DownloadFbBannerWorker.KEY_URL, "http://127.0.0.1:${server.address.port}/banners/upgrade_v3.zip")
-            .build()
-        val direct = Executor { it.run() }
-        val parameters = WorkerParameters(
-            UUID.randomUUID(), input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, direct, WorkManagerTaskExecutor(direct),
-            WorkerFactory.getDefaultWorkerFactory(),
-            { _, _, _ -> throw UnsupportedOperationException() },
-            { _, _, _ -> throw UnsupportedOperationException() },
-        )
+    fun theStartDownloadsEachConfiguredBannerAndTheBannerScreenShowsIt() {
+        releaseStaleUiDispatcher()
+        val app = ApplicationProvider.getApplicationContext<OnSkinApplication>()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        })
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
 
-        assertEquals(ListenableWorker.Result.success(), DelegatingWorker(context, parameters).startWork().get())
-        assertEquals("<html>upgrade</html>", File(context.filesDir, "banner/upgrade_v3/index.html").readText())
+        val ids = server.api.remoteConfig.filterKeys { it.startsWith("and_banner_") }.values.map { it.substringAfterLast('/').removeSuffix(".zip") }
+        val pages = ids.map { File(app.filesDir, "banner/$it/index.html") }
+        idleUntil { pages.all { it.exists() } }
+        ids.zip(pages).forEach { (id, page) -> assertEquals(id, Regex("BANNER_ID = '(.*)'").find(page.readText())?.groupValues?.get(1)) }
+
+        idleUntil { runCatching { rule.onNodeWithText("Profile").performClick() }.isSuccess }
+        idleUntil { runCatching { rule.onNodeWithText("Get Premium").performClick() }.isSuccess }
+        val profilePage = File(app.filesDir, "banner/profile_v1/index.html")
+        idleUntil { findWebView(controller.get().window.decorView)?.let { shadowOf(it).lastLoadedUrl } == "file://${profilePage.path}" }
+        controller.pause().stop().destroy()
     }
+
+    private fun findWebView(view: View): WebView? = view as? WebView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findWebView(group.getChildAt(it)) } }
 }
