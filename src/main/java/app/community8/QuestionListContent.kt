@@ -59,7 +59,7 @@ internal fun QuestionListContent(
                 )
                 Text(question.info.questionName, style = MaterialTheme.typography.titleSmall)
                 Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    IconButton(onClick = { onLike(if (question.like.isLiked) DislikeAction(id) else LikeAction(id)) }) {
+                    IconButton(onClick = { onLike(if (question.like.isLiked) DislikeAction(id) else LikeAction(id)) }, Modifier.testTag("community_question_like_$id")) {
                         Icon(if (question.like.isLiked) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder, contentDescription = null)
                     }
                     Text(question.like.digits.title)

@@ -42,9 +42,11 @@ class FollowedQuestionDao(private val database: OnSkinDatabase) {
             )
         }
 
-    /** Writes the question's likes to each of its rows. */
-    fun update(question: CommunityQuestionEntity) = db.execSQL(
-        "UPDATE community_question SET total_likes = ?, is_liked = ? WHERE question_id = ?",
-        arrayOf<Any>(question.totalLikes, if (question.isLiked) 1 else 0, question.questionId),
-    )
+    /** Writes the question's likes to each of its rows, in Room's transaction so that the lists reading them show it. */
+    fun update(question: CommunityQuestionEntity) = database.runInTransaction {
+        db.execSQL(
+            "UPDATE community_question SET total_likes = ?, is_liked = ? WHERE question_id = ?",
+            arrayOf<Any>(question.totalLikes, if (question.isLiked) 1 else 0, question.questionId),
+        )
+    }
 }

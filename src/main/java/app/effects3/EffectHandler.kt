@@ -19,7 +19,11 @@ import app.dalmezo.ReviewEffect
 import app.dalmezo.ShowErrorDialog
 import app.dalmezo.ShowNotFilledQuestionnaireDialog
 import app.dalmezo.ShowVelroVio
+import androidx.lifecycle.viewModelScope
+import app.common.WhereAuthorizationToDialogScreen
 import app.navigation5.AddOrEditUserReviewScreen
+import app.navigation5.AuthorizationDialogScreen
+import kotlinx.coroutines.launch
 import app.navigation5.ErrorBottomSheetDialogScreen
 import app.navigation5.GroupOfIngredientScreen
 import app.navigation5.AllRecommendations as AllRecommendationsScreen
@@ -128,7 +132,12 @@ class EffectHandler(
                     r8.a_2.a(GroupOfIngredientScreen(effect.productId, effect.groupName))
                 )
             }
-            is OpenAddUserReviewScreen -> {
+            is OpenAddUserReviewScreen -> store.viewModelScope.launch {
+                // An anonymous user is asked to sign in first; signed in, the form opens.
+                if (!store.isSignedIn()) {
+                    dialogHost.show(r8.a_2.a(AuthorizationDialogScreen(WhereAuthorizationToDialogScreen.USER_REVIEW)) as ContentSpec)
+                    return@launch
+                }
                 val source = Source.PRODUCT_DETAILS
                 // isShampoo takes the effect's first flag; EffectCoroutine sets it from whether
                 // the match type is a RenraTorTab.

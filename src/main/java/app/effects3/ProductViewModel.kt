@@ -228,6 +228,9 @@ class ProductViewModel(
         }
     }
 
+    /** Whether a user is signed in: a review is written signed in (job 30, the sign-in dialog's USER_REVIEW origin). */
+    suspend fun isSignedIn(): Boolean = userRepository.getCurrentUser() is app.user.LoggedIn
+
     private suspend fun loadProductTab() {
         (productInteractor.fetchProductDetails(ProductId(productId)) ?: run {
             return

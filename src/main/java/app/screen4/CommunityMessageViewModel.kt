@@ -117,7 +117,8 @@ class CommunityMessageViewModel(
             updateState { it.copy(message = "") }
             return
         }
-        updateState { it.copy(isMessageLoading = true) }
+        // The field is cleared as the send starts, as the discussion's is (job 35).
+        updateState { it.copy(message = "", isMessageLoading = true) }
         communityMessageInteractor.sendReply(MessageId(messageId), text)
             .exceptionOrNull()
             ?.let { onError(it) }

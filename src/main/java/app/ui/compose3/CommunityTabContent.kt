@@ -25,9 +25,7 @@ import androidx.compose.ui.res.painterResource
 import app.navigation5.CommunityGuidelinesScreen
 import cafe.adriel.voyager.core.registry.ScreenRegistry
 import cafe.adriel.voyager.navigator.LocalNavigator
-import community.AddPostMenu
-import community.GuidelinesMenu
-import community.MyCommentsMenu
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.data.sources.SourceType
@@ -84,30 +82,25 @@ fun ScreenContent(
 }
 
 /**
- * The tab's overflow menu (job 33): the guidelines page opens over the tab host; add a post and my comments have no
- * destination in any file of this version, so their items close the menu only.
+ * The tab's overflow menu (job 33): the guidelines page opens over the tab host. The first commit's menu (ComposeLambda
+ * kind 13) also lists add a post and my comments, which nothing in any version handles: they are left out.
  */
 @Composable
 private fun OverflowMenu() {
-    val navigator = LocalNavigator.current
+    // The page opens over the tab host: on the root navigator (the local one is the tab host's, which holds tabs only).
+    val navigator = LocalNavigator.current?.let { navigation.rootNavigator(it) }
     var expanded by remember { mutableStateOf(false) }
     Box {
-        IconButton(onClick = { expanded = true }) { Icon(Icons.Filled.MoreVert, contentDescription = null) }
+        IconButton(onClick = { expanded = true }, Modifier.testTag("community_menu")) { Icon(Icons.Filled.MoreVert, contentDescription = null) }
         DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
-            listOf(
-                Triple(R.string.community_dots_guidelines_menu_title, R.drawable.ic_guidelines_menu, GuidelinesMenu),
-                Triple(R.string.community_dots_add_post_menu_title, R.drawable.ic_add_post_menu, AddPostMenu),
-                Triple(R.string.community_dots_my_comments_menu_title, R.drawable.ic_my_comments_menu, MyCommentsMenu),
-            ).forEach { (title, icon, item) ->
-                DropdownMenuItem(
-                    text = { Text(stringResource(title)) },
-                    leadingIcon = { Icon(painterResource(icon), contentDescription = null) },
-                    onClick = {
-                        expanded = false
-                        if (item == GuidelinesMenu) navigator?.push(ScreenRegistry.get(CommunityGuidelinesScreen.INSTANCE))
-                    },
-                )
-            }
+            DropdownMenuItem(
+                text = { Text(stringResource(R.string.community_dots_guidelines_menu_title)) },
+                leadingIcon = { Icon(painterResource(R.drawable.ic_guidelines_menu), contentDescription = null) },
+                onClick = {
+                    expanded = false
+                    navigator?.push(ScreenRegistry.get(CommunityGuidelinesScreen.INSTANCE))
+                },
+            )
         }
     }
 }
