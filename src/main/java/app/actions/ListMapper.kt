@@ -1,8 +1,7 @@
 package app.actions
 
-import app.render.ComposerKey
-import app.render.ComposeRuntimeHelper
-import kotlin.collections.CollectionsKt
+import runtime.ComposerKey
+import runtime.ComposeRuntimeHelper
 import kotlin.jvm.functions.Function1
 
 object ListMapper : Function1<List<*>, Any> {
@@ -10,6 +9,6 @@ object ListMapper : Function1<List<*>, Any> {
      * The restored list is wrapped in a new mutable state that uses the default policy.
      */
     override fun invoke(list: List<*>): Any {
-        return ComposeRuntimeHelper.mutableStateOf(CollectionsKt.p0(list), ComposerKey.defaultPolicy)
+        return ComposeRuntimeHelper.mutableStateOf(list.toMutableList(), ComposerKey.defaultPolicy)
     }
 }

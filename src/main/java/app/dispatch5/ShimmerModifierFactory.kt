@@ -1,10 +1,9 @@
 package app.dispatch5
 
-import app.executor.createDefaultSpring
+import androidx.compose.animation.core.spring
 import app.functions.BooleanTransform
 import app.runtime.Composer
 import app.state5.AnimationSpec
-import app.state5.LayoutCoordinatesNode
 
 /**
  * Each variant opens its own replaceable group key so the composer can tell the two call sites
@@ -15,21 +14,22 @@ internal class ShimmerModifierFactory(
 ) : BooleanTransform {
 
     override fun invoke(
-        param: LayoutCoordinatesNode,
-        timings: Composer,
-        changed: Int,
+        param: Any?,
+        timings: Any?,
+        changed: Any?,
     ): AnimationSpec {
+        timings as Composer
         // Both variants build a default spring, each inside its own replaceable group.
         return when (variant) {
             0 -> {
                 timings.startReplaceableGroup(-1907356801)
-                val spec = createDefaultSpring()
+                val spec = spring<Float>()
                 timings.end(false)
                 spec
             }
             else -> {
                 timings.startReplaceableGroup(1100598329)
-                val spec = createDefaultSpring()
+                val spec = spring<Float>()
                 timings.end(false)
                 spec
             }
