@@ -512,8 +512,8 @@ class AppComponent(
         const val APPLICATION_REVIEW_MANAGER_ID = 390
         const val RATE_APP_TRIGGER_ID = 391
 
-        // <config>: Remote Config (ids 400..409 are config's).
-        const val REMOTE_CONFIG_ID = 400
+        // <config>: Remote Config, one instance for the graph.
+        const val REMOTE_CONFIG_ID = 480
 
         // <uv>: the UV index screen's model (job 53; ids 370..379 are uv's).
         const val UV_INDEX_VIEW_MODEL_ID = 370
