@@ -25,7 +25,8 @@ import stubs.backend.BackendServer
 
 /**
  * Job 15 from the app's start (as host/RunApp starts it): the Home tab lists the backend's popular products; a tap on
- * one opens its product page over the tab host, and back returns to Home.
+ * one opens its product page over the tab host, and back returns to Home. Job 55 from there: "Sunscreen picks" opens the
+ * sunscreen list, whose fetch (worker 58, through the app's worker factory) lists the backend's sunscreens.
  */
 @RunWith(AppLoaderRunner::class)
 class HomeTabTest {
@@ -46,7 +47,7 @@ class HomeTabTest {
     }
 
     @Test
-    fun aPopularProductOpensItsPageAndBackReturnsHome() {
+    fun homeEntriesOpenTheirPages() {
         releaseStaleUiDispatcher()
         val app = ApplicationProvider.getApplicationContext<OnSkinApplication>()
         // a validated network, as the popular products' work asks for
@@ -66,6 +67,9 @@ class HomeTabTest {
             controller.get().onBackPressedDispatcher.onBackPressed()
             waitForText("Popular scans")
             rule.onNodeWithText("Safety score").assertDoesNotExist()
+
+            rule.onNodeWithText("Sunscreen picks").performClick()
+            waitForText("Sport Sun Spray SPF 30")
         } finally {
             controller.pause().stop().destroy()
         }
