@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.common.CollectEffects
+import app.compose.rememberNavigator
 import app.dialog.ContentSpec
 import app.dialog.LocalDialogHost
 import app.explore.ExploreItem
@@ -34,8 +35,6 @@ import app.resume2.SunscreenScreen
 import app.tabbar.TabOptions
 import app.tabbar.TabScreen
 import cafe.adriel.voyager.core.registry.ScreenRegistry
-import cafe.adriel.voyager.navigator.LocalNavigator
-import cafe.adriel.voyager.navigator.currentOrThrow
 import common.ScreenHelpers
 import de.BannerEntryPoint
 import product2.ErrorDialogType
@@ -67,7 +66,7 @@ data object HomeTabScreen : TabScreen, ScreenHandler {
     override fun Content() {
         val viewModel: ProductViewModel = hiltViewModel()
         val state by viewModel.state.collectAsState()
-        val navigator = LocalNavigator.currentOrThrow
+        val navigator = rememberNavigator(this)
         val dialogHost = LocalDialogHost.current
 
         // Whether the UV index has no location to go by (the view model's permission effects): the feed then shows the
