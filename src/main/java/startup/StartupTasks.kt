@@ -1,5 +1,6 @@
 package startup
 
+import com.cyridex.cosmetics.worker.cases.FetchMysteryProductWorker
 import com.cyridex.cosmetics.worker.cases.FetchPopularProductsWorker
 import logging.LogSink
 import logging.calls.LogCalls
@@ -26,6 +27,11 @@ class StartupTasks(private val owner: SwitchingProvider) {
                 .e(WorkRequests.networkConstraints())
                 .f(WorkRequests.delegatingData(FetchPopularProductsWorker::class))
                 .a()
+        )
+        // The backend's mystery product for the home card and its game (job 50, worker 66), checked in the same way
+        owner.workerHolder.wrapperHolder.wrapper.U(
+            "FetchMysteryProductWorker",
+            b0_2().e(WorkRequests.networkConstraints()).f(WorkRequests.delegatingData(FetchMysteryProductWorker::class)).a()
         )
     }
 

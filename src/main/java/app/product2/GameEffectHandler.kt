@@ -34,7 +34,11 @@ class GameEffectHandler(
             HitResult -> navigatorController.leaveMysteryGame()
             is ShowQuitDialog -> sheetNavigatorController.show(
                 MysteryProductGameQuitScreen(effect.isWinPremium),
-                onResult = { navigatorController.leaveMysteryGame() },
+                onResult = {
+                    // A board left before its guess is reported left (worker 67).
+                    viewModel.onLeave()
+                    navigatorController.leaveMysteryGame()
+                },
             )
             is ShowError -> {
                 swipeState.reset()

@@ -121,6 +121,11 @@ class ProductViewModel(
         }
     }
 
+    // <mystery>: the quit dialog's "leave" (GameEffectHandler): a board left before its guess reports the game as left.
+    fun onLeave() {
+        if (!currentState.gameBoard.isPlayed) productInteractor.leaveMysteryGame()
+    }
+
     // <mystery>: the guess of a swipe (job 50)
     /**
      * The card swiped up or right guesses that the hidden product's safety score is above 50, down or left below

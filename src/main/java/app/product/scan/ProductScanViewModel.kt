@@ -332,6 +332,17 @@ class ProductScanViewModel(
         )
     }
 
+    // <mystery>: the game left before its guess (job 50: the quit dialog's "leave"): the backend is told, and the product
+    // the card hid is stored and the game ended, retried until it gets through (worker 67), run once under its name.
+    fun leaveMysteryGame() {
+        workerProvider.workManager.enqueueUnique(
+            "LeftFromMysteryGameWorker",
+            androidx.work.OneTimeWorkRequest.Builder(com.cyridex.cosmetics.worker.DelegatingWorker::class.java)
+                .setInputData(workrequest.WorkRequests.delegatingData(com.cyridex.cosmetics.worker.cases.LeftFromMysteryGameWorker::class))
+                .build(),
+        )
+    }
+
     // <scanner>: the products the scan screen (job 11) starts with: the user's product requests (GET products/requests/),
     // the products asked for by a barcode, which the scanner may meet again while they are being added.
     suspend fun loadProducts() {

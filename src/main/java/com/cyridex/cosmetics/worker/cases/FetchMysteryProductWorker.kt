@@ -49,6 +49,9 @@ class FetchMysteryProductWorker(
              */
             run {
                 finishMysteryProduct(mysteryProduct, false)
+                // The new mystery product is stored for the home card and its game (the first commit's
+                // WorkerTaskCoroutine kind 1, this version's saveMysteryProduct)
+                withContext(sync.ioDispatcher) { sync.saveMysteryProduct(mysteryProduct) }
                 return Result.success()
             }
 
