@@ -19,6 +19,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendServer
@@ -27,6 +28,8 @@ import stubs.backend.BackendServer
  * Job 15 from the app's start (as host/RunApp starts it): the Home tab lists the backend's popular products; a tap on
  * one opens its product page over the tab host, and back returns to Home.
  */
+// A phone-sized screen (as host.RunApp's): below the mystery product's card the popular products are in view.
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
 @RunWith(AppLoaderRunner::class)
 class HomeTabTest {
     @get:Rule val rule = createEmptyComposeRule()

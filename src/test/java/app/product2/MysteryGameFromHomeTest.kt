@@ -3,6 +3,7 @@ package app.product2
 import android.app.Application
 import android.os.Looper
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
 import android.net.ConnectivityManager
@@ -24,7 +25,7 @@ import stubs.backend.BackendServer
 
 /**
  * Job 50 from the app's start: the start's mystery fetch (worker 66) stores the backend's mystery product, so the
- * launched app's Home tab shows its card.
+ * launched app's Home tab shows its card, whose "play now" opens the game.
  */
 @RunWith(AppLoaderRunner::class)
 class MysteryGameFromHomeTest {
@@ -55,8 +56,16 @@ class MysteryGameFromHomeTest {
         })
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        val play = app.getString(R.string.mystery_product_item_play_now_button)
         waitFor(app.getString(R.string.mystery_product_game_title))
-        waitFor(app.getString(R.string.mystery_product_item_play_now_button))
+        waitFor(play)
+
+        // "Play now" opens the game (its intro's animation) in the tab host's place.
+        rule.onNode(hasText(play)).performClick()
+        rule.waitUntil(30_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            rule.onAllNodes(hasText(app.getString(R.string.home_popular_scan_title))).fetchSemanticsNodes().isEmpty()
+        }
         controller.pause().stop().destroy()
     }
 }

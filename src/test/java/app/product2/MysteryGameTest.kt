@@ -112,6 +112,19 @@ class MysteryGameTest {
         assertEquals(true, sheet.isWinPremium)
     }
 
+    /** Job 67: the quit sheet's "leave" on a board not yet played tells the backend the game was left. */
+    @Test
+    fun leavingBeforeTheGuessReportsTheGameLeft() {
+        androidx.work.impl.WorkManagerImpl.setDelegate(
+            androidx.work.impl.WorkManagerImpl(app, Configuration.Builder().setExecutor(java.util.concurrent.Executor { it.run() }).build()),
+        )
+        val game = game()
+        game.idleUntil { !game.currentState.isLoading }
+        game.onLeave()
+        game.idleUntil { server.api.users.values.any { it.mystery["mystery-2024-06"] == "left" } }
+        assertTrue(server.api.users.values.any { it.mystery["mystery-2024-06"] == "left" })
+    }
+
     /** A guess that can't reach the backend shows the network error; the board stays unplayed and takes a swipe again. */
     @Test
     fun aGuessWithoutConnectionShowsTheErrorAndTheBoardCanBeSwipedAgain() = runBlocking {
