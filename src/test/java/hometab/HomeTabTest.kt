@@ -19,6 +19,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendServer
@@ -28,6 +29,8 @@ import stubs.backend.BackendServer
  * one opens its product page over the tab host, and back returns to Home. Job 55 from there: "Sunscreen picks" opens the
  * sunscreen list, whose fetch (worker 58, through the app's worker factory) lists the backend's sunscreens.
  */
+// A phone-sized screen (as host.RunApp's): below the mystery product's card the popular products are in view.
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
 @RunWith(AppLoaderRunner::class)
 class HomeTabTest {
     @get:Rule val rule = createEmptyComposeRule()
