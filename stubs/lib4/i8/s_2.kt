@@ -344,6 +344,7 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
                 recognition.RecognitionInteractor.CameraRepository(kotlinx.coroutines.Dispatchers.Main),
                 recognition.RecognitionInteractor.GalleryRepository(context, kotlinx.coroutines.Dispatchers.IO),
                 g.barcodeScanProvider.get() as app.barcode3.BarcodeScanViewModel, // <photo>: the photo search (job 12)
+                g.historySyncProvider.get() as app.history.sync.ProductHistorySync, // <history>: a found product's entry (job 25)
             )
             return app.ui5.ScanViewModel(
                 type, engine, g.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,

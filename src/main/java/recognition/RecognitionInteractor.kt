@@ -40,11 +40,12 @@ import scanmode.ScanMode
  * the barcode mode go to ML Kit's barcode scanner (the served SDK; it needs Play services, so under Robolectric no
  * frame decodes), and a barcode it reads, or one handed to [onBarcodeDetected], is looked up with the backend
  * (GET barcodes/{format}/{value}, domain.ProductRepository.findProduct): a product found is counted as a product scan
- * (the premium interactor's counter), becomes the camera's scan result and opens the product page; a barcode the
- * backend does not know opens the "barcode not found" dialog, and a lookup the backend refuses because the free scans
- * are used up (LimitsExceededException) opens the scan limit's banner. Recognition pauses until the screen resumes it.
- * Photos are kept as the captured image and, with the photo search given, open the crop step (job 12), which
- * searches the crop: its results open the result list, none found the error.
+ * (the premium interactor's counter), goes into the history (ProductHistorySync.processProductId, as the first commit's
+ * scan view model and viral-product push record a product before opening it), becomes the camera's scan result and
+ * opens the product page; a barcode the backend does not know opens the "barcode not found" dialog, and a lookup the
+ * backend refuses because the free scans are used up (LimitsExceededException) opens the scan limit's banner.
+ * Recognition pauses until the screen resumes it. Photos are kept as the captured image and, with the photo search
+ * given, open the crop step (job 12), which searches the crop: its results open the result list, none found the error.
  */
 class RecognitionInteractor(
     private val productRepository: ProductRepository,
@@ -52,6 +53,7 @@ class RecognitionInteractor(
     val cameraRepository: CameraRepository,
     val galleryRepository: GalleryRepository,
     private val photoSearch: app.barcode3.BarcodeScanViewModel? = null,
+    private val history: app.history.sync.ProductHistorySync? = null,
 ) {
     private val captures = MutableStateFlow<Any?>(null)
     private val scanResults = MutableStateFlow<Any?>(null)
@@ -148,6 +150,7 @@ class RecognitionInteractor(
         productRepository.findProduct(result.format.name, result.barcode).fold(
             onSuccess = { product ->
                 premiumInteractor.increaseProductScanCount()
+                history?.processProductId(product.productId.toString())
                 scanResults.value = product
                 events.send(OnOpenProductDetails(ProductId(product.productId.toString())))
             },
