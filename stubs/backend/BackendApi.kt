@@ -23,6 +23,7 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.security.SecureRandom
 import java.time.Instant
+import java.time.LocalDate
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
@@ -139,6 +140,17 @@ class BackendApi(private val data: JsonObject, private val baseUrl: String) {
 
     /** Seconds an access token lives; the app then refreshes it with PATCH auth/v1/tokens. */
     var accessTokenLifetime = 3600L
+    /** Product lookups (barcode, image search, product search) and skin-helper questions a user without an active
+     *  subscription gets a day (-Dbackend.free.daily.limit, default 20); past it they are answered 429, limits exceeded. */
+    var freeDailyLimit = System.getProperty("backend.free.daily.limit")?.toIntOrNull() ?: 20
+    private val freeUse = HashMap<String, Int>()
+    private fun counted(r: Req) {
+        if (r.user?.subscription?.s("status") == "active") return
+        val key = "${r.user?.id ?: "anonymous"}/${LocalDate.now(ZoneOffset.UTC)}"
+        val used = freeUse[key] ?: 0
+        if (used >= freeDailyLimit) throw ApiError(429, "Limits exceeded")
+        freeUse[key] = used + 1
+    }
 
     // ---- routing ----
     private class Route(val method: String, pattern: String, val auth: Int, val run: (Req) -> Any?) {
@@ -323,6 +335,7 @@ class BackendApi(private val data: JsonObject, private val baseUrl: String) {
     private fun catalog() {
         val m = "mobile/v0.2"
         on("GET", "$m/barcodes/{format}/{value}") { r ->
+            counted(r)
             val value = r.param("value")
             val p = productByBarcode(value)?.also { lookedUp(it, r.user) }
             val pending = r.user?.let { u -> requests.values.lastOrNull { it.userId == u.id && it.barcode == value } }
@@ -332,6 +345,7 @@ class BackendApi(private val data: JsonObject, private val baseUrl: String) {
         // Image search compares the photo's average colour with each product's (the product images
         // this stand-in serves are plain colour placeholders) and with the user's request photos.
         on("POST", "$m/products/image-search") { r ->
+            counted(r)
             val photo = r.parts.firstOrNull { it.name == "file" } ?: r.parts.firstOrNull() ?: bad("file is required")
             val colour = averageColour(photo.bytes) ?: bad("The file is not an image")
             val found = products.values.map { it to similarity(colour, it.color) }.filter { it.second >= 0.9 }.sortedByDescending { it.second }.take(5)
@@ -340,6 +354,7 @@ class BackendApi(private val data: JsonObject, private val baseUrl: String) {
                 "product_requests" to mine.map { (q, s) -> requestJson(q, s) }))
         }
         on("GET", "$m/products/search") { r ->
+            counted(r)
             val term = (r.q("term", "query", "search") ?: r.json.s("term") ?: "").trim().lowercase()
             val limit = r.q("limit")?.toIntOrNull() ?: r.json.i("limit") ?: 20
             val words = term.split(Regex("\\s+")).filter { it.isNotEmpty() }
@@ -689,6 +704,7 @@ class BackendApi(private val data: JsonObject, private val baseUrl: String) {
     // ---- chat/v1 and weather/v1 ----
     private fun chatAndWeather() {
         on("POST", "chat/v1/chat/completions") { r ->
+            counted(r)
             val asked = r.json.list("messages").map { it.o() }.lastOrNull { it.s("role") != "system" && it.s("role") != "assistant" }?.s("content")
                 ?.takeIf { it.isNotBlank() } ?: bad("A user message is required")
             obj("created" to now(), "choices" to listOf(obj("message" to obj("content" to reply(asked)))))

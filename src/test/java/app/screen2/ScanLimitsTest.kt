@@ -1,0 +1,91 @@
+package app.screen2
+
+import android.Manifest
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import app.community.releaseStaleUiDispatcher
+import app.dalmezo.BannerEntryPoint
+import app.onboarding2.BannerScreen
+import app.screen4.AppLoaderRunner
+import app.ui5.ScanScreen
+import app.ui5.ScanViewModel
+import barcode2.BarcodeResult
+import barcode2.TintSpec
+import cafe.adriel.voyager.androidx.AndroidScreenLifecycleOwner
+import com.cyridex.cosmetics.OnSkinApplication
+import com.cyridex.cosmetics.presentation.MainActivity
+import java.time.Duration
+import java.util.concurrent.Executor
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import recognition.text.CameraType
+import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
+import stubs.backend.BackendServer
+
+/**
+ * Job 49 in the launched app: a free user (not signed in, no subscription) with no lookups left under the backend
+ * stand-in's daily limit (set to 0 here) scans a barcode the backend knows; the backend answers 429 and the scanner opens
+ * the LIMITS banner instead of the product page.
+ */
+@RunWith(AppLoaderRunner::class)
+class ScanLimitsTest {
+    @get:Rule val rule = createEmptyComposeRule()
+
+    private val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
+    private val app = ApplicationProvider.getApplicationContext<OnSkinApplication>()
+
+    @After
+    fun stop() {
+        WorkManagerImpl.setDelegate(null)
+        server.stop()
+        System.clearProperty("api.base.url")
+    }
+
+    private fun waitUntil(condition: () -> Boolean) = rule.waitUntil(30_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        condition()
+    }
+
+    @Test
+    fun aBarcodeLookupPastTheFreeLimitOpensTheLimitsBanner() {
+        releaseStaleUiDispatcher()
+        server.api.freeDailyLimit = 0
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().setExecutor(Executor { it.run() }).build()))
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        waitUntil { rule.onAllNodes(hasText("Popular scans")).fetchSemanticsNodes().isNotEmpty() }
+
+        // The bottom bar's camera action (no tab role) opens the barcode scanner.
+        rule.onNode(hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Role) and
+            hasAnySibling(hasText(app.getString(R.string.community_tab_title)))).performClick()
+        // No camera frame decodes here: the scanner's engine is handed the barcode.
+        val store = (AndroidScreenLifecycleOwner.get(ScanScreen(CameraType.BARCODE)) as ViewModelStoreOwner).viewModelStore
+        waitUntil { store.keys().any { it.endsWith(ScanViewModel::class.java.name) } }
+        val scanner = store[store.keys().first { it.endsWith(ScanViewModel::class.java.name) }] as ScanViewModel
+        runBlocking {
+            scanner.recognitionInteractor.resumeRecognition()
+            scanner.recognitionInteractor.onBarcodeDetected(BarcodeResult(TintSpec.EAN_13, "4006381333931"))
+        }
+
+        // The LIMITS banner's page is a WebView; its view model lives in the banner screen's store once it shows.
+        val banner = BannerScreen(BannerEntryPoint.LIMITS)
+        val bannerStore = (AndroidScreenLifecycleOwner.get(banner) as ViewModelStoreOwner).viewModelStore
+        waitUntil { banner.key in bannerStore.keys() }
+        controller.pause().stop().destroy()
+    }
+}
