@@ -28,6 +28,8 @@ class ProductViewModel(
         // Runs once per view model instance, not on every recomposition of the screen.
         viewModelScope.launch {
             productRepository.loadRecommendations(productId)
+            val cards = productRepository.fetchRecommendedProducts(productId).map { app.community6.UiUtils.toCardModel(it) }
+            updateState { AllRecommendationsStateUi(cards) }
         }
     }
 

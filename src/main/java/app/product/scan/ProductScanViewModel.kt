@@ -101,7 +101,8 @@ class ProductScanViewModel(
         productRepository.fetchProduct(productId)?.let { fullProduct ->
             // Fetch full brand details for the product
             val brand = brandRepository.fetchBrandDetails(fullProduct.productItem.brandId?.value)
-            // Fetch all certifications
+            // Fetch all certifications (synced into all_certifications on each page load first)
+            certificationRepository.syncCertification(0)
             val allCertifications = certificationRepository.fetchAllCertifications()
             // Map all certifications to BraraNex, marking which are assigned to the brand
             val brandCertifications = brand?.let { brandDetails ->
