@@ -43,8 +43,9 @@ data class ErrorBottomDialogScreen(val errorDialogType: ErrorDialogType) : Conte
         val state by viewModel.state.collectAsState()
         val navigator = LocalNavigator.current
         ErrorBottomDialogContent(state.errorContentUi, viewModel::pushAction)
-        // Any one-off event from the view model closes the dialog, whatever its kind.
-        ObserveAsEvents(viewModel.events) { navigator.close() }
+        // Any one-off event from the view model (the button) dismisses the dialog, whatever its kind: the opener's
+        // cancel handler runs (a page's retry).
+        ObserveAsEvents(viewModel.events) { navigator.dismiss() }
         // Hands the screen's error type to the view model once.
         LaunchedEffect(Unit) {
             // The Unit key keeps recomposition from sending Show again.

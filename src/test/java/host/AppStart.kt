@@ -3,6 +3,13 @@ package host
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -42,4 +49,37 @@ fun ComposeTestRule.waitFor(matcher: SemanticsMatcher) = waitUntil(30_000) {
     idle()
     runCatching { onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(matcher) }
     onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
+}
+
+/** The shown nodes of every window (a sheet is a window of its own, which the compose rule does not search). */
+private fun shownNodes(): List<SemanticsNode> {
+    val global = Class.forName("android.view.WindowManagerGlobal")
+    val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
+    val out = mutableListOf<SemanticsNode>()
+    fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
+    fun walk(v: View) {
+        if (v.visibility != View.VISIBLE) return
+        if (v is ViewRootForTest) walk(v.semanticsOwner.unmergedRootSemanticsNode)
+        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+    }
+    views.toList().forEach { walk(it as View) }
+    return out
+}
+
+private fun shown(text: String) = shownNodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+
+/** Waits (30 s) until [text] is shown in any window (true) or in none (false). */
+fun waitShown(text: String, shown: Boolean = true) {
+    val deadline = System.currentTimeMillis() + 30_000
+    while ((shown(text) != null) != shown) {
+        check(System.currentTimeMillis() < deadline) { "\"$text\" is ${if (shown) "not" else "still"} shown" }
+        idle()
+    }
+}
+
+/** Taps the shown node of [text] (or its clickable parent) in any window. */
+fun tapShown(text: String) {
+    var node = shown(text)
+    while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+    checkNotNull(node) { "nothing to tap for \"$text\"" }.config[SemanticsActions.OnClick].action!!.invoke()
 }

@@ -210,7 +210,7 @@ fun ProductDetailsContent(
             val score = ui.productImageAndScoreUi.score
             Column(Modifier.fillMaxWidth().clickable { onLink(OpenFallbackTarget) }.padding(16.dp)) {
                 Text(stringResource(R.string.safety_score_title), color = secondary)
-                Text(if (ui.isLoading) "" else score.scoreValue.toString(), color = Color(score.color.toULong()), style = AppTypography.titleLarge)
+                Text(if (ui.isLoading || score is product.ui.LoadingScore) "" else score.scoreValue.toString(), color = Color(score.color.toULong()), style = AppTypography.titleLarge)
                 score.description?.let { Text(stringResource(it), color = text) }
             }
         }

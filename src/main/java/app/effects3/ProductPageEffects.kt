@@ -39,12 +39,12 @@ data class UpdateRecommendationAction(val productId: String)
 
 /**
  * A dismissed dialog of the details page reported to its view model (EffectHandler hands it to the error sheet):
- * kind 1 tells the view model the page's dialog was closed (OnClose).
+ * kind 1 is the error sheet's "Try again": the view model loads the product again (OnResume).
  */
 class DialogDismissLambda(private val store: ProductViewModel, private val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
-            1 -> store.onAction(app.dalmezo.OnClose)
+            1 -> store.onAction(app.dalmezo.OnResume)
             else -> throw AssertionError(kind)
         }
     }

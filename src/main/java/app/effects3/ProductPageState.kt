@@ -72,7 +72,9 @@ fun DalmeZoRatingScreenState.StateUpdateFunction(
     val rating = productItem.productRating
     val imageAndScore = ProductImageAndScoreUi(
         imageUrl = productItem.image.imageUrl?.value ?: "",
-        score = rating?.toScoreState() ?: LoadingScore.INSTANCE,
+        // A product that is not a cosmetic has no safety score: its block says so.
+        score = if (productItem.isNotCosmetics) LoadingScore(ColorPalette.intermittentScoreColor, 0, R.string.product_item_non_cosmetics_title, false)
+            else rating?.toScoreState() ?: LoadingScore.INSTANCE,
     )
     if (isFromHistory) {
         return copy(

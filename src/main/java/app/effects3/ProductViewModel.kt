@@ -210,6 +210,8 @@ class ProductViewModel(
      */
     private suspend fun fetchProduct(isFromHistory: Boolean) {
         (productInteractor.fetchProductDetails(ProductId(productId)) ?: run {
+            // An unknown product or a failed load: the page's error sheet (its "Try again" loads again).
+            sendEffect(app.dalmezo.ShowErrorDialog(product2.ErrorDialogType.Default))
             return
         }).let { fullProduct ->
             saveMatchType(fullProduct)
