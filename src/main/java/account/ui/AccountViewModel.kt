@@ -32,6 +32,8 @@ class AccountViewModel @Inject constructor(
         // instead of being cleared.
         userRepository.observeUser()
             .distinctUntilChanged()
+            // A signed-in user turned anonymous (sign-out or deletion confirmed) closes the page back to the profile.
+            .onEach { user -> if (user is app.user.Anonymous && currentState.email.isNotEmpty()) sendEffect(AccountEffect.CloseScreen) }
             .map { user -> (user as? app.user.LoggedIn)?.email?.email.orEmpty() }
             .filter { email -> email.isNotEmpty() }
             .onEach { email -> setState(AccountState(email)) }

@@ -40,6 +40,11 @@ import app.product.submit.handleProfileEffect
 import app.profile2.NavigationEvent
 import app.screen4.AppLoaderRunner
 import app.user.LoggedIn
+import app.auth.source.SignInSource
+import app.skin.sync.SkinSyncCoordinator
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
 import auth.SignInClicked
 import cafe.adriel.voyager.core.annotation.InternalVoyagerApi
 import cafe.adriel.voyager.navigator.Navigator
@@ -146,6 +151,39 @@ class ProfileSignInTest {
         rule.onNode(hasSetTextAction()).performTextInput("mia@")
         waitForText("Enter a valid email address")
         controller.pause().stop().destroy()
+    }
+
+    /**
+     * Job 46 from the app's start, signed in on the backend stand-in: Profile -> Manage account -> Sign out, confirmed in
+     * its dialog: the page closes and the profile tab shows the signed-out user's sign-in row.
+     */
+    @Test
+    fun aConfirmedSignOutClosesManageAccountOnTheSignedOutProfile() {
+        releaseStaleUiDispatcher()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(context, Configuration.Builder().setExecutor(Executor { it.run() }).build()))
+        runBlocking {
+            val coordinator = graph.syncCoordinatorProvider.get() as SkinSyncCoordinator
+            coordinator.handleUserState()
+            assertTrue(coordinator.requestEmailVerification("mia@example.com", SignInSource.Profile).isSuccess)
+            assertTrue(coordinator.submitAnalysis("mia@example.com", server.api.emailCodes.getValue("mia@example.com"), SignInSource.Profile).isSuccess)
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java, context.packageManager.getLaunchIntentForPackage(context.packageName)).setup()
+        waitForText("Popular scans")
+        rule.onNode(hasText("Profile") and hasClickAction()).performClick()
+        tap("Manage account")
+        waitForText("mia@example.com")
+        tap("Sign out")
+        waitForText("Sign out?")
+        // The dialog's confirm button, over the page's own Sign out row.
+        rule.onAllNodes(hasText("Sign out") and hasClickAction()).onLast().performClick()
+        waitForText("Sign in")
+        assertTrue(rule.onAllNodes(hasText("mia@example.com")).fetchSemanticsNodes().isEmpty())
+        controller.pause().stop().destroy()
+    }
+
+    private fun tap(text: String) {
+        waitForText(text)
+        rule.onAllNodes(hasText(text) and hasClickAction()).onLast().performClick()
     }
 
     private fun waitForText(text: String) = rule.waitUntil(30_000) {
