@@ -299,6 +299,10 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
                 component.appStartInteractorProvider.get() as startup.AppStartInteractor,
                 app.permissions.StartPermissionManager(appContext(), permissions),
                 kotlinx.coroutines.Dispatchers.IO,
+                app.tasks2.BannerRepository(
+                    kotlinx.coroutines.Dispatchers.IO, app.init.BannerDirectory(appContext(), 0), null,
+                    app.adapter.Adapter(null as Any?), null, app.remoteconfig.RemoteConfigProvider(remoteConfig()),
+                ),
             )
         }
         AppComponent.MAIN_VIEW_MODEL_ID ->

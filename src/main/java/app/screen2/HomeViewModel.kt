@@ -21,9 +21,11 @@ import app.repository.UserRepository
 import app.repository2.SkinHelperViewModel
 import app.resume3.ProfileInteractor
 import app.steps.PremiumInteractor
+import app.tasks2.BannerRepository
 import app.tasks2.NotificationRepository
 import app.text2.TextResourceSource
 import app.user.UserInteractor
+import de.BannerEntryPoint
 import app.viewmodel.EventSink
 import home.action.AppEvent
 import home.action.ChangeForegroundStatus
@@ -46,6 +48,7 @@ import home.action.OnSessionEnded
 import home.action.OnSettingsClick
 import home.action.OnUpdateTabSelectionAction
 import home.action.OnUpgradeClick
+import home.action.OpenBanner
 import home.action.OnUserSelectTabAction
 import home.action.OpenCommunityScreen
 import home.action.OpenScannerAction
@@ -57,6 +60,7 @@ import home.action.ProfileRedirectionFromAction
 import java.util.Objects
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
@@ -85,7 +89,8 @@ class HomeViewModel(
     private val networkStateManager: NetworkStateManager,
     private val appStartInteractor: AppStartInteractor,
     internal val startPermissionManager: StartPermissionManager,
-    ioDispatcher: CoroutineDispatcher
+    ioDispatcher: CoroutineDispatcher,
+    private val bannerRepository: BannerRepository
 ) : EventSink<HomeScreenState, AppEvent, HomeUiEvent>(
     initialState = HomeScreenState(
             selectedTab = HomeTab.Instance,
@@ -160,6 +165,11 @@ class HomeViewModel(
         }
         viewModelScope.launch {
             premiumInteractor.refreshPremiumStatus()
+        }
+        // The upgrade offer (Remote Config and_upgrade_offer) opens its banner 2 s after the start (job 49).
+        viewModelScope.launch {
+            delay(2000L)
+            if (bannerRepository.shouldShowUpgradeOffer()) sendUiEvent(OpenBanner(BannerEntryPoint.UPGRADE))
         }
         viewModelScope.launch {
             // Every session-end emission goes back through onAction as OnSessionEnded, which
