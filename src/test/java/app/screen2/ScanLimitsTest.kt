@@ -6,9 +6,12 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -40,7 +43,8 @@ import stubs.backend.BackendServer
 /**
  * Job 49 in the launched app: a free user (not signed in, no subscription) with no lookups left under the backend
  * stand-in's daily limit (set to 0 here) scans a barcode the backend knows; the backend answers 429 and the scanner opens
- * the LIMITS banner instead of the product page.
+ * the LIMITS banner instead of the product page; a skin-helper question past the limit opens the skin helper's
+ * subscription banner (SKIN_HELPER) instead of an answer.
  */
 @RunWith(AppLoaderRunner::class)
 class ScanLimitsTest {
@@ -84,6 +88,25 @@ class ScanLimitsTest {
 
         // The LIMITS banner's page is a WebView; its view model lives in the banner screen's store once it shows.
         val banner = BannerScreen(BannerEntryPoint.LIMITS)
+        val bannerStore = (AndroidScreenLifecycleOwner.get(banner) as ViewModelStoreOwner).viewModelStore
+        waitUntil { banner.key in bannerStore.keys() }
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aSkinHelperQuestionPastTheFreeLimitOpensTheSkinHelperBanner() {
+        releaseStaleUiDispatcher()
+        server.api.freeDailyLimit = 0
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().setExecutor(Executor { it.run() }).build()))
+        val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        waitUntil { rule.onAllNodes(hasText("Popular scans")).fetchSemanticsNodes().isNotEmpty() }
+
+        rule.onNode(hasText(app.getString(R.string.skin_helper_toolbar_title)) and hasClickAction()).performClick()
+        waitUntil { rule.onAllNodes(hasText(app.getString(R.string.skin_helper_welcome_message))).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasSetTextAction()).performTextInput("Is niacinamide good for oily skin?")
+        rule.onNodeWithText(app.getString(R.string.skin_helper_send)).performClick()
+
+        val banner = BannerScreen(BannerEntryPoint.SKIN_HELPER)
         val bannerStore = (AndroidScreenLifecycleOwner.get(banner) as ViewModelStoreOwner).viewModelStore
         waitUntil { banner.key in bannerStore.keys() }
         controller.pause().stop().destroy()
