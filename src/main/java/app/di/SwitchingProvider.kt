@@ -322,6 +322,7 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
         240 -> app.ingredient.state.ProductViewModel(
             productSyncRepository(),
             component.historySyncProvider.get() as app.history.sync.ProductHistorySync,
+            permission.PermissionChecker(data.PermissionRepository(appContext())),
         )
         // <profile>: the profile tab's view model (jobs 38, 48; ids 270..279 are profile's) over the user, the questionnaire's
         // interactor (280), analytics, the premium interactor, the store's billing (3), the network state and the device.

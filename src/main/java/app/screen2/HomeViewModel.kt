@@ -28,6 +28,7 @@ import app.user.UserInteractor
 import de.BannerEntryPoint
 import app.viewmodel.EventSink
 import home.action.AppEvent
+import home.action.CameraPermissionDenied
 import home.action.ChangeForegroundStatus
 import home.action.HomeScreenState
 import home.action.HomeUiEvent
@@ -52,7 +53,9 @@ import home.action.OpenBanner
 import home.action.OnUserSelectTabAction
 import home.action.OpenCommunityScreen
 import home.action.OpenScannerAction
+import home.action.ShowCameraAccessDenied
 import home.action.ShowProductRatingUpdateDialog
+import home.action.ToggleMenuAction
 import home.action.UiEvent
 import home.action.OpenHistoryTabAction
 import home.action.ProductRatingUpdatedAction
@@ -244,6 +247,11 @@ class HomeViewModel(
                 sendUiEvent(
                     OpenScannerAction
                 )
+            }
+            // The scanner was asked for without the camera: the permission dialog while the count (the first, as the
+            // camera step counts it) allows one more ask, else the settings dialog (job 13).
+            CameraPermissionDenied -> viewModelScope.launch {
+                sendUiEvent(if (permissionInteractor.checkPermissionOne()) ToggleMenuAction else ShowCameraAccessDenied)
             }
             OnScreenLoaded -> {
                 sendUiEvent(

@@ -5,6 +5,7 @@ import androidx.compose.runtime.State
 import app.dialog.ContentSpec
 import app.dialog.DialogHost
 import app.navigation5.BannerScreen
+import app.navigation5.CameraAccessDeniedDialogState
 import app.navigation5.ErrorBottomSheetDialogScreen
 import app.navigation5.ProductRatingUpdateDialogScreen
 import app.navigation5.ProductScreen
@@ -29,15 +30,18 @@ import home.action.OpenScannerAction
 import home.action.ScannerOpened
 import home.action.SendTabResult
 import home.action.ShowError
+import home.action.ShowCameraAccessDenied
 import home.action.ShowInfoDialogAction
 import home.action.ShowProductRatingUpdateDialog
+import home.action.ToggleMenuAction
 import home.action.UiEvent
 import product2.ErrorDialogType
 
 /**
  * The tab host's handler of the home view model's UI events (collected while the host is started), as a compiled
  * suspend lambda (scope, event, continuation) that finishes without suspending: it opens the scanner (or, without
- * the camera permission, shows the permission dialog), the info dialog, the home or history tab, a product, the paywall
+ * the camera permission, hands the refusal to the view model, which answers with the permission dialog or the
+ * settings dialog), the info dialog, the home or history tab, a product, the paywall
  * banner, the rating-update and error dialogs, and hands a tab result to the tab shown.
  */
 @OptIn(ExperimentalPermissionsApi::class)
@@ -67,8 +71,9 @@ class SkinEventHandler(
                 viewModel.onAction(ScannerOpened)
             } else {
                 viewModel.onAction(CameraPermissionDenied)
-                (permissionDialogVisible as MutableState<Any?>).value = true
             }
+            ToggleMenuAction -> (permissionDialogVisible as MutableState<Any?>).value = permissionDialogVisible.value != true
+            ShowCameraAccessDenied -> dialogHost.show(dialog(CameraAccessDeniedDialogState.instance))
             ShowInfoDialogAction -> dialogHost.show(infoDialog)
             OpenHomeTabAction -> if (tabNavigator != null && tabNavigator.current != homeTab) tabNavigator.current = homeTab
             UiEvent.NavigateHistoryScreen ->

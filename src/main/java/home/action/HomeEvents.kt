@@ -42,7 +42,12 @@ data object CameraPermissionDenied : AppEvent()
 data class OpenHistoryTabAction(val result: Boolean) : AppEvent()
 
 data object OpenScannerAction : UiEvent()
+/** Flips the tab host's camera permission dialog (its toggle state, ScreenEventHandler's home mode). */
 data object ToggleMenuAction : UiEvent()
+
+/** The camera was refused for good: the "access denied -> open settings" dialog (job 13). */
+data object ShowCameraAccessDenied : UiEvent()
+
 data object ShowInfoDialogAction : UiEvent()
 data object OpenHomeTabAction : UiEvent()
 data object OpenSettingsAction : UiEvent()

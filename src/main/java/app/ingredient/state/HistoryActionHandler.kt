@@ -9,6 +9,7 @@ import app.di.ScreenModule
 import app.dialog.ContentSpec
 import app.dialog.DialogHost
 import app.dialog.callbacks.RatingDialogResultAction
+import app.navigation5.CameraAccessDeniedDialogState
 import app.navigation5.CategoryScreen
 import app.navigation.ProductDetailsScreen
 import app.navigation5.ProductRatingUpdateDialogScreen
@@ -31,6 +32,7 @@ import productHistory.CameraPermissionDenied
 import productHistory.HistoryEffect
 import productHistory.OpenProductDetails
 import productHistory.OpenScanner
+import productHistory.RequestPermissionEffect
 import productHistory.ShowErrorBottomSheet
 import productHistory.ShowProductAnalyzingDialog
 import productHistory.ShowProductRatingUpdateDialog
@@ -128,6 +130,9 @@ class HistoryActionHandler private constructor(
                     }
 
                     ShowProductAnalyzingDialog -> dialogHost.show(dialog)
+
+                    // <camera>: refused for good: the settings dialog (job 13).
+                    RequestPermissionEffect -> dialogHost.show(ScreenModule.fromAction(CameraAccessDeniedDialogState.instance) as ContentSpec)
 
                     ShowErrorBottomSheet -> dialogHost.show(secondary as ContentSpec)
 

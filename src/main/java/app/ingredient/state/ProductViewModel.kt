@@ -39,6 +39,7 @@ import productHistory.OpenProductDetails
 import productHistory.OpenScanner
 import productHistory.ProductFlickerAnimation
 import productHistory.ProductItemClick
+import productHistory.RequestPermissionEffect
 import productHistory.ScanFirstProduct
 import productHistory.ScanResultReceived
 import productHistory.ScrolledToStart
@@ -49,6 +50,7 @@ import productHistory.State
 import productHistory.ToggleCameraDialog
 import productHistory.UndoSwipeToRemove
 import productentity.ProductStatus
+import permission.PermissionChecker
 
 /**
  * The History tab's view model (job 25; HistoryTabScreen's state()/effects()/pushAction): the selected segment's
@@ -60,6 +62,7 @@ import productentity.ProductStatus
 class ProductViewModel(
     private val repository: ProductSyncRepository,
     val historySync: ProductHistorySync,
+    val permissionChecker: PermissionChecker,
 ) : ViewModel() {
 
     /** A removed row and the index it had, kept while its undo is offered. */
@@ -144,7 +147,11 @@ class ProductViewModel(
             is ShowSwipeToRemoveSnackBar -> removeItem(action.item)
             UndoSwipeToRemove -> undoRemove()
             ScanFirstProduct -> emit(OpenScanner)
-            CameraPermissionDenied -> emit(ToggleCameraDialog)
+            // The permission dialog while the count (the first, as the camera step counts it) allows one more ask, else
+            // the settings dialog (job 13).
+            CameraPermissionDenied -> viewModelScope.launch {
+                emit(if (permissionChecker.checkPermissionOne()) ToggleCameraDialog else RequestPermissionEffect)
+            }
             ScrolledToStart -> stateFlow.update { it.copy(scrollToTop = false) }
             // A product scanned from the tab shows at the top of the history.
             is ScanResultReceived -> if (action.product != null) {
