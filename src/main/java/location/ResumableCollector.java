@@ -4,7 +4,7 @@ import app.pipeline2.SwitchCollector;
 
 import coroutine3.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class ResumableCollector extends ContinuationImpl {
     public Object result;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.community6.CommunityLikeUi;
 
-import app.fold.Brush;
+import androidx.compose.ui.Alignment;
 
 import app.ui.common.ComposeUtils;
 
@@ -26,8 +26,8 @@ public final class BoxRenderFunction implements Function2 {
     public final float elevation;
     public final CommunityLikeUi stroke;
     public final TextStyle width;
-    public final Brush brush;
-    public BoxRenderFunction(CommunityLikeUi stroke, float elevation, TextStyle width, long color, float borderWidth, Brush brush, int flags) {
+    public final Alignment.Horizontal brush;
+    public BoxRenderFunction(CommunityLikeUi stroke, float elevation, TextStyle width, long color, float borderWidth, Alignment.Horizontal brush, int flags) {
         this.stroke = stroke;
         this.elevation = elevation;
         this.width = width;
