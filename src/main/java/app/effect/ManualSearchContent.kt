@@ -68,7 +68,7 @@ import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 /*
  * The manual product search screen's content (job 14; ManualSearchScreen shows it): the search field with its back,
  * clear, scan and photo buttons, and the list the search state renders (the recent products under their header, the
- * products found, loading, none), each product with its favourite button and, when recent, its remove button.
+ * products found, loading, none), a found product with its favourite button, a recent one with its remove button.
  */
 
 /** The whole search UI for [state]; every tap goes to [onAction]. */
@@ -114,7 +114,7 @@ fun ScanStateContent(state: State, onAction: (ManualSearchAction) -> Unit) {
     }
 }
 
-/** One product of the list: name and brand (opens the product), its favourite button and, when recent, remove. */
+/** One product of the list: name and brand (opens the product), its favourite button when found, remove when recent. */
 @Composable
 private fun SearchProductRow(product: SearchProductUi, category: SearchCategory, onAction: (ManualSearchAction) -> Unit) {
     Row(
@@ -125,7 +125,8 @@ private fun SearchProductRow(product: SearchProductUi, category: SearchCategory,
             Text(product.productName, style = MaterialTheme.typography.bodyLarge)
             Text(product.brandName, style = MaterialTheme.typography.bodySmall)
         }
-        TextButton(onClick = { onAction(ProductFavoriteClick(product.id)) }) {
+        // A found product's favourite state is known (ProductStateCombiner marks it); a recent one's is not (false).
+        if (category == SearchCategory.QUERY_PRODUCT) TextButton(onClick = { onAction(ProductFavoriteClick(product.id)) }) {
             Text(stringResource(if (product.isFavorite) R.string.manual_search_unfavorite else R.string.manual_search_favorite))
         }
         if (category == SearchCategory.RECENT_PRODUCT) {

@@ -6,19 +6,16 @@ import android.os.Looper
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import app.screen4.AppLoaderRunner
-import cafe.adriel.voyager.androidx.AndroidScreenLifecycleOwner
 import com.cyridex.cosmetics.presentation.MainActivity
-import home.action.OnScreenLoaded
 import java.time.Duration
 import java.util.concurrent.Executor
 import org.junit.After
@@ -31,9 +28,9 @@ import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 import stubs.backend.BackendServer
 
 /**
- * Job 14 from the launched app: the tab host's search entry (its view model's OnScreenLoaded, answered with
- * NavigateSearchScreen; no control of this version sends it) opens the manual search over the host; a typed query
- * lists the stand-in's products and a tap on one opens its product page.
+ * Job 14 from the launched app: the tab host's search action (its view model's OnScreenLoaded, answered with
+ * NavigateSearchScreen) opens the manual search over the host; a typed query lists the stand-in's products and a tap
+ * on one opens its product page.
  */
 @RunWith(AppLoaderRunner::class)
 class SearchEntryTest {
@@ -54,15 +51,13 @@ class SearchEntryTest {
     }
 
     @Test
-    fun theHostsSearchEntryOpensTheSearchAndAResultItsProductPage() {
+    fun theHostsSearchActionOpensTheSearchAndAResultItsProductPage() {
         releaseStaleUiDispatcher()
         val app = ApplicationProvider.getApplicationContext<Application>()
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().setExecutor(Executor { it.run() }).build()))
         val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
         waitForText("Popular scans")
-        // The host's own view model, in the store Voyager keeps for the host screen (keyed by the screen's key).
-        val host = AndroidScreenLifecycleOwner.get(SkinScreen()) as ViewModelStoreOwner
-        ViewModelProvider(host)[HomeViewModel::class.java].onAction(OnScreenLoaded)
+        rule.onNodeWithContentDescription(app.getString(R.string.search_toolbar_title)).performClick()
         rule.waitUntil(30_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             rule.onAllNodes(hasTestTag("manual_search_field")).fetchSemanticsNodes().isNotEmpty()
