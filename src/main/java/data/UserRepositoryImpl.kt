@@ -128,6 +128,8 @@ class UserRepositoryImpl(
         val type = if (user is LoggedIn) UserType.LOGGED_IN else UserType.ANONYMOUS
         withContext(dispatcher) {
             execute("UPDATE user SET status = ? WHERE NOT (user_id = ? AND type = ?)", ActiveState.NOT_ACTIVE.name, user.userId, type.name)
+            // The same user under its other type (the anonymous row of a user now signed in) is the same device's user: one row.
+            execute("DELETE FROM user WHERE user_id = ? AND type != ?", user.userId, type.name)
         }
         save(
             ReviewModel(

@@ -14,7 +14,6 @@ import io.ktor.client.plugins.auth.providers.BearerAuthProvider
 import io.ktor.client.plugins.plugin
 import io.ktor.client.request.HttpRequestPipeline
 import java.time.Instant
-import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
@@ -25,8 +24,8 @@ import kotlinx.coroutines.withContext
  * The session token of the API clients in the app's graph ([AuthTokenSource] and [TokenStore]): the stored sign-in
  * session (`authorization_session`, which the authorization repository writes on sign-in; a signed-in one before an
  * anonymous one), renewed after a 401 with its refresh token (PATCH auth/v1/tokens) and stored again. With no
- * session stored, the device's anonymous token, asked of the auth API (auth/v1/tokens/anonymous) for this install's
- * device id on first use and again after a 401, and kept in the app's preferences.
+ * session stored, the device's anonymous token, asked of the auth API (auth/v1/tokens/anonymous) for the stored user's
+ * id (the one the start's user sync sends) on first use and again after a 401, and kept in the app's preferences.
  */
 class AnonymousSessionTokens(
     context: Context,
@@ -37,9 +36,11 @@ class AnonymousSessionTokens(
     private val preferences = context.getSharedPreferences("session_tokens", Context.MODE_PRIVATE)
     private val lock = Mutex()
 
-    private val deviceId: String
-        get() = preferences.getString(DEVICE_ID, null)
-            ?: UUID.randomUUID().toString().also { preferences.edit().putString(DEVICE_ID, it).apply() }
+    /** The stored user's id: the device id the start's user sync (SkinSyncCoordinator.syncProfile) made the anonymous user with. */
+    private suspend fun deviceId(): String? = withContext(Dispatchers.IO) {
+        database.query("SELECT user_id FROM user ORDER BY status = ? DESC, created_timestamp DESC LIMIT 1", arrayOf<Any?>("ACTIVE"))
+            .use { if (it.moveToFirst()) it.getString(0) else null }
+    }
 
     override suspend fun getAccessToken(): String? = storedSession()?.accessToken
         ?: preferences.getString(ACCESS_TOKEN, null) ?: lock.withLock { preferences.getString(ACCESS_TOKEN, null) ?: fetch() }
@@ -77,12 +78,13 @@ class AnonymousSessionTokens(
         ).use { if (it.moveToFirst()) AuthorizationSession(it.getString(0), it.getString(1), it.getString(2), it.getString(3)) else null }
     }
 
-    private suspend fun fetch(): String? =
+    /** None before the start's user sync has stored a user: that sync makes the device's one anonymous user. */
+    private suspend fun fetch(): String? = deviceId()?.let { deviceId ->
         authApi.createAnonymousToken(AnonymousCreateTokenRequest(Instant.now().epochSecond, deviceId)).getOrNull()?.accessToken
             ?.also { preferences.edit().putString(ACCESS_TOKEN, it).apply() }
+    }
 
     private companion object {
-        const val DEVICE_ID = "device_id"
         const val ACCESS_TOKEN = "access_token"
     }
 }

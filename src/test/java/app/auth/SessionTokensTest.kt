@@ -7,7 +7,16 @@ import app.network3.NetworkApi
 import app.tasks2.ItemRepository
 import com.cyridex.cosmetics.OnSkinApplication
 import kotlinx.coroutines.runBlocking
+import android.os.Looper
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import com.cyridex.cosmetics.presentation.MainActivity
+import domain.UserRepository
+import java.time.Duration
+import java.util.concurrent.Executor
 import org.junit.After
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +42,7 @@ class SessionTokensTest {
     @Test
     fun afterASignInTheNextRequestIsTheSignedInUsers() = runBlocking {
         val repository = graph.provider75.get() as ItemRepository
+        (graph.syncCoordinatorProvider.get() as app.skin.sync.SkinSyncCoordinator).syncProfile().getOrThrow()
         // The account exists already, made on another device.
         repository.signInWithToken("other-device", "local-test-account:mia@example.com").getOrThrow()
         val api = NetworkApi(graph.apiClientProvider.get(), 0)
@@ -48,13 +58,27 @@ class SessionTokensTest {
         assertEquals("mia@example.com", api.getCurrentUser().getOrThrow().email)
     }
 
-    /** No sign-in stored: when the server ends the device's anonymous session, a new token for the device id brings
-     * back the same anonymous user. */
+    /** Job 43 from the launcher: the start's user sync makes the device's one anonymous user (the stored user's id
+     * as its device id), and when the server ends its session a new token brings back that same user. */
     @Test
-    fun anAnonymousSessionTheServerEndedIsRenewedForTheSameUser() = runBlocking {
+    fun theStartMakesOneAnonymousUserAndRenewsItsSession() = runBlocking {
+        val app = ApplicationProvider.getApplicationContext<OnSkinApplication>()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().setExecutor(Executor { it.run() }).build()))
+        val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        val users = graph.userRepositoryProvider.get() as UserRepository
+        val deadline = System.currentTimeMillis() + 30_000
+        while ((users.loadUser()?.serverUserId == null || server.api.sessions.isEmpty()) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        val device = users.loadUser()!!.userId
+        assertEquals(listOf(device), server.api.users.values.map { it.device })
         val api = NetworkApi(graph.apiClientProvider.get(), 0)
         val user = api.getCurrentUser().getOrThrow().serverUserId
         server.api.sessions.clear()
         assertEquals(user, api.getCurrentUser().getOrThrow().serverUserId)
+        assertEquals(1, server.api.users.size)
+        controller.pause().stop().destroy()
+        WorkManagerImpl.setDelegate(null)
     }
 }

@@ -45,6 +45,7 @@ class ProductHistorySyncTest {
 
     @Test
     fun aProductScoredSinceItWasStoredIsSyncedIntoTheHistory() = runBlocking {
+        (graph.syncCoordinatorProvider.get() as app.skin.sync.SkinSyncCoordinator).syncProfile().getOrThrow() // the start's user sync
         assertEquals(listOf(NoHistoryEntry), sync.computeHistoryDiff())
 
         // the user looks the product up (the backend keeps it in the user's history), its stored row still unscored

@@ -84,6 +84,7 @@ class ProfileWorkersTest {
 
     @Test
     fun selectedAnswersAreSentAsTheProfileAndItsTipsKept() {
+        runBlocking { (graph.syncCoordinatorProvider.get() as app.skin.sync.SkinSyncCoordinator).syncProfile().getOrThrow() } // the start's user sync
         // Without answers there is no profile to send.
         assertEquals(ListenableWorker.Result.failure(), run("UpdatePeltaViaProfileWorker"))
         run("FetchPeltaViaQuestionsWorker")
