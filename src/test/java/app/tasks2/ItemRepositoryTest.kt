@@ -57,8 +57,11 @@ class ItemRepositoryTest {
     @Test
     fun logoutAndAccountDeletionReachTheServer() = runBlocking {
         val repository = repository
+        val id = (graph.syncCoordinatorProvider.get() as app.skin.sync.SkinSyncCoordinator).syncProfile().getOrThrow()!!.userId
         assertTrue(repository.logOut().isSuccess)
         assertTrue(server.api.sessions.isEmpty())
+        // The next start renews the device's anonymous session.
+        repository.saveTokens(repository.syncFavorites(id).getOrThrow(), id, true)
 
         assertTrue(repository.deleteAccount().isSuccess)
         assertTrue(server.api.users.isEmpty())

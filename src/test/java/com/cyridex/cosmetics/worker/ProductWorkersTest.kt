@@ -141,6 +141,7 @@ class ProductWorkersTest {
 
     @Test
     fun leavingTheGameStoresTheHiddenProductAndEndsIt() {
+        kotlinx.coroutines.runBlocking { ((context.generatedComponent() as app.di.AppComponent).syncCoordinatorProvider.get() as app.skin.sync.SkinSyncCoordinator).syncProfile().getOrThrow() } // the start's user sync
         // No stored card: nothing to leave.
         assertEquals(ListenableWorker.Result.failure(), run("LeftFromMysteryGameWorker"))
         setFlags(active = true, ended = false)

@@ -71,6 +71,7 @@ class ReviewWorkersTest {
 
     /** Posts a review of product 101 as the app's anonymous user (made by a first fetch), as the review screen would. */
     private fun myReview(): String {
+        kotlinx.coroutines.runBlocking { ((context.generatedComponent() as app.di.AppComponent).syncCoordinatorProvider.get() as app.skin.sync.SkinSyncCoordinator).syncProfile().getOrThrow() } // the start's user sync
         assertEquals(ListenableWorker.Result.success(), run("FetchAndUpdateUserReviewForProductFirstPage", "PRODUCT_ID_EXTRA" to "101"))
         val me = server.api.users.values.last()
         server.api.reviews["rv-1"] = Review("rv-1", me.id, 101, System.currentTimeMillis() / 1000).apply { rating = 4 }

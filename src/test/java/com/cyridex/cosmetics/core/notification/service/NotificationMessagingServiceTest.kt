@@ -112,6 +112,7 @@ class NotificationMessagingServiceTest {
     fun newTokenIsSentToTheAccount() {
         val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
         try {
+            kotlinx.coroutines.runBlocking { ((application.generatedComponent() as app.di.AppComponent).syncCoordinatorProvider.get() as app.skin.sync.SkinSyncCoordinator).syncProfile().getOrThrow() } // the start's user sync
             val service = Robolectric.buildService(NotificationMessagingService::class.java).create().get()
             service.onNewToken("fcm-71")
             var waited = 0
