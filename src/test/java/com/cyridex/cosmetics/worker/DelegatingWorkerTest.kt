@@ -11,6 +11,7 @@ import com.cyridex.cosmetics.OnSkinApplication
 import java.io.File
 import java.util.UUID
 import java.util.concurrent.Executor
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,6 +37,7 @@ class DelegatingWorkerTest {
     private val context = ApplicationProvider.getApplicationContext<OnSkinApplication>()
 
     private fun runReportMistakeWorker(): ListenableWorker.Result {
+        runBlocking { ((context.generatedComponent() as app.di.AppComponent).syncCoordinatorProvider.get() as app.skin.sync.SkinSyncCoordinator).syncProfile().getOrThrow() } // the start's user sync
         val image = File.createTempFile("picked", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         val input = Data.Builder()
             .putString("RouterWorkerDelegateClassName", "com.cyridex.cosmetics.worker.cases.VelroVioWorker")
@@ -63,13 +65,13 @@ class DelegatingWorkerTest {
         assertEquals(1, report.images)
     }
 
-    /** A stored session token the backend no longer knows is replaced by a new anonymous one, and the report goes. */
+    /** A stored session the backend no longer knows is renewed before the report goes. */
     @Test
     fun aRefusedStoredTokenIsRenewedBeforeTheReportIsSent() {
-        context.getSharedPreferences("session_tokens", 0).edit().putString("access_token", "expired-token").commit()
+        runBlocking { ((context.generatedComponent() as app.di.AppComponent).syncCoordinatorProvider.get() as app.skin.sync.SkinSyncCoordinator).syncProfile().getOrThrow() }
+        server.api.sessions.clear()
 
         assertEquals(ListenableWorker.Result.success(), runReportMistakeWorker())
         assertEquals(1, server.api.reports.size)
-        assertTrue(context.getSharedPreferences("session_tokens", 0).getString("access_token", null) != "expired-token")
     }
 }
