@@ -59,7 +59,8 @@ class SessionTokensTest {
     }
 
     /** Job 43 from the launcher: the start's user sync makes the device's one anonymous user (the stored user's id
-     * as its device id), and when the server ends its session a new token brings back that same user. */
+     * as its device id), and when the server ends its session a new token brings back that same user; a second start
+     * makes no other. */
     @Test
     fun theStartMakesOneAnonymousUserAndRenewsItsSession() = runBlocking {
         val app = ApplicationProvider.getApplicationContext<OnSkinApplication>()
@@ -79,6 +80,16 @@ class SessionTokensTest {
         assertEquals(user, api.getCurrentUser().getOrThrow().serverUserId)
         assertEquals(1, server.api.users.size)
         controller.pause().stop().destroy()
+
+        // A second start of the same install: its user sync renews the session of the same user, and makes none more.
+        val sessions = server.api.sessions.size
+        val again = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        val until = System.currentTimeMillis() + 30_000
+        while (server.api.sessions.size == sessions && System.currentTimeMillis() < until) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        assertEquals(sessions + 1, server.api.sessions.size)
+        assertEquals(listOf(device), server.api.users.values.map { it.device })
+        again.pause().stop().destroy()
         WorkManagerImpl.setDelegate(null)
     }
 }

@@ -80,6 +80,7 @@ class MyReviewsViewModelTest {
         // The user's review of product 101, sent as the app's user (the write-review job's request).
         val manager = SwitchingProvider(graph, 300).get() as ReviewTranslationManager
         runBlocking {
+            (graph.syncCoordinatorProvider.get() as app.skin.sync.SkinSyncCoordinator).syncProfile().getOrThrow() // the start's user sync
             (manager.userReviewRepository.c as CosmeticsRemoteSource).fetchUserReviews2("101", CreateProductUserReviewRequest(4, true, null, "Nice")).getOrThrow()
         }
         val component = i8.s_2(11, graph, Unit).savedStateHandle(SavedStateHandle())

@@ -47,6 +47,7 @@ class UserReviewViewModelTest {
     @Before
     fun initializeWorkManager() {
         if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
+        kotlinx.coroutines.runBlocking { ((app.generatedComponent() as AppComponent).syncCoordinatorProvider.get() as app.skin.sync.SkinSyncCoordinator).syncProfile().getOrThrow() } // the start's user sync
     }
 
     @After

@@ -54,6 +54,7 @@ class MysteryGameTest {
     private fun game(): ProductViewModel {
         if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         val interactor = component.productScan as ProductScanViewModel
+        runBlocking { (component.syncCoordinatorProvider.get() as app.skin.sync.SkinSyncCoordinator).syncProfile().getOrThrow() } // the start's user sync
         runBlocking { interactor.productRepository.saveMysteryProduct(interactor.productRepository.fetchMysteryProduct().getOrThrow()) }
         return ProductViewModel(interactor, component.analyticsRepositoryProvider.get() as AnalyticsRepository)
     }

@@ -81,6 +81,7 @@ class ScanViewModelTest {
     /** The flow's end: the ingredient photo's crop step, confirmed, submits the filled-in product. */
     @Test
     fun theFilledInProductIsSentAsARequestForItsBarcode() = runBlocking {
+        ((context.generatedComponent() as AppComponent).syncCoordinatorProvider.get() as app.skin.sync.SkinSyncCoordinator).syncProfile().getOrThrow() // the start's user sync
         val scan = interactor()
         fillIn(scan)
         scan.brandName.value = photo("front.jpg")

@@ -49,6 +49,7 @@ class PremiumInteractorTest {
 
     @Test
     fun premiumOnlyWhileTheBackendKeepsAnActiveSubscription() = runBlocking {
+        (graph.syncCoordinatorProvider.get() as app.skin.sync.SkinSyncCoordinator).syncProfile().getOrThrow() // the start's user sync
         val interactor = interactor
         assertEquals(PremiumStatus(false, false), interactor.getStatus())
 

@@ -44,6 +44,7 @@ class SkinMatchRefreshTest {
     @Test
     fun theFetchedMatchReplacesTheStoredTagsWithTheirMatchTypes() = runBlocking {
         val g = ApplicationProvider.getApplicationContext<OnSkinApplication>().generatedComponent() as AppComponent
+        (g.syncCoordinatorProvider.get() as app.skin.sync.SkinSyncCoordinator).syncProfile().getOrThrow() // the start's user sync
         val repository = (g.productScan as app.product.scan.ProductScanViewModel).productRepository as ProductSyncRepository
         val remote = repository.productRemoteDataSource
         // An oily skin: the product's alcohol helps it (a match); a sensitive one: three of its ingredients to watch.

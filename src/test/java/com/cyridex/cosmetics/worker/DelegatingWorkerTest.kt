@@ -13,6 +13,7 @@ import java.util.UUID
 import java.util.concurrent.Executor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,8 +37,12 @@ class DelegatingWorkerTest {
 
     private val context = ApplicationProvider.getApplicationContext<OnSkinApplication>()
 
-    private fun runReportMistakeWorker(): ListenableWorker.Result {
+    @Before
+    fun startUserSync() {
         runBlocking { ((context.generatedComponent() as app.di.AppComponent).syncCoordinatorProvider.get() as app.skin.sync.SkinSyncCoordinator).syncProfile().getOrThrow() } // the start's user sync
+    }
+
+    private fun runReportMistakeWorker(): ListenableWorker.Result {
         val image = File.createTempFile("picked", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         val input = Data.Builder()
             .putString("RouterWorkerDelegateClassName", "com.cyridex.cosmetics.worker.cases.VelroVioWorker")
@@ -68,7 +73,6 @@ class DelegatingWorkerTest {
     /** A stored session the backend no longer knows is renewed before the report goes. */
     @Test
     fun aRefusedStoredTokenIsRenewedBeforeTheReportIsSent() {
-        runBlocking { ((context.generatedComponent() as app.di.AppComponent).syncCoordinatorProvider.get() as app.skin.sync.SkinSyncCoordinator).syncProfile().getOrThrow() }
         server.api.sessions.clear()
 
         assertEquals(ListenableWorker.Result.success(), runReportMistakeWorker())
