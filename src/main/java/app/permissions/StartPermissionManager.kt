@@ -18,9 +18,9 @@ import permission.PermissionChecker
 import permissionresult.Granted
 
 /**
- * The permission the app asks for when it starts: the notification permission (Android 13 and later), asked for
- * while the user has refused it fewer than twice (PermissionChecker's second count, which
- * PermissionChecker.processActivityResult raises on each refusal).
+ * The permission the app asks for when it starts: the notification permission (Android 13 and later), asked for once
+ * a start (one manager a tab host view model) while the user has refused it fewer than twice (PermissionChecker's
+ * second count, which PermissionChecker.processActivityResult raises on each refusal).
  */
 class StartPermissionManager(
     private val context: Context,
@@ -31,8 +31,12 @@ class StartPermissionManager(
     /** The permissions the screen is to ask the system for. */
     val permissionRequests: SharedFlow<String> get() = requests
 
+    private var checked = false
+
+    /** The start's check (OnAppStart): once a start, not again each time the tab host that sends it comes back. */
     suspend fun onAppStartupCheck() {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) return
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || checked) return
+        checked = true
         val permission = Manifest.permission.POST_NOTIFICATIONS
         if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) return
         if (permissionChecker.requestPermissionTwo() == Granted) {

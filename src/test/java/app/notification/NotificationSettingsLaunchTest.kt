@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -24,6 +25,7 @@ import java.time.Duration
 import java.util.concurrent.Executor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +36,8 @@ import stubs.backend.BackendServer
 /**
  * Job 73 from the app's start: the tab host asks for the notification permission; the profile tab's notifications row
  * opens the notification settings; with their switch turned off a push in background is not posted, and turning it on
- * while the system blocks the app's notifications shows the "no access" dialog.
+ * while the system blocks the app's notifications shows the "no access" dialog. The permission is asked once a start,
+ * not again each time the tab host comes back.
  */
 @RunWith(AppLoaderRunner::class)
 class NotificationSettingsLaunchTest {
@@ -89,6 +92,20 @@ class NotificationSettingsLaunchTest {
         notifications.setNotificationsEnabled(false)
         rule.onNode(isToggleable()).performClick()
         waitFor("No access to notifications")
+
+        // Back on the tab host (the dialog, then the settings page), the start's question is not asked again.
+        val asked = shadowOf(controller.get()).lastRequestedPermission
+        val home = hasText("Home") and hasClickAction()
+        rule.waitUntil(30_000) {
+            if (rule.onAllNodes(home).fetchSemanticsNodes().isNotEmpty()) return@waitUntil true
+            controller.get().onBackPressedDispatcher.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            false
+        }
+        rule.onNode(home).performClick()
+        waitFor("Popular scans")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertSame(asked, shadowOf(controller.get()).lastRequestedPermission)
         controller.pause().stop().destroy()
     }
 }
