@@ -38,8 +38,8 @@ import product.ui.LoadedProductUi
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
 /**
- * The home feed: the UV badge when the UV index has no location access ([uvLocationMissing]: it opens the UV
- * location screen), the mystery product's card while a game of the stored mystery product is open (play now; the
+ * The home feed: the UV badge (it opens the UV index screen; when the UV index has no location access,
+ * [uvLocationMissing], it opens the UV location screen instead), the mystery product's card while a game of the stored mystery product is open (play now; the
  * premium entry), the explore entries (the sunscreen picks), the popular products (a card opens its product, its
  * heart toggles the favourite; a card still loading is a grey placeholder), and the toast of [ExploreState.toast].
  */
@@ -49,6 +49,7 @@ fun HomeFeedContent(
     onAction: (ExploreAction) -> Unit,
     uvLocationMissing: Boolean = false,
     onOpenUvLocation: () -> Unit = {},
+    onOpenUvIndex: () -> Unit = {},
 ) {
     Box(Modifier.fillMaxSize()) {
         LazyColumn(Modifier.fillMaxSize()) {
@@ -60,6 +61,12 @@ fun HomeFeedContent(
                         Text(stringResource(R.string.uv_badge_location_permission_error_description), Modifier.padding(vertical = 8.dp))
                         Button(onClick = onOpenUvLocation) { Text(stringResource(R.string.uv_badge_location_permission_error_settings)) }
                     }
+                }
+            } else {
+                // The UV badge while the place may still be asked for: it opens the UV index screen (job 53).
+                item {
+                    Text(stringResource(R.string.uv_badge_title), Modifier.fillMaxWidth().clickable(onClick = onOpenUvIndex).padding(16.dp, 12.dp),
+                        style = MaterialTheme.typography.titleMedium)
                 }
             }
             if (state.mysteryProduct != null && !state.isMysteryProductAnswered) {

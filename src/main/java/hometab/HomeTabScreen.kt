@@ -23,6 +23,7 @@ import app.explore.ShowError
 import app.explore.ShowPermissionDenied
 import app.explore.ShowPermissionGranted
 import app.navigation5.UvLocationScreen
+import app.navigation5.UvIndexScreen
 import app.flow2.ProductViewModel
 import app.actions3.MysteryGameScreen
 import app.navigation2.TabUi
@@ -72,8 +73,8 @@ data object HomeTabScreen : TabScreen, ScreenHandler {
         // Whether the UV index has no location to go by (the view model's permission effects): the feed then shows the
         // UV badge's "no location access", which opens the UV location screen.
         val uvLocationMissing = remember { mutableStateOf(false) }
-        HomeFeedContent(state, viewModel::pushAction, uvLocationMissing.value) {
-            navigator.push(ScreenRegistry.get(UvLocationScreen.INSTANCE))
+        HomeFeedContent(state, viewModel::pushAction, uvLocationMissing.value, { navigator.push(ScreenRegistry.get(UvLocationScreen.INSTANCE)) }) {
+            navigator.push(ScreenRegistry.get(UvIndexScreen.INSTANCE))
         }
 
         LaunchedEffect(viewModel) { viewModel.pushAction(LoadExplore) }

@@ -27,7 +27,8 @@ import stubs.backend.BackendServer
 /**
  * Job 15 from the app's start (as host/RunApp starts it): the Home tab lists the backend's popular products; a tap on
  * one opens its product page over the tab host, and back returns to Home. Job 55 from there: "Sunscreen picks" opens the
- * sunscreen list, whose fetch (worker 58, through the app's worker factory) lists the backend's sunscreens.
+ * sunscreen list, whose fetch (worker 58, through the app's worker factory) lists the backend's sunscreens. Job 53: the
+ * UV badge opens the UV index screen.
  */
 // A phone-sized screen (as host.RunApp's): below the mystery product's card the popular products are in view.
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
@@ -73,6 +74,12 @@ class HomeTabTest {
 
             rule.onNodeWithText("Sunscreen picks").performClick()
             waitForText("Sport Sun Spray SPF 30")
+
+            // Job 53: a fresh user's UV badge opens the UV index screen.
+            controller.get().onBackPressedDispatcher.onBackPressed()
+            waitForText("Popular scans")
+            rule.onNodeWithText("UV index").performClick()
+            waitForText("UV index overview")
         } finally {
             controller.pause().stop().destroy()
         }

@@ -7,4 +7,7 @@ sealed interface PeltaViaDetailsAction {
 
     /** Save the profile (runs the profile interactor). */
     data object OnSaveClicked : PeltaViaDetailsAction
+
+    /** An answer row was tapped: edit that question's answer (job 41; the first commit's SettingCellClicked). */
+    data class OnAnswerClicked(val questionId: String) : PeltaViaDetailsAction
 }

@@ -4,4 +4,7 @@ package app.peltavia.details
 sealed interface PeltaViaDetailsEvent {
     /** Leave the details screen (the screen pops it or replaces the stack, by how it was opened). */
     data object NavigateBack : PeltaViaDetailsEvent
+
+    /** Open the edit of one answer (the first commit's OpenEditQuestionAnswerScreen, pushed as EditScreen). */
+    data class OpenEditAnswer(val questionId: String) : PeltaViaDetailsEvent
 }

@@ -8,7 +8,9 @@ import product2.PeltaViaDetailsBackType
 import app.screens.TargetScreenProvider
 import app.peltavia.details.PeltaViaDetailsEvent
 import app.peltavia.ui.AppComponent
+import cafe.adriel.voyager.core.registry.ScreenRegistry
 import cafe.adriel.voyager.core.registry.rememberScreen
+import app.navigation5.EditScreen
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.hilt.getViewModel
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -47,6 +49,7 @@ data class PeltaViaDetailsScreen(
                         // replaced by the screen from TargetScreenProvider.
                         if (navigator.canPop) navigator.pop() else navigator.replaceAll(screen)
                     }
+                    is PeltaViaDetailsEvent.OpenEditAnswer -> navigator.push(ScreenRegistry.get(EditScreen(event.questionId)))
                     else -> Unit
                 }
             }

@@ -38,6 +38,7 @@ internal class PeltaViaDetailsViewModel @AssistedInject constructor(
         when (action) {
             // Back only emits an event; the screen decides whether to pop or replace the stack.
             PeltaViaDetailsAction.OnBackClicked -> emit(PeltaViaDetailsEvent.NavigateBack)
+            is PeltaViaDetailsAction.OnAnswerClicked -> emit(PeltaViaDetailsEvent.OpenEditAnswer(action.questionId))
             PeltaViaDetailsAction.OnSaveClicked -> {
                 viewModelScope.launch {
                     // The flow is collected only so that it runs; its values are dropped. Each

@@ -1,6 +1,7 @@
 package app.peltavia.ui
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -39,9 +40,14 @@ fun AppComponent(state: StepsAndAdvicesState, dispatch: (PeltaViaDetailsAction) 
         }
         Column(Modifier.weight(1f).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             if (profile != null) {
-                listOfNotNull(profile.skinType, profile.sex, profile.age, profile.skinConcern, profile.skinGoal, profile.hairType, profile.pregnancy)
-                    .filter { it.isNotEmpty() }
-                    .forEach { answers -> Text(answers.joinToString { it.title.value }, color = AppColors.TextPrimary) }
+                // One row a question (its id as the interactor groups the answers); a tap edits that answer (job 41).
+                listOf("skinType" to profile.skinType, "sex" to profile.sex, "age" to profile.age, "skinConcern" to profile.skinConcern,
+                    "skinGoal" to profile.skinGoal, "hairType" to profile.hairType, "pregnancy" to profile.pregnancy)
+                    .filter { !it.second.isNullOrEmpty() }
+                    .forEach { (questionId, answers) ->
+                        Text(answers!!.joinToString { it.title.value }, Modifier.fillMaxWidth().clickable { dispatch(PeltaViaDetailsAction.OnAnswerClicked(questionId)) },
+                            color = AppColors.TextPrimary)
+                    }
                 Section(stringResource(R.string.skin_and_hair_profile_steps_title), profile.tips.steps)
                 Section(stringResource(R.string.skin_and_hair_profile_advices_title), profile.tips.advice)
             }
