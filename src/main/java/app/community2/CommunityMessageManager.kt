@@ -53,6 +53,7 @@ class CommunityMessageManager(
     database: OnSkinDatabase,
     private val userRepository: UserRepository,
     dispatcher: CoroutineDispatcher = Dispatchers.IO,
+    private val workManager: app.state5.UniqueWorkManager? = null,
 ) {
     val repository = CommunityMessageStore(client, database, dispatcher)
 
@@ -111,10 +112,22 @@ class CommunityMessageManager(
         val request = PostCommunityAddMessageRequest(unsent.text)
         val result = if (unsent.isReply) remote.addMessage(unsent.parentId, request) else remote.addAnswer(unsent.parentId, request)
         result
-            .onSuccess { repository.setPublished(internalId, it) }
+            .onSuccess { repository.setPublished(internalId, it); enqueueStatusUpdate(unsent.parentId, it.messageId) }
             .onFailure { repository.setStatus(internalId, LoadStatus.ERROR) }
         invalidate()
         return result.map { }
+    }
+
+    /** Worker 59 takes the server's copy of the posted message into its row (the first commit's extras for it). */
+    private fun enqueueStatusUpdate(parentId: Int, serverId: Int) {
+        val input = workrequest.WorkRequests.delegatingDataWith(com.cyridex.cosmetics.worker.cases.UpdateCommunityMessageStatusAfterAddedWorker::class) {
+            putInt("COMMUNITY_PARENT_ID", parentId)
+            putInt("COMMUNITY_SERVER_MESSAGE_ID", serverId)
+        }
+        workManager?.enqueueUnique(
+            "UpdateCommunityMessageStatusAfterAddedWorker_$serverId",
+            androidx.work.OneTimeWorkRequest.Builder(com.cyridex.cosmetics.worker.DelegatingWorker::class.java).setInputData(input).build(),
+        )
     }
 
     /** A like (POST v1/messages/{id}) or its taking back (DELETE) on a message, by its server id. */
@@ -307,6 +320,28 @@ class CommunityMessageStore(
             readCommunityMessage(c).toAvatar(parentId?.let(::MessageId))
         }
     }
+}
+
+/**
+ * Worker 59's community.CommunityMessageRepository, made for one run from its input: the message the discussion posted
+ * (COMMUNITY_SERVER_MESSAGE_ID) takes the server's copy (GET v1/messages/{id}) into its community_message row.
+ */
+class PostedMessageRepository(private val store: CommunityMessageStore, input: androidx.work.Data) : community.CommunityMessageRepository {
+    private val serverId = input.getInt("COMMUNITY_SERVER_MESSAGE_ID", -1)
+
+    override val localDataSource: Any get() = store.localSource
+
+    /** The posted message's local id, or null when no row holds it. */
+    override suspend fun getUnprocessedSentMessageId(): Long? = withContext(store.dispatcher) {
+        store.database.openHelper.readableDatabase.query("SELECT internal_message_id FROM community_message WHERE server_message_id = ?", arrayOf<Any>(serverId))
+            .use { if (it.moveToFirst()) it.getLong(0) else null }
+    }
+
+    /** The server's copy stored in the message's row; null when the backend does not give it. */
+    override suspend fun setMessageInGameProcessed(messageId: Long): Any? = runCatching {
+        val response = store.client.get("v1/messages/") { url { appendPathSegments(serverId.toString()) } }
+        if (response.status.isSuccess()) store.store(response.body<NetworkResponse<GetCommunityMostPopularMessagesResponse>>().data, null) else null
+    }.getOrNull()
 }
 
 /** Writes (or refreshes) a message the backend sent into community_message, keeping its local id. */

@@ -503,7 +503,18 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
         352 -> app.coroutine.step.CommunityTopicInteractor(
             app.coroutine.step.CommunityTopicRepository(communityClient(), database(), kotlinx.coroutines.Dispatchers.IO),
         )
-        353 -> app.community2.CommunityMessageManager(communityClient(), database(), userRepository())
+        353 -> app.community2.CommunityMessageManager(
+            communityClient(), database(), userRepository(), workManager = app.state5.WorkerProvider(appContext()).workManager,
+        )
+        // Worker 59: the posted message's row takes the server's copy (over the discussion's community_message store).
+        62 -> androidx.hilt.work.WorkerAssistedFactory { context, parameters ->
+            com.cyridex.cosmetics.worker.cases.UpdateCommunityMessageStatusAfterAddedWorker(
+                context, parameters, kotlinx.coroutines.Dispatchers.IO,
+                app.community2.PostedMessageRepository(
+                    app.community2.CommunityMessageStore(communityClient(), database(), kotlinx.coroutines.Dispatchers.IO), parameters.inputData,
+                ),
+            )
+        }
         354 -> app.community3.CommunityQuestionInteractor(
             SwitchingProvider(component, 351).get() as app.data.DataCoordinator, app.data.CommunityQuestionStore(database(), kotlinx.coroutines.Dispatchers.IO),
         )

@@ -11,6 +11,11 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.di.AppComponent
+import com.cyridex.cosmetics.OnSkinApplication
+import com.cyridex.database.OnSkinDatabase
 import androidx.work.impl.WorkManagerImpl
 import app.content2.QuestionId
 import app.community.releaseStaleUiDispatcher
@@ -34,7 +39,7 @@ import stubs.backend.BackendServer
 /**
  * The question discussion (job 35) from the destination the app registers (CommunityDiscussionScreen) in the main
  * activity, with its view model from the activity's factory: the question and its messages show, and a message
- * written and sent heads the newest ones.
+ * written and sent heads the newest ones, and worker 59 takes the server's copy of it.
  */
 @RunWith(AppLoaderRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -71,6 +76,15 @@ class QuestionScreenTest {
         rule.onNodeWithTag("discussion_message_field").performTextInput("Double cleansing at night works for me.")
         rule.onNodeWithTag("discussion_send").performClick()
         waitForText("Double cleansing at night works for me.")
+
+        // Worker 59 runs for the posted message: its row takes the server's copy.
+        val rows = ((app as OnSkinApplication).generatedComponent() as AppComponent).onSkinDatabase.get() as OnSkinDatabase
+        rule.waitUntil(30_000) {
+            val serverId = rows.openHelper.readableDatabase.query("SELECT server_message_id FROM community_message WHERE text = ?", arrayOf("Double cleansing at night works for me."))
+                .use { if (it.moveToFirst() && !it.isNull(0)) it.getInt(0) else null }
+            serverId != null && WorkManager.getInstance(app).getWorkInfosForUniqueWork("UpdateCommunityMessageStatusAfterAddedWorker_$serverId").get()
+                .singleOrNull()?.state == WorkInfo.State.SUCCEEDED
+        }
         controller.pause().stop().destroy()
     }
 }

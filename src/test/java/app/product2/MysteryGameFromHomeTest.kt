@@ -25,7 +25,7 @@ import stubs.backend.BackendServer
 
 /**
  * Job 50 from the app's start: the start's mystery fetch (worker 66) stores the backend's mystery product, so the
- * launched app's Home tab shows its card, whose "play now" opens the game.
+ * launched app's Home tab shows its card, whose "play now" opens the game; a right guess opens the loot box (job 51).
  */
 @RunWith(AppLoaderRunner::class)
 class MysteryGameFromHomeTest {
@@ -60,12 +60,18 @@ class MysteryGameFromHomeTest {
         waitFor(app.getString(R.string.mystery_product_game_title))
         waitFor(play)
 
-        // "Play now" opens the game (its intro's animation) in the tab host's place.
+        // "Play now" opens the game's intro; once its animation has played, "Let's play" opens the board.
         rule.onNode(hasText(play)).performClick()
-        rule.waitUntil(30_000) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            rule.onAllNodes(hasText(app.getString(R.string.home_popular_scan_title))).fetchSemanticsNodes().isEmpty()
-        }
+        waitFor(app.getString(R.string.mystery_product_guess_lets_play_button))
+        rule.onNode(hasText(app.getString(R.string.mystery_product_guess_lets_play_button))).performClick()
+
+        // The right guess (the side of 50 the product's score is on) is bingo; a free player's opens the loot box.
+        val above = (server.api.products.getValue(103).rating ?: 0) > 50
+        waitFor(app.getString(R.string.mystery_product_game_above_button))
+        rule.onNode(hasText(app.getString(if (above) R.string.mystery_product_game_above_button else R.string.mystery_product_game_below_button))).performClick()
+        waitFor(app.getString(R.string.mystery_product_bingo_not_premium_button))
+        rule.onNode(hasText(app.getString(R.string.mystery_product_bingo_not_premium_button))).performClick()
+        waitFor(app.getString(R.string.mystery_product_lootbox_shake_title))
         controller.pause().stop().destroy()
     }
 }

@@ -37,7 +37,7 @@ class LootboxRevealJob private constructor(
      * Stores the current progress in the lootbox screen state.
      */
     fun run0() {
-        (viewModel as MysteryLootboxViewModel).updateState { it.copy(progress = progress) }
+        (viewModel as MysteryLootboxViewModel).updateState { it.copy(progress = this@LootboxRevealJob.progress) }
     }
 
     /**
