@@ -29,14 +29,14 @@ public final class CacheLookupFunction extends t_2 implements Function1 {
                 int n = ((Number)obj).intValue();
                 Object object = this.cache.items().get(n);
                 // Mode 0 misses share one singleton, so they hold no index.
-                if (object == null) return EmptyResult.INSTANCE;
+                if (object == null) return androidx.paging.compose.PagingPlaceholderContentType.INSTANCE;
                 return this.transform.invoke(object);
             }
             default: {
                 int n = ((Number)obj).intValue();
                 Object object = this.cache.items().get(n);
                 // A new object is built on every miss so it can hold n.
-                if (object == null) return new HitResult(n);
+                if (object == null) return new androidx.paging.compose.PagingPlaceholderKey(n);
                 return this.transform.invoke(object);
             }
         }
