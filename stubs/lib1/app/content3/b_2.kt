@@ -3,7 +3,7 @@
 package app.content3
 
 interface b_2 {
-    fun a(): Projection
+    fun a(): app.util5.q0_2
 
     interface Projection {
         fun b(): Any?
