@@ -21,6 +21,6 @@ public final class LoadContinuation extends c_2 {
         this.result = obj;
         // The sign bit in label marks a resumption, so submitResponse continues with this frame.
         this.label |= Integer.MIN_VALUE;
-        return CommunityViewModel.submitResponse(this.this$0, null, this);
+        return this.this$0.submitResponse(null, this);
     }
 }

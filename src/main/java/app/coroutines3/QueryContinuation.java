@@ -20,6 +20,6 @@ public final class QueryContinuation extends ContinuationImpl {
         // Records the result and sets the sign bit of label, then re-enters submitComposite with
         // null as the second argument and this frame.
         this.label |= Integer.MIN_VALUE;
-        return UserReviewViewModel.submitComposite(this.viewModel, null, this);
+        return this.viewModel.submitComposite(null, this);
     }
 }

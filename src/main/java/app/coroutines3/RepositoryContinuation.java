@@ -19,6 +19,6 @@ public final class RepositoryContinuation extends ContinuationImpl {
         // Records the result and sets the sign bit of label, then re-enters submitTitle with null
         // as the second argument and this frame.
         this.label |= Integer.MIN_VALUE;
-        return UserReviewViewModel.submitTitle(this.viewModel, null, this);
+        return this.viewModel.submitTitle(null, this);
     }
 }

@@ -19,6 +19,6 @@ public final class ResultContinuation extends ContinuationImpl {
         // Records the result and sets the sign bit of label, then re-enters submitReview with the
         // captured view model and this frame.
         this.label |= Integer.MIN_VALUE;
-        return UserReviewViewModel.submitReview(this.viewModel, this);
+        return this.viewModel.submitReview(this);
     }
 }

@@ -69,7 +69,7 @@ class UserReviewViewModel(
             .launchIn(viewModelScope)
     }
 
-    private suspend fun submitTitle(type: product2.AddToExist) {
+    suspend fun submitTitle(type: product2.AddToExist) {
         // A null product leaves the state unchanged.
         withContext(userReviewInteractor.userReviewRepository.ioDispatcher) {
             userReviewInteractor.userReviewRepository.getProduct(ProductId(type.productId))
@@ -78,7 +78,7 @@ class UserReviewViewModel(
         }
     }
 
-    private suspend fun submitComposite(type: product2.Edit) {
+    suspend fun submitComposite(type: product2.Edit) {
         val reviewId = ReviewId(type.reviewId)
         val productId = ProductId(type.productId)
         val item = withContext(userReviewInteractor.ioDispatcher) {
@@ -122,7 +122,7 @@ class UserReviewViewModel(
         }
     }
 
-    private suspend fun submitReview() {
+    suspend fun submitReview() {
         val eventType = addOrEditUserReviewType
         // The state is read once, so edits made while the request runs are not included in this
         // submit.
