@@ -24,6 +24,6 @@ public final class LoadContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit flags a resume, so loadProductTab continues from label.
         this.label = this.label | Integer.MIN_VALUE;
-        return ProductViewModel.loadProductTab(viewModel, this);
+        return viewModel.loadProductTab(this);
     }
 }

@@ -208,7 +208,7 @@ class ProductViewModel(
      * A null product leaves state untouched. The match type is saved before the state update, so
      * the key collectors can react before the new state is set.
      */
-    private suspend fun fetchProduct(isFromHistory: Boolean) {
+    suspend fun fetchProduct(isFromHistory: Boolean) {
         (productInteractor.fetchProductDetails(ProductId(productId)) ?: run {
             // An unknown product or a failed load: the page's error sheet (its "Try again" loads again).
             sendEffect(app.dalmezo.ShowErrorDialog(product2.ErrorDialogType.Default))
@@ -233,7 +233,7 @@ class ProductViewModel(
     /** Whether a user is signed in: a review is written signed in (job 30, the sign-in dialog's USER_REVIEW origin). */
     suspend fun isSignedIn(): Boolean = userRepository.getCurrentUser() is app.user.LoggedIn
 
-    private suspend fun loadProductTab() {
+    suspend fun loadProductTab() {
         (productInteractor.fetchProductDetails(ProductId(productId)) ?: run {
             return
         }).let { fullProduct ->

@@ -22,6 +22,6 @@ public final class ViewModelContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resume, so fetchProduct reads label instead of starting over.
         this.label = this.label | Integer.MIN_VALUE;
-        return ProductViewModel.fetchProduct(viewModel, false, this);
+        return viewModel.fetchProduct(false, this);
     }
 }
