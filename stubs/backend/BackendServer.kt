@@ -37,6 +37,9 @@ class BackendServer private constructor(private val http: HttpServer, private va
     /** Data and everything the app has posted; tests may read it. */
     val api = BackendApi(loadData(), baseUrl)
 
+    /** The paths of the requests served, in order; tests may read it. */
+    val requested: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
+
     init {
         http.createContext("/") { exchange -> exchange.use { serve(it) } }
         http.start()
@@ -48,6 +51,7 @@ class BackendServer private constructor(private val http: HttpServer, private va
     }
 
     private fun serve(exchange: HttpExchange) {
+        requested += exchange.requestURI.rawPath
         val path = exchange.requestURI.rawPath.split('/').filter { it.isNotEmpty() }.map { decode(it) }
         val req = Req(
             exchange.requestMethod.uppercase(),

@@ -44,7 +44,7 @@ data class ErrorBottomDialogScreen(val errorDialogType: ErrorDialogType) : Conte
         val navigator = LocalNavigator.current
         ErrorBottomDialogContent(state.errorContentUi, viewModel::pushAction)
         // Any one-off event from the view model (the button) dismisses the dialog, whatever its kind: the opener's
-        // cancel handler runs (a page's retry).
+        // dismiss handler runs (a page's retry; back and the sheet's close only cancel it).
         ObserveAsEvents(viewModel.events) { navigator.dismiss() }
         // Hands the screen's error type to the view model once.
         LaunchedEffect(Unit) {

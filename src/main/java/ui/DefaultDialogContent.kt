@@ -8,7 +8,7 @@ import app.dialog.dialogLocal
 
 /**
  * The default dialog content of a DialogHost: the host's current screen in a modal bottom sheet, shown
- * while the host's sheet is shown. Dismissing it cancels the dialog and closes the sheet.
+ * while the host's sheet is shown. Back or the sheet's close cancels the dialog and closes the sheet.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -18,8 +18,8 @@ fun DefaultDialogContent() {
     // shown or replaced.
     if (!host.sheetState.isVisible && host.sheetState.targetValue == SheetValue.Hidden) return
     val screen = host.currentScreen ?: return
-    // Back closes the open sheet first, as the sheet's own window does.
-    androidx.activity.compose.BackHandler { host.dismiss() }
+    // Back closes the open sheet first, as the sheet's own window does: it cancels the dialog (not its dismiss handler).
+    androidx.activity.compose.BackHandler { host.onCancel?.invoke(); host.close() }
     ModalBottomSheet(
         onDismissRequest = {
             host.onCancel?.invoke()

@@ -54,8 +54,9 @@ public class DialogHost(
     }
   }
 
-  /** Cancels the dialog: the cancel handler runs, then the sheet closes. */
+  /** The dialog dismisses itself (its own button): the dismiss and cancel handlers run, then the sheet closes. */
   public fun dismiss() {
+    onDismiss?.invoke()
     onCancel?.invoke()
     close()
   }
@@ -84,6 +85,9 @@ public class DialogHost(
 
   /** A callback that is invoked when the dialog is cancelled. */
   public var onCancel: (() -> Unit)? = null
+
+  /** A callback that is invoked when the dialog dismisses itself ([dismiss]); back and the sheet's close don't run it. */
+  public var onDismiss: (() -> Unit)? = null
 
   /** Sends a result from the dialog. */
   public fun sendResult(result: Any) {
@@ -135,7 +139,7 @@ public class DialogHost(
   }
 
   /** Shows a dialog with a given content spec and optional result/cancel handlers. */
-  public fun show(dialogScreen: ContentSpec, onResult: ((Any) -> Unit)? = null, onCancel: (() -> Unit)? = null) {
+  public fun show(dialogScreen: ContentSpec, onResult: ((Any) -> Unit)? = null, onCancel: (() -> Unit)? = null, onDismiss: (() -> Unit)? = null) {
     coroutineScope.launch {
       // Visibility must be true before sheetState.show(), because confirmValueChange reads it and
       // would otherwise refuse the change.
@@ -145,6 +149,7 @@ public class DialogHost(
       navigator.navigateTo(dialogScreen)
       this@DialogHost.onResult = onResult
       this@DialogHost.onCancel = onCancel
+      this@DialogHost.onDismiss = onDismiss
       sheetState.show()
     }
   }

@@ -95,7 +95,7 @@ class EffectHandler(
                     ?: throw IllegalArgumentException("Current provider=[$screen] does not support dialogs")
                 // Dismissing the error dialog reaches the store through DialogDismissLambda kind
                 // 1.
-                dialogHost.show(spec, onCancel = DialogDismissLambda(store, 1))
+                dialogHost.show(spec, onDismiss = DialogDismissLambda(store, 1))
             }
             is ShowVelroVio -> {
                 emitter.e(r8.a_2.a(VelroVioScreen(effect.productId)))
