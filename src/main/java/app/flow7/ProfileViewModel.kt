@@ -84,7 +84,7 @@ class ProfileViewModel @Inject constructor(
     /**
      * When the user is not LoggedIn, nothing changes and the previous name stays in state.
      */
-    internal suspend fun loadUser() {
+    suspend fun loadUser() {
         val data = userRepository.getUserInfo()
         if (data is LoggedIn) {
             val name = data.name

@@ -21,6 +21,6 @@ public final class RetryContinuation extends x90.c_2 {
         // The sign bit marks this call as a resumption
         resultState |= Integer.MIN_VALUE;
         ProfileViewModel viewModel = owner;
-        return ProfileViewModel.loadUser(viewModel, this);
+        return viewModel.loadUser(this);
     }
 }
