@@ -23,6 +23,6 @@ public final class RepositoryDelayContinuation extends c_2 {
         this.stateFlags |= Integer.MIN_VALUE;
         // Calls the static requestAnswer with a fixed 0L and false. A resume does not touch delay,
         // failed or error.
-        return SkinHelperViewModel.requestAnswer(repository, 0L, false, this);
+        return repository.requestAnswer(0L, false, this);
     }
 }

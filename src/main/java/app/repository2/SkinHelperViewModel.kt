@@ -75,7 +75,7 @@ class SkinHelperViewModel(
         }
     }
 
-    private suspend fun requestAnswer(
+    suspend fun requestAnswer(
         chatId: Long,
         isFreeTrial: Boolean
     ) {

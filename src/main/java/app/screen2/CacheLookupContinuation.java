@@ -22,6 +22,6 @@ public final class CacheLookupContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.labelState |= Integer.MIN_VALUE;
-        return HomeViewModel.navigateWhenReady(owner, false, null, this);
+        return owner.navigateWhenReady(false, null, this);
     }
 }

@@ -22,6 +22,6 @@ public final class CacheStoreContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.labelState |= Integer.MIN_VALUE;
-        return HomeViewModel.navigateToDetail(owner, false, null, this);
+        return owner.navigateToDetail(false, null, this);
     }
 }

@@ -404,7 +404,7 @@ class HomeViewModel(
      * Same branching as navigateToDetail, but the dialog carries a Rejected result built from
      * eventId.
      */
-    internal suspend fun navigateWhenReady(
+    suspend fun navigateWhenReady(
         skipCheck: Boolean,
         eventId: String
     ) {
@@ -434,7 +434,7 @@ class HomeViewModel(
      * A scored result queues ScoredRequest and opens history. Otherwise it queues RejectedRequest
      * and shows the rating dialog for the same product id.
      */
-    internal suspend fun navigateToDetail(
+    suspend fun navigateToDetail(
         skipCheck: Boolean,
         productId: String
     ) {
