@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -216,11 +217,28 @@ fun ProductDetailsContent(
         }
         if (ui.certificationsList.isNotEmpty()) {
             item {
-                Text(
-                    stringResource(R.string.product_certifications_title) + " (${ui.certificationsList.size})",
+                // <certifications>: each certification's icon, the brand's first (ProductPageState sorts them), described by
+                // the brand's name and set apart from the others, which are dimmed; a tap opens the certifications sheet.
+                val certifications = ui.certificationsList.filterIsInstance<app.dalmezo.ProductCertificationsUi>()
+                Column(
                     Modifier.fillMaxWidth().clickable { onLink(OpenDefaultProvider) }.padding(16.dp),
-                    color = text,
-                )
+                    verticalArrangement = Arrangement.spacedBy(8.dp),
+                ) {
+                    Text(stringResource(R.string.product_certifications_title), color = text)
+                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                        certifications.forEachIndexed { index, certification ->
+                            if (index > 0 && !certification.hasCurrentProduct && certifications[index - 1].hasCurrentProduct) {
+                                Box(Modifier.size(1.dp, 32.dp).background(Color(ColorPalette.CardBorder.toULong())))
+                            }
+                            coil.compose.AsyncImage(
+                                certification.thumbnailUrl,
+                                contentDescription = ui.brandName.takeIf { certification.hasCurrentProduct },
+                                modifier = Modifier.size(40.dp),
+                                alpha = if (certification.hasCurrentProduct) 1f else 0.35f,
+                            )
+                        }
+                    }
+                }
             }
         }
         ui.about?.let { about ->

@@ -1,7 +1,12 @@
 package app.ui.providers
 
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.work.impl.WorkManagerImpl
@@ -16,8 +21,9 @@ import org.junit.runner.RunWith
 import stubs.backend.BackendServer
 
 /**
- * Certifications (job 21) from the app's start: product 101's page (a deep link; its brand holds vegan and cruelty
- * free) shows the certifications (the page's load syncs all_certifications from brands/certs), and a tap opens the
+ * Certifications (job 21) from the app's start, each page opened by a deep link from Home: product 102 (Clearwave, none)
+ * shows no certifications; 104 (Helios: reef safe) and 101 (Aurelle: vegan, cruelty free) show each certification's icon
+ * (the page's load syncs all_certifications from brands/certs), the brand's described by its name; a tap opens the
  * certifications sheet (the destination the app registers), which lists them with their descriptions.
  */
 @RunWith(AppLoaderRunner::class)
@@ -34,11 +40,19 @@ class CertificationScreenTest {
     }
 
     @Test
-    fun theProductsCertificationsOpenTheCertificationsSheet() {
+    fun theProductsCertificationsMarkTheBrandsAndOpenTheCertificationsSheet() {
         releaseStaleUiDispatcher()
-        val controller = startAppWithLink("https://app.example/product/101")
-        rule.waitFor(hasText("Certifications (4)"))
-        rule.onNodeWithText("Certifications (4)").performClick()
+        val controller = startAppWithLink("https://app.example/product/102")
+        rule.waitFor(hasText("A foaming gel for oily skin."))
+        rule.onNodeWithText("Certifications").assertDoesNotExist()
+        for ((id, brand, held) in listOf(Triple(104, "Helios", 1), Triple(101, "Aurelle", 2))) {
+            controller.get().onBackPressedDispatcher.onBackPressed()
+            rule.waitFor(hasText("Popular scans"))
+            controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/product/$id")))
+            rule.waitFor(hasContentDescription(brand))
+            rule.onAllNodesWithContentDescription(brand, useUnmergedTree = true).assertCountEquals(held)
+        }
+        rule.onNodeWithText("Certifications").performClick()
         rule.waitFor(hasText("Contains no ingredients of animal origin."))
         rule.onNodeWithText("Reef safe").assertExists()
         controller.pause().stop().destroy()
