@@ -6,8 +6,8 @@ import com.cyridex.cosmetics.core.domain.models.search.ManualSearchWorkingState
 
 /**
  * ProductSearch's state as the manual search's view model reads it: [searchListUiState] the list's catalog state
- * (combineProductStates), and [workingState] its screen form, null when the search failed (the screen then keeps
- * what it showed and the view model shows the error).
+ * (combineProductStates), and [workingState] its screen form (a failed search's is not loaded: the screen shows no
+ * list and the view model shows the error).
  */
 data class ManualSearchUiState(
     val searchListUiState: SearchListUiState?,

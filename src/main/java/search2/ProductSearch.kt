@@ -164,9 +164,12 @@ class ProductSearch(
     }
 }
 
-/** The list's catalog state in the view model's form: its screen form and the products a query found; null when it failed. */
+/**
+ * The list's catalog state in the view model's form: its screen form and the products a query found; a failed search
+ * shows no list (not loaded: its loading indicator goes), and the view model shows its error.
+ */
 private suspend fun toManualSearchUiState(catalog: Any): ManualSearchUiState {
-    if (catalog is ProductsError<*>) return ManualSearchUiState(SearchListUiState(catalog), null)
+    if (catalog is ProductsError<*>) return ManualSearchUiState(SearchListUiState(catalog), initialUiState.workingState)
     var searchType: SearchUiState = NotLoadedState.INSTANCE
     SwitchCollector({ searchType = it as SearchUiState }, 18).emit(catalog)
     val found = (catalog as? ProductsByQuery<*>)?.productsWithFavorite.orEmpty().map { (it as ProductWithFavorite).productItem }

@@ -2,7 +2,9 @@ package host
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -10,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -29,18 +32,33 @@ import org.robolectric.android.controller.ActivityController
  * sequence behind the splash; the test points api.base.url at the backend stand-in first), then handed [link] as the
  * system hands a deep link: a new ACTION_VIEW intent.
  */
-fun startAppWithLink(link: String): ActivityController<MainActivity> {
+fun startAppWithLink(link: String?): ActivityController<MainActivity> {
     val app = ApplicationProvider.getApplicationContext<OnSkinApplication>()
     Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
     val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
     val deadline = System.currentTimeMillis() + 30_000
     while (controller.get().viewModel.isLoading && System.currentTimeMillis() < deadline) idle()
-    controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+    if (link != null) controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
     return controller
 }
 
+/** The app started from its launcher intent alone. */
+fun startApp() = startAppWithLink(null)
+
+/**
+ * Idles the main looper 50 ms. Robolectric's Choreographer hands a frame asked for at once, its clock moved a frame on,
+ * so frames asked for without end (an animation that never ends) would keep this idle from returning: a message a
+ * minute of the app's clock on fails it then.
+ */
 fun idle() {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    val handler = Handler(Looper.getMainLooper())
+    handler.postAtTime({ throw AssertionError("endless frames: the main looper's clock ran a minute in one idle") }, handler,
+        SystemClock.uptimeMillis() + 60_000)
+    try {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    } finally {
+        handler.removeCallbacksAndMessages(handler)
+    }
     Thread.sleep(10)
 }
 
@@ -77,9 +95,30 @@ fun waitShown(text: String, shown: Boolean = true) {
     }
 }
 
-/** Taps the shown node of [text] (or its clickable parent) in any window. */
-fun tapShown(text: String) {
-    var node = shown(text)
+/** Taps the shown node of [text] (its text, else its description; or its clickable parent) in any window. */
+fun tapShown(text: String) = tap(shown(text) ?: shownNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true }, text)
+
+/** Waits (30 s) until a node with test tag [tag] is shown. */
+fun waitTagged(tag: String) {
+    val deadline = System.currentTimeMillis() + 30_000
+    while (tagged(tag) == null) {
+        check(System.currentTimeMillis() < deadline) { "\"$tag\" is not shown" }
+        idle()
+    }
+}
+
+/** Taps the shown node with test tag [tag] (or its clickable parent). */
+fun tapTagged(tag: String) = tap(tagged(tag), tag)
+
+/** Types [text] into the shown field with test tag [tag], as the keyboard replaces its text. */
+fun typeTagged(tag: String, text: String) {
+    checkNotNull(tagged(tag)) { "no field \"$tag\"" }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+}
+
+private fun tagged(tag: String) = shownNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+private fun tap(shownNode: SemanticsNode?, what: String) {
+    var node = shownNode
     while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-    checkNotNull(node) { "nothing to tap for \"$text\"" }.config[SemanticsActions.OnClick].action!!.invoke()
+    checkNotNull(node) { "nothing to tap for \"$what\"" }.config[SemanticsActions.OnClick].action!!.invoke()
 }
