@@ -22,7 +22,7 @@ import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
 /**
  * The mystery game's quit question (job 50, the board's ShowQuitDialog; [isWinPremium] when asked from a premium
- * win): "leave" answers true (the board closes), "stay" closes the sheet.
+ * win): "leave" closes the sheet and answers true (the board closes), "stay" closes the sheet.
  */
 class MysteryProductGameQuitScreen(val isWinPremium: Boolean) : ContentSpec {
     // ContentSpec is called in compiled form (the dialog host passes its composer): both hand on to the composables below.
@@ -44,7 +44,7 @@ class MysteryProductGameQuitScreen(val isWinPremium: Boolean) : ContentSpec {
                 OutlinedButton(onClick = { navigator.goBack() }, modifier = Modifier.weight(1f)) {
                     Text(stringResource(R.string.mystery_product_game_leave_button_no))
                 }
-                Button(onClick = { navigator.sendResult(true) }, modifier = Modifier.weight(1f)) {
+                Button(onClick = { navigator.popWithResult(true) }, modifier = Modifier.weight(1f)) {
                     Text(stringResource(R.string.mystery_product_game_leave_button_yes))
                 }
             }

@@ -213,6 +213,11 @@ class SkinHelperViewModel(
         }
     }
 
+    /** The chat screen has shown [state] (a limit's banner, an error sheet): back to idle, so that it shows once. */
+    fun chatStateShown(state: ChatViewState) {
+        mutableChatState.compareAndSet(state, IdleState)
+    }
+
     /** Sends the stopped question [questionId] again in its chat. */
     suspend fun resendQuestion(questionId: Long) {
         val chatId = skinHelperRepository.resendQuestion(questionId) ?: return

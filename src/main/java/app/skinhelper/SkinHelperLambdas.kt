@@ -30,7 +30,7 @@ private fun runSuspend(continuation: Any?, body: suspend () -> Unit): Any? =
  * chat changes: the welcome message, then each question with its answer once there is one; the first three
  * suggestions show while the chat has no question; an answer is awaited while a question that was sent has none.
  * Kind 0 (the default dispatcher): how the questions end: a limit keeps the question unsent and opens the skin
- * helper's subscription banner (the question waits for its result), a failure shows the error sheet.
+ * helper's subscription banner (the question waits for its result), a failure shows the error sheet; each once.
  */
 class StartupLambda(
     private val viewModel: SkinHelperViewModel,
@@ -58,6 +58,8 @@ class StartupLambda(
                     LimitExceededState -> viewModel.sendAction(SkinHelperAction.ShowError(ErrorDialogType.Unavailable))
                     else -> Unit
                 }
+                // Shown once: a chat screen opened later (a new view model) doesn't open it again.
+                interactor.chatStateShown(state)
             }
             1 -> {
                 val welcome = repository.context.getString(R.string.skin_helper_welcome_message)
