@@ -2,6 +2,9 @@ package app.screen2
 
 import android.Manifest
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnySibling
@@ -31,6 +34,7 @@ import java.time.Duration
 import java.util.concurrent.Executor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,7 +48,7 @@ import stubs.backend.BackendServer
  * Job 49 in the launched app: a free user (not signed in, no subscription) with no lookups left under the backend
  * stand-in's daily limit (set to 0 here) scans a barcode the backend knows; the backend answers 429 and the scanner opens
  * the LIMITS banner instead of the product page; a skin-helper question past the limit opens the skin helper's
- * subscription banner (SKIN_HELPER) instead of an answer.
+ * subscription banner (SKIN_HELPER) instead of an answer, once: back closes it to the chat, the question kept unsent.
  */
 @RunWith(AppLoaderRunner::class)
 class ScanLimitsTest {
@@ -103,12 +107,20 @@ class ScanLimitsTest {
 
         rule.onNode(hasText(app.getString(R.string.skin_helper_toolbar_title)) and hasClickAction()).performClick()
         waitUntil { rule.onAllNodes(hasText(app.getString(R.string.skin_helper_welcome_message))).fetchSemanticsNodes().isNotEmpty() }
-        rule.onNode(hasSetTextAction()).performTextInput("Is niacinamide good for oily skin?")
+        val question = "Is niacinamide good for oily skin?"
+        rule.onNode(hasSetTextAction()).performTextInput(question)
         rule.onNodeWithText(app.getString(R.string.skin_helper_send)).performClick()
 
         val banner = BannerScreen(BannerEntryPoint.SKIN_HELPER)
         val bannerStore = (AndroidScreenLifecycleOwner.get(banner) as ViewModelStoreOwner).viewModelStore
         waitUntil { banner.key in bannerStore.keys() }
+        // Back closes the banner, once: the chat shows again with the question kept unsent, and no banner opens again.
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        waitUntil { rule.onAllNodes(hasText(question)).fetchSemanticsNodes().isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        rule.onNodeWithText(question).assertExists()
+        fun webView(view: View): Boolean = view is WebView || (view as? ViewGroup)?.let { group -> (0 until group.childCount).any { webView(group.getChildAt(it)) } } == true
+        assertFalse(webView(controller.get().window.decorView))
         controller.pause().stop().destroy()
     }
 }
