@@ -173,6 +173,10 @@ interface ProductRepository {
     /** The stored skin-match tag [name] of the product [productId] (null while none is stored), again on each change. */
     fun observeSkinMatchTag(productId: String, name: String): Flow<app.skinmatch.ProductSkinMatchTag?>
 
+    // <hair>: the hair match (job 17): the hair-lab groups (GET products?platform={id}) stored with their ingredients
+    /** Fetches the product's hair-lab match and stores it with its groups and their ingredients (replacing the stored ones). */
+    suspend fun refreshRenraTor(productId: String): Result<app.hair.match.ProductRenraTorWithGroupOfIngredientsEntity>
+
     // <explain>: the match-type explanation dialog (job 18, app.pipeline2.CachedProductViewModel)
     /**
      * The product [productId]'s stored match of the kind [matchType] (a productentity.MatchType name: HAIR gives the

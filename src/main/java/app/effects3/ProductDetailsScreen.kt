@@ -179,7 +179,11 @@ fun ProductDetailsContent(
                 Text(ui.brandName, color = secondary)
                 Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
                     ProductTab.entries.forEach { tab ->
-                        Text(
+                        // <hair>: a hair product's match tab is titled by its hair tab (ProductUtils.RenraTorTabRow).
+                        val hairTab = state.productMatchType as? RenraTorTab
+                        if (tab == ProductTab.SKIN_HAIR_MATCH && hairTab != null) {
+                            app.productui2.ProductUtils.RenraTorTabRow(hairTab, tab == state.selectedProductTab, onAction, androidx.compose.runtime.currentComposer, 0)
+                        } else Text(
                             stringResource(if (tab == ProductTab.SAFETY_RATING) R.string.safety_score_title else R.string.product_skin_match_title),
                             Modifier.clickable { onAction(OnProductTabClick(tab)) },
                             color = if (tab == state.selectedProductTab) link else secondary,

@@ -19,7 +19,9 @@ import app.preview.ColorPalette
 import ingredient.match.ProductMatchEmptyUi
 import ingredient.match.ProductMatchLoadedResultUi
 import ingredient.match.ProductSkinMatchTagUi
+import ingredient.match.RenraTorTab
 import ingredient.match.TabState
+import androidx.compose.runtime.currentComposer
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
 /**
@@ -45,6 +47,8 @@ fun LazyListScope.productMatchItems(tab: TabState, onAction: (ReviewEvent) -> Un
                 )
             }
         }
+        // <hair>: the hair tab's recommendation and ingredient groups (a group's tap opens its screen).
+        is RenraTorTab -> item { helpers.CoroutineHelpers.RenraTorTabContent(Modifier, tab, onAction, currentComposer, 0) }
         else -> Unit
     }
 }

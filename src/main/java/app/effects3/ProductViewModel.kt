@@ -191,7 +191,7 @@ class ProductViewModel(
     private suspend fun refreshProductMatch() {
         when (val matchType = currentState.productMatchType) {
             is SkinMatchTab -> showSkinMatch(matchType)
-            is RenraTorTab -> productInteractor.fetchRenraTor(ProductId(productId))
+            is RenraTorTab -> showRenraTor(matchType)
             is ProductMatchEmptyUi -> {
                 when (matchType.productCurrentMatchTypeUi) {
                     LoadState.SKIN -> productInteractor.fetchSkinMatch(ProductId(productId))
@@ -560,6 +560,37 @@ class ProductViewModel(
         setState {
             copy(productMatchType = ingredient.match.ProductMatchLoadedResultUi(tab.skinState, tab.ingredientState, tags.toPersistentList()))
         }
+    }
+
+    // <hair>: the hair-match tab (job 17): the product's hair-lab match is fetched and stored, and the tab shows its
+    // recommendation (with a hair type in the profile) and its ingredient groups, by name (a group's tap opens it).
+    private suspend fun showRenraTor(tab: RenraTorTab) {
+        val match = productInteractor.refreshRenraTor(ProductId(productId)).getOrNull() ?: return
+        val lines = match.productMatch.recommendations.map { ingredient.match.MatchRecommendationUi(it.marker.toVerdict(), it.title) }
+        val groups = match.groups.map { ingredient.match.ProductRenraTorIngredientGroupUi(it.group.groupName, it.group.description, it.group.matchRateTypeEntity.toVerdict()) }
+            .sortedBy { it.name }.toPersistentList()
+        setState {
+            copy(productMatchType = ingredient.match.ProductMatchLoadedRecommendationsUi(
+                tab.hairState,
+                ingredient.match.ProductRenraTorRecommendationUi(match.productMatch.header, lines.toPersistentList()),
+                ingredient.match.ProductRenraTorGroupUi(groups, groups, false),
+            ))
+        }
+    }
+
+    private fun app.hair.match.RenraTorMarker.toVerdict(): ingredient.match.Verdict = when (this) {
+        app.hair.match.RenraTorMarker.PERFECT -> ingredient.match.PerfectVerdict.PERFECT
+        app.hair.match.RenraTorMarker.ADVICE -> ingredient.match.AdviceVerdict.ADVICE
+        app.hair.match.RenraTorMarker.BAD -> ingredient.match.BadVerdict.BAD
+        app.hair.match.RenraTorMarker.UNDEFINED -> ingredient.match.UndefinedVerdict.UNDEFINED
+    }
+
+    /** A hair-lab group's match rate as its verdict: a match is perfect, hit or miss advice, no match bad. */
+    private fun app.match.MatchType.toVerdict(): ingredient.match.Verdict = when (this) {
+        app.match.MatchType.ITS_MATCH -> ingredient.match.PerfectVerdict.PERFECT
+        app.match.MatchType.HIT_OR_MISS -> ingredient.match.AdviceVerdict.ADVICE
+        app.match.MatchType.NOT_A_MATCH -> ingredient.match.BadVerdict.BAD
+        else -> ingredient.match.UndefinedVerdict.UNDEFINED
     }
 
     private companion object {

@@ -381,6 +381,10 @@ class ProductSyncRepository(
     override fun observeSkinMatchTag(productId: String, name: String): Flow<app.skinmatch.ProductSkinMatchTag?> =
         skinMatchTagData(productId, name).flowOn(ioDispatcher)
 
+    // <hair>: the hair match (job 17, SkinMatchData.kt): the hair-lab groups fetched and stored with their ingredients.
+    override suspend fun refreshRenraTor(productId: String): Result<app.hair.match.ProductRenraTorWithGroupOfIngredientsEntity> =
+        withContext(ioDispatcher) { refreshRenraTorData(productId) }
+
     // <explain>: the match-type explanation dialog (job 18): the stored hair or skin match (ProductMatchData.kt).
     override suspend fun fetchProductMatch(productId: String, matchType: String): product3.ProductBase? =
         withContext(ioDispatcher) { fetchProductMatchData(productId, matchType) }

@@ -5,6 +5,15 @@ import androidx.room.CoroutinesRoom
 import app.data.ProductDao
 import app.data.ProductMatchInsertAdapter
 import app.match.MatchType
+import app.hair.match.ProductRenraTorEntity
+import app.hair.match.ProductRenraTorGroupEntity
+import app.hair.match.ProductRenraTorGroupOfIngredientsEntity
+import app.hair.match.ProductRenraTorIngredientEntity
+import app.hair.match.ProductRenraTorRecommendationEntity
+import app.hair.match.ProductRenraTorWithGroupOfIngredientsEntity
+import app.hair.match.RenraTorMarker
+import app.hair.match.RenraTorScore
+import app.ingredient2.riskOfScore
 import app.skinmatch.ProductSkinMatchEntity
 import app.skinmatch.ProductSkinMatchTag
 import app.skinmatch.ProductWithExplanationEntity
@@ -37,6 +46,50 @@ internal suspend fun ProductSyncRepository.refreshSkinMatchData(productId: Strin
         }
         ProductWithExplanationEntity(explanation, tags)
     }
+
+/**
+ * <hair>: the product's hair-lab match (GET products?platform={id}: its ingredient groups and, with a hair type in the
+ * profile, the recommendation), stored in place of the product's stored hair match, groups and group ingredients.
+ */
+internal suspend fun ProductSyncRepository.refreshRenraTorData(productId: String): Result<ProductRenraTorWithGroupOfIngredientsEntity> =
+    productRemoteDataSource.getProducts(productId).map { response ->
+        val recommendation = response.hairLabRecommendation
+        val match = ProductRenraTorEntity(
+            productId, recommendation?.matchIndex.toMatchType(), recommendation?.header.orEmpty(),
+            recommendation?.items.orEmpty().map { ProductRenraTorRecommendationEntity(it.marker.toMarker(), it.text) },
+        )
+        val groups = response.ingredientGroup.map { group ->
+            ProductRenraTorGroupOfIngredientsEntity(
+                ProductRenraTorGroupEntity(productId, group.name, group.effect.orEmpty(), group.matchIndex.toMatchType()),
+                group.ingredients.map {
+                    ProductRenraTorIngredientEntity(it.ingredientId, group.name, productId, it.name, it.index, it.score?.let(::riskOfScore) ?: RenraTorScore.ANALYZING)
+                },
+            )
+        }
+        val dao = matchDao
+        val database = dao.database
+        database.runInTransaction {
+            val db = database.openHelper.writableDatabase
+            db.execSQL("DELETE FROM product_hair_match_ingredient WHERE parent_product_id = ?", arrayOf<Any>(productId))
+            // An ingredient row is keyed by the ingredient alone: another product's row of it gives way.
+            groups.flatMap { it.ingredients }.forEach {
+                db.execSQL("DELETE FROM product_hair_match_ingredient WHERE ingredient_id = ?", arrayOf<Any>(it.ingredientId))
+            }
+            db.execSQL("DELETE FROM product_hair_match_group WHERE group_product_id = ?", arrayOf<Any>(productId))
+            db.execSQL("DELETE FROM product_hair_match WHERE product_id = ?", arrayOf<Any>(productId))
+            ProductMatchInsertAdapter(dao, database, 2).insert(match)
+            ProductMatchInsertAdapter(dao, database, 3).insert(groups.map { it.group })
+            ProductMatchInsertAdapter(dao, database, 4).insert(groups.flatMap { it.ingredients })
+        }
+        ProductRenraTorWithGroupOfIngredientsEntity(match, groups)
+    }
+
+/** A recommendation line's marker of the backend (0: may not suit, 1: suits) as the stored marker. */
+private fun Int.toMarker(): RenraTorMarker = when (this) {
+    0 -> RenraTorMarker.BAD
+    1 -> RenraTorMarker.PERFECT
+    else -> RenraTorMarker.UNDEFINED
+}
 
 /** The stored tag [name] of the product, read again each time the tags change. */
 internal fun ProductSyncRepository.skinMatchTagData(productId: String, name: String): Flow<ProductSkinMatchTag?> {

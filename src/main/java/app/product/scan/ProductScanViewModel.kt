@@ -392,4 +392,7 @@ class ProductScanViewModel(
 
     // <match>: the skin-match tab (job 17): the product's skin match fetched (GET products/{id}/skin-match) and stored.
     suspend fun refreshSkinMatch(productId: ProductId) = productRepository.refreshSkinMatch(productId.value)
+
+    // <hair>: the hair tab (job 17): the product's hair-lab groups fetched and stored.
+    suspend fun refreshRenraTor(productId: ProductId) = productRepository.refreshRenraTor(productId.value)
 }
