@@ -321,6 +321,13 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
                     return app.job.continuation.ProductViewModel(productId, interactor.productRepository, interactor)
                 }
             },
+            // <hair>: the hair tab's group page (job 17) for the destination's product and group.
+            mysterybox.ui.MysteryLootBoxViewModel::class.java to object : mysterybox.ui.MysteryLootBoxViewModelFactory {
+                override fun create(productId: String, groupName: String): mysterybox.ui.MysteryLootBoxViewModel {
+                    val interactor = (graph as app.di.AppComponent).productScan as app.product.scan.ProductScanViewModel
+                    return mysterybox.ui.MysteryLootBoxViewModel(productId, groupName, interactor.productRepository)
+                }
+            },
             app.gallery.GalleryImageViewModel::class.java to object : app.gallery.GalleryImageViewModel.Factory {
                 override fun create(galleryImage: product2.ProductLink) = app.gallery.GalleryImageViewModel(galleryImage)
             },

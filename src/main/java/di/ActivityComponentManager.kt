@@ -102,6 +102,7 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
                 app.community8.CommunityViewModel::class.java to true, app.device2.DeviceViewModel::class.java to true) +
             mapOf(app.pipeline2.CachedProductViewModel::class.java to true) + // <explain>: the match-type explanation dialog's (job 18)
             mapOf(home.MatchTypeIngredientViewModel::class.java to true) + // <match>: the skin-match tag dialog's (job 17)
+            mapOf(mysterybox.ui.MysteryLootBoxViewModel::class.java to true) + // <hair>: the hair tab's group page's (job 17)
             // the "all recommendations" list's (job 22), the product image viewer's (job 23), one own review's details' (job 32)
             mapOf(app.job.continuation.ProductViewModel::class.java to true, app.gallery.GalleryImageViewModel::class.java to true,
                 userreview.screen.ReviewViewModel::class.java to true)

@@ -176,6 +176,10 @@ interface ProductRepository {
     // <hair>: the hair match (job 17): the hair-lab groups (GET products?platform={id}) stored with their ingredients
     /** Fetches the product's hair-lab match and stores it with its groups and their ingredients (replacing the stored ones). */
     suspend fun refreshRenraTor(productId: String): Result<app.hair.match.ProductRenraTorWithGroupOfIngredientsEntity>
+    /** The stored hair-lab group [groupName] of the product with its ingredients (the group page, GroupOfIngredientScreen). */
+    suspend fun loadIngredientsGroup(productId: String, groupName: String): app.hair.match.ProductRenraTorGroupOfIngredientsEntity
+    /** Fetches and stores the product's hair-lab match again (the group page's reload). */
+    suspend fun refreshIngredientsGroup(productId: String): Result<app.hair.match.ProductRenraTorWithGroupOfIngredientsEntity>
 
     // <explain>: the match-type explanation dialog (job 18, app.pipeline2.CachedProductViewModel)
     /**

@@ -50,7 +50,7 @@ object CoroutineHelpers {
                 }
                 val groups = if (tab.group.isGroupExpanded) tab.group.expanded else tab.group.collapsed
                 groups.filterIsInstance<ProductRenraTorIngredientGroupUi>().forEach { group ->
-                    Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp)) {
+                    Column(Modifier.fillMaxWidth().clickable { onAction(ProductRenraTorGroupIngredientClick(group.name)) }.padding(horizontal = 16.dp, vertical = 12.dp)) {
                         Text(group.name, color = Color(group.groupType.color.toULong()))
                         Text(group.description, color = secondary)
                     }

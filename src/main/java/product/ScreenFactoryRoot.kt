@@ -192,6 +192,8 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             registry.register<app.navigation5.ProductMatchTypeIngredientDialogScreen> {
                 home.MatchTypeIngredientItem(it.productId.value, it.name.value)
             }
+            // <hair>: the hair tab's group page (job 17): the group's stored ingredients.
+            registry.register<app.navigation5.GroupOfIngredientScreen> { mysterybox.ui.MysteryLootBoxScreen(it.productId.value, it.groupName) }
             // <match>: the product page's "profile not filled" dialog (job 17; DialogScreenFunction kind 0 in that module).
             registry.register<app.navigation5.PeltaViaNotFilledQuestionnaireDialogScreen> { app.effects3.NotFilledQuestionnaireDialog() }
 

@@ -384,6 +384,10 @@ class ProductSyncRepository(
     // <hair>: the hair match (job 17, SkinMatchData.kt): the hair-lab groups fetched and stored with their ingredients.
     override suspend fun refreshRenraTor(productId: String): Result<app.hair.match.ProductRenraTorWithGroupOfIngredientsEntity> =
         withContext(ioDispatcher) { refreshRenraTorData(productId) }
+    override suspend fun loadIngredientsGroup(productId: String, groupName: String): app.hair.match.ProductRenraTorGroupOfIngredientsEntity =
+        withContext(ioDispatcher) { loadRenraTorGroupData(productId, groupName) }
+    override suspend fun refreshIngredientsGroup(productId: String): Result<app.hair.match.ProductRenraTorWithGroupOfIngredientsEntity> =
+        refreshRenraTor(productId)
 
     // <explain>: the match-type explanation dialog (job 18): the stored hair or skin match (ProductMatchData.kt).
     override suspend fun fetchProductMatch(productId: String, matchType: String): product3.ProductBase? =

@@ -84,6 +84,19 @@ internal suspend fun ProductSyncRepository.refreshRenraTorData(productId: String
         ProductRenraTorWithGroupOfIngredientsEntity(match, groups)
     }
 
+/** The stored hair-lab group [groupName] of the product with its stored ingredients. */
+internal suspend fun ProductSyncRepository.loadRenraTorGroupData(productId: String, groupName: String): ProductRenraTorGroupOfIngredientsEntity =
+    matchDao.let { dao ->
+        // SkinCareUtilsRoom.loadRenraTorGroup's two reads (that file is out of the build): the group row, then its ingredients.
+        val group = dao.database.openHelper.readableDatabase.query(
+            "SELECT description, match_rate_type FROM product_hair_match_group WHERE group_product_id = ? AND group_name = ?",
+            arrayOf<Any?>(productId, groupName),
+        ).use { if (it.moveToFirst()) ProductRenraTorGroupEntity(productId, groupName, it.getString(0), app.matchrate.MatchRateType.valueOf(it.getString(1))) else null }
+        @Suppress("UNCHECKED_CAST")
+        val ingredients = dao.fetchRenraTorIngredients(productId, groupName) as List<ProductRenraTorIngredientEntity>
+        ProductRenraTorGroupOfIngredientsEntity(group ?: ProductRenraTorGroupEntity(productId, groupName, "", app.matchrate.MatchRateType.UNSUPPORTED), ingredients)
+    }
+
 /** A recommendation line's marker of the backend (0: may not suit, 1: suits) as the stored marker. */
 private fun Int.toMarker(): RenraTorMarker = when (this) {
     0 -> RenraTorMarker.BAD

@@ -3,23 +3,13 @@ package mysterybox.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
-import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalLifecycleOwner
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import dagger.hilt.EntryPoints
-import dagger.hilt.android.lifecycle.withCreationCallback
-import di.factory.InjectingViewModelFactory
-import di.viewmodel.ViewModelFactoriesEntryPoint
-import navigation.LocalNavigationController
-import navigation.currentOrThrow
-import navigation.screen.ScreenContent
-import app.ingredient.OpenIngredientInfoScreen
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.ui.events.ObserveEvents
+import cafe.adriel.voyager.core.screen.Screen
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import productgroup.state.SwitchingProvider
 import productgroup.ui.ProductIngredientsGroup
-import ui.effect.BindEvents
-import util.findActivity
 
 /**
  * Screen whose view model is built through the Hilt entry point, with productId and groupName
@@ -28,65 +18,30 @@ import util.findActivity
 internal class MysteryLootBoxScreen(
     val productId: String,
     val groupName: String
-) : ScreenContent {
+) : Screen {
     @Composable
     override fun Content() {
-        // Runs only when the store holds no MysteryLootBoxViewModel yet. An existing instance
-        // keeps the ids it was first created with.
-        val creationCallback = { factory: MysteryLootBoxViewModelFactory ->
+        // The assisted factory hands productId and groupName to the view model (the activity's Hilt view-model map).
+        val viewModel = hiltViewModel<MysteryLootBoxViewModel, MysteryLootBoxViewModelFactory> { factory ->
             factory.create(productId, groupName)
         }
-        val context = LocalContext.current
-        val lifecycleOwner = LocalLifecycleOwner.current
-        // Throws if the composition has no ViewModelStoreOwner, instead of failing later inside
-        // the provider.
-        val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
-            "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
-        }
-        // The key is a constant, so this block runs once while the composable stays in the
-        // composition. On later calls the provider returns the stored instance.
-        val viewModel = remember(MysteryLootBoxViewModel::class) {
-            // The lifecycle owner must also provide the default factory and creation extras, or
-            // this throws.
-            val factoryOwner = requireNotNull(lifecycleOwner as? HasDefaultViewModelProviderFactory) {
-                "$lifecycleOwner is not a androidx.lifecycle.HasDefaultViewModelProviderFactory"
-            }
-            val store = requireNotNull(viewModelStoreOwner.viewModelStore) {
-                "$viewModelStoreOwner is null or have a null viewModelStore"
-            }
-            // Attaches the creation callback to the extras so the assisted factory receives
-            // productId and groupName.
-            val extras = factoryOwner.defaultViewModelCreationExtras.withCreationCallback(creationCallback)
-            val activity = context.findActivity()
-            val delegateFactory = factoryOwner.defaultViewModelProviderFactory
-            // The activity's component supplies the injectable view model keys and the component builder
-            val entryPoint = EntryPoints.get(activity, ViewModelFactoriesEntryPoint::class.java)
-            val factory = InjectingViewModelFactory(
-                keySet = entryPoint.getViewModelKeys(),
-                delegateFactory = delegateFactory,
-                viewModelComponentBuilder = entryPoint.getViewModelComponentBuilder(),
-            )
-            ViewModelProvider(store, factory, extras)[MysteryLootBoxViewModel::class.java]
-        }
         val viewState by viewModel.state.collectAsState()
-        val navigationController = LocalNavigationController.currentOrThrow
+        val navigationController = LocalNavigator.currentOrThrow
 
         ProductIngredientsGroup(
             state = viewState,
             onAction = viewModel::pushAction,
         )
 
-        // Only OpenIngredientInfoScreen is handled here. Every other effect is dropped.
-        BindEvents(
-            eventFlow = viewModel.effect,
-            eventHandler = { effect ->
-                when (effect) {
-                    is OpenIngredientInfoScreen -> navigationController.pushByContentSheet(
-                        IngredientInfoScreen(effect.productId, effect.ingredientId)
-                    )
-                    else -> Unit
+        // SwitchingProvider leaves the page. The ingredient's info screen (IngredientInfoScreen) is written nowhere.
+        ObserveEvents(viewModel.effect, null, null, null) { effect ->
+            when (effect) {
+                SwitchingProvider -> {
+                    navigationController.pop()
+                    true
                 }
-            },
-        )
+                else -> false
+            }
+        }
     }
 }

@@ -2,6 +2,7 @@ package mysterybox.ui
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.launch
 import app.viewmodel.EventSink
 import product.data.ProductRepository
@@ -15,27 +16,27 @@ import app.ingredient.IngredientEvent
 import app.ingredient.OpenIngredientInfoScreen
 import app.ingredient.ProductRenraTorIngredientsGroupState
 import productgroup.state.SwitchingProvider
-import text.PlainTextSource
+import app.text2.FromString
 
 /**
  * Starts from empty placeholder values. The init block then asks the repository to load the group.
  */
 internal class MysteryLootBoxViewModel(
     val productId: String,
-    groupName: String,
+    val groupName: String,
     val productRepository: ProductRepository
 ) : EventSink<ProductRenraTorIngredientsGroupState, IngredientEvent, IngredientEffect>(
     ProductRenraTorIngredientsGroupState(
-        groupInfoText = "",
-        ingredientsState = ProductAboutGroupOfIngredientsUi(
-            categoryName = PlainTextSource(""),
-            recommendation = ""
+        title = "",
+        about = ProductAboutGroupOfIngredientsUi(
+            title = FromString(""),
+            description = ""
         ),
-        groupOfIngredient = IngredientGroupUi(
-            persistentListOf(),
-            persistentListOf(),
-            isExistsMatchIngredients = false,
-            productsCount = PlainTextSource("")
+        ingredientGroup = IngredientGroupUi(
+            persistentListOf<Any>(),
+            persistentListOf<Any>(),
+            isGroupExpanded = false,
+            moreButtonText = FromString("")
         )
     )
 ) {
@@ -50,12 +51,13 @@ internal class MysteryLootBoxViewModel(
                 // cleared.
                 viewModelScope.launch {
                     productRepository.refreshIngredientsGroup(productId)
+                    load(groupName)
                 }
             }
             is IngredientClick -> {
                 setEffect(
                     OpenIngredientInfoScreen(
-                        productId = productId,
+                        productId = product3.ProductId(productId),
                         ingredientId = action.ingredientId
                     )
                 )
@@ -69,7 +71,14 @@ internal class MysteryLootBoxViewModel(
      */
     init {
         viewModelScope.launch {
-            productRepository.loadIngredientsGroup(productId, groupName)
+            load(groupName)
         }
+    }
+
+    // The stored group: its name, effect and ingredients (in their order) as the page's state.
+    private suspend fun load(groupName: String) {
+        val group = productRepository.loadIngredientsGroup(productId, groupName)
+        val ingredients = group.ingredients.sortedBy { it.index }.toPersistentList()
+        updateState { ProductRenraTorIngredientsGroupState(group.group.groupName, ProductAboutGroupOfIngredientsUi(FromString(group.group.groupName), group.group.description), IngredientGroupUi(ingredients, ingredients, true, FromString(""))) }
     }
 }

@@ -13,7 +13,8 @@ import stubs.backend.BackendServer
 
 /**
  * The product page's hair match (job 17) from the app's start, a shampoo (106) handed as a deep link: its match tab is
- * titled "Hair match" and shows the stand-in's hair-lab ingredient groups (GET products?platform=106).
+ * titled "Hair match" and shows the stand-in's hair-lab ingredient groups (GET products?platform=106); a group's tap opens
+ * the group's page with its ingredients.
  */
 @RunWith(AppLoaderRunner::class)
 class HairMatchTabTest {
@@ -27,13 +28,17 @@ class HairMatchTabTest {
     }
 
     @Test
-    fun aShampoosHairTabShowsItsHairLabGroups() {
+    fun aShampoosHairTabShowsItsHairLabGroupsAndOpensOne() {
         releaseStaleUiDispatcher()
         val controller = startAppWithLink("https://app.example/product/106")
         waitShown("Hair match")
         tapShown("Hair match")
         waitShown("Cleansing")
         waitShown("Repair")
+        // A group's tap opens its page (GroupOfIngredientScreen) with its stored ingredients: 106's Cleansing holds Coco-glucoside.
+        tapShown("Cleansing")
+        waitShown("Repair", false)
+        waitShown("Coco-glucoside")
         controller.pause().stop().destroy()
     }
 }
