@@ -35,7 +35,7 @@ class ActivityComponentManager(activity: ComponentActivity, kind: Int) : Generat
 class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, DefaultViewModelFactories.ActivityEntryPoint,
     dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
     dagger.hilt.internal.GeneratedComponent, app.di.ViewModelComponentEntryPoint, cafe.adriel.voyager.hilt.ScreenModelEntryPoint,
-    app.component.ActivityComponentImpl {
+    app.component.ActivityComponentImpl, di.viewmodel.ViewModelFactoriesEntryPoint {
 
     /** The app graph: the Application's generated component. */
     val a: Any get() = (activity.application as GeneratedComponentManager<*>).generatedComponent()!!

@@ -84,7 +84,7 @@ private fun shownNodes(): List<SemanticsNode> {
     return out
 }
 
-private fun shown(text: String) = shownNodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+private fun shown(text: String, index: Int = 0) = shownNodes().filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }.getOrNull(index)
 
 /** Waits (30 s) until [text] is shown in any window (true) or in none (false). */
 fun waitShown(text: String, shown: Boolean = true) {
@@ -95,8 +95,8 @@ fun waitShown(text: String, shown: Boolean = true) {
     }
 }
 
-/** Taps the shown node of [text] (its text, else its description; or its clickable parent) in any window. */
-fun tapShown(text: String) = tap(shown(text) ?: shownNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true }, text)
+/** Taps the shown node of [text] (its text, else its description; or its clickable parent) in any window; [index]: the index-th of that text. */
+fun tapShown(text: String, index: Int = 0) = tap(shown(text, index) ?: shownNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true }, text)
 
 /** Waits (30 s) until a node with test tag [tag] is shown. */
 fun waitTagged(tag: String) {

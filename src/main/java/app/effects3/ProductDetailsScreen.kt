@@ -196,9 +196,10 @@ fun ProductDetailsContent(
         if (state.selectedProductTab == ProductTab.SKIN_HAIR_MATCH) {
             item {
                 // <explain>: a skin or hair match's state opens its explanation dialog (ProductMatchTypeClick, job 18); loading and empty ones don't.
-                val matchKind = when (state.productMatchType) {
+                val matchKind = when (val type = state.productMatchType) {
                     is ingredient.match.SkinMatchTab -> ingredient.match.LoadState.SKIN
-                    is ingredient.match.RenraTorTab -> ingredient.match.LoadState.HAIR
+                    // A hair match without its recommendation (no hair type in the profile) has no explanation to show.
+                    is ingredient.match.ProductMatchLoadedRecommendationsUi -> ingredient.match.LoadState.HAIR.takeIf { type.recommendation.title.isNotEmpty() }
                     else -> null
                 }
                 Text(

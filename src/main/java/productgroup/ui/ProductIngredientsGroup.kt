@@ -1,5 +1,6 @@
 package productgroup.ui
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -9,13 +10,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.hair.match.ProductRenraTorIngredientEntity
+import app.ingredient.IngredientClick
 import app.ingredient.IngredientEvent
 import app.ingredient.ProductRenraTorIngredientsGroupState
 import app.preview.ColorPalette
 
 /**
  * <hair>: the hair-lab ingredient group page (job 17, mysterybox.ui.MysteryLootBoxScreen): the group's name, its effect
- * and its stored ingredients by name.
+ * and its stored ingredients by name; an ingredient's tap sends IngredientClick (its detail page).
  */
 @Composable
 internal fun ProductIngredientsGroup(state: ProductRenraTorIngredientsGroupState, onAction: (IngredientEvent) -> Unit) {
@@ -28,7 +30,7 @@ internal fun ProductIngredientsGroup(state: ProductRenraTorIngredientsGroupState
         }
         val ingredients = if (state.ingredientGroup.isGroupExpanded) state.ingredientGroup.expanded else state.ingredientGroup.collapsed
         ingredients.filterIsInstance<ProductRenraTorIngredientEntity>().forEach { ingredient ->
-            Text(ingredient.name, Modifier.padding(vertical = 8.dp), color = text)
+            Text(ingredient.name, Modifier.clickable { onAction(IngredientClick(ingredient.ingredientId)) }.padding(vertical = 8.dp), color = text)
         }
     }
 }
