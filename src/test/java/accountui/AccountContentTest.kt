@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
 /**
- * Job 46, the manage-account screen's content as the first commit's section draws it (app.settings.SettingsSectionLambda):
+ * The manage-account screen's content as the first commit's section draws it (app.settings.SettingsSectionLambda):
  * the account's e-mail, and sign out and delete account handing their actions to the view model.
  */
 @RunWith(AppLoaderRunner::class)

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 28, the "we are analyzing this product" sheet: once the app has started, the sheet's destination (which the
+ * The "we are analyzing this product" sheet: once the app has started, the sheet's destination (which the
  * History tab opens for a product still in the lab) resolves to the sheet, and its OK finishes it.
  */
 @RunWith(AppLoaderRunner::class)

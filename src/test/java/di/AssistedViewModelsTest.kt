@@ -24,7 +24,7 @@ import stubs.backend.BackendServer
 /**
  * The screens whose view model takes the destination's argument (hiltViewModel<VM, Factory> { it.create(arg) }) get it
  * from Hilt's factory over the activity component's key set and view-model component: the "all recommendations" list
- * (job 22), the product image viewer (job 23) and one own review's details (job 32) each get the model their
+ * of a product, the product image viewer and one own review's details each get the model their
  * assisted factory makes for the argument.
  */
 @RunWith(AppLoaderRunner::class)

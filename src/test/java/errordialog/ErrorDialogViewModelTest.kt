@@ -26,7 +26,7 @@ import update.error.CloseErrorDialog
 import update.error.UpdateErrorAction
 import update.error.UpdateErrorType
 
-/** Error sheets (job 9): the sheet shows the texts of its error kind and closes on its button. */
+/** Error sheets: the sheet shows the texts of its error kind and closes on its button. */
 // Under Robolectric: the main dispatcher's lookup reads android.os.Build, which on the plain class path breaks later Robolectric tests.
 @RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)

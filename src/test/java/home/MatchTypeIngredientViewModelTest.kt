@@ -35,7 +35,7 @@ import org.robolectric.Robolectric
 import product.ingredient.CacheProductMatchTypeIngredientData
 
 /**
- * The skin-match tag dialog (job 17): its view model, made as the dialog's compiled hiltViewModel() makes it (Hilt's
+ * The skin-match tag dialog: its view model, made as the dialog's compiled hiltViewModel() makes it (Hilt's
  * factory over the activity component's view-model key set and builder: the graph's product repository and a
  * SavedStateHandle), is handed the tapped tag and shows the stored tag's match, name and description.
  */

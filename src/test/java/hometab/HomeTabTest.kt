@@ -25,9 +25,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendServer
 
 /**
- * Job 15 from the app's start (as host/RunApp starts it): the Home tab lists the backend's popular products; a tap on
- * one opens its product page over the tab host, and back returns to Home. Job 55 from there: "Sunscreen picks" opens the
- * sunscreen list, whose fetch (worker 58, through the app's worker factory) lists the backend's sunscreens. Job 53: the
+ * From the app's start (as host/RunApp starts it): the Home tab lists the backend's popular products; a tap on
+ * one opens its product page over the tab host, and back returns to Home. From there, "Sunscreen picks" opens the
+ * sunscreen list, whose fetch (worker 58, through the app's worker factory) lists the backend's sunscreens. The
  * UV badge opens the UV index screen.
  */
 // A phone-sized screen (as host.RunApp's): below the mystery product's card the popular products are in view.
@@ -75,7 +75,7 @@ class HomeTabTest {
             rule.onNodeWithText("Sunscreen picks").performClick()
             waitForText("Sport Sun Spray SPF 30")
 
-            // Job 53: a fresh user's UV badge opens the UV index screen.
+            // A fresh user's UV badge opens the UV index screen.
             controller.get().onBackPressedDispatcher.onBackPressed()
             waitForText("Popular scans")
             rule.onNodeWithText("UV index").performClick()

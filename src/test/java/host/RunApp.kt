@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendServer
 
 /**
- * Runs the app the way its host does (issue 30), under Robolectric: the backend stand-in is started on this machine
+ * Runs the app the way its host does, under Robolectric: the backend stand-in is started on this machine
  * and the app's base URL (the setting api.base.url) pointed at it, unless the setting already names a server; the
  * manifest's Application is made, the manifest's App Startup provider runs the app's initializers (WorkManager with
  * the app's worker factory, the activity tracker), the launcher intent starts MainActivity, whose main view model runs

@@ -37,7 +37,7 @@ import org.junit.runner.RunWith
 import stubs.backend.BackendServer
 
 /**
- * The submit page of a missing product (job 26) over the graph's submit interactor: its basic information follows the
+ * The submit page of a missing product over the graph's submit interactor: its basic information follows the
  * draft (the name typed, the brand picked in the brand search) and can continue once both are there, Next goes on to
  * the category step; the brand field opens the brand search; back asks the quit dialog, and confirming it leaves.
  */

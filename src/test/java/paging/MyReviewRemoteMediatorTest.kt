@@ -17,7 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import stubs.backend.BackendServer
 
-/** My reviews (job 31): the user's own reviews paged by MyReviewRemoteMediator over CosmeticsRemoteSource, keys and rows in memory. */
+/** My reviews: the user's own reviews paged by MyReviewRemoteMediator over CosmeticsRemoteSource, keys and rows in memory. */
 @OptIn(ExperimentalPagingApi::class)
 class MyReviewRemoteMediatorTest {
     private val server = BackendServer.start()

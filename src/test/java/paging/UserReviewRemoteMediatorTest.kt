@@ -20,7 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import stubs.backend.BackendServer
 
-/** Job 29: a product's reviews paged by UserReviewRemoteMediator over CosmeticsRemoteSource, keys and rows in memory. */
+/** A product's reviews paged by UserReviewRemoteMediator over CosmeticsRemoteSource, keys and rows in memory. */
 @OptIn(ExperimentalPagingApi::class)
 class UserReviewRemoteMediatorTest {
     private val server = BackendServer.start()

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import permissionresult.Denied
 import permissionresult.Granted
 
-/** Jobs 54, 73: how often the system's permission prompt may be shown before the app sends the user to settings. */
+/** How often the system's permission prompt may be shown before the app sends the user to settings. */
 @RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 class PermissionCheckerTest {

@@ -24,7 +24,7 @@ import product2.Scored
 import ratingcontract.ProductRatingUpdateAction
 
 /**
- * Job 27, the submitted product's rating-update dialog, through its model as the activity's view-model factory makes
+ * The submitted product's rating-update dialog, through its model as the activity's view-model factory makes
  * it: a scored or rejected update shows its texts, and the button closes the dialog with the product or request id.
  */
 @RunWith(AppLoaderRunner::class)

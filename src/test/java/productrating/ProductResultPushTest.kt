@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
 /**
- * Job 27 through a push (job 70) in the launched app: a product-score push shows the "Product scored" sheet, whose
+ * A product's result through a push in the launched app: a product-score push shows the "Product scored" sheet, whose
  * "Open product" closes it and opens the product; a later rejection's push shows its own sheet, which back closes
  * before anything under it.
  */

@@ -17,7 +17,7 @@ import product3.ProductItem
 import product3.ProductWithFavorite
 import product3.Skin2
 
-/** Manual search (job 14): the search state, recent products and favourites make the list the screen shows. */
+/** Manual search: the search state, recent products and favourites make the list the screen shows. */
 class ProductStateCombinerTest {
     private fun item(id: String) = ProductItem(
         ProductId(id), BrandName("Brand"), ProductName("Cream $id"), ProductImage(null, null), null, false,

@@ -31,7 +31,7 @@ import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 import stubs.backend.BackendServer
 
 /**
- * Camera permission (job 13) from the launched app: a user who refused the camera for good (no permission, and the
+ * Camera permission from the launched app: a user who refused the camera for good (no permission, and the
  * stored count of asks spent) taps the bottom bar's camera action: the "access denied" dialog shows, and "Open
  * settings" opens this app's page in the system settings; the History tab's "Scan product" shows the same dialog.
  */

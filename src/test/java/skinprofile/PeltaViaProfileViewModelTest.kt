@@ -30,7 +30,7 @@ import shared.SkinAndHairProfileRepositoryImpl
 import stubs.backend.BackendServer
 
 /**
- * The skin & hair questionnaire (job 39) through its view model as the app's graph builds it: the questions come from
+ * The skin & hair questionnaire through its view model as the app's graph builds it: the questions come from
  * the backend stand-in (GET skin-profile/questions) into Room, each step's answer is stored, and the last one finishes.
  */
 @RunWith(AppLoaderRunner::class)

@@ -54,7 +54,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 
 /**
- * Question discussion (job 35) through its view model, on the backend stand-in: the popular messages show, a
+ * Question discussion through its view model, on the backend stand-in: the popular messages show, a
  * message written and sent joins the list, a like of the question shows in the header and reaches the backend;
  * the "mine" tab lists the user's own messages only;
  * a message the backend refuses stays in the list with its error (and retry) style and the screen hears of it.

@@ -29,7 +29,7 @@ import preferences.OnboardingPreferences
 import stubs.backend.BackendServer
 
 /**
- * Job 3, the start sequence, on the app's graph and the backend stand-in: start() runs to StartupFinished, leads to
+ * The start sequence on the app's graph and the backend stand-in: start() runs to StartupFinished, leads to
  * the destination the start flags give, syncs the user (a new device gets an anonymous account on the backend,
  * stored as synced) and schedules the periodic popular-products refresh.
  */

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import profile.AccountActionKind
 import java.lang.reflect.Proxy
 
-/** Manage account (job 46): AccountViewModel shows the signed-in e-mail and opens the sign-out / delete dialogs. */
+/** Manage account: AccountViewModel shows the signed-in e-mail and opens the sign-out / delete dialogs. */
 @RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 @OptIn(ExperimentalCoroutinesApi::class)

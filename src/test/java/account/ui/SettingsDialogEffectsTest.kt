@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 13, 73: the camera "access denied" and notifications "no access" dialogs open this app's page of the system
+ * The camera "access denied" and notifications "no access" dialogs open this app's page of the system
  * settings and answer SETTINGS; closing answers CLOSE (AccountEffectHandler kinds 7 and 9).
  */
 @RunWith(AppLoaderRunner::class)

@@ -43,7 +43,7 @@ import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 import stubs.backend.BackendServer
 
 /**
- * The mystery game's loot box (job 51) over the graph's premium and product interactors: the phone shaken opens the
+ * The mystery game's loot box over the graph's premium and product interactors: the phone shaken opens the
  * box, whose reveal shows the outcome, the prize and the buttons as its animation plays; a won premium is recorded on
  * "continue" (the purchase check stays in force), while a user with no premium who won none is offered the subscription and gets nothing.
  */

@@ -38,7 +38,7 @@ import product2.RecognitionFromGallery
 import stubs.backend.BackendServer
 
 /**
- * The image crop screen (job 12) as the app registers it, its view model made by its Hilt assisted factory: the
+ * The image crop screen as the app registers it, its view model made by its Hilt assisted factory: the
  * photo's crop confirmed, the photo search's result list replaces it.
  */
 @RunWith(AppLoaderRunner::class)

@@ -46,7 +46,7 @@ import product2.SerializableModel
 import stubs.backend.BackendServer
 
 /**
- * The image crop step (jobs 12/26): the photo of the crop type is loaded, turned a quarter, cut to the crop
+ * The image crop step: the photo of the crop type is loaded, turned a quarter, cut to the crop
  * rectangle the screen shows over it, and the confirmed crop is handed on as a file: the submit flow's front photo
  * is kept by its interactor, a photo search's photo is searched (its result list opens, nothing found the error).
  */

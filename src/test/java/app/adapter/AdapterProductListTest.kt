@@ -5,7 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
 
-/** Buy subscription (job 47): the product-details query is built through Adapter's product-list rules. */
+/** Buy subscription: the product-details query is built through Adapter's product-list rules. */
 class AdapterProductListTest {
     private fun product(id: String, type: String) =
         QueryProductDetailsParams.Product.newBuilder().setProductId(id).setProductType(type).build()

@@ -8,7 +8,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 53: the UV badge's progress runs up to the UV value; a zero or negative value leaves it where it is. */
+/** The UV badge's progress runs up to the UV value; a zero or negative value leaves it where it is. */
 class UvProgressAnimationTest {
     /** Frames 16 ms apart, so the spring runs to its end. */
     private object Frames : MonotonicFrameClock {

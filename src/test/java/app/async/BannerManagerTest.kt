@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 65: DownloadFbBannerWorker has BannerManager download the banner archive its work names and unzip it into
+ * DownloadFbBannerWorker has BannerManager download the banner archive its work names and unzip it into
  * the banner folder; an archive already unzipped there is not fetched again.
  */
 @RunWith(AppLoaderRunner::class)

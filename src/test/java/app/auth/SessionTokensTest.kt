@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
 
 /**
- * Job 43 as the app's graph builds it: the API clients send the device's anonymous token until a sign-in is stored
+ * Session tokens as the app's graph builds them: the API clients send the device's anonymous token until a sign-in is stored
  * (app.tasks2.ItemRepository, id 75), then the signed-in session's token, renewed with its refresh token after a 401.
  */
 @RunWith(AppLoaderRunner::class)
@@ -58,7 +58,7 @@ class SessionTokensTest {
         assertEquals("mia@example.com", api.getCurrentUser().getOrThrow().email)
     }
 
-    /** Job 43 from the launcher: the start's user sync makes the device's one anonymous user (the stored user's id
+    /** From the launcher: the start's user sync makes the device's one anonymous user (the stored user's id
      * as its device id), and when the server ends its session a new token brings back that same user; a second start
      * makes no other. */
     @Test

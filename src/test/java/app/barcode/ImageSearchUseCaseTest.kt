@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.backend.BackendServer
 
 /**
- * Photo recognition (job 12) on the app's graph and the backend stand-in: a photo is uploaded, the products the
+ * Photo recognition on the app's graph and the backend stand-in: a photo is uploaded, the products the
  * backend finds come back with their scores, best first, and are stored under the search's id (image_search, the
  * product rows, image_search_score); the next search's scores replace the last one's.
  */

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Jobs 47 and 48 as the app's graph builds them (id 3: LocalBillingManagerImpl over app/billing3's BillingManager on
+ * The billing manager as the app's graph builds it (id 3: LocalBillingManagerImpl over app/billing3's BillingManager on
  * the Play Billing client): with no store the user has no purchase and no prices, and purchases the store reports
  * that are pending or unsigned never reach the purchase updates.
  */

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** Billing (job 48): a subscription's price is its first offer's first paid phase, its trial that offer's free phase. */
+/** Billing: a subscription's price is its first offer's first paid phase, its trial that offer's free phase. */
 @RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 class ProductDetailsMappingTest {

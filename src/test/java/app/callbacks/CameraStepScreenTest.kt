@@ -32,7 +32,7 @@ import product2.DefaultModel
 import stubs.backend.BackendServer
 
 /**
- * The submit flow's camera step (job 26) as the app registers it, its view model made by its Hilt assisted factory:
+ * The submit flow's camera step as the app registers it, its view model made by its Hilt assisted factory:
  * it composes, its dialogs resolved, with the camera's preview and its shutter.
  */
 @RunWith(AppLoaderRunner::class)

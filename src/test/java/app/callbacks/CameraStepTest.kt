@@ -48,7 +48,7 @@ import product2.Product
 import stubs.backend.BackendServer
 
 /**
- * The submit flow's camera step (job 26): it opens on the product's front (its tip first); a photo taken opens the
+ * The submit flow's camera step: it opens on the product's front (its tip first); a photo taken opens the
  * crop step over it (the screen the handler resolves), whose confirmed crop the submit interactor keeps as the front
  * photo, on which the step turns to the ingredients (their tip) and its next photo is an ingredient photo. Without a
  * bound camera (none under Robolectric) the shutter's failure closes the step.

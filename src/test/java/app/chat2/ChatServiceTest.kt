@@ -28,7 +28,7 @@ import stubs.backend.BackendServer
 import java.net.InetSocketAddress
 
 /**
- * Skin-helper chat (job 52): ChatService against the backend stand-in, and how it maps failing answers.
+ * Skin-helper chat: ChatService against the backend stand-in, and how it maps failing answers.
  * Under Robolectric: OkHttp's failed connects reach kotlin's addSuppressed, which reads android.os.Build on the
  * plain class path and breaks the Robolectric tests that run after it in the same JVM.
  */

@@ -45,7 +45,7 @@ import qa.discussion.ShowAuthorization
 import stubs.backend.BackendServer
 
 /**
- * Topic page (job 34) through its view model on the backend stand-in: the topic and its questions show (kept in the
+ * Topic page through its view model on the backend stand-in: the topic and its questions show (kept in the
  * community tables through the remote mediator), a question tap opens its discussion, and a follow tapped while
  * signed out asks for sign-in.
  */

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 
 /**
- * The question discussion (job 35) from the destination the app registers (CommunityDiscussionScreen) in the main
+ * The question discussion from the destination the app registers (CommunityDiscussionScreen) in the main
  * activity, with its view model from the activity's factory: the question and its messages show, and a message
  * written and sent heads the newest ones, and worker 59 takes the server's copy of it.
  */

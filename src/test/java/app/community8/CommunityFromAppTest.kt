@@ -27,8 +27,8 @@ import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 import stubs.backend.BackendServer
 
 /**
- * Job 33 from the app's start: on the Community tab a like of a popular question shows (heart and count) and a second
- * tap takes it back; the overflow menu opens the guidelines page (job 37).
+ * From the app's start: on the Community tab a like of a popular question shows (heart and count) and a second
+ * tap takes it back; the overflow menu opens the guidelines page.
  */
 @RunWith(AppLoaderRunner::class)
 class CommunityFromAppTest {

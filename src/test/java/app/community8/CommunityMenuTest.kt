@@ -17,7 +17,7 @@ import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 import stubs.backend.BackendServer
 
 /**
- * Jobs 33 and 37 from the app's start: the Community tab's ⋮ menu shows its item, and "Community guidelines" opens the
+ * From the app's start: the Community tab's ⋮ menu shows its item, and "Community guidelines" opens the
  * guidelines page. The menu is a Compose Popup, which checks its place on screen each frame while it is open; a
  * display hands a frame each vsync, and so does Robolectric's Choreographer once paused (a frame each 15 ms of the
  * looper's clock) instead of at once when asked, which would keep a single idle from returning.

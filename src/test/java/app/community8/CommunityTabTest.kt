@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 
 /**
- * Community tab (job 33) as the tab host composes it: the tab opens on the Popular segment's list and a tap on
+ * Community tab as the tab host composes it: the tab opens on the Popular segment's list and a tap on
  * another segment goes through the tab's view model, whose effect swaps the list pane's screen. Plain screens stand
  * for the segments' lists here (their own view models are tested in CommunityTopicsScreenTest / CommunityQuestionListsTest).
  */

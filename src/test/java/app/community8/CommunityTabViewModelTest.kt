@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 
 /**
- * Community tab (job 33): the tab's view model refreshes the saved questions through the question interactor
+ * Community tab: the tab's view model refreshes the saved questions through the question interactor
  * (the followed questions from the backend stand-in replace the stored ids) and a segment tap selects it and
  * asks for its list screen.
  */
@@ -74,7 +74,7 @@ class CommunityTabViewModelTest {
         assertSame(SavedScreen, viewModel.effects.first())
     }
 
-    /** Jobs 34, 35: a question's like shows at once; one the backend refuses (no such question there) is taken back. */
+    /** A question's like shows at once; one the backend refuses (no such question there) is taken back. */
     @Test
     fun takesBackALikeTheBackendRefuses() = runBlocking {
         val client = appClient(server, 1, anonymousToken(server, "device-34"))
@@ -95,7 +95,7 @@ class CommunityTabViewModelTest {
         assertEquals(true, remote.fetchQuestionHistory(liked).getOrThrow().single().isLiked)
     }
 
-    /** Job 33, offline: a refresh that cannot reach the backend shows nothing and keeps the stored saved ids. */
+    /** Offline: a refresh that cannot reach the backend shows nothing and keeps the stored saved ids. */
     @Test
     fun anOfflineRefreshKeepsTheStoredIds() = runBlocking {
         val gone = BackendServer.start()

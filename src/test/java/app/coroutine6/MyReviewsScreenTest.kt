@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
 /**
- * Job 31 from the destination the app registers (MyReviewsScreen, the profile tab's "My reviews"), in the main
+ * From the destination the app registers (MyReviewsScreen, the profile tab's "My reviews"), in the main
  * activity: the user's review shows; swiped away it leaves the list with the "Review deleted" snackbar, whose Undo
  * brings it back.
  */

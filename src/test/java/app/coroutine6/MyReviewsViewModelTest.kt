@@ -39,7 +39,7 @@ import reviewui.SwipeToRemove
 import stubs.backend.BackendServer
 
 /**
- * Jobs 31 and 56, the user's own reviews, through the my-reviews view model as the activity's Hilt factory makes it,
+ * The user's own reviews, through the my-reviews view model as the activity's Hilt factory makes it,
  * on the app's graph and the backend stand-in: the list pages the user's reviews in; a swiped review leaves the list
  * with its snackbar; undo brings it back and deletes nothing; left alone, it is removed and its deletion (worker 56)
  * is enqueued.

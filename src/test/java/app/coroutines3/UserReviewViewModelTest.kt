@@ -36,7 +36,7 @@ import reviewui.ReviewEvent
 import stubs.backend.BackendServer
 
 /**
- * Job 30, write / edit a review, through UserReviewViewModel as the activity's view-model factory makes it for the
+ * Writing / editing a review, through UserReviewViewModel as the activity's view-model factory makes it for the
  * screen's type, on the app's graph (its review interactor, the database, WorkManager) and the backend stand-in.
  */
 @RunWith(AppLoaderRunner::class)

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
 /**
- * The submit flow's category step (job 26) as the app registers it for Category(null, null), the page's next step: it
+ * The submit flow's category step as the app registers it for Category(null, null), the page's next step: it
  * composes with its category dialog resolved, lists the backend's categories, and a tapped one is the interactor's pick.
  */
 @RunWith(AppLoaderRunner::class)

@@ -12,7 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 
-/** Job 5: leaving a paywall banner; only a trial purchase goes on, anything else exits as closed without purchase. */
+/** Leaving a paywall banner; only a trial purchase goes on, anything else exits as closed without purchase. */
 class BannerPurchaseVerifierTest {
     /** The store's side as the test sets it: no purchase unless [purchase] is given. */
     private class Billing(val purchase: PurchaseData?) : LocalBillingManager {

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
 /**
- * The crop step's content (jobs 12/26): an ingredient photo's crop (the one with the further-photo button) is titled
+ * The crop step's content: an ingredient photo's crop (the one with the further-photo button) is titled
  * "Ingredients", as the first commit's crop state names a submitted ingredients image's toolbar.
  */
 @RunWith(AppLoaderRunner::class)

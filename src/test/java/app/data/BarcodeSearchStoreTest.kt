@@ -15,7 +15,7 @@ import productentity.ProductEntity
 import productentity.ProductStatus
 
 /**
- * Barcode scan (job 11), Room side: the products a barcode search found are stored under the search's id, and
+ * Barcode scan, Room side: the products a barcode search found are stored under the search's id, and
  * DataHolder hands each requested search its own products (a product of another search or of none is left out).
  */
 @RunWith(AppLoaderRunner::class)

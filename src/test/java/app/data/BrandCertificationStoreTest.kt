@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Certifications (job 21), Room side: the stored certifications are linked to brands through
+ * Certifications, Room side: the stored certifications are linked to brands through
  * brand_and_certifications, and SkinRepository loads each requested brand's own certifications through that junction.
  */
 @RunWith(AppLoaderRunner::class)

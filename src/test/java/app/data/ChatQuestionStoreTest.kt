@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Skin helper chat (job 52), Room side: OnSkinDatabase opens with its schema, and the chat DAO (ChatQuestionLoader)
+ * Skin helper chat, Room side: OnSkinDatabase opens with its schema, and the chat DAO (ChatQuestionLoader)
  * stores a conversation, a question asked in it and, once it comes, the question's answer, then loads the
  * conversation's questions back.
  */

@@ -19,7 +19,7 @@ import productentity.ProductEntity
 import productentity.ProductStatus
 
 /**
- * Favourites (job 25), Room side: a stored product is marked favourite through the product DAO's favourite upsert;
+ * Favourites, Room side: a stored product is marked favourite through the product DAO's favourite upsert;
  * marking it again updates the row's time instead of failing on its key, and the product DAO loads each requested
  * product with its favourite entry (none for a product that is not a favourite).
  */

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Community tab, Saved segment (job 33), Room side: the questions the user follows are stored in
+ * Community tab, Saved segment, Room side: the questions the user follows are stored in
  * community_followed_question, and CommunityDao marks exactly those of the requested questions as followed.
  */
 @RunWith(AppLoaderRunner::class)

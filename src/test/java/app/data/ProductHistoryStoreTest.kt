@@ -17,7 +17,7 @@ import productentity.ProductEntity
 import productentity.ProductStatus
 
 /**
- * History & favourites (job 25), Room side: the history DAO (MultiTypeHandler) records a viewed product once, a
+ * History & favourites, Room side: the history DAO (MultiTypeHandler) records a viewed product once, a
  * second view only moves its time, and each history row is given its product and, if the user kept it, its favourite.
  */
 @RunWith(AppLoaderRunner::class)

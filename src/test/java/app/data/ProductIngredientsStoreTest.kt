@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Product details (job 16), Room side: a product's ingredients are linked to it through product_and_ingredients, and
+ * Product details, Room side: a product's ingredients are linked to it through product_and_ingredients, and
  * ProductDao gives each product its own ingredients with their score, sources and tags (one ingredient can be shared).
  */
 @RunWith(AppLoaderRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Skin match / hair match (job 17), Room side: the product page's match data is stored through ProductDao's upsert
+ * Skin match / hair match, Room side: the product page's match data is stored through ProductDao's upsert
  * adapters and read back the way the hair-lab group screen and the match tabs read it.
  */
 @RunWith(AppLoaderRunner::class)

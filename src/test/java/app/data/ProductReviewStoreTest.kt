@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Product reviews (job 29), Room side: the review DAO stores a product's review metrics and a page of its reviews
+ * Product reviews, Room side: the review DAO stores a product's review metrics and a page of its reviews
  * (the author's skin profile, the star groups and the dates as their columns hold them), and its query callable
  * reads them back as they were stored.
  */

@@ -15,7 +15,7 @@ import recommendation2.RecommendationEntity
 import recommendation2.RecommendationWithFavoriteEntity
 
 /**
- * Recommendations (job 22), Room side: a product's alternatives are stored through ProductDao's upsert adapter and
+ * Recommendations, Room side: a product's alternatives are stored through ProductDao's upsert adapter and
  * read back by the product's recommendations query (ProductListCallable), each with the user's favourite entry.
  */
 @RunWith(AppLoaderRunner::class)

@@ -20,7 +20,7 @@ import java.time.OffsetDateTime
 import java.time.ZoneOffset
 
 /**
- * Read product reviews (job 29), Room side: a review's text is stored with its translation state (translated text,
+ * Read product reviews, Room side: a review's text is stored with its translation state (translated text,
  * which of "see translation" / "see original" it offers, shown in full or cut short), and ReviewDao gives each
  * requested review its own message back in that state.
  */

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 
 /**
- * The community guidelines page (job 37) through its view model: its terms and privacy links open those pages in the
+ * The community guidelines page through its view model: its terms and privacy links open those pages in the
  * browser, its report and appeal links the support page with the device's details, and back closes the page.
  */
 @RunWith(AppLoaderRunner::class)

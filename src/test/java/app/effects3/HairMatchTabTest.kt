@@ -14,9 +14,9 @@ import org.junit.runner.RunWith
 import stubs.backend.BackendServer
 
 /**
- * The product page's hair match (job 17) from the app's start, a shampoo (106) handed as a deep link: its match tab is
+ * The product page's hair match from the app's start, a shampoo (106) handed as a deep link: its match tab is
  * titled "Hair match" and shows the stand-in's hair-lab ingredient groups (GET products?platform=106); a group's tap opens
- * the group's page with its ingredients, an ingredient's tap its detail page (job 19); a new user's "Hair match" label
+ * the group's page with its ingredients, an ingredient's tap its detail page; a new user's "Hair match" label
  * opens no empty explanation sheet.
  */
 @RunWith(AppLoaderRunner::class)

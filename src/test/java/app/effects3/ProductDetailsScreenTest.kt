@@ -34,7 +34,7 @@ import product3.ProductId
 import stubs.backend.BackendServer
 
 /**
- * The product details page (job 16) as the app registers it for ProductScreen(productId): it shows the product, and
+ * The product details page as the app registers it for ProductScreen(productId): it shows the product, and
  * an ingredient's tap pushes that ingredient's detail page through the page's effect handler.
  */
 @RunWith(AppLoaderRunner::class)

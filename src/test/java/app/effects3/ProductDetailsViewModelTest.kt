@@ -38,7 +38,7 @@ import stubs.backend.BackendServer
 import stubs.backend.Review
 
 /**
- * The product details page (job 16): its view model, built as the app's Hilt map builds it (over the graph's product
+ * The product details page: its view model, built as the app's Hilt map builds it (over the graph's product
  * interactor and the local backend), loads the product (GET products/{id}) into the page's safety score and
  * ingredient summary (by name, up to the first no-risk one), and an ingredient's click asks for its detail page.
  */

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import stubs.backend.BackendServer
 
 /**
- * The product page's skin-match tab (job 17) without a filled skin & hair profile: the tab asks for the profile, and
+ * The product page's skin-match tab without a filled skin & hair profile: the tab asks for the profile, and
  * the not-filled dialog's "fill in" result leads on to the questionnaire (the page's next target).
  */
 @RunWith(AppLoaderRunner::class)

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import stubs.backend.BackendServer
 
 /**
- * The product page's failed load (jobs 16, 9) from the app's start, the product handed as a deep link.
+ * The product page's failed load from the app's start, the product handed as a deep link.
  */
 @RunWith(AppLoaderRunner::class)
 class ProductPageErrorTest {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import stubs.backend.BackendServer
 
 /**
- * The product page's own states (job 16) from the app's start, the product handed as a deep link.
+ * The product page's own states from the app's start, the product handed as a deep link.
  */
 @RunWith(AppLoaderRunner::class)
 class ProductPageStatesTest {

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 import stubs.backend.BackendServer
 
-/** Job 30 from the app's start: on a product page (a deep link), an anonymous user who rates the product is asked to sign in first. */
+/** From the app's start: on a product page (a deep link), an anonymous user who rates the product is asked to sign in first. */
 @RunWith(AppLoaderRunner::class)
 class ReviewSignInTest {
     @get:Rule val rule = createEmptyComposeRule()

@@ -43,7 +43,7 @@ import product.ui.LoadingProductUi
 import stubs.backend.BackendServer
 
 /**
- * The home feed (job 15) through its view model as the app's graph builds it: the popular products come from the
+ * The home feed through its view model as the app's graph builds it: the popular products come from the
  * popular fetch (worker 64) against the backend stand-in into the store and from there into the feed, and a card
  * opens its product; the mystery product's card follows the stored mystery product and the game's "ended" flag,
  * play now opens the game's intro, and a premium win handed back shows its toast for a while.

@@ -38,7 +38,7 @@ import profile.AccountActionKind
 import stubs.backend.BackendServer
 
 /**
- * Manage account's confirmation (job 46) through the app graph's dialog view model (403), for a user signed in on the
+ * Manage account's confirmation through the app graph's dialog view model (403), for a user signed in on the
  * backend stand-in: the account screen's Sign out opens it for sign-out; cancel only closes; confirming sign-out logs
  * the user out and then closes; a deletion the backend can't be reached for leaves the dialog open, ready to retry.
  */

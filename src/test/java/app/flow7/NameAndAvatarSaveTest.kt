@@ -43,7 +43,7 @@ import java.util.concurrent.Executor
 import stubs.backend.BackendServer
 
 /**
- * Name & avatar (job 42) through the app graph's view models (401, 402) for a user signed in on the backend stand-in:
+ * Name & avatar through the app graph's view models (401, 402) for a user signed in on the backend stand-in:
  * a saved name or avatar is stored, not yet synced, and worker 63 is queued with it and sends it to the account.
  */
 @RunWith(AppLoaderRunner::class)

@@ -42,7 +42,7 @@ import profiledomain.ProfileInteractorType
 import userdata.UserRepository
 import userdomain.UserInteractor
 
-/** Name & avatar (job 42): ProfileViewModel over a signed-in user kept in memory (nothing in the build implements its interactors yet). */
+/** Name & avatar: ProfileViewModel over a signed-in user kept in memory (nothing in the build implements its interactors yet). */
 // Under Robolectric: the main dispatcher's lookup reads android.os.Build, which on the plain class path breaks later Robolectric tests.
 @RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)

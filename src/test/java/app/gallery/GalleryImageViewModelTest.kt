@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import product2.ProductLink
 
-/** Product image viewer (job 23): the screen shows the tapped image and goes back on the back click. */
+/** Product image viewer: the screen shows the tapped image and goes back on the back click. */
 // Under Robolectric: the main dispatcher's lookup reads android.os.Build, which on the plain class path breaks later Robolectric tests.
 @RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)

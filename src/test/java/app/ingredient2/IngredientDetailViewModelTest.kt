@@ -21,7 +21,7 @@ import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 import stubs.backend.BackendServer
 
 /**
- * The ingredient detail page (job 19) through the view-model factory the app's Hilt map holds for it, over the
+ * The ingredient detail page through the view-model factory the app's Hilt map holds for it, over the
  * graph's catalog client and the local backend: GET products/{id}/ingredients/{ingredientId} becomes the page's
  * name, risk, risk tags and sources; a source opens as a URL; an unknown ingredient shows the error dialog.
  */

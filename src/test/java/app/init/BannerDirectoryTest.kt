@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** Promo banners (job 5): downloaded banners go to the app's banner folder, made on first use and kept after. */
+/** Promo banners: downloaded banners go to the app's banner folder, made on first use and kept after. */
 @RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 class BannerDirectoryTest {

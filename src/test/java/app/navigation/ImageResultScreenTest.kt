@@ -37,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.backend.BackendServer
 
 /**
- * The photo search's result screen (job 12) as the app registers it: a stored search's product is listed, and its
+ * The photo search's result screen as the app registers it: a stored search's product is listed, and its
  * click opens the product's page.
  */
 @RunWith(AppLoaderRunner::class)

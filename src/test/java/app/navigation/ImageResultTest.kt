@@ -40,7 +40,7 @@ import scanmode.ScanMode
 import stubs.backend.BackendServer
 
 /**
- * Photo recognition (job 12) from the scan screen's photo mode: a photo is searched (POST products/image-search on
+ * Photo recognition from the scan screen's photo mode: a photo is searched (POST products/image-search on
  * the backend stand-in), its search opens the result list, which lists the stored search's products, and a result's
  * click opens its product page; a photo the backend finds nothing in shows the recognition error.
  */

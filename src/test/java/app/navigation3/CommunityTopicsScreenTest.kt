@@ -31,8 +31,8 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
 /**
- * The community tab's topics segment (job 33) from the destination the tab resolves (CommunityTopicScreen) in the
- * main activity: the topics show, and a topic tapped opens its page (job 34).
+ * The community tab's topics segment from the destination the tab resolves (CommunityTopicScreen) in the
+ * main activity: the topics show, and a topic tapped opens its page.
  */
 @RunWith(AppLoaderRunner::class)
 class CommunityTopicsScreenTest {

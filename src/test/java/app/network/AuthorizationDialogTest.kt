@@ -46,7 +46,7 @@ import product2.WhereVerifyCodeDialogScreen
 import stubs.backend.BackendServer
 
 /**
- * The authorization dialog's model (jobs 44/45) as the activity's factory builds it, over the graph's sign-in (290)
+ * The authorization dialog's model as the activity's factory builds it, over the graph's sign-in (290)
  * and the backend stand-in: the e-mail is checked as it is typed, the code is sent only to a valid address, and the
  * code dialog's right code signs the anonymous user in; Google's answer signs the user in, and a sign-in that finds no
  * account leaves the user anonymous with an error.

@@ -29,7 +29,7 @@ class ApiServiceTest {
 
     private suspend fun service() = ApiService(appClient(server, 0, anonymousToken(server, "device-24")))
 
-    /** Job 24: the report goes up as one multipart form with its images; a report without a product is refused. */
+    /** A mistake's report goes up as one multipart form with its images; a report without a product is refused. */
     @Test
     fun reportsAMistakeWithItsImages() = runBlocking {
         val api = service()
@@ -41,7 +41,7 @@ class ApiServiceTest {
         assertEquals(1, server.api.reports.size)
     }
 
-    /** Job 47: no subscription at first; a registered order is read back; an order without a token is refused. */
+    /** No subscription at first; a registered order is read back; an order without a token is refused. */
     @Test
     fun registersAnOrderAndReadsTheSubscriptionBack() = runBlocking {
         val api = service()
@@ -51,7 +51,7 @@ class ApiServiceTest {
         assertEquals("GPA.1", api.fetchSubscriptions().getOrThrow()!!.subscriptionId)
     }
 
-    /** Job 29: a review's text comes back translated; a request without a language is refused. */
+    /** A review's text comes back translated; a request without a language is refused. */
     @Test
     fun translatesAReview() = runBlocking {
         val api = service()

@@ -23,7 +23,7 @@ fun appClient(baseUrl: String, endpoint: Int, token: String = ""): HttpClient {
     return HttpClient(OkHttp, ApiClientConfigurer(tokens, object : TokenStore { override val accessToken = token }, endpoint))
 }
 
-/** A device's anonymous session token, got as the app gets it (NetworkApi on the auth client, job 43). */
+/** A device's anonymous session token, got as the app gets it (NetworkApi on the auth client). */
 suspend fun anonymousToken(server: BackendServer, device: String): String =
     NetworkApi(appClient(server, 2), 0).createAnonymousToken(AnonymousCreateTokenRequest(1700000000, device)).getOrThrow().accessToken
 

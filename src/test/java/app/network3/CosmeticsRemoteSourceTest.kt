@@ -26,7 +26,7 @@ class CosmeticsRemoteSourceTest {
     @After
     fun stop() = server.stop()
 
-    /** Jobs 29-32, 56: a review is written, edited, read on the product's page, in my reviews and by its id, and deleted. */
+    /** A review is written, edited, read on the product's page, in my reviews and by its id, and deleted. */
     @Test
     fun writesThenEditsAReviewAndReadsItOnTheProductInMineAndById() = runBlocking {
         val me = anonymousRemote(server, "device-4")
@@ -42,13 +42,13 @@ class CosmeticsRemoteSourceTest {
         assertSame(NotFoundException.INSTANCE, me.fetchUserReviews(written.reviewId).exceptionOrNull())
     }
 
-    /** Job 14: a manual search finds the products whose name or brand has the term. */
+    /** A manual search finds the products whose name or brand has the term. */
     @Test
     fun searchFindsTheProductsOfTheTerm() = runBlocking {
         assertEquals(listOf(106, 107), remote.searchProducts(20, "shampoo").getOrThrow().map { it.productId }.sorted())
     }
 
-    /** Job 15: popular products come most popular first, without non-cosmetics. */
+    /** Popular products come most popular first, without non-cosmetics. */
     @Test
     fun popularProductsComeMostPopularFirst() = runBlocking {
         val popular = remote.getPopularProducts(0).getOrThrow().map { it.productId }
@@ -56,7 +56,7 @@ class CosmeticsRemoteSourceTest {
         assertTrue(110 !in popular)
     }
 
-    /** Job 50: the mystery product is guessed right; an answer to an old game is not found. */
+    /** The mystery product is guessed right; an answer to an old game is not found. */
     @Test
     fun guessesTheMysteryProductAndAnOldGameIsNotFound() = runBlocking {
         val me = anonymousRemote(server, "device-5")
@@ -70,7 +70,7 @@ class CosmeticsRemoteSourceTest {
         assertSame(NotFoundException.INSTANCE, me.postProduct("mystery-old", MysteryProductPushAnswerRequest(rating)).exceptionOrNull())
     }
 
-    /** Job 49: a scan over the limit (HTTP 429) is reported as LimitsExceededException, which opens the LIMITS banner. */
+    /** A scan over the limit (HTTP 429) is reported as LimitsExceededException, which opens the LIMITS banner. */
     @Test
     fun aScanOverTheLimitIsReportedAsLimitsExceeded() = runBlocking {
         val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
@@ -85,7 +85,7 @@ class CosmeticsRemoteSourceTest {
         }
     }
 
-    /** Job 53: the UV index of a place; a place off the map is refused with the server's reason. */
+    /** The UV index of a place; a place off the map is refused with the server's reason. */
     @Test
     fun readsTheUvIndexOfAPlaceAndTheRefusalOfABadOne() = runBlocking {
         assertEquals(4.0, remote.getUvIndex(52.52, 13.405).getOrThrow().uvIndex!!, 0.0)
@@ -94,7 +94,7 @@ class CosmeticsRemoteSourceTest {
         assertEquals("lat must be -90 to 90", refused!!.message)
     }
 
-    /** Jobs 39, 17: the questionnaire's answers are saved and read back, and the hair lab matches the hair type given. */
+    /** The questionnaire's answers are saved and read back, and the hair lab matches the hair type given. */
     @Test
     fun savesTheProfileAndTheHairLabMatchesItsHairType() = runBlocking {
         val me = anonymousRemote(server, "device-6")
@@ -105,7 +105,7 @@ class CosmeticsRemoteSourceTest {
         assertTrue(me.getProducts("106").getOrThrow().hairLabRecommendation!!.header.startsWith("For curly"))
     }
 
-    /** Job 26 (brand search, category tree): type 1 lists only certified brands, the query matches the start of a word. */
+    /** Brand search and category tree: type 1 lists only certified brands, the query matches the start of a word. */
     @Test
     fun brandAndCategorySearchKeepTheirQuery() = runBlocking {
         assertEquals(listOf("Aurelle", "Botanica Lab", "Dermalis", "Helios", "Mane & Co"), remote.getBrands(1, 0, "").getOrThrow().data.map { it.name })
@@ -113,7 +113,7 @@ class CosmeticsRemoteSourceTest {
         assertEquals(listOf("hair.shampoo"), remote.getCategories(0, 20, "shampoo", "android").getOrThrow().data.map { it.categoryId })
     }
 
-    /** Job 55: sunscreen picks. */
+    /** Sunscreen picks. */
     @Test
     fun sunscreensAreTheSunCareProducts() = runBlocking {
         assertEquals(listOf(104, 105), remote.fetchSunscreens(0).getOrThrow().map { it.productId }.sorted())

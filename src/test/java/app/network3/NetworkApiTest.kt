@@ -23,7 +23,7 @@ class NetworkApiTest {
 
     private fun signedIn(token: String) = NetworkApi(appClient(server, 2, token), 0)
 
-    /** Jobs 45, 46: the code sent to an e-mail signs in (a wrong one is refused); the account is deleted. */
+    /** The code sent to an e-mail signs in (a wrong one is refused); the account is deleted. */
     @Test
     fun signsInWithTheCodeSentToTheEmailThenDeletesTheAccount() = runBlocking {
         auth.sendEmailCode(EmailVerifyCodeRequest(1700000000, "ann@example.com")).getOrThrow()
@@ -37,7 +37,7 @@ class NetworkApiTest {
         assertTrue(me.getCurrentUser().isFailure)
     }
 
-    /** Jobs 44, 42, 46: a Google sign-in, then a new name and avatar, sign-out ends the session. */
+    /** A Google sign-in, then a new name and avatar, sign-out ends the session. */
     @Test
     fun signsInWithGoogleRenamesTheUserAndSignsOut() = runBlocking {
         val token = auth.createFirebaseToken(GoogleCreateTokenRequest(1700000000, "device-8", "local-test-account:bob@example.com")).getOrThrow().accessToken
@@ -48,7 +48,7 @@ class NetworkApiTest {
         assertTrue(me.getCurrentUser().isFailure)
     }
 
-    /** Job 25: the history lists the products looked up, newest first, and searches them. */
+    /** The history lists the products looked up, newest first, and searches them. */
     @Test
     fun historyListsTheProductsLookedUpNewestFirst() = runBlocking {
         val token = anonymousToken(server, "device-9")
@@ -60,14 +60,14 @@ class NetworkApiTest {
         assertEquals(listOf(103), api.getProductHistory(0, "serum").getOrThrow().map { it.productId })
     }
 
-    /** Job 34: a topic's questions. */
+    /** A topic's questions. */
     @Test
     fun readsTheQuestionsOfATopic() = runBlocking {
         val questions = NetworkApi(appClient(server, 1), 0).fetchTopicsPage(1, 0, 20).getOrThrow().data
         assertEquals(listOf(11, 12), questions.map { it.questionId }.sorted())
     }
 
-    /** Job 21: all certifications, and a brand's own. */
+    /** All certifications, and a brand's own. */
     @Test
     fun readsAllCertificationsAndABrandsOwn() = runBlocking {
         val api = NetworkApi(appClient(server, 0), 0)

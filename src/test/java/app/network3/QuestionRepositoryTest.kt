@@ -32,7 +32,7 @@ class QuestionRepositoryTest {
     @After
     fun stop() = server.stop()
 
-    /** Job 43: the refresh token gives a new session once; the old access token and a reused refresh token are refused. */
+    /** The refresh token gives a new session once; the old access token and a reused refresh token are refused. */
     @Test
     fun refreshesTheSessionOnce() = runBlocking {
         val first = NetworkApi(appClient(server, 2), 0).createAnonymousToken(AnonymousCreateTokenRequest(1700000000, "device-43")).getOrThrow()
@@ -44,7 +44,7 @@ class QuestionRepositoryTest {
         assertTrue(NetworkApi(appClient(server, 2, first.accessToken), 0).getCurrentUser().isFailure)
     }
 
-    /** Jobs 33, 34: newest questions first; a liked question is marked and listed among the liked ones until unliked. */
+    /** Newest questions first; a liked question is marked and listed among the liked ones until unliked. */
     @Test
     fun likesAQuestionUntilUnliked() = runBlocking {
         val repo = QuestionRepository(appClient(server, 1, anonymousToken(server, "device-34")))
@@ -60,7 +60,7 @@ class QuestionRepositoryTest {
         assertTrue(repo.fetchQuestionHistory(99999).isFailure)
     }
 
-    /** Job 12: a photo of the cream's colour finds the cream first; a file that is no image is refused. */
+    /** A photo of the cream's colour finds the cream first; a file that is no image is refused. */
     @Test
     fun findsTheProductOnAPhoto() = runBlocking {
         val repo = QuestionRepository(appClient(server, 0, anonymousToken(server, "device-12")))

@@ -15,7 +15,7 @@ import java.net.ServerSocket
 @RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 class RemoteSourceOfflineTest {
-    /** Job 9: with no server to reach, a product lookup fails with the app's no-network failure (the no-internet sheet). */
+    /** With no server to reach, a product lookup fails with the app's no-network failure (the no-internet sheet). */
     @Test
     fun anUnreachableServerIsReportedAsNoNetwork() = runBlocking {
         val port = ServerSocket(0).use { it.localPort }

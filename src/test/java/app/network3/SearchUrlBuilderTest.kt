@@ -4,7 +4,7 @@ import io.ktor.http.URLBuilder
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** My reviews (job 31): the list URL puts the page, page size and search where the backend reads them. */
+/** My reviews: the list URL puts the page, page size and search where the backend reads them. */
 class SearchUrlBuilderTest {
     private fun build(base: String, builder: SearchUrlBuilder) = URLBuilder(base).also { builder(it, it) }.buildString()
 

@@ -16,7 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import stubs.backend.BackendServer
 
-/** Anonymous session (job 43): a client whose access token has run out refreshes it once on the 401 and goes on. */
+/** Anonymous session: a client whose access token has run out refreshes it once on the 401 and goes on. */
 class BearerAuthRefreshTest {
     private val server = BackendServer.start()
 

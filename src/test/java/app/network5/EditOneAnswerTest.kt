@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendServer
 
 /**
- * Job 41 from the app's start: the questionnaire filled in from the profile tab ends on the profile's details (job 40);
+ * From the app's start: the questionnaire filled in from the profile tab ends on the profile's details;
  * a tap on an answer row opens the edit of that answer, and the answer changed there is stored, sent by worker 61
  * (the backend's care steps for it come back) and shown on the details page.
  */

@@ -34,7 +34,7 @@ import skinandhairstate.PeltaViaEditAction
 import stubs.backend.BackendServer
 
 /**
- * The stored profile's details (job 40) and the edit of one answer (job 41) through their view models over the app
+ * The stored profile's details and the edit of one answer through their view models over the app
  * graph's interactor: the details show the answers given, an edit is stored locally and the profile queued for
  * worker 61.
  */

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
 /**
- * Job 73 from the app's start: the tab host asks for the notification permission; the profile tab's notifications row
+ * From the app's start: the tab host asks for the notification permission; the profile tab's notifications row
  * opens the notification settings; with their switch turned off a push in background is not posted, and turning it on
  * while the system blocks the app's notifications shows the "no access" dialog. The permission is asked once a start,
  * not again each time the tab host comes back.

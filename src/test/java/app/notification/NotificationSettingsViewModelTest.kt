@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import permission.PermissionChecker
 
-/** Notification permission & settings (job 73): NotificationViewModel over the app's NotificationInteractor. */
+/** Notification permission & settings: NotificationViewModel over the app's NotificationInteractor. */
 @RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 @OptIn(ExperimentalCoroutinesApi::class)

@@ -46,7 +46,7 @@ import product2.Rejected
 import product2.Scored
 
 /**
- * Job 72: a notification's click reaches the home screen as the result it asks for. In foreground the receiver's
+ * A notification's click reaches the home screen as the result it asks for. In foreground the receiver's
  * scored click opens the result dialog, and its viral product click stores the product and opens its page; a rejected request's notification tapped in background opens the app, whose
  * main view model stores the event for the home screen (which opens the history) and takes the notification down.
  */

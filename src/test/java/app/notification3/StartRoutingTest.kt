@@ -28,7 +28,7 @@ import startup.AppStartInteractor
 import startup.preferencesHolder
 
 /**
- * Job 3, the start routing: the main view model runs the app start and, through SuspendEventHandler, takes the start
+ * The start routing: the main view model runs the app start and, through SuspendEventHandler, takes the start
  * destination as its start UI. With the onboarding flag set the launcher shows the web onboarding named by Remote
  * Config's and_onboarding (the screen the registry gives for OnboardingScreen); once the onboarding has ended
  * (its flag cleared) the start leads to the tab host.

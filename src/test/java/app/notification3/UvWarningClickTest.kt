@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
-/** Job 72: a UV warning's notification tapped in background opens the app on the UV index screen (job 53). */
+/** A UV warning's notification tapped in background opens the app on the UV index screen. */
 @RunWith(AppLoaderRunner::class)
 class UvWarningClickTest {
     @get:Rule val rule = createEmptyComposeRule()

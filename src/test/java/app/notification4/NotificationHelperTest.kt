@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 70's posting step: the graph's notification helper posts a scored product on the app's channel with its
+ * A push's posting step: the graph's notification helper posts a scored product on the app's channel with its
  * group summary, and a click on it (app in background) goes to the click receiver with the click action.
  */
 @RunWith(AppLoaderRunner::class)

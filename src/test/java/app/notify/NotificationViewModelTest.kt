@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Rate the app (job 10): the yes/no dialog answers with the user's choice, one answer per tap. */
+/** Rate the app: the yes/no dialog answers with the user's choice, one answer per tap. */
 // Under Robolectric: the main dispatcher's lookup reads android.os.Build, which on the plain class path breaks later Robolectric tests.
 @RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)

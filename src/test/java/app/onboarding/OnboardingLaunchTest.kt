@@ -35,7 +35,7 @@ import startup.preferencesHolder
 import stubs.backend.BackendServer
 
 /**
- * Job 4 from the app's start: with the start flag set, the launcher shows the web onboarding's page; the page's links
+ * From the app's start: with the start flag set, the launcher shows the web onboarding's page; the page's links
  * (as its WebView hands them to the app) open the terms outside it, sign in with Google (the local sign-in stand-in)
  * and tell the page, and its close link leads on to the tabs.
  */

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 4: the web onboarding's view model as the app's graph builds it (onboardingViewModel), on the screen the start
+ * The web onboarding's view model as the app's graph builds it (onboardingViewModel), on the screen the start
  * destination resolves to. The page is the bundled onboarding of its name, else the default 014; the page's close link
  * clears the start's onboarding flag; the page's terms link opens outside the page; its sign-in link asks
  * for Google's sign-in with the app's web client, and an answer that carries no Google ID token fails with the error

@@ -37,11 +37,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 5: the banner screen's view model as the app's graph builds it (bannerViewModel), on the screen the banner
+ * The banner screen's view model as the app's graph builds it (bannerViewModel), on the screen the banner
  * destination resolves to. The LIMITS banner shows the
  * bundled page when Remote Config names no banner archive, its show and close are tracked with the banner id and
  * placement, and back closes it without purchase; a purchase with no store (billing answers unpaid) buys nothing
- * and leaves the banner open (job 47: the billing flow gets the activity on screen).
+ * and leaves the banner open (the billing flow gets the activity on screen).
  */
 @RunWith(AppLoaderRunner::class)
 class BannerViewModelTest {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The submit-product screen registered for SubmitProductDestination (job 26): each Submit (button or back press) runs the submit interactor once. */
+/** The submit-product screen registered for SubmitProductDestination: each Submit (button or back press) runs the submit interactor once. */
 @RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 @OptIn(ExperimentalCoroutinesApi::class)

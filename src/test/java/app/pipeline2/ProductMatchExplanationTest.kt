@@ -35,7 +35,7 @@ import product3.ProductMatchExplanation
 import productentity.MatchType
 
 /**
- * The match-type explanation dialog (job 18): the product page's match-type effect resolves to the dialog screen for
+ * The match-type explanation dialog: the product page's match-type effect resolves to the dialog screen for
  * that product and kind, whose view model (as the app's Hilt map builds it, over the graph's product repository)
  * explains the product's stored skin or hair match; a product with no stored match of that kind closes the dialog.
  */

@@ -55,7 +55,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 
 /**
- * The community tab's popular and saved segments (job 33) through their view models on the backend stand-in: the
+ * The community tab's popular and saved segments through their view models on the backend stand-in: the
  * popular questions are paged from the API into Room and listed most liked first, a question tap opens its discussion
  * and a topic tap its page; the saved segment lists the questions the user follows, and only those.
  */

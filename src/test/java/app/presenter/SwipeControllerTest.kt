@@ -11,7 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.lang.reflect.Proxy
 
-/** Mystery product game (job 50): the card's SwipeController, the player's guess as a swipe. */
+/** Mystery product game: the card's SwipeController, the player's guess as a swipe. */
 class SwipeControllerTest {
     /** Frames 16 ms apart, so the card's animations run to their end. */
     private object Frames : MonotonicFrameClock {

@@ -14,7 +14,7 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import java.time.Period
 
-/** Buy subscription (jobs 5, 47): the banner's plans get the store's prices, a weekly price and the trial offer. */
+/** Buy subscription: the banner's plans get the store's prices, a weekly price and the trial offer. */
 class ProductPriceMapperTest {
     /** The store's side: these subscriptions on sale, only week_trial starting with a trial. */
     private class Store(vararg prices: Pair<String, String>) : LocalBillingManager {

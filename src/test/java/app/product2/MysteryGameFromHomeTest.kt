@@ -24,8 +24,8 @@ import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 import stubs.backend.BackendServer
 
 /**
- * Job 50 from the app's start: the start's mystery fetch (worker 66) stores the backend's mystery product, so the
- * launched app's Home tab shows its card, whose "play now" opens the game; a right guess opens the loot box (job 51).
+ * The mystery game from the app's start: the start's mystery fetch (worker 66) stores the backend's mystery product, so the
+ * launched app's Home tab shows its card, whose "play now" opens the game; a right guess opens the loot box.
  */
 @RunWith(AppLoaderRunner::class)
 class MysteryGameFromHomeTest {

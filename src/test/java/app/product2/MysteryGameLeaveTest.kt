@@ -25,7 +25,7 @@ import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 import stubs.backend.BackendServer
 
 /**
- * Job 50 from the app's start (as MysteryGameFromHomeTest): Home's mystery card, "Play now", "Let's play"; back on the
+ * The mystery game from the app's start (as MysteryGameFromHomeTest): Home's mystery card, "Play now", "Let's play"; back on the
  * board asks "Leave the game?": "Stay" keeps the board, "Leave" closes the board and the sheet with it.
  */
 @RunWith(AppLoaderRunner::class)

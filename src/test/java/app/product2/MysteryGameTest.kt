@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
 /**
- * The mystery product game (job 50) through its board's view model over the graph's product/mystery interactor: the
+ * The mystery product game through its board's view model over the graph's product/mystery interactor: the
  * stored mystery product is put on the board; a swipe guesses its safety score above or below 50, and the backend's
  * verdict shows the score and bingo or missed; back asks to quit, from the win screen after the premium to win.
  */
@@ -113,7 +113,7 @@ class MysteryGameTest {
         assertEquals(true, sheet.isWinPremium)
     }
 
-    /** Job 67: the quit sheet's "leave" on a board not yet played tells the backend the game was left. */
+    /** The quit sheet's "leave" on a board not yet played tells the backend the game was left. */
     @Test
     fun leavingBeforeTheGuessReportsTheGameLeft() {
         androidx.work.impl.WorkManagerImpl.setDelegate(

@@ -35,7 +35,7 @@ import product3.ProductId
 import stubs.backend.BackendServer
 
 /**
- * Job 29 from the destination the app registers (ProductReviewScreen, which the product page's reviews open), in the
+ * From the destination the app registers (ProductReviewScreen, which the product page's reviews open), in the
  * main activity: the product's metrics and its reviews show; a review's "See translation" shows its translation
  * (POST chat/v1/translate) and "See original" its original text again.
  */

@@ -48,7 +48,7 @@ import userreview.SeeOriginalClick
 import userreview.SeeTranslationClick
 
 /**
- * Job 29, a product's reviews, through ProductReviewViewModel as the activity's view-model factory makes it for the
+ * A product's reviews, through ProductReviewViewModel as the activity's view-model factory makes it for the
  * screen's product, on the app's graph (its review interactor, the database) and the backend stand-in: the pages
  * come from GET user-reviews/products/{id} through Room, the product's metrics first; a review's translation and
  * original; a failed translation, a long text's More, a refresh; a first page that failed, loaded on Retry.

@@ -45,7 +45,7 @@ import stubs.backend.BackendServer
 import java.time.Duration
 
 /**
- * Job 14, manual product search, through its view model as the activity's view-model factory makes it on the app's
+ * Manual product search, through its view model as the activity's view-model factory makes it on the app's
  * graph (the search interactor, the product repository over OnSkinDatabase, the premium interactor's counters) and
  * the backend stand-in's GET products/search.
  */
@@ -77,7 +77,7 @@ class ManualSearchViewModelTest {
         return vm.also { it.initIfNeeded(FirstSearchSource) }
     }
 
-    /** The premium interactor's use counters (job 49 reads them for the free limits). */
+    /** The premium interactor's use counters (read for the free limits). */
     private fun count(key: String) = ApplicationProvider.getApplicationContext<OnSkinApplication>()
         .getSharedPreferences("premium_limits", android.content.Context.MODE_PRIVATE).getInt(key, 0)
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The product submit dialog (job 26): Submit runs the submit interactor, Dismiss only closes the dialog. */
+/** The product submit dialog: Submit runs the submit interactor, Dismiss only closes the dialog. */
 @RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 @OptIn(ExperimentalCoroutinesApi::class)

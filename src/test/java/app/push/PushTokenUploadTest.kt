@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import user.network.UpdateUserRequest
 
-/** Push token upload (job 71); Robolectric, as Firebase reads the device's build. */
+/** Push token upload; Robolectric, as Firebase reads the device's build. */
 @RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 class PushTokenUploadTest {

@@ -5,7 +5,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 
-/** Job 39: a questionnaire answer picked and unpicked, and where it stands in the questionnaire. */
+/** A questionnaire answer picked and unpicked, and where it stands in the questionnaire. */
 class AnswerSelectionTest {
     /** Picking keeps every other field in place (positional order), and the answer's level is question first. */
     @Test

@@ -31,7 +31,7 @@ import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 import stubs.backend.BackendServer
 
 /**
- * Job 10: each product rated after a scan is a rate-the-app trigger; while the main screen is up, the yes/no dialog
+ * Each product rated after a scan is a rate-the-app trigger; while the main screen is up, the yes/no dialog
  * shows once the stored triggers reach Remote Config's and_rate_app_trigger_count (3 in the defaults), not before,
  * and the triggers are then used up.
  */

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * AI skin helper chat (job 52): the chat's model settings come from Remote Config's and_chat_config; a value with
+ * AI skin helper chat: the chat's model settings come from Remote Config's and_chat_config; a value with
  * extra keys or loose syntax still counts, and one that can't be read leaves the chat on its default settings.
  */
 @RunWith(AppLoaderRunner::class)

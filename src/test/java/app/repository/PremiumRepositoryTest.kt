@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 
 /**
- * Job 47's premium status: the backend's subscription is kept in active_subscription; with none the user is not
+ * The premium status: the backend's subscription is kept in active_subscription; with none the user is not
  * premium, and an order the store could not verify (the backend keeps it pending) does not make the user premium.
  */
 @RunWith(AppLoaderRunner::class)

@@ -32,7 +32,7 @@ import product3.ProductId
 import stubs.backend.BackendServer
 
 /**
- * Sunscreen picks (job 55) through the view model as its screen drives it, as the app's graph builds it: the list starts as
+ * Sunscreen picks through the view model as its screen drives it, as the app's graph builds it: the list starts as
  * loading cards, the refresh runs the sunscreen fetch (worker 58) against the backend stand-in and the stored
  * sunscreens replace them; a card opens its product, the tips button the tips dialog, the heart adds a favourite.
  */

@@ -39,7 +39,7 @@ import app.screen4.AppLoaderRunner
 import stubs.backend.BackendServer
 
 /**
- * Submitting a missing product (job 26) through the graph's submit interactor and the steps' view models: the brand
+ * Submitting a missing product through the graph's submit interactor and the steps' view models: the brand
  * picked in the brand search, the category picked in the category step and the photos make the request that the
  * ingredients' last crop confirm sends (POST products/requests/ for the barcode, then PUT products/requests/{id}); an incomplete form
  * sends nothing; the brand search lists the brands matching the typed text under their letters.

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
 /**
- * Job 20 from the destination the app registers: AboutScoringMethodScreen in the main activity shows how the score
+ * From the destination the app registers: AboutScoringMethodScreen in the main activity shows how the score
  * is calculated and, through ScoringInfoContent's compiled-form column, each safety level.
  */
 @RunWith(AppLoaderRunner::class)

@@ -32,7 +32,7 @@ import app.premium.PremiumSource
 import stubs.backend.BackendServer
 
 /**
- * The tab host's view model as the graph makes it for the tab host (jobs 6, 7, 8): a tab the user selects is kept in
+ * The tab host's view model as the graph makes it for the tab host: a tab the user selects is kept in
  * the shared profile interactor, a deep link handed to the deep-link interactor becomes the product page's navigation
  * event, and the force-update check sets the update prompt only when Remote Config asks for a newer version.
  */
@@ -86,7 +86,7 @@ class HomeViewModelTest {
             shadowOf(Looper.getMainLooper()).idle()
             return runBlocking { withTimeout(30_000) { viewModel.events().first() } }
         }
-        // job 7: the same link handed in again opens the product again
+        // the same link handed in again opens the product again
         assertEquals(OpenProduct(ProductId("101")), next("https://app.example/product/101"))
         assertEquals(home.action.UiEvent.NavigateProfile(PremiumSource.UPGRADE), next("https://app.example/profile?source=upgrade"))
         assertEquals(home.action.UiEvent.DeepLinkInvalid, next("https://app.example/settings"))

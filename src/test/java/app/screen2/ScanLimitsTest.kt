@@ -45,7 +45,7 @@ import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 import stubs.backend.BackendServer
 
 /**
- * Job 49 in the launched app: a free user (not signed in, no subscription) with no lookups left under the backend
+ * In the launched app: a free user (not signed in, no subscription) with no lookups left under the backend
  * stand-in's daily limit (set to 0 here) scans a barcode the backend knows; the backend answers 429 and the scanner opens
  * the LIMITS banner instead of the product page; a skin-helper question past the limit opens the skin helper's
  * subscription banner (SKIN_HELPER) instead of an answer, once: back closes it to the chat, the question kept unsent.

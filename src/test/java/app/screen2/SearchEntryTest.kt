@@ -28,7 +28,7 @@ import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 import stubs.backend.BackendServer
 
 /**
- * Job 14 from the launched app: the tab host's search action (its view model's OnScreenLoaded, answered with
+ * From the launched app: the tab host's search action (its view model's OnScreenLoaded, answered with
  * NavigateSearchScreen) opens the manual search over the host; a typed query lists the stand-in's products and a tap
  * on one opens its product page.
  */

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import stubs.backend.BackendServer
 
 /**
- * Jobs 14 and 49 from the app's start: a manual search past the backend stand-in's free daily limit (0 here) fails
+ * From the app's start: a manual search past the backend stand-in's free daily limit (0 here) fails
  * with 429; the search shows its message (ShowMessage: the error dialog) and no loading indicator that never ends,
  * and once the limit is lifted the dialog's "Try again" and the next query list their products.
  */

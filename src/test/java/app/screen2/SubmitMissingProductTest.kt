@@ -44,7 +44,7 @@ import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 import stubs.backend.BackendServer
 
 /**
- * Job 26's start in the launched app: the scanner reads a barcode the backend does not know; the "barcode not found"
+ * The submit flow's start in the launched app: the scanner reads a barcode the backend does not know; the "barcode not found"
  * sheet's "Add product", for a user who is not signed in, shows the sign-in dialog in its place, and signed in there
  * (Google, the local account), the submit page opens.
  */

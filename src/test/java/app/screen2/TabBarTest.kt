@@ -41,7 +41,7 @@ import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 import stubs.backend.BackendServer
 
 /**
- * Job 6: the tab host's bottom bar (app.executor.AppUtilsKt.BottomNavigationBar, as the host's content places it over
+ * The tab host's bottom bar (app.executor.AppUtilsKt.BottomNavigationBar, as the host's content places it over
  * the host's view model): tapping the Community item selects the community tab on the tab navigator and records the
  * tab switch in the view model's profile interactor; tapping Home goes back to the home tab; the camera action asks the
  * host to open the scanner.

@@ -39,7 +39,7 @@ import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 import stubs.backend.BackendServer
 
 /**
- * Job 6: the tab host (SkinScreen) resolves its tabs, scanner, paywall and dialogs through the registry that the app's
+ * The tab host (SkinScreen) resolves its tabs, scanner, paywall and dialogs through the registry that the app's
  * start fills (OnSkinApplication runs the root screen module): the tab navigator starts on the Home tab, the scanner
  * it pushes is the barcode scanner, the PRO_PLUG paywall is the banner screen and its info dialog is a dialog screen.
  */

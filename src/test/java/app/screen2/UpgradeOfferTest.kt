@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
 /**
- * Job 49 in the launched app: with Remote Config's and_upgrade_offer on at the backend stand-in, the tab host opens
+ * In the launched app: with Remote Config's and_upgrade_offer on at the backend stand-in, the tab host opens
  * the UPGRADE banner shortly after the start.
  */
 @RunWith(AppLoaderRunner::class)

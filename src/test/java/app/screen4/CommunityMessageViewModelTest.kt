@@ -43,7 +43,7 @@ import product2.ErrorDialogType
 import stubs.backend.BackendServer
 
 /**
- * Message thread (job 36) through its view model on the backend stand-in: the message answered heads the thread,
+ * Message thread through its view model on the backend stand-in: the message answered heads the thread,
  * its replies show under it, a reply written and sent joins them and a like of a reply shows on it; a long thread
  * pages every reply once.
  */

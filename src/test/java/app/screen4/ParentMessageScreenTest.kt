@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
 /**
- * The message thread (job 36) from the destination the app registers (CommunityThreadScreen) in the main activity,
+ * The message thread from the destination the app registers (CommunityThreadScreen) in the main activity,
  * with its view model from the activity's factory: the message answered and its replies show, and a reply written
  * and sent joins them.
  */

@@ -9,7 +9,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import stubs.backend.BackendServer
 
-/** Question discussion and message thread (jobs 35, 36), through the app's CosmeticsRemoteSource. */
+/** Question discussion and message thread, through the app's CosmeticsRemoteSource. */
 class CommunityMessagesResponseTest {
     @Test
     fun postsMessagesPublishedOrRejectedAndAReplyJoinsTheThread() = runBlocking {
@@ -31,7 +31,7 @@ class CommunityMessagesResponseTest {
         }
     }
 
-    /** Jobs 35, 36: a liked reply counts one more like and shows as mine until unliked; liking a missing message fails. */
+    /** A liked reply counts one more like and shows as mine until unliked; liking a missing message fails. */
     @Test
     fun likesAReplyUntilUnliked() = runBlocking {
         val server = BackendServer.start()

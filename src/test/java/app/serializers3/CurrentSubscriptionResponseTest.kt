@@ -26,7 +26,7 @@ import org.junit.Test
 import stubs.backend.BackendServer
 import java.time.format.DateTimeParseException
 
-/** Buy subscription (job 47): after an order is registered, the app reads the account's subscription back. */
+/** Buy subscription: after an order is registered, the app reads the account's subscription back. */
 class CurrentSubscriptionResponseTest {
     @Test
     fun readsNoSubscriptionThenTheRegisteredOrderWithAnUnknownStatusAsUnknown() = runBlocking {

@@ -41,7 +41,7 @@ import stubs.backend.BackendServer
 import timber.log.Timber
 
 /**
- * Job 52 from the skin helper's destination in the main activity: the chat tab shows the welcome message and its
+ * From the skin helper's destination in the main activity: the chat tab shows the welcome message and its
  * suggestions; a question typed and sent shows with the backend's answer under it.
  */
 @RunWith(AppLoaderRunner::class)

@@ -37,7 +37,7 @@ import skinstate.TextChanged
 import stubs.backend.BackendServer
 
 /**
- * Job 52, the skin helper chat, through its view model as the activity's Hilt factory makes it (the graph's chat
+ * The skin helper chat, through its view model as the activity's Hilt factory makes it (the graph's chat
  * interactor, the chat tables, the chat API): the welcome message, a question and the backend's answer; a message
  * limit opens the skin helper's subscription banner and keeps the question unsent.
  */

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Skin helper chat (job 52): the all-suggestions dialog lists the app's suggested questions and sends the picked one. */
+/** Skin helper chat: the all-suggestions dialog lists the app's suggested questions and sends the picked one. */
 @RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 @OptIn(ExperimentalCoroutinesApi::class)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
 
 /**
- * Job 49 as the app's graph builds it (id 180: PremiumInteractorImpl over the backend's subscription): the user is
+ * The premium interactor as the app's graph builds it (id 180: PremiumInteractorImpl over the backend's subscription): the user is
  * unpaid until the backend keeps an active subscription whose period has not ended, and the product scans and
  * searches are counted.
  */

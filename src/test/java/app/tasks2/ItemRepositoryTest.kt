@@ -16,7 +16,7 @@ import stubs.backend.BackendServer
 
 /**
  * The authorization repository as the app's graph builds it (id 75) against the backend stand-in: the stored sign-in
- * sessions (a sign-out of the account revokes only the signed-in one) and the account's logout and deletion (job 46).
+ * sessions (a sign-out of the account revokes only the signed-in one) and the account's logout and deletion.
  */
 @RunWith(AppLoaderRunner::class)
 class ItemRepositoryTest {

@@ -28,7 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.backend.BackendServer
 
-/** The submit flow's category search (job 26) over the backend stand-in. */
+/** The submit flow's category search over the backend stand-in. */
 @RunWith(AppLoaderRunner::class)
 class ProductSubmitDataTest {
     private val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import stubs.backend.BackendServer
 
 /**
- * The skin match's fetch (job 17): GET products/{id}/skin-match for the device's profile, stored with its tags (the
+ * The skin match's fetch: GET products/{id}/skin-match for the device's profile, stored with its tags (the
  * backend's match rate as the stored match type) in place of the product's stored ones, and one stored tag read back.
  */
 @RunWith(AppLoaderRunner::class)

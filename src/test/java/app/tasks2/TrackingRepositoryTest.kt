@@ -41,7 +41,7 @@ class TrackingRepositoryTest {
         Dispatchers.Unconfined,
     )
 
-    /** Job 6 home tab and job 11 scan: the home screen, a scanned product with where the scan came from, and a scan's source and result. */
+    /** Home tab and scan: the home screen, a scanned product with where the scan came from, and a scan's source and result. */
     @Test
     fun homeAndScanEvents() = runBlocking {
         repository.trackHome()
@@ -53,7 +53,7 @@ class TrackingRepositoryTest {
         )
     }
 
-    /** Jobs 54/73: the location answer, the system notification answer and the notifications switch are three events. */
+    /** The location answer, the system notification answer and the notifications switch are three events. */
     @Test
     fun permissionAnswersKeepTheirOwnEvents() = runBlocking {
         repository.trackAuthorization(true)
@@ -69,7 +69,7 @@ class TrackingRepositoryTest {
         )
     }
 
-    /** Jobs 44-46: sign-in started/failed/completed with method and source, the e-mail code, logout and deletion. */
+    /** Sign-in started/failed/completed with method and source, the e-mail code, logout and deletion. */
     @Test
     fun accountEventsGoThroughTheAuthorizationTracker() = runBlocking {
         repository.trackSignInStarted(EmailSignIn, SignInSource.Profile)
@@ -93,7 +93,7 @@ class TrackingRepositoryTest {
         )
     }
 
-    /** Jobs 29/31: a product's review score, and my-review open/delete with the rating rounded to a whole star. */
+    /** A product's review score, and my-review open/delete with the rating rounded to a whole star. */
     @Test
     fun reviewEventsGoThroughTheReviewTracker() = runBlocking {
         val tracking = repository as TrackingRepository

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Community topics dialog (job 33): a tap answers with the effect that closes it. */
+/** Community topics dialog: a tap answers with the effect that closes it. */
 // Under Robolectric: the main dispatcher's lookup reads android.os.Build, which on the plain class path breaks later Robolectric tests.
 @RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)

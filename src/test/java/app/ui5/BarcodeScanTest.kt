@@ -44,7 +44,7 @@ import java.net.InetSocketAddress
 import stubs.backend.BackendServer
 
 /**
- * The barcode scan (job 11) through the scan screen's view model and the recognition engine over the graph's product
+ * The barcode scan through the scan screen's view model and the recognition engine over the graph's product
  * repository: a barcode the backend knows (GET barcodes/{format}/{value}) opens its product page; one it does not
  * know opens the "barcode not found" dialog with the barcode and its format.
  */

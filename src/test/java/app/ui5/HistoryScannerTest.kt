@@ -26,9 +26,9 @@ import recognition.text.CameraType
 import stubs.backend.BackendServer
 
 /**
- * The History tab (job 25) as the app registers it composes now that the barcode scanner it resolves
- * (ScannerScreen(PRODUCT), job 11) is registered: with nothing scanned yet it asks for a first product. The scanner
- * (job 11) opens from the manual search's destination, RecognitionCameraScreen, with no camera to bind here.
+ * The History tab as the app registers it composes now that the barcode scanner it resolves
+ * (ScannerScreen(PRODUCT)) is registered: with nothing scanned yet it asks for a first product. The scanner
+ * opens from the manual search's destination, RecognitionCameraScreen, with no camera to bind here.
  */
 @RunWith(AppLoaderRunner::class)
 class HistoryScannerTest {

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
 /**
- * The UV index screen (job 53) and the sunscreen tips dialog (job 55) from the destinations the app registers, in the
+ * The UV index screen and the sunscreen tips dialog from the destinations the app registers, in the
  * main activity, for a stored place (Madrid): the screen shows its UV index from the backend stand-in with the level
  * and SPF advice and opens the UV index overview; the tips dialog gives each level's SPF.
  */

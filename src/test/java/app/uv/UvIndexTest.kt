@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
 /**
- * The UV index (job 53) through the UV index screen's model as the app's graph builds it, on the backend stand-in: the
+ * The UV index through the UV index screen's model as the app's graph builds it, on the backend stand-in: the
  * stored place's UV index is read again and kept as the newest reading, with its level and SPF advice; a place the
  * location provider finds (the location screen's update) gets its own; a failed read shows the retry; the high-UV
  * alert switch is kept in the app's notification settings.

@@ -42,7 +42,7 @@ import product3.ProductId
 import stubs.backend.BackendServer
 
 /**
- * Job 24, report a mistake: the product's VelroVioScreen destination opens the form in the main activity, whose send
+ * Report a mistake: the product's VelroVioScreen destination opens the form in the main activity, whose send
  * queues the report for worker 62 (through the routing DelegatingWorker), on the app's graph and WorkManager.
  */
 @RunWith(AppLoaderRunner::class)

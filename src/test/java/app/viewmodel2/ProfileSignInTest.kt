@@ -72,7 +72,7 @@ import stubs.backend.BackendServer
 import ui.state.LoggedInState
 
 /**
- * Job 44 from the profile tab: its sign-in row's click opens the sign-in screen (app.navigation5.AuthorizationScreen as
+ * From the profile tab: its sign-in row's click opens the sign-in screen (app.navigation5.AuthorizationScreen as
  * the app registers it), whose Google sign-in goes through Credential Manager (the local account's provider) and the
  * backend stand-in; signed in, the screen closes and the tab shows the signed-in user. The screen itself, in the main
  * activity, shows the sign-in form.
@@ -154,7 +154,7 @@ class ProfileSignInTest {
     }
 
     /**
-     * Job 46 from the app's start, signed in on the backend stand-in: Profile -> Manage account -> Sign out, confirmed in
+     * From the app's start, signed in on the backend stand-in: Profile -> Manage account -> Sign out, confirmed in
      * its dialog: the page closes and the profile tab shows the signed-out user's sign-in row.
      */
     @Test

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * Buy subscription (job 47), the banner page's side: a purchase link the page opens becomes the banner's
+ * Buy subscription, the banner page's side: a purchase link the page opens becomes the banner's
  * PurchaseWebAction for the product it names (which BannerViewModel hands to the billing); a plain web link is
  * left to the WebView.
  */

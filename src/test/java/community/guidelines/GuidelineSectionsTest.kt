@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
-/** Community guidelines (job 37): the page's list items render the rule cards and the closing note. */
+/** Community guidelines: the page's list items render the rule cards and the closing note. */
 @RunWith(AppLoaderRunner::class)
 @Config(application = android.app.Application::class)
 class GuidelineSectionsTest {

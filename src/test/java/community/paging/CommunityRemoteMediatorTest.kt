@@ -17,7 +17,7 @@ import org.junit.Test
 import remotekeys.RemoteKeys
 import stubs.backend.BackendServer
 
-/** Community tab (job 33): the lists page through CommunityRemoteMediator over what NetworkApi reads from the backend. */
+/** Community tab: the lists page through CommunityRemoteMediator over what NetworkApi reads from the backend. */
 @OptIn(ExperimentalPagingApi::class)
 class CommunityRemoteMediatorTest {
     private val state = PagingState<Int, Any>(emptyList(), null, PagingConfig(pageSize = 2), 0)

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
 /**
- * The all-ingredients page (job 19) as the activity's view-model factory makes it on the app's graph and the backend
+ * The all-ingredients page as the activity's view-model factory makes it on the app's graph and the backend
  * stand-in: the product (GET products/{id}) is stored and its ingredients listed in the manufacturer's order, each
  * with the risk of its score.
  */

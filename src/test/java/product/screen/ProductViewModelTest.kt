@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import product.model.ProductEvent
 import java.lang.reflect.Proxy
 
-/** Product details (job 16): the screen's view model asks the repository to load its product, lists its stored ingredients, and closes. */
+/** Product details: the screen's view model asks the repository to load its product, lists its stored ingredients, and closes. */
 // Under Robolectric: the main dispatcher's lookup reads android.os.Build, which on the plain class path breaks later Robolectric tests.
 @RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)

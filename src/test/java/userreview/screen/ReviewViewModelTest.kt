@@ -30,7 +30,7 @@ import reviewui.OpenEditReview
 import reviewui.ShowErrorDialog
 import stubs.backend.BackendServer
 
-/** My review details (job 32): ReviewViewModel on the app's ReviewInteractor and remote source, against the backend stand-in. */
+/** My review details: ReviewViewModel on the app's ReviewInteractor and remote source, against the backend stand-in. */
 // Under Robolectric: the main dispatcher's lookup reads android.os.Build, which on the plain class path breaks later Robolectric tests.
 @RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)

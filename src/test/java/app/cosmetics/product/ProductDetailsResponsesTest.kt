@@ -10,7 +10,7 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import stubs.backend.BackendServer
 
-/** Product details and ingredients (jobs 16, 19), through the app's CosmeticsRemoteSource and NetworkApi. */
+/** Product details and ingredients, through the app's CosmeticsRemoteSource and NetworkApi. */
 class ProductDetailsResponsesTest {
     @Test
     fun readsAProductItsIngredientAndAMissingProductAsNotFound() = runBlocking {

@@ -13,7 +13,7 @@ import org.junit.Test
 import stubs.backend.BackendServer
 
 /**
- * Barcode scan and submitting a missing product (jobs 11, 26, 27), through the app's CosmeticsRemoteSource: a known
+ * Barcode scan and submitting a missing product, through the app's CosmeticsRemoteSource: a known
  * barcode finds its product; for an unknown one a request is created, filled in, and read back from the list and from
  * a new scan with its status.
  */

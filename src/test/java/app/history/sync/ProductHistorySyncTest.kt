@@ -18,7 +18,7 @@ import product3.SafetyScore
 import stubs.backend.BackendServer
 
 /**
- * The history sync of the tab host (jobs 6 and 25) on the app's graph and the backend stand-in: a product the user
+ * The history sync of the tab host on the app's graph and the backend stand-in: a product the user
  * looked up whose stored row has no final score yet, while the backend's history gives it one, is a scored entry;
  * saving the scored products puts them in the recent history, and a product stored again with that score is no longer
  * a difference.

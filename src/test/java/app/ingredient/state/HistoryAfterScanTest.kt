@@ -40,7 +40,7 @@ import recognition.text.CameraType
 import stubs.backend.BackendServer
 
 /**
- * Job 25 from the launched app: the History tab's "Scan product" opens the scanner; a barcode it reads (handed to the
+ * From the launched app: the History tab's "Scan product" opens the scanner; a barcode it reads (handed to the
  * screen's recognition engine as its camera analyzer hands one) opens the product, whose heart is tapped. Back on the
  * History tab the scanned product is listed; swiped away it comes back on Undo; under Favorites it is listed too.
  */

@@ -39,7 +39,7 @@ import productentity.ProductStatus
 import java.time.Duration
 
 /**
- * Job 25, the History tab, through its view model on the app's graph and database: the scanned products show
+ * The History tab, through its view model on the app's graph and database: the scanned products show
  * newest first, a swipe removes a row with an undo that keeps it, a lapsed undo deletes it, the favourites are the
  * second segment, and a product still in the lab opens the analysing sheet instead of its page; an empty history
  * shows its empty state, whose button opens the scanner, and the last row swiped away comes back on undo.

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import stubs.backend.BackendServer
 
 /**
- * All recommendations (job 22) from the app's start: product 102's page (a deep link) has "See all", which lists its
+ * All recommendations from the app's start: product 102's page (a deep link) has "See all", which lists its
  * recommendations (the backend's better products of its category); a tapped row opens that product's page.
  */
 @RunWith(AppLoaderRunner::class)

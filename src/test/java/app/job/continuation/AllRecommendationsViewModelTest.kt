@@ -31,7 +31,7 @@ import product.ui.ProductImageUi
 import stubs.backend.BackendServer
 
 /**
- * All recommendations (job 22) through the app's graph: the heart of a recommended product adds it to the
+ * All recommendations through the app's graph: the heart of a recommended product adds it to the
  * favourites and a second tap removes it (the product/mystery interactor's toggle over the product repository's
  * product_favorite rows); a card opens its product.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The UV location-permission screen (job 54) through its view model, over the graph's UV repository and the
+ * The UV location-permission screen through its view model, over the graph's UV repository and the
  * stored request count: the permission answer ends the loading, "allow" asks the system twice and then sends the
  * user to the app settings, and a found place is shown with the location taken as on.
  */

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
 /**
- * The mystery game's intro (job 50) over the graph's product/mystery interactor: a mystery product other than the
+ * The mystery game's intro over the graph's product/mystery interactor: a mystery product other than the
  * stored one starts its game at once (the game set running); on the stored one the intro waits for the player.
  */
 @RunWith(AppLoaderRunner::class)

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Barcode scan (job 11): a box found in the captured frame is drawn over the camera preview; the frame's
+ * Barcode scan: a box found in the captured frame is drawn over the camera preview; the frame's
  * rotation decides which preview axis each image axis scales to, and the barcode layout's offsets pad the box.
  */
 @RunWith(AppLoaderRunner::class)

@@ -23,7 +23,7 @@ import product3.ProductName
 import stubs.backend.BackendServer
 
 /**
- * The mystery game's product (job 50) as the graph's product/mystery interactor keeps it: with none stored nothing
+ * The mystery game's product as the graph's product/mystery interactor keeps it: with none stored nothing
  * is saved; a stored product that is no longer the backend's current one is replaced by it.
  */
 @RunWith(AppLoaderRunner::class)

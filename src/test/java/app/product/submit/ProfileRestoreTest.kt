@@ -35,7 +35,7 @@ import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 import stubs.backend.BackendServer
 
 /**
- * Job 48 from the app's start: a free user taps the Profile tab's premium item (its restore of purchases); the store
+ * From the app's start: a free user taps the Profile tab's premium item (its restore of purchases); the store
  * (no Play store here: unpaid) lists no purchase to restore, so the paywall banner (PROFILE) opens and the user stays free.
  */
 @RunWith(AppLoaderRunner::class)

@@ -62,7 +62,7 @@ import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 import ui.state.LoggedInState
 
 /**
- * Jobs 38 and 48, the profile tab, through its view model on the app's graph: the signed-in user's header and the
+ * The profile tab, through its view model on the app's graph: the signed-in user's header and the
  * premium item (no store here: no trial offer), the support page with the app version and account id, and the premium
  * item's restore, which with the unpaid store opens the paywall and leaves the user free, and offline shows the
  * network error instead; the my-reviews row pushes the my-reviews list, and the skin & hair profile row opens the

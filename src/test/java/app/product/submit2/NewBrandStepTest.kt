@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
 /**
- * The brand search's "add new brand" step (job 26): it opens (the step it leads on to, ProductSubmittedScreen, is a
+ * The brand search's "add new brand" step: it opens (the step it leads on to, ProductSubmittedScreen, is a
  * registered destination: an unregistered one threw as the step composed), and the typed brand becomes the draft's.
  */
 @RunWith(AppLoaderRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
 
 /**
- * Job 46, log-out, on the app's graph and the backend stand-in: the signed-in user's favourite products and the
+ * Log-out, on the app's graph and the backend stand-in: the signed-in user's favourite products and the
  * other product tables kept for that user are emptied, and a fresh anonymous user takes the signed-out one's place.
  */
 @RunWith(AppLoaderRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
 
 /**
- * The sign-in coordinator of the app's graph (74) on the backend stand-in: the e-mail code sign-in (job 45) turns
+ * The sign-in coordinator of the app's graph (74) on the backend stand-in: the e-mail code sign-in turns
  * the device's anonymous user into the signed-in user with that address, synced with the account; a wrong code
  * leaves the anonymous user.
  */

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import stubs.backend.BackendServer
 
 /**
- * Certifications (job 21) from the app's start, each page opened by a deep link from Home: product 102 (Clearwave, none)
+ * Certifications from the app's start, each page opened by a deep link from Home: product 102 (Clearwave, none)
  * shows no certifications; 104 (Helios: reef safe) and 101 (Aurelle: vegan, cruelty free) show each certification's icon
  * (the page's load syncs all_certifications from brands/certs), the brand's described by its name; a tap opens the
  * certifications sheet (the destination the app registers), which lists them with their descriptions.

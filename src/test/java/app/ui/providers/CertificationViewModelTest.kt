@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 
-/** All certifications (job 21): CertificationViewModel loads the brand certifications through its interactor. */
+/** All certifications: CertificationViewModel loads the brand certifications through its interactor. */
 @RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 @OptIn(ExperimentalCoroutinesApi::class)

@@ -14,7 +14,7 @@ import app.effects3.ProductDetailsScreen
 import product3.ProductId
 
 /**
- * Job 1: the process start injects the Application from its graph, registers the screen modules on Voyager's
+ * The process start injects the Application from its graph, registers the screen modules on Voyager's
  * registry and builds Coil's ImageLoader with a memory and a disk cache.
  */
 @RunWith(AppLoaderRunner::class)

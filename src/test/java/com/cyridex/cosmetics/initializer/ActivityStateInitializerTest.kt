@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 2: App Startup runs ActivityStateInitializer (as the manifest's startup provider names it); its tracker
+ * App Startup runs ActivityStateInitializer (as the manifest's startup provider names it); its tracker
  * watches the activities and pushes MainActivity's created / resumed / stopped states into the graph's
  * StateHolder. ApplicationInitializer runs after WorkManager's initializer and starts the ResponseListener, which
  * hands those states on to the graph's lifecycle interactor. (AppInitializer is one per process, so one test.)

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric
 import product3.ProductId
 import yy.DeepLinkAction
 
-// job 7: deep links & launch extras — a tapped notification's click action in the launch extras, then an ACTION_VIEW
+// deep links & launch extras — a tapped notification's click action in the launch extras, then an ACTION_VIEW
 // link, reach the main view model as MainActivityActions and DeepLinkAction (the link goes on to the deep-link
 // interactor: a product link, an invalid one); other intent actions are ignored.
 @RunWith(AppLoaderRunner::class)
@@ -73,7 +73,7 @@ class MainActivityIntentsTest {
         assertEquals(listOf(DeepLinkAction(Uri.parse("https://app.example/unknown"))), actions.replayCache)
     }
 
-    /** job 72: each kind of click action comes back from the system's parcelled intent as the notification sent it. */
+    /** Each kind of click action comes back from the system's parcelled intent as the notification sent it. */
     @Test
     fun clickActionsSurviveTheParcelledLaunchIntent() {
         listOf(ScoredProductClickAction(true, null, "101"), RejectedProductClickAction(true, GroupId(7), "r-5"),

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric
  * intent creates MainActivity: the activity component is looked up on its first context (ActivityStartCallback),
  * the splash is installed and the main view model, made through the activity component's Hilt factory, lets it go
  * once the app start has chosen the start destination.
- * The navigation host's first screen is the tab host (job 6): the registry gives it for TabsState, the started
+ * The navigation host's first screen is the tab host: the registry gives it for TabsState, the started
  * activity composes it, and the activity component makes its view model from the graph.
  */
 @RunWith(AppLoaderRunner::class)

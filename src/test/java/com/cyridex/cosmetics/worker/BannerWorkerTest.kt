@@ -28,9 +28,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendServer
 
 /**
- * Job 65 from the app's start, as RunApp starts it: the start's Remote Config fetch gets the backend stand-in's
+ * The banner download from the app's start, as RunApp starts it: the start's Remote Config fetch gets the backend stand-in's
  * config, a DownloadFbBannerWorker runs for each banner archive it names and unzips it into the banner folder, and
- * the profile's "Get Premium" banner (job 5) shows the downloaded page.
+ * the profile's "Get Premium" banner shows the downloaded page.
  */
 @RunWith(AppLoaderRunner::class)
 class BannerWorkerTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
 
 /**
- * Job 62 as WorkManager runs it: DelegatingWorker asks the app's graph (OnSkinApplication -> AppComponent's
+ * The report-a-mistake worker as WorkManager runs it: DelegatingWorker asks the app's graph (OnSkinApplication -> AppComponent's
  * workerFactory()) for the named worker, which reports the mistake to the backend stand-in.
  */
 @RunWith(AppLoaderRunner::class)

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
 
 /**
- * Jobs 58, 64 and 66-68 as WorkManager runs them through DelegatingWorker and the app's graph: popular products and
+ * The product workers as WorkManager runs them through DelegatingWorker and the app's graph: popular products and
  * sunscreens are fetched into Room, the mystery product is checked against the stored one, leaving the game stores
  * the product it hid, and the game's flags are reset.
  */
@@ -115,7 +115,7 @@ class ProductWorkersTest {
         assertEquals(true to false, flags())
     }
 
-    /** Job 66: offline the check fails and keeps the game (only the backend's "not found" resets it). */
+    /** Offline the mystery check fails and keeps the game (only the backend's "not found" resets it). */
     @Test
     fun aMysteryCheckWithoutTheBackendFailsAndKeepsTheGame() {
         setFlags(active = true, ended = false)
@@ -127,7 +127,7 @@ class ProductWorkersTest {
         assertEquals(true to false, flags())
     }
 
-    /** Job 67: leaving the game offline is retried later, with the game and its card as they were. */
+    /** Leaving the game offline is retried later, with the game and its card as they were. */
     @Test
     fun leavingTheGameWithoutTheBackendIsRetriedAndKeepsTheGame() {
         setFlags(active = true, ended = false)

@@ -34,7 +34,7 @@ import shared.SkinAndHairProfileRepositoryImpl
 import stubs.backend.BackendServer
 
 /**
- * Jobs 60, 61 and 63 as WorkManager runs them through DelegatingWorker and the app's graph: the skin & hair
+ * The profile workers as WorkManager runs them through DelegatingWorker and the app's graph: the skin & hair
  * questionnaire is fetched into Room, the selected answers are sent as the profile, and the stored name and avatar
  * are pushed to the account on the backend stand-in.
  */

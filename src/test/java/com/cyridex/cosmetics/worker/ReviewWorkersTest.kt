@@ -31,7 +31,7 @@ import com.google.firebase.messaging.s_2
 import kotlinx.coroutines.runBlocking
 
 /**
- * Jobs 56 and 57 as WorkManager runs them through DelegatingWorker and the app's graph: the first page of a product's
+ * The review workers as WorkManager runs them through DelegatingWorker and the app's graph: the first page of a product's
  * reviews with the user's own is fetched again and stored where the product's review list reads it, then the review is
  * deleted on the backend stand-in and here, and the deletion is logged.
  */

@@ -33,7 +33,7 @@ import java.lang.reflect.Proxy
 import java.util.UUID
 import java.util.concurrent.Executor
 
-/** Background work (jobs 56, 57, 59-63, 65, 69): each worker run the way WorkManager runs it, through startWork(). */
+/** Background work: each worker run the way WorkManager runs it, through startWork(). */
 @RunWith(AppLoaderRunner::class)
 @Config(application = Application::class)
 class WorkerCasesTest {
@@ -139,7 +139,7 @@ class WorkerCasesTest {
         assertEquals(listOf("deleteMyUserReview"), calls)
     }
 
-    /** Jobs 57, 60, 65, 69: the refresh, prefetch and banner download succeed whatever comes back and fail only on a throw. */
+    /** The refresh, prefetch and banner download succeed whatever comes back and fail only on a throw. */
     @Test
     fun fetchWorkersSucceedWhateverTheyGetAndFailOnlyWhenTheCallThrows() {
         val calls = ArrayList<String>()
@@ -161,7 +161,7 @@ class WorkerCasesTest {
         assertEquals(6, calls.size)
     }
 
-    /** Job 63: name and avatar go to the account; a failed update ends the work as failure, not retry. */
+    /** Name and avatar go to the account; a failed update ends the work as failure, not retry. */
     @Test
     fun nameAndAvatarWorkersEndAsFailureWhenTheAccountUpdateFails() {
         val calls = ArrayList<String>()

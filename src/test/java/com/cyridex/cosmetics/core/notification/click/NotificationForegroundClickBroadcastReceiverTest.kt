@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 72: a notification click broadcast reaches the receiver registered in the manifest, which hands the
+ * A notification click broadcast reaches the receiver registered in the manifest, which hands the
  * click action to the app's click handler from the graph: product clicks to its clickFlow, UV and viral
  * clicks to its dismissFlow.
  */

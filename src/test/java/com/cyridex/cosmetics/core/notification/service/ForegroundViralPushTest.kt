@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
-/** Job 70: a viral product's push that comes while the launched app is in the foreground is posted, as in background. */
+/** A viral product's push that comes while the launched app is in the foreground is posted, as in background. */
 @RunWith(AppLoaderRunner::class)
 class ForegroundViralPushTest {
     @get:Rule val rule = createEmptyComposeRule()

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
 /**
- * Job 70: FCM's data message reaches the service the manifest declares for FCM's messaging event, which parses it
+ * FCM's data message reaches the service the manifest declares for FCM's messaging event, which parses it
  * and, with the app in background, posts the notification through the graph's notification helper; in foreground
  * a product score goes straight to the click receiver instead.
  */
@@ -107,7 +107,7 @@ class NotificationMessagingServiceTest {
         assertEquals(listOf("High UV today"), notifications.allNotifications.map { it.extras.getCharSequence("android.title").toString() })
     }
 
-    /** Job 71: a new push token goes to the account with the device's UTC offset in minutes (PUT auth/v1/users/me). */
+    /** A new push token goes to the account with the device's UTC offset in minutes (PUT auth/v1/users/me). */
     @Test
     fun newTokenIsSentToTheAccount() {
         val server = BackendServer.start().also { System.setProperty("api.base.url", it.baseUrl + "api/") }
