@@ -7,7 +7,7 @@ import app.camera4.CameraController
 import ge.CameraPhotoResult
 
 /**
- * <camera>: the camera step's shutter (job 26; [kind] 8 of the merged lambda): the photo is taken into a cache file
+ * the camera step's shutter ([kind] 8 of the merged lambda): the photo is taken into a cache file
  * by [cameraProvider] and handed to [viewModel] as CameraPhotoCaptured; a camera with nothing bound (no camera, as
  * under Robolectric) or a failed capture reaches it as CameraError.
  */

@@ -52,7 +52,7 @@ import results.PremiumResult
 import sensors.SensorsRepository
 
 /**
- * The loot box (job 51, dest LootBoxScreen(isWinPremium), which the mystery game board opens for a free player's
+ * The loot box (dest LootBoxScreen(isWinPremium), which the mystery game board opens for a free player's
  * right guess): the box waits for the phone to be shaken, then opens (its opening and its reveal each run as a
  * progress 0..1 the view model follows: the outcome's texts, the prize, the button); the button claims the won
  * premium (handed back to the tab host as MysteryResult.WIN_PREMIUM) or closes, or opens the subscription for a

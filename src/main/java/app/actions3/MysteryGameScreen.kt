@@ -7,7 +7,7 @@ import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.Navigator
 
 /**
- * The mystery game (job 50) as the home card opens it: its own navigator, starting at the intro
+ * The mystery game as the home card opens it: its own navigator, starting at the intro
  * (app.lootbox.ui.MysteryLootboxScreen), which replaces itself with the board, which the loot box replaces in turn;
  * the game's end leaves this screen. [arguments]: what the game's destination carries (nothing the game reads).
  */

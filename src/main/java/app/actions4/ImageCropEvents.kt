@@ -16,7 +16,7 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
 
 /**
- * The image crop screen's events (jobs 12/26): the forward step and closing pop the crop screen (the submit flow's
+ * The image crop screen's events: the forward step and closing pop the crop screen (the submit flow's
  * step beneath goes on with the kept photo); the photo search's results replace it with their list; a further photo
  * replaces it with the submit flow's camera; the error dialog closes it once it is closed; the paywall opens over it.
  * The submitted product closes the flow and shows the submit dialog (the analysing sheet). No event of this version
@@ -41,8 +41,8 @@ internal fun handleImageCropEvent(
         is OpenImageResult -> navigator.replace(ScreenRegistry.get(ImageResultScreen(event.searchId)))
         OpenCamera -> navigator.replace(imageCropScreen)
         OpenPaywall -> navigator.push(paywallScreen)
-        // <submit>: the submitted product (job 26): the flow's screens close, back to what opened the submit page, and
-        // the analysing sheet (job 28) shows.
+        // the submitted product: the flow's screens close, back to what opened the submit page, and
+        // the analysing sheet shows.
         app.crop.ProductSubmitted -> {
             rootNavigator.popUntil { it is navigation.SubmitProductScreen }
             rootNavigator.pop()

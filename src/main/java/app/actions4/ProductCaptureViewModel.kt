@@ -107,7 +107,7 @@ internal class ProductCaptureViewModel(
         }
     }
 
-    // <crop>: the crop step's handlers (jobs 12/26). The screen shows the photo of the crop type with a crop
+    // the crop step's handlers. The screen shows the photo of the crop type with a crop
     // rectangle; it can be turned (the footer's button) and the rectangle's crop confirmed: the photo search's
     // (RecognitionFromGallery) is searched and its result list opens, the submit flow's front photo (Product) and
     // ingredient photos (Ingredient) go to the submit interactor, which the flow's next step reads.
@@ -156,7 +156,7 @@ internal class ProductCaptureViewModel(
             }
             is product2.Ingredient -> {
                 addIngredientPhoto(path)
-                // <submit>: the ingredients' last confirm ends the flow: the product goes to the backend (job 26), once the
+                // the ingredients' last confirm ends the flow: the product goes to the backend, once the
                 // interactor's form (complete by this step) has taken in the photo on its own scope.
                 submitProductInteractor.scanActive.first { it }
                 submitProductInteractor.submitProduct()
@@ -241,7 +241,7 @@ internal class ProductCaptureViewModel(
         submitProductInteractor.productIngredients.update { it + media.ImagePath(path) }
     }
 
-    /** The photo search (job 12) over the cropped photo. */
+    /** The photo search over the cropped photo. */
     private suspend fun searchPhoto(path: String) {
         submitPhotoTaskLoadingStateHolder.value = true
         updateState { it.copy(isLoading = true) }

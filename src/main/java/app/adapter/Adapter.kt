@@ -392,7 +392,7 @@ class Adapter : h0_2, t_2, m1_2, p1_2, f.b_2 {
 
     override fun x(): t_2 = this
 
-    // <photo>: the image search's local source (job 12): [delegate] is the database's photo-search DAO
+    // the image search's local source: [delegate] is the database's photo-search DAO
     // (app.data.DaoHolder3); each write runs in a transaction.
     suspend fun insertImageSearch(search: imagesearch.ImageSearchEntity) {
         val dao = delegate as app.data.DaoHolder3

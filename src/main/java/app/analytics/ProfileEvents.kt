@@ -1,6 +1,6 @@
 package app.analytics
 
-// The profile tab's analytics events (job 38, app.product.submit.ProfileActionsCoroutine).
+// The profile tab's analytics events (app.product.submit.ProfileActionsCoroutine).
 
 object ProfileScreenShown : AnalyticsEvent("Screen: Profile")
 

@@ -39,7 +39,7 @@ class BarcodeRepository(
     suspend fun analyzeBarcode(barcodeCode: BarcodeScan) =
         withContext(ioDispatcher) { runCatching { barcodeRecognitionRemoteDataSource.recognize(barcodeCode) } }
 
-    // <scanner>: the lookup and reset the barcode scan view model (app/barcode3, job 11) asks for.
+    // the lookup and reset the barcode scan view model (app/barcode3) asks for.
     /**
      * The product of [barcode] (none: empty), looked up once a scan: its format is the one the analyzer read it with
      * (else UNKNOWN); a failed lookup is not kept, so the next detection asks again.

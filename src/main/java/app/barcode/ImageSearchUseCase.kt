@@ -144,7 +144,7 @@ class ImageSearchUseCase(
         return file?.takeIf { it.exists() }?.path?.let { ImagePath(it) }
     }
 
-    // <photo>: the photo search the scanner runs (job 12): uploads the photo, stores the results under a new search
+    // the photo search the scanner runs: uploads the photo, stores the results under a new search
     // id and hands them back with their scores.
     /**
      * Searches the catalogue by the photo at [imageUri]: sends it as a JPEG, at the paid priority only when the

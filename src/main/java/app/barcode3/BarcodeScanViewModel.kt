@@ -175,7 +175,7 @@ class BarcodeScanViewModel(
             }
     }
 
-    // <photo>: the photo search's result screen (job 12, app.navigation.ImageResultViewModel) loads a stored search.
+    // the photo search's result screen (app.navigation.ImageResultViewModel) loads a stored search.
     /**
      * The products the photo search [searchId] stored (image_search's product rows with their scores), ranked as
      * [getImageRecognitionResults] ranks a fresh search: a single product as it is, else those scored above the

@@ -43,7 +43,7 @@ import product2.BelongingTab
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
 /**
- * The community tab's saved segment (job 33), the screen the first commit's module pairs with the
+ * The community tab's saved segment, the screen the first commit's module pairs with the
  * CommunitySavedScreen destination: the questions the user follows; a question opens its discussion and a topic its
  * page on the navigator the segment is shown in, a failure shows the error sheet. While the user is not signed in it
  * offers the sign-in dialog (the community's authorization dialog) in their place.

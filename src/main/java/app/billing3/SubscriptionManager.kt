@@ -14,7 +14,7 @@ import purchasequery.QueryBuilder
 data class SubscriptionStatus(val hasActiveSubscription: Boolean, val hasPurchaseHistory: Boolean)
 
 /**
- * The profile's restore of purchases (job 48) over the store's billing ([billingManager]): the status that decides
+ * The profile's restore of purchases over the store's billing ([billingManager]): the status that decides
  * between a restore and the paywall, and the restore itself (the store's purchases queried again and re-verified).
  * With no store every query answers unpaid.
  */

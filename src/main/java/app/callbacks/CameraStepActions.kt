@@ -10,7 +10,7 @@ import app.camera3.SendImageStreamForDetectObject
 import app.dialog.ContentSpec
 import app.dialog.DialogHost
 
-// <camera>: the camera step's callbacks (job 26, CameraScreen), each handing an outcome to its view model.
+// the camera step's callbacks (CameraScreen), each handing an outcome to its view model.
 
 /**
  * Hands a callback's outcome to [viewModel] as the action [code] names: 1 the camera provider's failure, 2-4 an

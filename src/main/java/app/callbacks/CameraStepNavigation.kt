@@ -7,7 +7,7 @@ import app.viewmodel.sendAnswer
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.Navigator
 
-// <camera>: the navigation calls of the camera step's event handler (job 26, CameraEventHandler).
+// the navigation calls of the camera step's event handler (CameraEventHandler).
 
 /** Back one screen. */
 internal fun Navigator.navigateBack() = pop()

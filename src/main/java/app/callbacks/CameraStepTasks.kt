@@ -7,7 +7,7 @@ import ge.CameraPhotoResult
 import product2.Ingredient
 import product2.Product
 
-// <camera>: the camera step's work (job 26), each run by SubmitFromCameraViewModel in a coroutine of its own.
+// the camera step's work, each run by SubmitFromCameraViewModel in a coroutine of its own.
 
 /**
  * A photo taken: the capture ends and the crop step opens over it, as the front photo (Product) or, in the

@@ -66,7 +66,7 @@ class SubmitFromCameraViewModel(
         viewModelScope.launch {
             // Runs for the life of viewModelScope. Camera state updates reach this view model's
             // events through the SwitchCollector wrapper.
-            // <camera>: this version's interactor holds the front photo: until it has one the step takes the front
+            // this version's interactor holds the front photo: until it has one the step takes the front
             // (its tip first), then the ingredients (their tip).
             submitProductInteractor.brandName.collect { front -> CameraModeTask(front != null).runBlock(this@SubmitFromCameraViewModel) }
         }
@@ -185,7 +185,7 @@ class SubmitFromCameraViewModel(
         }
     }
 
-    // <camera>: the Hilt assisted factory (the view-model component's): the step for the way it is opened.
+    // the Hilt assisted factory (the view-model component's): the step for the way it is opened.
     fun interface Factory {
         fun create(submitFromCameraType: ModelMarker): SubmitFromCameraViewModel
     }

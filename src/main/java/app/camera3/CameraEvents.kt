@@ -1,6 +1,6 @@
 package app.camera3
 
-// <camera>: the submit flow's camera step (job 26, app.callbacks.CameraScreen over SubmitFromCameraViewModel): its
+// the submit flow's camera step (app.callbacks.CameraScreen over SubmitFromCameraViewModel): its
 // one-off events, which the screen's event handler (app.callbacks.CameraEventHandler) turns into dialogs and
 // navigation, and its actions. The view model and the handler name the same events differently: the names the view
 // model emits stand for the handler's below.
@@ -20,7 +20,7 @@ data object NavigateBack : UpdateProgressBase()
 /** "Quit adding the product?" */
 data object ShowQuitDialog : UpdateProgressBase()
 
-/** The camera's "access denied, open the settings" dialog (job 13). */
+/** The camera's "access denied, open the settings" dialog. */
 data object ShowCameraDialog : UpdateProgressBase()
 
 /** Shows (or hides again) the camera permission's request dialog. */

@@ -23,7 +23,7 @@ import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
 /**
- * The app's CameraX camera (jobs 11 and 26): gets the camera provider, binds preview, frame analysis and photo
+ * The app's CameraX camera: gets the camera provider, binds preview, frame analysis and photo
  * capture to a lifecycle, hands the analysed frames to the barcode or object-detection listener and takes photos
  * into files. The scan screens drive it: the preview binder calls [getCameraProvider] then [bindUseCases]; the scan
  * actions attach and detach [barcodeAnalyzer]'s listener on [imageAnalysis] (or park it in [pendingListener] until
@@ -74,7 +74,7 @@ class CameraController(private val context: Context) {
                 null
             }
             provider = result
-            // <camera>: a camera that can't be bound (none on the device) is a failure too, not a crash.
+            // a camera that can't be bound (none on the device) is a failure too, not a crash.
             if (result != null) try { onProviderSet(result) } catch (e: IllegalArgumentException) { onError(e) }
         }, ContextCompat.getMainExecutor(context))
     }

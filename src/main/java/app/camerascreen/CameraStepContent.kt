@@ -34,7 +34,7 @@ import app.camerastatus.AssistantType
 import kotlinx.coroutines.flow.StateFlow
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
-// <camera>: the submit flow's camera step's content (job 26, app.callbacks.CameraScreen).
+// the submit flow's camera step's content (app.callbacks.CameraScreen).
 
 /** [flow]'s value as composition state. */
 @Composable

@@ -2,7 +2,7 @@ package app.camerastatus
 
 import results.ObjectBoxStatusUi
 
-// <camera>: the camera step's state values (job 26) under the names its view model uses.
+// the camera step's state values under the names its view model uses.
 
 /** Which tip frame the camera shows: the product's front, its ingredients. */
 typealias AssistantType = results.AssistantType

@@ -2,5 +2,5 @@ package app.common
 
 import cafe.adriel.voyager.navigator.Navigator
 
-/** <camera>: the outermost navigator of [navigator]'s parent chain (util.findRootNavigator). */
+/** the outermost navigator of [navigator]'s parent chain (util.findRootNavigator). */
 fun findRootNavigator(navigator: Navigator): Navigator = util.findRootNavigator(navigator)

@@ -14,7 +14,7 @@ import app.topic.TopicTextUi
 import app.user.LoggedIn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-/** The topic page's (job 34) view model, made for one topic. */
+/** The topic page's view model, made for one topic. */
 internal interface CommunityViewModelFactory {
     fun create(topicId: Int): CommunityViewModel
 }

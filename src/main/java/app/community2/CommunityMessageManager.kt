@@ -41,7 +41,7 @@ import kotlinx.coroutines.withContext
 import network.PagedUrlBuilder
 
 /**
- * The community's messages (jobs 35, 36): a question's discussion paged from the backend in the order the user
+ * The community's messages: a question's discussion paged from the backend in the order the user
  * picks (v1/questions/{id}/messages/{mine|newest|popular}: the sort type is network.PagedUrlBuilder's kind, as
  * MessageType.toDestinationIcon gives it), the messages the user writes, kept in community_message while they are
  * published so that a failed one stays in the list with its retry (POST v1/questions/{id}, a reply POST
@@ -72,7 +72,7 @@ class CommunityMessageManager(
         return Pager(PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false, initialLoadSize = PAGE_SIZE), pagingSourceFactory = factory).flow
     }
 
-    /** A message's thread (job 36): its replies, oldest first; the first page also stores the message itself. */
+    /** A message's thread: its replies, oldest first; the first page also stores the message itself. */
     fun getPagingReplies(parentId: MessageId): Flow<PagingData<Avatar>> {
         val factory = InvalidatingPagingSourceFactory { ReplyPagingSource(repository, parentId.id) }
         lists += factory
@@ -90,7 +90,7 @@ class CommunityMessageManager(
         return publish(internalId)
     }
 
-    /** Posts a reply to the message [parentId] (a thread, job 36). */
+    /** Posts a reply to the message [parentId] (a thread). */
     suspend fun sendReply(parentId: MessageId, text: String): Result<Unit> {
         val userId = userRepository.getCurrentUser()?.serverUserId?.value ?: 0
         val internalId = repository.insertUnsent(parentId.id, text, userId, isReply = true)

@@ -12,7 +12,7 @@ import app.data.DataCoordinator
 import kotlinx.coroutines.withContext
 
 /**
- * A question's like and follow as the discussion (job 35) toggles them, over the question interactor's
+ * A question's like and follow as the discussion toggles them, over the question interactor's
  * repository ([DataCoordinator]: community_question, community_followed_question and their backend calls):
  * a like shows at once and is taken back when the backend refuses it, as [CommunityQuestionViewModel.upvote] does;
  * a follow goes through [CommunityQuestionViewModel.refreshAnswers] / [CommunityQuestionViewModel.removeVote].

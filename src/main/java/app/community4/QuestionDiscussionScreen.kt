@@ -7,7 +7,7 @@ import cafe.adriel.voyager.core.registry.rememberScreen
 import cafe.adriel.voyager.core.screen.Screen
 
 /**
- * The question discussion (job 35) as the topic page pushes it: the screen the app registers for
+ * The question discussion as the topic page pushes it: the screen the app registers for
  * [CommunityDiscussionScreen] of [questionId].
  */
 class QuestionDiscussionScreen(val questionId: QuestionId) : Screen {

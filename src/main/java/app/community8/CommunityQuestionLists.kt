@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 import remotekeys.RemoteKeys
 
 /**
- * The community tab's popular and saved question lists (job 33), paged from the community API through
+ * The community tab's popular and saved question lists, paged from the community API through
  * community/paging's [CommunityRemoteMediator] into OnSkinDatabase: the questions in community_question (with their
  * topic's preview and the follow flag, as storeQuestion keeps them), their order in the list's anchor table and each
  * question's page keys in the list's remote-keys table.

@@ -30,7 +30,7 @@ import navigation.SubmitProductViewModel
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
 /**
- * The submit page's "designed for" picker (job 26), which the page pushes on its MilaLioScreen effect: all, men,
+ * The submit page's "designed for" picker, which the page pushes on its MilaLioScreen effect: all, men,
  * women or children; a pick sets the submit interactor's draft and goes back to the page.
  */
 internal class SubmitProductViewModelHost : Screen {

@@ -25,7 +25,7 @@ import product.ingredient.ProductMatchTypeIngredientState
 import x1.o_2
 
 /**
- * The compiled-form helpers the skin-match ingredient dialog (home.MatchTypeIngredientItem, job 17) calls with its
+ * The compiled-form helpers the skin-match ingredient dialog (home.MatchTypeIngredientItem) calls with its
  * composer: its sheet options, its view model's state collected while the dialog is started, and its content.
  */
 object UiHelpers {

@@ -18,7 +18,7 @@ import product.ui.ProductImageUi
 import product2.ErrorDialogType
 import product3.ProductImage
 
-// The my-reviews view model's (job 31) coroutines and collectors, told apart by kind as R8 merged them.
+// The my-reviews view model's coroutines and collectors, told apart by kind as R8 merged them.
 
 /** A review's id under the name the swipe check reads it by. */
 internal val MyReviewItem.id: String get() = reviewId

@@ -3,7 +3,7 @@ package app.crop
 import androidx.compose.ui.graphics.ImageBitmap
 
 /**
- * The image crop screen's state (jobs 12/26, app.actions4.ProductCaptureViewModel): the image being cropped, as it
+ * The image crop screen's state (app.actions4.ProductCaptureViewModel): the image being cropped, as it
  * is turned, and whether it is loading or being turned; [isShowCropExtraButtons] offers a further photo (the submit
  * flow's ingredient photos).
  */

@@ -11,7 +11,7 @@ abstract class ForwardedEvent : UiMarker {
 /** The crop screen closes. */
 object NavigateBack : ForwardedEvent()
 
-/** The photo search (job 12) found products: its result list [searchId] replaces the crop screen. */
+/** The photo search found products: its result list [searchId] replaces the crop screen. */
 data class OpenImageResult(val searchId: String) : ForwardedEvent()
 
 /** The error dialog: the image could not be read, or the photo search recognized nothing. */

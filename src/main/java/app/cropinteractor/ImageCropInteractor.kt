@@ -18,7 +18,7 @@ import product2.RecognitionFromGallery
 import product2.SerializableModel
 
 /**
- * The image crop step's image work (jobs 12/26, app.actions4.ProductCaptureViewModel): reads the photo the crop type
+ * The image crop step's image work (app.actions4.ProductCaptureViewModel): reads the photo the crop type
  * names (the photo search's gallery image or camera photo, the submit flow's captured photo), cuts the crop rectangle
  * out of it and writes the cropped photo to a cache file that the next step (the photo search, the submit flow) reads.
  */

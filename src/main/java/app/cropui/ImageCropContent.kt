@@ -51,7 +51,7 @@ import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 import kotlin.math.roundToInt
 
 /**
- * The image crop screen's content (jobs 12/26): a close button and the title, the photo fitted to the screen with
+ * The image crop screen's content: a close button and the title, the photo fitted to the screen with
  * the crop rectangle over it (dragged to move it, dragged at a corner to size it), the turn button and the confirm
  * button, which cuts the rectangle out of the photo (OnCroppedFinished); with [CropScreenState.isShowCropExtraButtons]
  * a further button keeps the crop and takes one more photo (OnCroppedContinue).

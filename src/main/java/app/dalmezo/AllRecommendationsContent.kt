@@ -27,7 +27,7 @@ import app.recommendation.OnRecommendationClick
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
 /**
- * The "all recommendations" list (job 22): a back button, then one row per card (brand and product name); a row
+ * The "all recommendations" list: a back button, then one row per card (brand and product name); a row
  * opens its product ([OnRecommendationClick]), its heart toggles the favourite ([OnRecommendationActionClick]).
  */
 @Composable

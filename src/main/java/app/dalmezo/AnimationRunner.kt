@@ -14,7 +14,7 @@ abstract class AnimationRunner {
             if (text == null) throw NullPointerException("text")
         }
 
-        // <account>: the profile action dialog's content (job 46, app/flow3/UserProfileScreen).
+        // the profile action dialog's content (app/flow3/UserProfileScreen).
         /**
          * The sign-out / delete-account confirmation: [uiModel]'s title and description, its confirm button (a
          * progress ring while the action runs) and its cancel button, which push their action to [onAction].

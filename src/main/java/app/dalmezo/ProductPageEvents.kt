@@ -89,5 +89,5 @@ object ShowNotFilledQuestionnaireDialog : ReviewEffect
 /** Closes the page's open dialog. */
 object OnDismissDialog : ReviewEffect
 
-/** <product>: the skin helper was asked for from the product page, with the page's [request]. */
+/** the skin helper was asked for from the product page, with the page's [request]. */
 data class OnSkinHelperRequest(val request: Any?) : ReviewEvent

@@ -21,6 +21,6 @@ data class State(
     val selectedProductTab: ProductTab = ProductTab.SAFETY_RATING,
     val toastMessageAction: k_2 = IdleState.IDLE,
     val showToast: Boolean = false,
-    // <product>: the brand certification dialog of the details page (app.effects3.ProductViewModel).
+    // the brand certification dialog of the details page (app.effects3.ProductViewModel).
     val productCertificateDialogUi: ProductCertificateDialogUi = ProductCertificateDialogUi(),
 )

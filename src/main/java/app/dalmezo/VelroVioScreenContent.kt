@@ -49,7 +49,7 @@ import product3.ProductId
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
 /**
- * The report-a-mistake page (job 24) of a product (the VelroVioScreen destination): the form of [VelroVioViewModel],
+ * The report-a-mistake page of a product (the VelroVioScreen destination): the form of [VelroVioViewModel],
  * over the app graph's user repository. Once the report is queued the page closes and the dialog host shows the
  * "report sent" sheet (app.screen.VelroVioScreen).
  */

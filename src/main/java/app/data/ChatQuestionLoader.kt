@@ -139,7 +139,7 @@ class ChatQuestionLoader {
         }
     }
 
-    /** The UV repository's location asked for again (a UV warning's click, job 72), when a location permission is held. */
+    /** The UV repository's location asked for again (a UV warning's click), when a location permission is held. */
     fun reload() {
         locationProvider.refreshIfPermitted()
     }

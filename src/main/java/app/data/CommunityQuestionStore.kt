@@ -9,7 +9,7 @@ import com.cyridex.database.OnSkinDatabase
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
- * A question as a discussion (job 35) shows it, from OnSkinDatabase: [database]'s communityQuestionDao reads the
+ * A question as a discussion shows it, from OnSkinDatabase: [database]'s communityQuestionDao reads the
  * stored row with its topic and followed flag; [storeQuestion] keeps the copy GET v1/questions/{id} gives.
  */
 class CommunityQuestionStore(db: OnSkinDatabase, val dispatcher: CoroutineDispatcher) {

@@ -18,7 +18,7 @@ class ProductWriteCallable(
     val kind: Int,
 ) : Callable<Any?> {
 
-    // <sunscreen>: in a transaction, as Room's generated writes run: its end tells the invalidation tracker, so the
+    // in a transaction, as Room's generated writes run: its end tells the invalidation tracker, so the
     // flows over the written tables (favourites, sunscreen picks) emit again.
     override fun call(): Any? = dao.database.runInTransaction(Callable { write() })
 
@@ -48,7 +48,7 @@ class ProductDeleteCallable(
     val kind: Int,
 ) : Callable<Any?> {
 
-    // <sunscreen>: in a transaction, as ProductWriteCallable's writes run.
+    // in a transaction, as ProductWriteCallable's writes run.
     override fun call(): Any? = dao.database.runInTransaction(Callable { delete() })
 
     private fun delete(): Any? {
@@ -90,7 +90,7 @@ class ProductTablesClearCallable(
     val statements: List<ProductSharedStatement>,
     val tables: List<String>,
 ) : Callable<Any?> {
-    // <search>: in a transaction, as ProductWriteCallable's writes run, so the flows over the emptied tables (the
+    // in a transaction, as ProductWriteCallable's writes run, so the flows over the emptied tables (the
     // manual search's recent products, the favourites) emit again.
     override fun call(): Any? = dao.database.runInTransaction(Callable { clear() })
 

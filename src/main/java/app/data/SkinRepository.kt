@@ -95,7 +95,7 @@ class SkinRepository {
         }
     }
 
-    // <tabhost>: the rate-the-app trigger (job 10, app.rateapp.RateAppTriggerAction).
+    // the rate-the-app trigger (app.rateapp.RateAppTriggerAction).
     /** The products stored in rate_the_app_trigger so far, again whenever the table changes. */
     val triggerFlow: kotlinx.coroutines.flow.Flow<List<String>>
         get() = androidx.room.CoroutinesRoom.createFlow(dataSource as androidx.room.RoomDatabase, false, arrayOf("rate_the_app_trigger")) {

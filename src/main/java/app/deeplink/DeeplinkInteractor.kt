@@ -15,7 +15,7 @@ class DeeplinkInteractor {
     val deeplinkFlow: Flow<DeepLinkData?> = pending.receiveAsFlow()
 
     /**
-     * Job 7: the link of an ACTION_VIEW intent (MainActivity's yy.DeepLinkAction, handed on by the main view model).
+     * The link of an ACTION_VIEW intent (MainActivity's yy.DeepLinkAction, handed on by the main view model).
      * The code names no scheme or host, so any link is read by its path: `.../product/{id}` (or `products`) opens that
      * product, `.../profile` the profile (its `source` query naming the app.premium.PremiumSource it opens with);
      * anything else, or no link, is invalid.

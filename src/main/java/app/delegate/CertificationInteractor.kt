@@ -4,7 +4,7 @@ import app.network3.NetworkApi
 import certification2.AllCertificationsDataUi
 
 /**
- * The all-certifications list (job 21): the brand certifications from brands/certs, each as icon,
+ * The all-certifications list: the brand certifications from brands/certs, each as icon,
  * name and description for the list. A failed request gives an empty list, which is the state the
  * list starts with.
  */
@@ -17,7 +17,7 @@ class CertificationInteractor(private val api: NetworkApi) {
             AllCertificationsDataUi(thumbnailUrl = it.iconUrl, title = it.name, description = it.description)
         }
 
-    // <product>: the product details page's brand certification dialog (app.effects3.ProductViewModel collects it):
+    // the product details page's brand certification dialog (app.effects3.ProductViewModel collects it):
     // nothing in this version opens it, so it stays hidden.
     private val certificationDialog = kotlinx.coroutines.flow.MutableStateFlow(CertificationDialog(false, null))
 

@@ -36,7 +36,7 @@ class ComponentDelegate() {
     suspend fun requestRangeCoroutine(p: Int, size: Int, query: String?, categoryId: String?) =
         catalog!!.getCategories(p, size, query.orEmpty(), categoryId.orEmpty())
 
-    // <tabhost>: in its application-review-manager role (job 10, RateAppDependencies.applicationReviewManager): the
+    // in its application-review-manager role (RateAppDependencies.applicationReviewManager): the
     // rate-the-app setting it checks the stored triggers against, and the activity on screen for the Play review.
     private var rateAppConfig: app.remoteconfig.RemoteConfigSource? = null
     private var activities: app.device.ActivityProvider? = null

@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference
 class ActivityProvider(application: Application) : Application.ActivityLifecycleCallbacks {
     private var current: WeakReference<Activity>? = null
 
-    /** The same activity for the billing flow (job 47): the first commit's setter, AppLifecycleBinder's callbacks, is out. */
+    /** The same activity for the billing flow: the first commit's setter, AppLifecycleBinder's callbacks, is out. */
     val holder = app.activityref.ActivityHolder()
 
     init {

@@ -7,7 +7,7 @@ import device.Device
 import user.UserRepository
 
 /**
- * Opens a link of the community guidelines (job 37) in the browser over the activity on screen: the support page for
+ * Opens a link of the community guidelines in the browser over the activity on screen: the support page for
  * the appeal and report links (with the device's and the user's details, as the profile's support item sends them),
  * the terms of use and the privacy policy for theirs.
  */

@@ -375,8 +375,8 @@ class AppComponent(
     @JvmField val authClientProvider: f80.c_2<io.ktor.client.HttpClient> =
         f80.a_2.a(SwitchingProvider(this, AUTH_CLIENT_ID)) as f80.c_2<io.ktor.client.HttpClient>
 
-    // <home>: the tab host's collaborators (job 6), one each: the selected tab and profile sources, the history sync
-    // and the history repository under it, the deep links (job 7), the network state.
+    // the tab host's collaborators, one each: the selected tab and profile sources, the history sync
+    // and the history repository under it, the deep links, the network state.
     @JvmField val profileInteractorProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, PROFILE_INTERACTOR_ID))
     @JvmField val historySyncProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, HISTORY_SYNC_ID))
     @JvmField val itemSyncRepositoryProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, ITEM_SYNC_REPOSITORY_ID))
@@ -400,14 +400,14 @@ class AppComponent(
         f80.a_2.a(SwitchingProvider(this, USER_NOTIFICATION_REPOSITORY_ID))
     @JvmField val notificationInteractorProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, NOTIFICATION_INTERACTOR_ID))
 
-    // <premium>: the subscription as the backend knows it and the premium interactor over it (job 49), one each.
+    // the subscription as the backend knows it and the premium interactor over it, one each.
     @JvmField val premiumRepositoryProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, PREMIUM_REPOSITORY_ID))
     @JvmField val premiumInteractorProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, PREMIUM_INTERACTOR_ID))
 
-    // <scan>: the submit flow's interactor (job 26, app.scan.ScanViewModel), one per app: its steps' view models share it.
+    // the submit flow's interactor (app.scan.ScanViewModel), one per app: its steps' view models share it.
     @JvmField val submitProductInteractorProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, SUBMIT_PRODUCT_INTERACTOR_ID))
 
-    // <scanner>: the barcode scan (app.barcode3.BarcodeScanViewModel, job 11), one per app: the "barcode not found"
+    // the barcode scan (app.barcode3.BarcodeScanViewModel), one per app: the "barcode not found"
     // dialog's screen model and the photo search's result screen share its state.
     @JvmField val barcodeScanProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, BARCODE_SCAN_ID))
 
@@ -415,24 +415,24 @@ class AppComponent(
     @JvmField val appScope: kotlinx.coroutines.CoroutineScope =
         kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.IO)
 
-    // <search>: the manual product search's interactor (search2.ProductSearch, job 14), one per app.
+    // the manual product search's interactor (search2.ProductSearch), one per app.
     @JvmField val manualSearchProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, MANUAL_SEARCH_ID))
 
-    // <photo>: the photo search (app.barcode.ImageSearchUseCase, job 12), one per app.
+    // the photo search (app.barcode.ImageSearchUseCase), one per app.
     @JvmField val imageSearchProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, IMAGE_SEARCH_ID))
 
-    // <profile>: the activity on screen (the profile tab's privacy options form, job 38), tracked from the app's start.
+    // the activity on screen (the profile tab's privacy options form), tracked from the app's start.
     @JvmField val activityProvider = app.device.ActivityProvider(applicationContextModule.a.applicationContext as android.app.Application)
 
-    // <tabhost>: the rate-the-app trigger (job 10), one each: the review manager and the trigger observer over it.
+    // the rate-the-app trigger, one each: the review manager and the trigger observer over it.
     @JvmField val applicationReviewManagerProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, APPLICATION_REVIEW_MANAGER_ID))
     @JvmField val rateAppTriggerProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, RATE_APP_TRIGGER_ID))
 
-    // <community>: the community API's client (endpoint 1) with the session token, one per app: the topic page's,
-    // the question discussion's and the message thread's view models (jobs 34-36) share it.
+    // the community API's client (endpoint 1) with the session token, one per app: the topic page's,
+    // the question discussion's and the message thread's view models share it.
     @JvmField val communityClientProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, 350))
 
-    // <config>: Remote Config (the stand-in in stubs/sdk), one per app: what the start fetched is what the screens read.
+    // Remote Config (the stand-in in stubs/sdk), one per app: what the start fetched is what the screens read.
     @JvmField val remoteConfigProvider: f80.c_2<Any> = f80.a_2.a(SwitchingProvider(this, REMOTE_CONFIG_ID))
 
     /** DelegatingWorker's factory: the workers' factories by class name (workerFactory()). */
@@ -467,7 +467,7 @@ class AppComponent(
         const val ON_SKIN_DATABASE_ID = 137
         const val SKIN_AND_HAIR_PROFILE_REPOSITORY_ID = 138
 
-        // <home>: the tab host's bindings (ids 170..179 are home's); the view models (HOME_VIEW_MODEL_ID, MAIN_VIEW_MODEL_ID) are
+        // the tab host's bindings (ids 170..179 are home's); the view models (HOME_VIEW_MODEL_ID, MAIN_VIEW_MODEL_ID) are
         // unscoped.
         const val PROFILE_INTERACTOR_ID = 170
         const val HISTORY_SYNC_ID = 171
@@ -480,42 +480,42 @@ class AppComponent(
 
         /** The product/mystery interactor (app.product.scan.ProductScanViewModel). */
         const val PRODUCT_SCAN_ID = 163
-        /** <search>: the manual product search's interactor (ids 190..199 are search's). */
+        /** the manual product search's interactor (ids 190..199 are search's). */
         const val MANUAL_SEARCH_ID = 190
         /** The app start, the notification repository and the notification switch (ids after 150). */
         const val APP_START_INTERACTOR_ID = 160
         const val USER_NOTIFICATION_REPOSITORY_ID = 161
         const val NOTIFICATION_INTERACTOR_ID = 162
 
-        // <scan>: the submit flow's interactor (ids 230..239 are scan's).
+        // the submit flow's interactor (ids 230..239 are scan's).
         const val SUBMIT_PRODUCT_INTERACTOR_ID = 230
 
-        // <scanner>: the barcode scan (ids 250..259 are scanner's).
+        // the barcode scan (ids 250..259 are scanner's).
         const val BARCODE_SCAN_ID = 250
 
-        // <premium>: the premium repository and interactor (ids 180..189 are premium's).
+        // the premium repository and interactor (ids 180..189 are premium's).
         const val PREMIUM_INTERACTOR_ID = 180
         const val PREMIUM_REPOSITORY_ID = 181
 
-        // <sunscreen>: the sunscreen picks' view model (job 55) and the UV location screen's (job 54), unscoped.
+        // the sunscreen picks' view model and the UV location screen's, unscoped.
         const val SUNSCREEN_VIEW_MODEL_ID = 210
         const val LOCATION_PERMISSION_VIEW_MODEL_ID = 211
-        // <homefeed>: the home feed's (job 15) and the mystery game intro's (job 50) view models.
+        // the home feed's and the mystery game intro's view models.
         const val HOME_FEED_VIEW_MODEL_ID = 320
         const val MYSTERY_INTRO_VIEW_MODEL_ID = 321
         const val MYSTERY_GAME_VIEW_MODEL_ID = 322
 
-        // <photo>: the photo search (ids 260..269 are photo's).
+        // the photo search (ids 260..269 are photo's).
         const val IMAGE_SEARCH_ID = 260
 
-        // <tabhost>: the rate-the-app trigger (ids 390..399 are tabhost's).
+        // the rate-the-app trigger (ids 390..399 are tabhost's).
         const val APPLICATION_REVIEW_MANAGER_ID = 390
         const val RATE_APP_TRIGGER_ID = 391
 
-        // <config>: Remote Config, one instance for the graph.
+        // Remote Config, one instance for the graph.
         const val REMOTE_CONFIG_ID = 480
 
-        // <uv>: the UV index screen's model (job 53; ids 370..379 are uv's).
+        // the UV index screen's model (ids 370..379 are uv's).
         const val UV_INDEX_VIEW_MODEL_ID = 370
         const val UV_INDEX_REPOSITORY_ID = 371
         const val SUNSCREEN_TIPS_MODEL_ID = 372

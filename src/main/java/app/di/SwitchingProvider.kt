@@ -110,7 +110,7 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
         66 -> androidx.hilt.work.WorkerAssistedFactory { context, parameters ->
             com.cyridex.cosmetics.worker.cases.UpdateUserNameWorker(context, parameters, kotlinx.coroutines.Dispatchers.IO, userRepository())
         }
-        // The product-sync workers (jobs 58, 64, 66-68), over the product repository.
+        // The product-sync workers, over the product repository.
         53 -> androidx.hilt.work.WorkerAssistedFactory { context, parameters ->
             com.cyridex.cosmetics.worker.cases.FetchMysteryProductWorker(context, parameters, productSyncRepository())
         }
@@ -128,7 +128,7 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
                 context, parameters, productSyncRepository(), kotlinx.coroutines.Dispatchers.IO,
             )
         }
-        // The app's billing (job 47): LocalBillingManager over the Play Billing client (app/billing3's BillingManager);
+        // The app's billing: LocalBillingManager over the Play Billing client (app/billing3's BillingManager);
         // with no store here every query answers unpaid.
         3 -> app.billing.LocalBillingManagerImpl(
             app.billing3.BillingManager(
@@ -136,8 +136,8 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
             ),
             app.billing2.ProductCatalog(), component.mainScopeProvider.get(), kotlinx.coroutines.Dispatchers.IO,
         )
-        // <premium>: the backend's subscription (active_subscription) and the premium interactor over it, which keeps
-        // the product scan and search counts in its own preferences (job 49).
+        // the backend's subscription (active_subscription) and the premium interactor over it, which keeps
+        // the product scan and search counts in its own preferences.
         AppComponent.PREMIUM_REPOSITORY_ID -> app.repository.PremiumRepository(
             app.network3.ApiService(component.apiClientProvider.get()), database(), kotlinx.coroutines.Dispatchers.IO,
         )
@@ -145,7 +145,7 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
             component.premiumRepositoryProvider.get() as app.repository.PremiumRepository,
             appContext().getSharedPreferences("premium_limits", android.content.Context.MODE_PRIVATE),
         )
-        // Job 65: the banner interactor (banner archives named by Remote Config, unzipped into the banner folder)
+        // The banner interactor (banner archives named by Remote Config, unzipped into the banner folder)
         // and the download worker's factory over it.
         41 -> remoteConfig().let { config ->
             app.async.BannerManager(
@@ -189,13 +189,13 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
             database().getSkinRepository(),
             app.state5.WorkerProvider(appContext()),
         )
-        // <search>: the manual product search (job 14): its search state, the recent manual-search products of the
+        // the manual product search: its search state, the recent manual-search products of the
         // product DAO and the favourites, combined in the app's scope; the products found come from GET products/search.
         AppComponent.MANUAL_SEARCH_ID -> search2.ProductSearch(
             appScope(), kotlinx.coroutines.Dispatchers.IO, productSyncRepository(),
             component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
         )
-        // The sign-in / user-sync coordinator (the start's user sync, job 3; the account jobs): the premium check over the
+        // The sign-in / user-sync coordinator (the start's user sync; sign-in, sign-out and account deletion): the premium check over the
         // store's billing (3), the authorization repository (75), the user, profile, product and analytics repositories,
         // the notification repository, the UV repository, and the review and followed-question stores it wipes.
         74 -> app.skin.sync.SkinSyncCoordinator(
@@ -227,7 +227,7 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
         }
         AppComponent.NOTIFICATION_INTERACTOR_ID -> app.notification.NotificationInteractor(appContext())
         AppComponent.REMOTE_CONFIG_ID -> com.google.firebase.remoteconfig.FirebaseRemoteConfig(appContext())
-        // The app start (job 3): remote config and the start flags, banner downloads, consent, the user sync.
+        // The app start: remote config and the start flags, banner downloads, consent, the user sync.
         AppComponent.APP_START_INTERACTOR_ID -> remoteConfig().let { config ->
             startup.AppStartInteractor(
                 app.tasks2.StartupConfigHolder(
@@ -251,7 +251,7 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
                 appScope(),
             )
         }
-        // <home>: the tab host's collaborators (job 6) and the deep links (job 7).
+        // the tab host's collaborators and the deep links.
         AppComponent.PROFILE_INTERACTOR_ID -> app.resume3.ProfileInteractor()
         AppComponent.ITEM_SYNC_REPOSITORY_ID -> app.tasks2.ItemSyncRepository(
             kotlinx.coroutines.Dispatchers.IO,
@@ -267,7 +267,7 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
         )
         AppComponent.DEEPLINK_INTERACTOR_ID -> app.deeplink.DeeplinkInteractor()
         AppComponent.NETWORK_STATE_MANAGER_ID -> app.network.NetworkStateManagerImpl(appContext(), userRepository().observeLocal())
-        // The skin helper's chat interactor (job 52), which the tab host reads too: over the chat API and the chat tables.
+        // The skin helper's chat interactor, which the tab host reads too: over the chat API and the chat tables.
         AppComponent.SKIN_HELPER_INTERACTOR_ID -> app.repository2.SkinHelperViewModel(
             appScope(),
             app.repository.SkinHelperRepository(
@@ -280,7 +280,7 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
             userRepository(),
             kotlinx.coroutines.Dispatchers.IO,
         )
-        // The tab host's view model (job 6), a new one for each request.
+        // The tab host's view model, a new one for each request.
         AppComponent.HOME_VIEW_MODEL_ID -> permission.PermissionChecker(data.PermissionRepository(appContext())).let { permissions ->
             app.screen2.HomeViewModel(
                 app.user.UserInteractor(userRepository(), component.sessionTokensProvider.get()),
@@ -308,23 +308,23 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
         AppComponent.MAIN_VIEW_MODEL_ID ->
             app.notification3.MainViewModel(
                 component.deeplinkInteractorProvider.get() as app.deeplink.DeeplinkInteractor,
-                // <notify>: the notification click's UV repository, notification repository and UV index repository (job 72).
+                // the notification click's UV repository, notification repository and UV index repository.
                 (component.syncCoordinatorProvider.get() as app.skin.sync.SkinSyncCoordinator).uvRepository,
                 component.userNotificationRepositoryProvider.get() as app.tasks2.NotificationRepository,
                 SwitchingProvider(component, AppComponent.UV_INDEX_REPOSITORY_ID).get() as app.storage.UvIndexRepositoryImpl,
-                // <start>: the app start it runs and follows, the signed-in user and the premium status (job 3).
+                // the app start it runs and follows, the signed-in user and the premium status.
                 component.appStartInteractorProvider.get() as startup.AppStartInteractor,
                 userRepository(),
                 component.premiumInteractorProvider.get() as app.steps.PremiumInteractor,
             )
 
-        // <history>: the History tab's view model (job 25) over the product repository.
+        // the History tab's view model over the product repository.
         240 -> app.ingredient.state.ProductViewModel(
             productSyncRepository(),
             component.historySyncProvider.get() as app.history.sync.ProductHistorySync,
             permission.PermissionChecker(data.PermissionRepository(appContext())),
         )
-        // <profile>: the profile tab's view model (jobs 38, 48; ids 270..279 are profile's) over the user, the questionnaire's
+        // the profile tab's view model (ids 270..279 are profile's) over the user, the questionnaire's
         // interactor (280), analytics, the premium interactor, the store's billing (3), the network state and the device.
         270 -> app.product.submit.PremiumSettingsViewModel(
             appContext(), userRepository(),
@@ -335,7 +335,7 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
             component.networkStateManagerProvider.get() as app.network.NetworkStateManager,
             app.device.DeviceInfo(appContext(), component.activityProvider),
         )
-        // <scanner>: the barcode scan (job 11) over the photo search (260), the barcode lookup (the product repository's
+        // the barcode scan over the photo search (260), the barcode lookup (the product repository's
         // findProduct, kept for the scan), the product repository, the photo files and the product store.
         AppComponent.BARCODE_SCAN_ID -> app.barcode3.BarcodeScanViewModel(
             appScope(), kotlinx.coroutines.Dispatchers.IO,
@@ -355,7 +355,7 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
                 java.io.File(appContext().cacheDir, "image_search"),
             ),
         )
-        // <scan>: the submit flow's interactor (job 26): the product repository's barcode, category and request calls,
+        // the submit flow's interactor: the product repository's barcode, category and request calls,
         // the camera and recognition coordinator, the photo store, the brand list, the history and analytics.
         AppComponent.SUBMIT_PRODUCT_INTERACTOR_ID -> app.scan.ScanViewModel(
             notification.AnalyzingProductNotifier(appContext()),
@@ -379,8 +379,8 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
             appScope(),
             kotlinx.coroutines.Dispatchers.IO,
         )
-        // <sunscreen>: the sunscreen picks' view model (job 55) over the product repository and interactor; the UV
-        // location screen's (job 54) over the sign-in coordinator's UV repository and the stored request count.
+        // the sunscreen picks' view model over the product repository and interactor; the UV
+        // location screen's over the sign-in coordinator's UV repository and the stored request count.
         AppComponent.SUNSCREEN_VIEW_MODEL_ID ->
             app.resume2.SunscreenViewModel(productSyncRepository(), component.productScan as app.product.scan.ProductScanViewModel)
         AppComponent.LOCATION_PERMISSION_VIEW_MODEL_ID -> app.location.permission.LocationPermissionViewModel(
@@ -388,7 +388,7 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
             permission.PermissionChecker(data.PermissionRepository(appContext())),
             component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
         )
-        // <photo>: the photo search (job 12): the photo upload of the main API, the image_search DAO, the product DAO
+        // the photo search: the photo upload of the main API, the image_search DAO, the product DAO
         // with the cropped photos' folder, and the store's purchases for the search priority.
         AppComponent.IMAGE_SEARCH_ID -> {
             val billing = component.googleBillingServiceProvider.get() as app.billing.LocalBillingManager
@@ -404,7 +404,7 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
                 imageutil.ImageUtils(),
             )
         }
-        // <questionnaire>: the skin & hair questionnaire's interactor and view models (jobs 39-41; ids 280..289 are questionnaire's).
+        // the skin & hair questionnaire's interactor and view models (ids 280..289 are questionnaire's).
         280 -> interactor.SkinAndHairProfileInteractor(
             skinAndHairProfileRepository(), app.state5.WorkerProvider(appContext()), kotlinx.coroutines.Dispatchers.IO,
         )
@@ -412,13 +412,13 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
         282 -> app.renrator.ui.ProductRenraTorViewModel(
             kotlinx.coroutines.Dispatchers.Default, SwitchingProvider(component, 280).get() as interactor.SkinAndHairProfileInteractor,
         )
-        // <auth>: the authorization dialog's sign-in (job 44/45): its e-mail code and Google sign-ins over the
+        // the authorization dialog's sign-in: its e-mail code and Google sign-ins over the
         // sign-in coordinator, with the app's web client for Google's; a new one (its own form) for each dialog.
         290 -> app.network.authorizationManager(
             component.syncCoordinatorProvider.get() as app.skin.sync.SkinSyncCoordinator,
             appContext().getString(skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R.string.google_server_client_id),
         )
-        // <review>: the write / edit review screen's interactor (job 30): the user-review store over the database and
+        // the write / edit review screen's interactor: the user-review store over the database and
         // the backend's review calls, the skin & hair profile it shares, the review-refresh worker (57) it enqueues.
         300 -> app.review.translation.ReviewTranslationManager(
             com.google.firebase.messaging.s_2().also {
@@ -430,14 +430,14 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
             app.state5.WorkerProvider(appContext()), component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
             component.itemSyncRepositoryProvider.get() as app.tasks2.ItemSyncRepository, appScope(), kotlinx.coroutines.Dispatchers.IO,
         )
-        // <reviews>: the my-reviews list's view model (job 31) over the review interactor (300). Ids 380..389 are reviews'.
+        // the my-reviews list's view model over the review interactor (300). Ids 380..389 are reviews'.
         380 -> app.coroutine6.UserReviewViewModel(
             SwitchingProvider(component, 300).get() as app.review.translation.ReviewTranslationManager,
             component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository, kotlinx.coroutines.Dispatchers.IO,
         )
-        // <homefeed>: the home feed's view model (job 15) over the location permission count (the UV index), the
+        // the home feed's view model over the location permission count (the UV index), the
         // premium interactor, the analytics, the product interactor and the network state; the mystery game's intro
-        // (job 50) over the product interactor and the analytics.
+        // over the product interactor and the analytics.
         AppComponent.HOME_FEED_VIEW_MODEL_ID -> app.flow2.ProductViewModel(
             permission.PermissionChecker(data.PermissionRepository(appContext())),
             component.premiumInteractorProvider.get() as app.steps.PremiumInteractor,
@@ -449,12 +449,12 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
             component.productScan as app.product.scan.ProductScanViewModel,
             component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
         )
-        // <homefeed>: the mystery game board's view model (job 50) over the product interactor and the analytics.
+        // the mystery game board's view model over the product interactor and the analytics.
         AppComponent.MYSTERY_GAME_VIEW_MODEL_ID -> app.product2.ProductViewModel(
             component.productScan as app.product.scan.ProductScanViewModel,
             component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
         )
-        // <tabhost>: the rate-the-app trigger (job 10): the review manager over the rate-the-app setting and the activity
+        // the rate-the-app trigger: the review manager over the rate-the-app setting and the activity
         // on screen; the trigger observer over the trigger table and it, started here, once, in the app's scope.
         AppComponent.APPLICATION_REVIEW_MANAGER_ID -> app.delegate2.ComponentDelegate(
             app.remoteconfig.RemoteConfigSource(remoteConfig()), component.activityProvider,
@@ -466,7 +466,7 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
             ),
         ).also { it.launchTriggerObserver() }
 
-        // <uv>: the UV index screen's model (job 53; ids 370..379 are uv's) over the sign-in coordinator's UV repository
+        // the UV index screen's model (ids 370..379 are uv's) over the sign-in coordinator's UV repository
         // (its location provider), the UV index repository (GET weather/v1/uvi, last_uv_index) and the notification switch.
         AppComponent.UV_INDEX_VIEW_MODEL_ID -> app.screen3.UvIndexViewModel(
             (component.syncCoordinatorProvider.get() as app.skin.sync.SkinSyncCoordinator).uvRepository,
@@ -477,12 +477,12 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
         AppComponent.UV_INDEX_REPOSITORY_ID -> app.storage.UvIndexRepositoryImpl(
             app.network3.CosmeticsRemoteSource(component.apiClientProvider.get(), 0), database(), kotlinx.coroutines.Dispatchers.IO,
         )
-        // <uv>: the sunscreen tips dialog's model (job 55) over the UV index repository's last reading.
+        // the sunscreen tips dialog's model over the UV index repository's last reading.
         AppComponent.SUNSCREEN_TIPS_MODEL_ID -> app.screen5.ProductRatingScreenModel(
             SwitchingProvider(component, AppComponent.UV_INDEX_REPOSITORY_ID).get() as app.storage.UvIndexRepositoryImpl,
         )
 
-        // <account>: the name-and-avatar screens (job 42): the stored user and worker 63 (400), the name screen's view
+        // the name-and-avatar screens: the stored user and worker 63 (400), the name screen's view
         // model (401: the user, premium, the profile's analytics) and the avatar picker's (402).
         400 -> userdomain.AccountUserInteractor(userRepository(), app.state5.WorkerProvider(appContext()).workManager)
         401 -> (SwitchingProvider(component, 400).get() as userdomain.AccountUserInteractor).let { users ->
@@ -492,12 +492,12 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
             )
         }
         402 -> avatar.AvatarViewModel(SwitchingProvider(component, 400).get() as userdomain.AccountUserInteractor)
-        // <account>: the manage-account screen's sign-out / delete-account confirmation (job 46) over the sign-in coordinator.
+        // the manage-account screen's sign-out / delete-account confirmation over the sign-in coordinator.
         403 -> app.flow3.SkinHelperViewModel(component.syncCoordinatorProvider.get() as app.skin.sync.SkinSyncCoordinator)
-        // <account>: the manage-account screen's view model (job 46) over the stored user.
+        // the manage-account screen's view model over the stored user.
         404 -> account.ui.AccountViewModel(userRepository())
 
-        // <community>: the community pages (jobs 34-36; ids 350..359 are community's): the community API's client, the
+        // the community pages (ids 350..359 are community's): the community API's client, the
         // questions' like / follow over the followed-question store, the topic's interactor and the messages' manager.
         350 -> apiClient(1, component.sessionTokensProvider.get())
         351 -> app.data.DataCoordinator(communityClient(), app.data.FollowedQuestionDao(database()), kotlinx.coroutines.Dispatchers.IO)
@@ -519,14 +519,14 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
         354 -> app.community3.CommunityQuestionInteractor(
             SwitchingProvider(component, 351).get() as app.data.DataCoordinator, app.data.CommunityQuestionStore(database(), kotlinx.coroutines.Dispatchers.IO),
         )
-        // <settings>: the notifications screen's view model (jobs 38, 73; ids 430..439 are settings'), opened from the
+        // the notifications screen's view model (ids 430..439 are settings'), opened from the
         // profile tab's notifications row: the notification switch, the analytics and the permission's asked count.
         430 -> app.notification.NotificationViewModel(
             notificationInteractor(), component.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
             permission.PermissionChecker(data.PermissionRepository(appContext())),
         )
 
-        // <community>: the community tab's popular and saved question lists (job 33; ids 470..479 are community's).
+        // the community tab's popular and saved question lists (ids 470..479 are community's).
         470 -> app.community8.CommunityQuestionLists(communityClient(), database(), kotlinx.coroutines.Dispatchers.IO)
         else -> throw AssertionError(id)
     }
@@ -551,7 +551,7 @@ class SwitchingProvider(@JvmField val component: AppComponent, @JvmField val id:
         override val accessToken: String = ""
     }
 
-    // <community>: the community API's client, one per app (350).
+    // the community API's client, one per app (350).
     private fun communityClient() = component.communityClientProvider.get() as io.ktor.client.HttpClient
 
     private fun appContext(): android.content.Context = component.applicationContextModule.a

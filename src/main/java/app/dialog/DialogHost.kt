@@ -71,7 +71,7 @@ public class DialogHost(
   }
 
   /** The screen content to be displayed in the dialog. This is set when the dialog is shown. */
-  // <sheets>: a state, so that the sheet shows a dialog shown or replaced while it is open (sign-in, job 26; job 27).
+  // a state, so that the sheet shows a dialog shown or replaced while it is open (the submit flow's sign-in; the rating-update dialog).
   public var currentScreen: ContentSpec? by androidx.compose.runtime.mutableStateOf<ContentSpec?>(null)
 
   /** Renders [content] with the saved state of the current dialog screen. */
@@ -123,7 +123,7 @@ public class DialogHost(
 
   /** Same as [handle] (the dialog navigator's name for it), except that [DialogEvent.Close] closes the dialog. */
   public fun onEvent(event: Any) {
-    // <account>: a dialog's request to close (DialogEvent.Close) closes it.
+    // a dialog's request to close (DialogEvent.Close) closes it.
     if (event == DialogEvent.Close) close() else sendResult(event)
   }
 
@@ -145,7 +145,7 @@ public class DialogHost(
       // would otherwise refuse the change.
       visibilityListener(true)
       currentScreen = dialogScreen
-      // <sheets>: the dialog's navigator shows it too, so each dialog has its own screen state and models (job 27).
+      // the dialog's navigator shows it too, so each dialog has its own screen state and models.
       navigator.navigateTo(dialogScreen)
       this@DialogHost.onResult = onResult
       this@DialogHost.onCancel = onCancel

@@ -22,7 +22,7 @@ public data class DialogOptions(
   public val touchOutsideIsEnable: Boolean,
   public val backHandlerIsEnable: Boolean,
 ) {
-  // <explain>: the options as compiled dialog screens build them (pipeline2's ProductScreen).
+  // the options as compiled dialog screens build them (pipeline2's ProductScreen).
   public companion object {
     /**
      * [base] with the fields that [mask] leaves unset replaced, as the compiled copy does (bit n set keeps field n of

@@ -66,7 +66,7 @@ import recognition.text.CameraType
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
 /*
- * The manual product search screen's content (job 14; ManualSearchScreen shows it): the search field with its back,
+ * The manual product search screen's content (ManualSearchScreen shows it): the search field with its back,
  * clear, scan and photo buttons, and the list the search state renders (the recent products under their header, the
  * products found, loading, none), a found product with its favourite button, a recent one with its remove button.
  */

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 
 /**
- * The message thread's (job 36) effect collector: hands each one-off effect of [effects] that [onEvent] takes (the
+ * The message thread's effect collector: hands each one-off effect of [effects] that [onEvent] takes (the
  * view model's Event kind) to it while the screen is started; the others are left to no one.
  */
 @Composable

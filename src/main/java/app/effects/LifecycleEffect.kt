@@ -12,7 +12,7 @@ import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.isGranted
 
 /**
- * <camera>: the camera step's lifecycle effect (job 26; [kind] 13 of the merged lambda): each time the screen
+ * the camera step's lifecycle effect ([kind] 13 of the merged lambda): each time the screen
  * resumes without the camera permission, [viewModel] checks whether it may still be asked for; the observer is
  * removed when the effect leaves.
  */

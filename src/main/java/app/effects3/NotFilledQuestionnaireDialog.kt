@@ -25,7 +25,7 @@ import keys.keyFor
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
 /**
- * <match>: the "skin & hair profile not filled" dialog (job 17), the screen of app.navigation5.
+ * the "skin & hair profile not filled" dialog, the screen of app.navigation5.
  * PeltaViaNotFilledQuestionnaireDialogScreen (the first commit's module builds it through DialogScreenFunction
  * kind 0, written nowhere): the product_skin_hair_not_filled_profile texts and two buttons; "fill in" closes it with
  * the result true (the product page then opens the questionnaire), "later" with false.

@@ -74,7 +74,7 @@ fun interface ProductDetailsViewModelFactory {
 }
 
 /**
- * The product details page (job 16), the screen of the destination app.navigation5.ProductScreen: its view model
+ * The product details page, the screen of the destination app.navigation5.ProductScreen: its view model
  * ([ProductViewModel]) loads the product into the page's state (app.dalmezo.State); the view model's navigation
  * effects go through [EffectHandler] (the ingredient detail, the gallery, the recommendations),
  * as do the page's own links (all ingredients, the scoring method, the certifications, the reviews, the report
@@ -96,7 +96,7 @@ class ProductDetailsScreen(val productId: String) : Screen {
         val handler = remember(viewModel, navigator, dialogHost) {
             val certifications = ScreenRegistry.get(AllCertificationScreen.INSTANCE)
             val scoring = ScreenRegistry.get(AboutScoringMethodScreen.INSTANCE)
-            // <match>: the not-filled profile's dialog and the questionnaire it leads to (job 17).
+            // the not-filled profile's dialog and the questionnaire it leads to.
             val notFilled = ScreenRegistry.get(app.navigation5.PeltaViaNotFilledQuestionnaireDialogScreen.INSTANCE)
             val questionnaire = ScreenRegistry.get(app.navigation5.QuestionsScreen.INSTANCE)
             EffectHandler(
@@ -180,7 +180,7 @@ fun ProductDetailsContent(
                 Text(ui.brandName, color = secondary)
                 Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
                     ProductTab.entries.forEach { tab ->
-                        // <hair>: a hair product's match tab is titled by its hair tab (ProductUtils.RenraTorTabRow).
+                        // a hair product's match tab is titled by its hair tab (ProductUtils.RenraTorTabRow).
                         val hairTab = state.productMatchType as? RenraTorTab
                         if (tab == ProductTab.SKIN_HAIR_MATCH && hairTab != null) {
                             app.productui2.ProductUtils.RenraTorTabRow(hairTab, tab == state.selectedProductTab, onAction, androidx.compose.runtime.currentComposer, 0)
@@ -195,7 +195,7 @@ fun ProductDetailsContent(
         }
         if (state.selectedProductTab == ProductTab.SKIN_HAIR_MATCH) {
             item {
-                // <explain>: a skin or hair match's state opens its explanation dialog (ProductMatchTypeClick, job 18); loading and empty ones don't.
+                // a skin or hair match's state opens its explanation dialog (ProductMatchTypeClick); loading and empty ones don't.
                 val matchKind = when (val type = state.productMatchType) {
                     is ingredient.match.SkinMatchTab -> ingredient.match.LoadState.SKIN
                     // A hair match without its recommendation (no hair type in the profile) has no explanation to show.
@@ -208,7 +208,7 @@ fun ProductDetailsContent(
                     color = text,
                 )
             }
-            // <match>: the skin match's tags or the not-filled profile's button (ProductMatchTab.kt).
+            // the skin match's tags or the not-filled profile's button (ProductMatchTab.kt).
             productMatchItems(state.productMatchType, onAction, onLink)
             return@LazyColumn
         }
@@ -222,7 +222,7 @@ fun ProductDetailsContent(
         }
         if (ui.certificationsList.isNotEmpty()) {
             item {
-                // <certifications>: each certification's icon, the brand's first (ProductPageState sorts them), described by
+                // each certification's icon, the brand's first (ProductPageState sorts them), described by
                 // the brand's name and set apart from the others, which are dimmed; a tap opens the certifications sheet.
                 val certifications = ui.certificationsList.filterIsInstance<app.dalmezo.ProductCertificationsUi>()
                 Column(

@@ -25,7 +25,7 @@ import androidx.compose.runtime.currentComposer
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
 /**
- * <match>: the match tab's rows on the product page (job 17): the skin match's tags (name and short description; a
+ * the match tab's rows on the product page: the skin match's tags (name and short description; a
  * tap opens the tag's ingredient dialog) or, while the skin & hair profile is not filled, the not-filled text and its
  * button (the not-filled dialog, which leads to the questionnaire).
  */
@@ -47,7 +47,7 @@ fun LazyListScope.productMatchItems(tab: TabState, onAction: (ReviewEvent) -> Un
                 )
             }
         }
-        // <hair>: the hair tab's recommendation and ingredient groups (a group's tap opens its screen).
+        // the hair tab's recommendation and ingredient groups (a group's tap opens its screen).
         is RenraTorTab -> item { helpers.CoroutineHelpers.RenraTorTabContent(Modifier, tab, onAction, currentComposer, 0) }
         else -> Unit
     }

@@ -230,7 +230,7 @@ class ProductViewModel(
         }
     }
 
-    /** Whether a user is signed in: a review is written signed in (job 30, the sign-in dialog's USER_REVIEW origin). */
+    /** Whether a user is signed in: a review is written signed in (the sign-in dialog's USER_REVIEW origin). */
     suspend fun isSignedIn(): Boolean = userRepository.getCurrentUser() is app.user.LoggedIn
 
     suspend fun loadProductTab() {
@@ -543,7 +543,7 @@ class ProductViewModel(
 
 
 
-    // <match>: the skin-match tab (job 17): without a filled skin & hair profile the tab asks for it (its button opens
+    // the skin-match tab: without a filled skin & hair profile the tab asks for it (its button opens
     // the not-filled dialog, which leads to the questionnaire: OpenNextTarget); with one, the product's skin match is
     // fetched, stored and its tags shown (a tag's tap opens its ingredient dialog).
     private suspend fun showSkinMatch(tab: SkinMatchTab) {
@@ -562,7 +562,7 @@ class ProductViewModel(
         }
     }
 
-    // <hair>: the hair-match tab (job 17): the product's hair-lab match is fetched and stored, and the tab shows its
+    // the hair-match tab: the product's hair-lab match is fetched and stored, and the tab shows its
     // recommendation (with a hair type in the profile) and its ingredient groups, by name (a group's tap opens it).
     private suspend fun showRenraTor(tab: RenraTorTab) {
         val match = productInteractor.refreshRenraTor(ProductId(productId)).getOrNull() ?: return

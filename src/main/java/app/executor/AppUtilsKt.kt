@@ -2,7 +2,7 @@
 @file:JvmName("AppUtilsKt")
 package app.executor
 
-// The bottom tab bar of R8's merged app.executor.AppUtilsKt (job 6); the bundle's other roles stand verbatim in
+// The bottom tab bar of R8's merged app.executor.AppUtilsKt; the bundle's other roles stand verbatim in
 // AppUtilsKtRest.kt (out of the build).
 import app.fold.q_2
 import layout.o1_2
@@ -170,7 +170,7 @@ fun BottomNavigationBar(modifier: q_2, onNavigate: Function1<*, *>, composer: o_
         composer.p(false)
         BottomNavigationItem(null, historyTitle, historyIcon, historySelected, onHistoryClick, composer, 6)
 
-        // community tab (index 3, app/community8/CommunityTab; job 6 lists it between history and profile)
+        // community tab (index 3, app/community8/CommunityTab, between history and profile)
         composer.R(573979518)
         composer.R(-1886940354)
         val communityProvider = navigation.CommunityTabDestination

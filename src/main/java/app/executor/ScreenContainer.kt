@@ -31,7 +31,7 @@ import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 /**
  * The "barcode not found" dialog's content: its title and text, "add product" (Continue: the scan state is reset)
  * and "scan another" (Retry), each of which also closes the dialog, and the close button.
- * <camera>: "add product" (job 26) needs a signed-in user: it hands Continue to the dialog's opener as its result (the
+ * "add product" needs a signed-in user: it hands Continue to the dialog's opener as its result (the
  * scanner opens the submit page); a user who is not signed in gets the sign-in dialog (SUBMIT_PRODUCT) in its place.
  */
 @Composable

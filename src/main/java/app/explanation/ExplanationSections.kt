@@ -25,7 +25,7 @@ import app.text2.HtmlTextUi
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
 /**
- * The sections of the match-type explanation dialog (job 18). [ResultSection], in compiled form: the product's match
+ * The sections of the match-type explanation dialog. [ResultSection], in compiled form: the product's match
  * result (its icon in the result's colour and its name; none while the state is still Idle) above the explanation
  * text, which comes as HTML (the skin match's explanation, the hair match's header).
  */

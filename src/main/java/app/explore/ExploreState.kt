@@ -6,7 +6,7 @@ import kotlinx.collections.immutable.ImmutableList
 import product.ui.MysteryProductItemUi
 
 /**
- * The home feed (job 15, app.flow2.ProductViewModel): the stored mystery product's card (null while none is stored),
+ * The home feed (app.flow2.ProductViewModel): the stored mystery product's card (null while none is stored),
  * the popular products (UvSunScreenProductUi cards; loading cards until the stored ones come), whether the mystery game of the stored product
  * has ended, and the toast on screen.
  */
@@ -17,7 +17,7 @@ data class ExploreState(
     val toast: ExploreToast? = null,
 )
 
-/** The entries of the explore section the home feed lists; the sunscreen picks (job 55) are the one whose screen is in. */
+/** The entries of the explore section the home feed lists; the sunscreen picks are the one whose screen is in. */
 enum class ExploreItem {
     SUNSCREEN_PICKS,
 }

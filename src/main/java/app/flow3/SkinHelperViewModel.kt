@@ -19,7 +19,7 @@ data class ProfileActionDialogState(val uiModel: DialogState)
 enum class ProfileActionDialogAction : UserProfileAction { Confirm, Cancel }
 
 /**
- * The manage-account screen's confirmation dialog (job 46, [UserProfileScreen] for
+ * The manage-account screen's confirmation dialog ([UserProfileScreen] for
  * app.navigation5.ProfileActionDialogScreen): shown for its [AccountActionKind], its confirm button signs the user
  * out or deletes the account through the sign-in coordinator (POST auth/v1/users/logout or DELETE auth/v1/users/me,
  * then the local wipe and a fresh anonymous user), showing it loading meanwhile; done or cancelled, it asks its

@@ -2,7 +2,7 @@ package app.imageresult
 
 import transition.TransitionType
 
-/** What the photo search's result screen (job 12) asks its view model to do. */
+/** What the photo search's result screen asks its view model to do. */
 sealed interface ImageResultAction {
     data object Save : ImageResultAction
 

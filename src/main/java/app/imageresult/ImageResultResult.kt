@@ -1,6 +1,6 @@
 package app.imageresult
 
-/** The one-off effects of the photo search's result screen (job 12). */
+/** The one-off effects of the photo search's result screen. */
 sealed interface ImageResultResult {
     data object Saved : ImageResultResult
 

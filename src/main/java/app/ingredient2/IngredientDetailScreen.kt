@@ -40,7 +40,7 @@ import app.ui.compose3.rememberLifecycleState
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
 /**
- * The ingredient detail page (job 19), the screen of the destination app.navigation5.IngredientDetailScreen: its
+ * The ingredient detail page, the screen of the destination app.navigation5.IngredientDetailScreen: its
  * view model loads the ingredient [ingredientId] of the product [productId]; back ([IngredientDetails]) leaves the
  * page, a scientific source opens in the browser, a failed load shows the error sheet.
  */

@@ -10,7 +10,7 @@ import product2.ErrorDialogType
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
 /**
- * The ingredient detail page (job 19): the ingredient [ingredientId] of the product [productId] from
+ * The ingredient detail page: the ingredient [ingredientId] of the product [productId] from
  * GET products/{id}/ingredients/{ingredientId}, shown as its name, risk, risk tags, description and scientific
  * sources. Actions: [OpenScientificSource] hands the source to the screen as [OpenUrl]; a failed load shows the
  * error dialog ([ShowErrorDialog]) and leaves the page with only the name it started with (empty).

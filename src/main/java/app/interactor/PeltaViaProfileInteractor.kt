@@ -1,4 +1,4 @@
 package app.interactor
 
-/** The skin & hair profile's interactor as the profile details (job 40) name it. */
+/** The skin & hair profile's interactor as the profile details name it. */
 typealias PeltaViaProfileInteractor = interactor.SkinAndHairProfileInteractor

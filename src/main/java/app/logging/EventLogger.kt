@@ -1,4 +1,4 @@
 package app.logging
 
-/** <camera>: the log flush the camera step calls (app.delegate2.ComponentDelegate's). */
+/** the log flush the camera step calls (app.delegate2.ComponentDelegate's). */
 typealias EventLogger = app.delegate2.ComponentDelegate

@@ -44,7 +44,7 @@ import kotlinx.coroutines.flow.Flow
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
 /**
- * The message thread's content (job 36): the toolbar with its back button, the message answered, its replies as
+ * The message thread's content: the toolbar with its back button, the message answered, its replies as
  * the view model pages them (like; a failed one offers retry) and the field to write a reply with its send button;
  * every tap goes to [onEvent] as the thread's actions.
  */

@@ -1,6 +1,6 @@
 package app.model
 
-/** The brand search screen's actions (job 26) besides UpdateSearchQueryAction. */
+/** The brand search screen's actions besides UpdateSearchQueryAction. */
 object BackClickAction : UiStateBase() {
     override fun toString(): String = "BackClickAction"
 }

@@ -3,7 +3,7 @@ package app.model
 import app.search.brand.PagingBrandUi
 
 /**
- * The brand search screen's state (job 26): the query as typed, whether the last load failed, the paged brand
+ * The brand search screen's state: the query as typed, whether the last load failed, the paged brand
  * list for the query and whether that query found brands. BrandSearchViewModel starts it as
  * `BrandState("", false, PagingBrandUi(empty), false)`.
  */

@@ -11,7 +11,7 @@ import dialogs.DialogScreen
 import product2.ProductLink
 
 /**
- * What the my-reviews list's (job 31) effects do: a tapped review opens its details (MyReviewScreen), a tapped
+ * What the my-reviews list's effects do: a tapped review opens its details (MyReviewScreen), a tapped
  * product image the image viewer, a failed request or deletion the error sheet.
  */
 fun handleMyReviewEffect(effect: Any?, navigator: Navigator, dialogHost: DialogHost, @Suppress("UNUSED_PARAMETER") viewModel: Any?) {

@@ -13,7 +13,7 @@ import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.Navigator
 
 /**
- * The question discussion's (job 35) effect handler as its screen builds it: back pops the discussion, a reply tap
+ * The question discussion's effect handler as its screen builds it: back pops the discussion, a reply tap
  * opens the message's thread (the screen registered for CommunityThreadScreen), a failed send or another error
  * closes the keyboard and shows the error sheet. [authorization] is the sign-in dialog the screen resolved; this
  * version's discussion view model sends no effect that opens it.

@@ -44,7 +44,7 @@ data class ImageResultScreen(val searchId: String) : Screen {
         // again.
         val resultContent = rememberScreen(ResultScreen(ResultType.MATCH_RESULT))
         ImageResultContent(state, viewModel::pushAction)
-        // <photo>: a product the interactor was asked to show (a result's click) opens its page.
+        // a product the interactor was asked to show (a result's click) opens its page.
         LaunchedEffect(viewModel) {
             viewModel.productInteractor.productDetails.collect { navigationController.push(ScreenRegistry.get(ProductScreen(it))) }
         }

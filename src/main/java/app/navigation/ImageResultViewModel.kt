@@ -45,7 +45,7 @@ class ImageResultViewModel @AssistedInject constructor(
         // when the view model is cleared.
         viewModelScope.launch {
             val results = recognitionInteractor.loadResult(searchId)
-            // <photo>: the stored search's products fill the result list (job 12).
+            // the stored search's products fill the result list.
             updateState { it.copy(productItems = results.map(ImageResultItemUi::of).toPersistentList()) }
         }
     }

@@ -28,7 +28,7 @@ import cafe.adriel.voyager.navigator.currentOrThrow
 import effects.CollectEffects
 
 /**
- * The community tab's topics segment (job 33), the screen registered for its CommunityTopicScreen destination: the
+ * The community tab's topics segment, the screen registered for its CommunityTopicScreen destination: the
  * topics' names; a tap opens the topic's page on the navigator the segment is shown in (the tab's list pane), a
  * failed load shows the error sheet.
  */

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.map
 import raltevik.RalteVikUi
 
 /**
- * The community tab's topics segment (job 33): the topics paged from the community API (GET v1/topics/), a topic
+ * The community tab's topics segment: the topics paged from the community API (GET v1/topics/), a topic
  * tap opens its page (OpenTopicDetails), a failed load shows the error sheet (ShowError); the list's own refresh is
  * kept in the state.
  */

@@ -1,4 +1,4 @@
 package app.navigation5
 
-/** <camera>: Voyager's navigator under the name the camera step's event handler takes it by. */
+/** Voyager's navigator under the name the camera step's event handler takes it by. */
 typealias NavigationController = cafe.adriel.voyager.navigator.Navigator

@@ -147,7 +147,7 @@ class DialogEffectHandler(
             is ShowVerifyCodeDialog -> dialogHost.replace(
                 ScreenRegistry.get(VerifyCodeDialogScreen(effect.email, effect.whereVerifyCodeDialogScreen)) as ContentSpec
             )
-            // <sheets>: signed in, the dialog closes and hands SignedIn to its opener (job 26: the submit page).
+            // signed in, the dialog closes and hands SignedIn to its opener (the submit page).
             SignedIn -> dialogHost.popWithResult(effect)
         }
     }

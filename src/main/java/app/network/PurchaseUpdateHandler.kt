@@ -8,8 +8,8 @@ import me0.LogSink
 /**
  * A suspend lambda merged by kind, in the form its callers launch it (the completion is unused, as launch starts it).
  * Kind 13: the push service's new registration token (NotificationMessagingService.onNewToken), sent to the account
- * with the device's UTC offset in minutes (PUT auth/v1/users/me, as JOBS.md job 71 and the first commit's other
- * version's time-zone sync do). Kinds 0 and 1 (AuthorizationScreenModel's Google sign-in
+ * with the device's UTC offset in minutes (PUT auth/v1/users/me, as the first commit's other
+ * version's time-zone sync does). Kinds 0 and 1 (AuthorizationScreenModel's Google sign-in
  * result and e-mail check) and 18 (BillingManager's verified purchases) come in with those callers.
  */
 class PurchaseUpdateHandler(
@@ -24,7 +24,7 @@ class PurchaseUpdateHandler(
 
     override suspend fun invoke(receiver: Any?) {
         when (kind) {
-            // <auth>: the authorization dialog's Google sign-in answer (0) and the e-mail typed in it (1).
+            // the authorization dialog's Google sign-in answer (0) and the e-mail typed in it (1).
             0 -> (first as AuthorizationScreenModel).let { model ->
                 model.authorizationManager.googleAuthorization.handleResult(
                     second as app.signin.SignInResult,

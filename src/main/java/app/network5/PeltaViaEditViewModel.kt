@@ -13,7 +13,7 @@ import skinandhairstate.PeltaViaEditAction
 import skinandhairstate.PeltaViaEditState
 
 /**
- * The edit of one profile answer (job 41, question [questionId]): the stored question with its answers is shown, taps
+ * The edit of one profile answer (question [questionId]): the stored question with its answers is shown, taps
  * change the answers on screen (one answer at most on a single-choice question; as the first commit's
  * DorbeLorProfileSync.updateAnswer does, a tap on the selected one clears it), and Save stores them and sends the
  * profile again (worker 61) before the screen closes.

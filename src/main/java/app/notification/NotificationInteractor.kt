@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import settings.NotificationPermissionStatus
 
 /**
- * The app's notification settings (job 73): the in-app switch, kept in the app's preferences under
+ * The app's notification settings: the in-app switch, kept in the app's preferences under
  * NOTIFICATION_ALLOWED_KEY (the push service posts nothing while it is off), and the system's side, read from
  * NotificationManagerCompat.
  */

@@ -1,7 +1,7 @@
 package app.notification
 
 /**
- * What the notification settings screen sends its view model (job 73). The permission result and the in-app
+ * What the notification settings screen sends its view model. The permission result and the in-app
  * switch (app.notification.state's NotificationEvents) are actions too.
  */
 interface NotificationPermissionAction {

@@ -22,12 +22,12 @@ typealias HitResult = MainViewModel
 /**
  * The main activity's view model: its view state, whether the start is still loading (the splash stays up while
  * [isLoading] is true) and the launch actions MainActivity hands it (a tapped notification's click action, a deep
- * link), kept for the navigation host to collect. A notification's click action (job 72) goes on to the click handler
+ * link), kept for the navigation host to collect. A notification's click action goes on to the click handler
  * (SuspendActionHandlerLambda case 0): a viral product or a scored/rejected request is stored in the notification
  * repository for the home screen, a UV warning asks the root navigator for the UV index screen ([navigationRequests])
  * and the UV repository ([chatQuestionLoader]) for the device's place again.
  *
- * The start (job 3): the view model runs the app start ([appStartInteractor]) in the interactor's own scope and
+ * The start: the view model runs the app start ([appStartInteractor]) in the interactor's own scope and
  * follows, through SuspendEventHandler, where it leads (case 1: the start destination becomes the start UI of
  * [state]), whether a user is signed in (case 0, from the user repository's active user) and the premium status
  * (case 2). The splash stays until the start destination is there.
@@ -73,7 +73,7 @@ class MainViewModel(
 
     /**
      * The start's state changes (SuspendEventHandler's) update [state]; the others are launch actions. A deep link
-     * (job 7) also goes on to the deep-link interactor, whose link the home screen follows.
+     * also goes on to the deep-link interactor, whose link the home screen follows.
      */
     fun onAction(action: Any) {
         when (action) {

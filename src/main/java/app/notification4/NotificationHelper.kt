@@ -34,7 +34,7 @@ class NotificationHelper(
     private val notificationInteractor: app.notification.NotificationInteractor,
 ) {
     fun showNotification(notificationMessage: ProductItem) {
-        // The in-app notification switch (job 73): while it is off nothing is posted.
+        // The in-app notification switch: while it is off nothing is posted.
         if (!notificationInteractor.observeIsNotificationsEnabled().value) return
         // ProductItem subtypes outside these four branches fall through and post nothing.
         when (notificationMessage) {

@@ -46,7 +46,7 @@ class StartPermissionManager(
 }
 
 /**
- * The tab host's start (job 73): it sends its view model the start's permission check (OnAppStart) and asks the
+ * The tab host's start: it sends its view model the start's permission check (OnAppStart) and asks the
  * system for each permission that check requests; the answer goes back to the view model (OpenHistoryTabAction:
  * PermissionChecker.processActivityResult counts a refusal).
  */

@@ -1,7 +1,7 @@
 package app.photo
 
 /**
- * <camera>: the photos the submit flow's camera step has taken (job 26), recorded as soon as each is captured, in
+ * the photos the submit flow's camera step has taken, recorded as soon as each is captured, in
  * the order taken: the cache files the crop step reads.
  */
 object PhotoRegistry {

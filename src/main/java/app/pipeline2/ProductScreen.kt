@@ -63,7 +63,7 @@ class ProductScreen(
 
     override fun isVisible(): Boolean = true
 
-    // <explain>: Voyager composes the screen through Content; the compiled-form body does the work.
+    // Voyager composes the screen through Content; the compiled-form body does the work.
     @androidx.compose.runtime.Composable
     override fun Content() = renderPreview(0, x1.o_2.of(androidx.compose.runtime.currentComposer))
 

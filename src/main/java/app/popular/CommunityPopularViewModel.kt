@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import pf.UserRepository
 
 /**
- * The community tab's popular segment (job 33): the most liked questions as [CommunityQuestionLists] pages them from
+ * The community tab's popular segment: the most liked questions as [CommunityQuestionLists] pages them from
  * the API into Room; a question tap opens its discussion, a topic tap the topic's page, like and follow go through the
  * question interactor, a failed load or follow shows the error sheet; a change of sign-in asks the list for a refresh, as
  * the first commit's StateCopier (CommunityPopularState) does.

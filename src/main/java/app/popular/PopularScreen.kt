@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.Flow
 import product2.BelongingTab
 
 /**
- * The community tab's popular segment (job 33), the screen the first commit's module pairs with the
+ * The community tab's popular segment, the screen the first commit's module pairs with the
  * CommunityPopularScreen destination: the most liked questions; a question opens its discussion and a topic its page
  * on the navigator the segment is shown in (the tab's list pane), a failure shows the error sheet; a follow tapped while
  * signed out opens the community's sign-in dialog.

@@ -46,7 +46,7 @@ class GameEffectHandler(
                 require(dialog is app.dialog.ContentSpec) { "Current provider=[$effect] does not support dialogs" }
                 sheetNavigatorController.show(dialog)
             }
-            // The loot box (job 51) takes the board's place.
+            // The loot box takes the board's place.
             is OpenMysteryLootBoxScreen -> navigatorController.replace(app.actions3.LootBoxScreen(effect.isWinPremium))
         }
     }

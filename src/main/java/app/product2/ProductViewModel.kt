@@ -121,12 +121,12 @@ class ProductViewModel(
         }
     }
 
-    // <mystery>: the quit dialog's "leave" (GameEffectHandler): a board left before its guess reports the game as left.
+    // the quit dialog's "leave" (GameEffectHandler): a board left before its guess reports the game as left.
     fun onLeave() {
         if (!currentState.gameBoard.isPlayed) productInteractor.leaveMysteryGame()
     }
 
-    // <mystery>: the guess of a swipe (job 50)
+    // the guess of a swipe
     /**
      * The card swiped up or right guesses that the hidden product's safety score is above 50, down or left below
      * 50. The board then shows the product's score and the verdict: missed, or bingo, for a premium player

@@ -1,7 +1,7 @@
 package app.product3
 
 /**
- * A viral product as its push notification describes it (job 72), which the home screen stores before it opens the
+ * A viral product as its push notification describes it, which the home screen stores before it opens the
  * product's page: its id, name, image, brand and score.
  */
 data class ProductEntity(

@@ -24,7 +24,7 @@ import cafe.adriel.voyager.core.screen.uniqueScreenKey
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
 /**
- * The submit flow's "take a photo of the front" tip (job 26), registered for
+ * The submit flow's "take a photo of the front" tip, registered for
  * app.navigation5.TakeFrontOfProductDialogScreen: the front-of-product picture, its title and text; OK closes the tip
  * with a result, on which the camera step goes on.
  */

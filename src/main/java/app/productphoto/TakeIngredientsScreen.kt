@@ -24,7 +24,7 @@ import cafe.adriel.voyager.core.screen.uniqueScreenKey
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
 /**
- * <camera>: the submit flow's "take photos of the ingredients" tip (job 26), registered for
+ * the submit flow's "take photos of the ingredients" tip, registered for
  * app.navigation5.TakeIngredientsDialogScreen (the first commit's app/productsubmit/ProductSubmitScreen is out): the
  * ingredients picture, its title and texts; OK closes the tip and the camera step goes on.
  */

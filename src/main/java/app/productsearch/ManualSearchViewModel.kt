@@ -232,7 +232,7 @@ class ManualSearchViewModel @Inject constructor(
         }
     }
 
-    // <search>: the screen's start (app.effect.ManualSearchScreen calls it when it is first composed)
+    // the screen's start (app.effect.ManualSearchScreen calls it when it is first composed)
     private var initialized = false
 
     /**

@@ -41,7 +41,7 @@ object ProductUtils {
     fun formatBrand(value: String): String = "BrandName(value=$value)"
 
     /**
-     * <hair>: the match tab's title in the product page's tab row for a hair product (job 17), in compiled form
+     * the match tab's title in the product page's tab row for a hair product, in compiled form
      * (app.compose.ComposableSlot kind 17): the hair tab's label ("Hair match"), drawn selected when [selected] is true
      * (ComposableSlot hands a graphics.ListenerHolder, a name written nowhere); a tap sends the match tab's
      * OnProductTabClick to [onAction].

@@ -2,7 +2,7 @@ package app.productui2
 
 import app.crop.ScreenEvent
 
-// <camera>: the submit flow's events that the camera step's event handler takes in its submit mode
+// the submit flow's events that the camera step's event handler takes in its submit mode
 // (app.callbacks.CameraEventHandler, mode 1), and the answers it sends back to the flow's view model.
 
 /** Back one screen. */

@@ -15,7 +15,7 @@ import cafe.adriel.voyager.core.registry.ScreenRegistry
 import dagger.hilt.internal.GeneratedComponentManager
 
 /**
- * The rate-the-app prompt of the app's root host (job 10), inside its dialog host: the graph's trigger observer
+ * The rate-the-app prompt of the app's root host, inside its dialog host: the graph's trigger observer
  * (RateAppTriggerAction, started with the graph's first request for it) hands the stored triggers to the review
  * manager; once they reach the setting, the yes/no dialog (ProductRatingDialogScreen) is shown and the triggers are
  * used up; "yes" goes on to Play's in-app review. An app without the graph shows none.

@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 data class SkinHelperAnswer(val text: String)
 
 /**
- * The skin-helper chat (job 52) as the skin helper (app.repository2.SkinHelperViewModel) reads it: a chat (session) is
+ * The skin-helper chat as the skin helper (app.repository2.SkinHelperViewModel) reads it: a chat (session) is
  * a chat_conversation row, its messages the chat_questions rows of that conversation, a question still waiting for its
  * answer one whose answer_text is null. Questions are answered through chat/v1/chat/completions ([ChatService]) with
  * the model and temperature of the remote chat config, the conversation so far as the messages.
@@ -112,7 +112,7 @@ class SkinHelperRepository(
         preferences.edit().putBoolean("$FREE_TRIAL_USED_KEY$chatId", true).apply()
     }
 
-    // <skinhelper>: what the chat screen's view model (app.skinhelper, through the interactor) adds: a new chat, the
+    // what the chat screen's view model (app.skinhelper, through the interactor) adds: a new chat, the
     // question asked in it, the free-trial mark read back, a stopped question marked unsent and sent again.
 
     /** Starts a new chat (a chat_conversation row) and returns its id. */

@@ -194,7 +194,7 @@ class SkinHelperViewModel(
     }
 
 
-    // <skinhelper>: the chat screen's view model (app.skinhelper.SkinHelperViewModel) asks through this class under the
+    // the chat screen's view model (app.skinhelper.SkinHelperViewModel) asks through this class under the
     // name interactor.SkinHelperInteractor: a question by its text alone goes to the current chat (a new one when there
     // is none yet), is stored as the chat's pending question and asked as above; a stopped question is sent again.
 

@@ -1,4 +1,4 @@
 package app.requests
 
-/** <camera>: the permission dialog's "allow": it closes and the system request is launched. */
+/** the permission dialog's "allow": it closes and the system request is launched. */
 typealias PermissionRequestAction = app.ingredient.state.PermissionRequestAction

@@ -6,7 +6,7 @@ import kf.MilaLio
 import media.ImagePath
 import app.submit.MilaLioType
 
-/** The product being submitted as the user fills in its basic information (job 26). */
+/** The product being submitted as the user fills in its basic information. */
 data class ProductDraft(
     val name: String = "",
     val brand: DraftBrand? = null,

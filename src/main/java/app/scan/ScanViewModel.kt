@@ -214,7 +214,7 @@ class ScanViewModel(
 
 	suspend fun submitProduct() {
 		val product = buildProductResult() ?: return
-		// <scan>: the request itself, for the barcode the flow was opened for (POST, then PUT products/requests).
+		// the request itself, for the barcode the flow was opened for (POST, then PUT products/requests).
 		scanResult.value?.let { productRepository.submitProductRequest(it.barcodeType, it.code, product) }
         analyticsRepository.addProduct(
             product
@@ -344,7 +344,7 @@ class ScanViewModel(
         )
 	}
 
-	// <scan>: the category step (job 26): the category list (GET categories/ through the product repository) and the
+	// the category step: the category list (GET categories/ through the product repository) and the
 	// picked categories, from the main one down, in scanQueue.
 	private val categoryReloads = MutableStateFlow(0)
 
@@ -370,13 +370,13 @@ class ScanViewModel(
 		}
 	}
 
-	// <crop>: the notification access the submit flow records once a submit ends (the crop step, job 26).
+	// the notification access the submit flow records once a submit ends (the crop step).
 	val notificationAccess = MutableStateFlow<app.model2.AccessState?>(null)
 
 	fun updateAccess(access: app.model2.AccessState) {
 		notificationAccess.value = access
 	}
 
-	// <camera>: the camera step (job 26), when it closes after a restart, has the camera started again.
+	// the camera step, when it closes after a restart, has the camera started again.
 	fun requestRestartCamera() = startCamera()
 }

@@ -30,7 +30,7 @@ import cafe.adriel.voyager.navigator.currentOrThrow
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
 /**
- * The about-scoring page (job 20), the screen of the destination app.navigation5.AboutScoringMethodScreen: how the
+ * The about-scoring page, the screen of the destination app.navigation5.AboutScoringMethodScreen: how the
  * safety score is calculated (product_about_scoring_*), the safety levels (ScoringInfoContent's column) and the
  * postscript; back leaves the page.
  */

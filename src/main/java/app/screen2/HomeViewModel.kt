@@ -169,7 +169,7 @@ class HomeViewModel(
         viewModelScope.launch {
             premiumInteractor.refreshPremiumStatus()
         }
-        // The upgrade offer (Remote Config and_upgrade_offer) opens its banner 2 s after the start (job 49).
+        // The upgrade offer (Remote Config and_upgrade_offer) opens its banner 2 s after the start.
         viewModelScope.launch {
             delay(2000L)
             if (bannerRepository.shouldShowUpgradeOffer()) sendUiEvent(OpenBanner(BannerEntryPoint.UPGRADE))
@@ -249,7 +249,7 @@ class HomeViewModel(
                 )
             }
             // The scanner was asked for without the camera: the permission dialog while the count (the first, as the
-            // camera step counts it) allows one more ask, else the settings dialog (job 13).
+            // camera step counts it) allows one more ask, else the settings dialog.
             CameraPermissionDenied -> viewModelScope.launch {
                 sendUiEvent(if (permissionInteractor.checkPermissionOne()) ToggleMenuAction else ShowCameraAccessDenied)
             }

@@ -1,7 +1,7 @@
 package app.screen2
 
 // handleStart of NotificationContinuation.kt (the start's permission flow, which R8 put beside the notification
-// handlers), moved here verbatim so that the notification handlers build (job 72); out of the build: nothing calls it,
+// handlers), moved here verbatim so that the notification handlers build; out of the build: nothing calls it,
 // and it waits on app.coroutines.CollectorAdapter and app.tasks2.ProductFlowCollector (written nowhere) and on
 // AppStartInteractor.isAvailable / StartPermissionManager.permissions, which this version's classes do not have.
 

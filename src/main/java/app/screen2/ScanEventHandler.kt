@@ -74,7 +74,7 @@ internal fun ScanEventHandler(
             val provider = BarcodeNotFoundDialogScreen(event.barcodeValue, event.barcodeFormat)
             val dialog = ScreenRegistry.get(provider)
             require(dialog is DialogScreen) { "Current provider=[$provider] does not support dialogs" }
-            // <camera>: its "add product" (a signed-in user's) opens the submit page for the barcode (job 26).
+            // its "add product" (a signed-in user's) opens the submit page for the barcode.
             dialogHost.show(dialog, { result ->
                 if (result == barcodecontract.ContinueClick || result == login.dialog.SignedIn) {
                     navigator.push(ScreenRegistry.get(app.navigation5.SubmitProductScreen(event.barcodeValue, event.barcodeFormat)))
@@ -84,10 +84,10 @@ internal fun ScanEventHandler(
             }, { viewModel.pushAction(ResumeRecognition) })
         }
 
-        // <photo>: the photo search's results (job 12) open its result list; a photo it recognized nothing in the
+        // the photo search's results open its result list; a photo it recognized nothing in the
         // recognition error, after which recognition resumes.
         is OnOpenImageResult -> navigator.push(ScreenRegistry.get(ImageResultScreen(event.searchId)))
-        // <camera>: the photo's crop step (job 12), which searches the crop.
+        // the photo's crop step, which searches the crop.
         is app.barcode.camera.OnOpenCropScreen -> navigator.push(ScreenRegistry.get(app.navigation5.ImageCropScreen(event.imageCropType)))
         is OnShowError -> {
             val provider = ErrorBottomSheetDialogScreen(event.errorDialogType)
@@ -96,7 +96,7 @@ internal fun ScanEventHandler(
             dialogHost.show(dialog, { viewModel.pushAction(ResumeRecognition) }, { viewModel.pushAction(ResumeRecognition) })
         }
 
-        // <search>: the manual input opens the scan screen's result screen, the manual search (job 14), as the first
+        // the manual input opens the scan screen's result screen, the manual search, as the first
         // commit's scanner handler (ScreenEventHandler, scanner mode) pushes it.
         app.barcode.camera.OnOpenManualInput -> navigator.push(resultScreen)
         else -> Unit

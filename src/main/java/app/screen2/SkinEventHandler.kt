@@ -79,7 +79,7 @@ class SkinEventHandler(
             UiEvent.NavigateHistoryScreen ->
                 if (tabNavigator != null && tabNavigator.current != historyTab) tabNavigator.current = historyTab
             is ShowProductRatingUpdateDialog ->
-                // <sheets>: "Open product" (a scored product's result) opens the product (job 27).
+                // "Open product" (a scored product's result) opens the product.
                 dialogHost.show(dialog(ProductRatingUpdateDialogScreen(event.productRatingUpdateType)), { result ->
                     if (result is dialogresult.Scored) navigator.push(ScreenRegistry.get(ProductScreen(product3.ProductId(result.id))))
                     else tabNavigator?.current = historyTab
@@ -90,9 +90,9 @@ class SkinEventHandler(
             )
             is ShowError -> dialogHost.show(dialog(ErrorBottomSheetDialogScreen(ErrorDialogType.DEFAULT)))
             is SendTabResult -> (tabNavigator?.current as? ScreenHandler)?.handleScreen(event.result)
-            // <profile>: a profile deep link (job 7) selects the profile tab (job 38).
+            // a profile deep link selects the profile tab.
             is UiEvent.NavigateProfile -> tabNavigator?.current = ScreenRegistry.get(app.navigation5.ProfileTab.INSTANCE) as AppTab
-            // <search>: the host's search entry opens the manual search (job 14), registered for SearchScreen.
+            // the host's search entry opens the manual search, registered for SearchScreen.
             UiEvent.NavigateSearchScreen -> navigator.push(ScreenRegistry.get(app.navigation5.SearchScreen(search.SecondSearchSource)))
         }
         return Unit

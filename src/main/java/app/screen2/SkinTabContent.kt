@@ -67,7 +67,7 @@ class SkinTabContent(
                     style = AppTypography.title,
                     modifier = Modifier.weight(1f).padding(horizontal = 16.dp, vertical = 12.dp),
                 )
-                // <search>: the host's search action, its view model's OnScreenLoaded (answered with NavigateSearchScreen).
+                // the host's search action, its view model's OnScreenLoaded (answered with NavigateSearchScreen).
                 IconButton(onClick = { viewModel.onAction(OnScreenLoaded) }) {
                     Icon(painterResource(R.drawable.ic_search_18), stringResource(R.string.search_toolbar_title))
                 }

@@ -6,7 +6,7 @@ import productentity.MatchType
 import productentity.ProductStatus
 
 /**
- * The home screen's steps for a viral product's notification (job 72, handleViralEvent): the product the push
+ * The home screen's steps for a viral product's notification (handleViralEvent): the product the push
  * describes is stored as an approved product row (so that its page shows it at once), then its details are read from
  * the backend and stored with its ingredients.
  */

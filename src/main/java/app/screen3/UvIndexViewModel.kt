@@ -23,7 +23,7 @@ import location3.Place
 import uvindex.state.UvIndexOverviewState
 
 /**
- * The UV index screen's model (job 53; the overview dialog, ModelScreen, reads its [overviews]): the UV index of
+ * The UV index screen's model (the overview dialog, ModelScreen, reads its [overviews]): the UV index of
  * the last stored place, read again from the backend when the screen opens and whenever the location provider
  * finds a new place (the location screen's update), with the SPF advice of its level; and the high-UV alert switch
  * (the app's notification switch).

@@ -100,7 +100,7 @@ class CommunityMessageViewModel(
             .map { messageUi -> ThreadTopicUi(messageUi ?: StateDefaults.DEFAULT_STATE, messageUi == null) }
             .onEach { threadTopic -> updateState { it.copy(threadTopic = threadTopic) } }
             .launchIn(viewModelScope)
-        // <community>: the replies, paged from the backend (job 36)
+        // the replies, paged from the backend
         updateState { it.copy(pagingThreadMessage = PagingThreadMessageUi(communityMessageInteractor.getPagingReplies(MessageId(messageId)).map { page -> page.map { reply -> reply.toUi() } }.cachedIn(viewModelScope))) }
         // The user is copied into state only once here. Later userState emissions are not written
         // into state by this class.
@@ -117,7 +117,7 @@ class CommunityMessageViewModel(
             updateState { it.copy(message = "") }
             return
         }
-        // The field is cleared as the send starts, as the discussion's is (job 35).
+        // The field is cleared as the send starts, as the discussion's is.
         updateState { it.copy(message = "", isMessageLoading = true) }
         communityMessageInteractor.sendReply(MessageId(messageId), text)
             .exceptionOrNull()
@@ -149,7 +149,7 @@ class CommunityMessageViewModel(
     fun onError(error: Throwable) {
         viewModelScope.launch { updateState { it.copy(isMessageLoading = false) }; sendEvent(app.chat.events.MessageError(product2.ErrorDialogType.Common)) }
     }
-    // <community>: the forms the thread's screen (ParentMessageScreen) uses: the view model made for its parent
+    // the forms the thread's screen (ParentMessageScreen) uses: the view model made for its parent
     // message by the activity's Hilt factory, and the kind of its effects that the screen answers.
     /** Makes the thread's view model for one parent message. */
     fun interface Factory {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-/** The sunscreen tips dialog's model (job 55): the SPF tips, with the level of the last stored UV index reading. */
+/** The sunscreen tips dialog's model: the SPF tips, with the level of the last stored UV index reading. */
 class ProductRatingScreenModel(private val uvIndexRepository: UvIndexRepositoryImpl) : ScreenModel {
 
     private val mutableState = MutableStateFlow(ProductRatingUiState())

@@ -24,7 +24,7 @@ import coil.compose.AsyncImage
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
 /**
- * The certifications sheet (job 21): its title, then one row per certification of [state] (its icon, name and
+ * The certifications sheet: its title, then one row per certification of [state] (its icon, name and
  * description), in the order the list holds them.
  */
 @Composable

@@ -5,7 +5,7 @@ import app.navigation5.ProductAnalyzingDialogScreen
 import app.navigation5.WaitNetworkDialog
 import product2.ErrorDialogType
 
-// <crop>: the destinations the image crop screen (app.actions4.ImageCropScreen, jobs 12/26) resolves.
+// the destinations the image crop screen (app.actions4.ImageCropScreen) resolves.
 
 /** The submit flow's camera for a further photo: `ImageCropProvider(DefaultModel)`. */
 typealias ImageCropProvider = app.navigation5.SubmitProductCameraScreen

@@ -23,9 +23,9 @@ interface ScreenResultListener : app.navigation5.ScreenHandler {
 
 /**
  * The skin helper's subscription banner, which it opens when a message limit is reached:
- * `SkinCareQuestionnaireScreen(QuestionnaireSource.SKIN_HELPER)` is `BannerScreen(BannerEntryPoint.SKIN_HELPER)` (job 5).
+ * `SkinCareQuestionnaireScreen(QuestionnaireSource.SKIN_HELPER)` is `BannerScreen(BannerEntryPoint.SKIN_HELPER)`.
  */
 typealias SkinCareQuestionnaireScreen = app.navigation5.BannerScreen
 
-/** The main tab: the Home tab (job 15). */
+/** The main tab: the Home tab. */
 val MainTabScreen: ScreenProvider get() = navigation.HomeTabDestination

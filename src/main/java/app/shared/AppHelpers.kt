@@ -59,7 +59,7 @@ object AppHelpers {
         else -> stringPreferencesKey(name)
     } as Preferences.Key<T>
 
-    // <effects>: the report-a-mistake sheet (job 24, app.screen.VelroVioScreen): the sent report's success mark and
+    // the report-a-mistake sheet (app.screen.VelroVioScreen): the sent report's success mark and
     // message, and the button that confirms it (VelroVioAction.Confirm, after which the sheet closes).
     @androidx.compose.runtime.Composable
     fun showScaffold(onAction: (app.screen.contract.VelroVioAction) -> Unit) =

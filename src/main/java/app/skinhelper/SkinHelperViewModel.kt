@@ -161,7 +161,7 @@ class SkinHelperViewModel(
         }
     }
 
-    // <skinhelper>: the forms the chat screen (SkinHelperTabScreen, ActionEffect) calls: its one-off actions
+    // the forms the chat screen (SkinHelperTabScreen, ActionEffect) calls: its one-off actions
     // ([actions]: dialogs, sheets and screens it opens) and the subscription banner's result, handed on to onAction.
     private val actionChannel = Channel<SkinHelperScreenAction>(Channel.BUFFERED)
 

@@ -13,6 +13,6 @@ data class HomeState(
     val selectedBrandField: BrandField,
     val selectedMilaLioField: DesignedForField,
 ) {
-    // <submit>: the page's first state (SubmitProductViewModel builds HomeState()): no name, no brand, designed for all.
+    // the page's first state (SubmitProductViewModel builds HomeState()): no name, no brand, designed for all.
     constructor() : this("", false, false, BrandField(null), DesignedForField(app.submit.MilaLioType.Unisex))
 }

@@ -48,7 +48,7 @@ class UniqueWorkManager(val workManager: WorkManager) {
     fun enqueueUnique(name: String, request: OneTimeWorkRequest): Operation =
         workManager.enqueueUniqueWork(name, ExistingWorkPolicy.REPLACE, request)
 
-    // <reviews>: the my-reviews deletions (worker 56) all go under one name: each is appended to the ones still to
+    // the my-reviews deletions (worker 56) all go under one name: each is appended to the ones still to
     // run, so a second swipe does not cancel the first review's deletion.
     fun u(name: String, request: OneTimeWorkRequest): Operation =
         workManager.enqueueUniqueWork(name, ExistingWorkPolicy.APPEND_OR_REPLACE, request)

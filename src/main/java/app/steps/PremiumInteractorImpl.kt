@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
 /**
- * The app's PremiumInteractor (job 49): the user is premium while the backend's stored subscription
+ * The app's PremiumInteractor: the user is premium while the backend's stored subscription
  * ([PremiumRepository], the active_subscription table) is active and its period has not ended, as the skin helper
  * judges it; with no subscription stored the user is unpaid. A refresh asks the backend again and reports
  * isRefreshing until it is done. The product scans and searches the user makes are counted in [counters].
@@ -57,7 +57,7 @@ class PremiumInteractorImpl(
         }
     }
 
-    // <mystery>: the loot box's premium (job 51)
+    // the loot box's premium
     /**
      * Records the premium won in the mystery game's loot box. The purchase check stays in force: the user is premium
      * only while the backend's subscription is (a won reward reaches the app that way, on the next refresh), so the

@@ -14,7 +14,7 @@ import location3.Coordinates
 import location3.Place
 
 /**
- * The UV index repository (job 53): the UV index at a place from the backend (GET weather/v1/uvi), and the last
+ * The UV index repository: the UV index at a place from the backend (GET weather/v1/uvi), and the last
  * reading kept in last_uv_index with the coordinates and place it was read for.
  */
 class UvIndexRepositoryImpl(

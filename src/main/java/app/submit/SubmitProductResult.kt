@@ -1,6 +1,6 @@
 package app.submit
 
-/** How a product submit (job 26) ended: sent, or refused / failed. */
+/** How a product submit ended: sent, or refused / failed. */
 sealed interface SubmitProductResult {
     data object Success : SubmitProductResult
 

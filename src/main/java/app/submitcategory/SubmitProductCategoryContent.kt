@@ -37,7 +37,7 @@ import search.intent.State
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
 /**
- * The submit flow's category step (job 26): the categories a page at a time (a category with sub-categories says so),
+ * The submit flow's category step: the categories a page at a time (a category with sub-categories says so),
  * picking one, Continue to the camera; a list that fails to load asks for a retry.
  */
 @Composable

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
 /**
- * <submit>: the category step's category dialog (job 26), registered for app.navigation5.SubmitProductCategoryDialog,
+ * the category step's category dialog, registered for app.navigation5.SubmitProductCategoryDialog,
  * which the step (app/coroutines4/SubmitProductCategoryScreen) resolves as it composes and shows for any event of its
  * view model but back and Continue. It lists the categories the step lists (the submit interactor's, from the top); a
  * picked one goes to the interactor as the step's own pick does, and the dialog closes with it as its result.

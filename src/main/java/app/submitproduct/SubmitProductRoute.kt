@@ -26,7 +26,7 @@ import navigation.rootNavigator
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
 /**
- * The submit flow's quit dialog (job 26), registered for app.navigation5.QuitSubmitProductDialogScreen: "Quit adding
+ * The submit flow's quit dialog, registered for app.navigation5.QuitSubmitProductDialogScreen: "Quit adding
  * the product?" Quit closes the dialog with a result and leaves the submit page (it pops the navigator the page stands
  * on, as the page's own quit does); Stay closes the dialog.
  */

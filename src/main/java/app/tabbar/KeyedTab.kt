@@ -13,7 +13,7 @@ class KeyedTab(val item: KeyedItem) : AppTab {
 
     override fun getType(): Any = item.type
 
-    // <tabbar>: built from the item's TabItem as ItemTab.options does; the item's own inherited getter is compiled (in a
+    // built from the item's TabItem as ItemTab.options does; the item's own inherited getter is compiled (in a
     // Kotlin object under the Java interface KeyedItem) as a call to KeyedItem$DefaultImpls, which no compiler writes.
     override val options: cafe.adriel.voyager.navigator.tab.TabOptions
         @Composable get() {

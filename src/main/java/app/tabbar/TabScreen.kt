@@ -45,7 +45,7 @@ class ScreenTab(val screen: TabScreen) : AppTab, ScreenResultListener, app.navig
         (screen as? ScreenResultListener)?.onResult(result)
     }
 
-    // <homefeed>: a result the tab host hands the tab shown (EffectBlock kind 26: the mystery game's) goes on to the
+    // a result the tab host hands the tab shown (EffectBlock kind 26: the mystery game's) goes on to the
     // screen when it handles screens (the Home tab).
     override fun handleScreen(result: app.navigation5.Screen) {
         (screen as? app.navigation5.ScreenHandler)?.handleScreen(result)

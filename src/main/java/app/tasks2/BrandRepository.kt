@@ -41,7 +41,7 @@ class BrandRepository(
         )
     }
 
-    // <scan>: the submit flow's brand suggestions (app.scan.ScanViewModel).
+    // the submit flow's brand suggestions (app.scan.ScanViewModel).
     /** The brand names the submit flow last kept (cacheBrandNames). */
     val brandNames = MutableStateFlow<List<String>>(emptyList())
 

@@ -4,7 +4,7 @@ import app.pipeline2.SwitchCollector
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-// <explain>: the match-type explanation dialog's (job 18, app.pipeline2.CachedProductViewModel) mapping step, told
+// the match-type explanation dialog's (app.pipeline2.CachedProductViewModel) mapping step, told
 // apart by kind as R8 merged the FlowMapper steps (it takes a flow of product matches, so the other kinds' FlowMapper
 // calls, over flows of other values, don't reach it).
 

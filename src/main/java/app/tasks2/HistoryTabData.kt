@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import productentity.ProductEntity
 
 /*
- * The bodies of ProductSyncRepository's History-tab members (job 25): the scanned products of
+ * The bodies of ProductSyncRepository's History-tab members: the scanned products of
  * product_history_recent, newest first, each with its favourite entry.
  */
 

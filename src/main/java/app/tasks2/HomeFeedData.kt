@@ -24,7 +24,7 @@ import product3.ProductId
 import productentity.ProductEntity
 
 /*
- * The home feed (job 15, app.flow2.ProductViewModel) on the product store: the popular products that the popular
+ * The home feed (app.flow2.ProductViewModel) on the product store: the popular products that the popular
  * fetch (worker 64) keeps in product_popular_id, the stored mystery product and the mystery game's "ended" flag.
  */
 

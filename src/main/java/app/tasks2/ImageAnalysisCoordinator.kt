@@ -43,7 +43,7 @@ class ImageAnalysisCoordinator(
         )
     }
 
-    // <scan>: the submit flow's camera and recognition calls (app.scan.ScanViewModel). The camera is a device that is
+    // the submit flow's camera and recognition calls (app.scan.ScanViewModel). The camera is a device that is
     // not run here (CameraX is not rebuilt): its state only says whether the flow has started it.
     private val camera = MutableStateFlow(false)
 

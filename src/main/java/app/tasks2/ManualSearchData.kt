@@ -33,7 +33,7 @@ import productentity.ProductEntity
 import productentity.ProductStatus
 
 /*
- * The manual product search's side of ProductSyncRepository (job 14): the query sent to GET products/search, and the
+ * The manual product search's side of ProductSyncRepository: the query sent to GET products/search, and the
  * found products stored as product rows and as the recent manual-search products (product_manual_search_recent),
  * which the search lists while its query is blank.
  */

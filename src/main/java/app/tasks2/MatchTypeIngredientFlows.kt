@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.map
 import product3.ProductSkinMatchTypeTagName
 import product3.Tag
 
-// <match>: the skin-match ingredient dialog's (job 17, home.MatchTypeIngredientViewModel) flow steps, told apart by
+// the skin-match ingredient dialog's (home.MatchTypeIngredientViewModel) flow steps, told apart by
 // kind as R8 merged them.
 
 /** Kind 28: the dialog's cached tag (the saved state's MatchTypeIngredientInfo) once there is one. */

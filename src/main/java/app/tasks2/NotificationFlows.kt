@@ -26,7 +26,7 @@ class FlowMapping(private val source: Flow<*>, private val kind: Int) : Flow<Any
 
 /**
  * NotificationRepository's click flows for the home screen, each click action mapped to the event the home screen
- * handles (job 72) by the first commit's own mapping, as its FlowSwitchCollector routes them: kind 0 the product
+ * handles by the first commit's own mapping, as its FlowSwitchCollector routes them: kind 0 the product
  * clicks through DataMapper kind 5 (a rejected request -> Reject, a scored product -> Scored, with the group of its
  * notification), kind 1 the viral and UV clicks through DataMapper kind 6 (a viral product -> ViralProduct; a UV
  * warning -> NothingEvent, which the home screen leaves alone).

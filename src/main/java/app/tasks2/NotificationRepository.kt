@@ -82,7 +82,7 @@ class NotificationRepository(
     /** Whether notifications are on: the in-app switch and the system's permission. */
     suspend fun areNotificationsEnabled(): Boolean = userLocalDataSource.areNotificationsEnabled()
 
-    // <notify>: the click of a notification that opened the app (job 72, the main view model's click handler): the
+    // the click of a notification that opened the app (the main view model's click handler): the
     // events it stores until the home screen takes them (a scored or rejected request; a viral product), each taken
     // once, after the receiver's clicks of the same kind in [clickFlow] and [dismissFlow]; the IO dispatcher it stores
     // them on, and the notification manager's side (the cleaner) through which the clicked group is taken down.

@@ -22,7 +22,7 @@ import kotlinx.coroutines.sync.withLock
 import recommendation.Recommendation
 
 /*
- * The product details page's side of ProductSyncRepository (job 16, through the product interactor's
+ * The product details page's side of ProductSyncRepository (through the product interactor's
  * fetchProductDetails): the product fetched into the store (GET products/{id}: the product row, its ingredients and
  * its recommendations) and read back as the catalog's full product, and its stored recommendations.
  */

@@ -16,7 +16,7 @@ import product3.Recommendation
 import product3.Skin
 
 /*
- * The body of ProductSyncRepository.fetchProductMatch (the match-type explanation dialog, job 18): the product's
+ * The body of ProductSyncRepository.fetchProductMatch (the match-type explanation dialog): the product's
  * stored hair match (product_hair_match) or skin match (product_skin_match) row, as product3's Hair / Skin that
  * the dialog's state is built from (app.pipeline2.SwitchCollector selector 0: the match result and its text).
  */

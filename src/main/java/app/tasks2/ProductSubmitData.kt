@@ -24,7 +24,7 @@ import product3.ProductForSubmit
 import product3.ProductIngredientImage
 
 /*
- * ProductSyncRepository's members of the submit flow (job 26): the barcode lookup, the category list and the product
+ * ProductSyncRepository's members of the submit flow: the barcode lookup, the category list and the product
  * request, over the backend's catalogue calls.
  */
 

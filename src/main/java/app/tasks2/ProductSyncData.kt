@@ -71,19 +71,19 @@ private fun MysteryProductEntity.toMysteryProduct() = MysteryProduct(
     ProductImage(imageUrl?.let(::ImageUrl), thumbnailUrl?.let(::ImageUrl)),
 )
 
-/** The first page of popular products (FetchPopularProductsWorker, job 64). */
+/** The first page of popular products (FetchPopularProductsWorker). */
 internal suspend fun ProductSyncRepository.fetchProfileData(): Result<List<ProductEntity>> =
     productRemoteDataSource.getPopularProducts(0).map { list ->
         list.map { listedProduct(it.productId, it.name, it.brandName, it.image, it.thumbnail, it.productRating, it.intermittentRating) }
     }
 
-/** The first page of sunscreens (FetchSunscreenProductsWorker, job 58). */
+/** The first page of sunscreens (FetchSunscreenProductsWorker). */
 internal suspend fun ProductSyncRepository.cleanupExpiredData(): Result<List<ProductEntity>> =
     productRemoteDataSource.fetchSunscreens(0).map { list ->
         list.map { listedProduct(it.productId, it.name, it.brandName, it.image, it.thumbnail, it.productRating, it.intermittentRating) }
     }.onSuccess { storeSunscreenIds(it) }
 
-/** The current mystery product from the backend (FetchMysteryProductWorker, job 66). */
+/** The current mystery product from the backend (FetchMysteryProductWorker). */
 internal suspend fun ProductSyncRepository.syncFavoritesData(): Result<MysteryProduct> =
     productRemoteDataSource.getMysteryProduct().map {
         MysteryProductEntity(it.productKey, it.productName, it.brandName, it.imageUrl, it.thumbnailUrl).toMysteryProduct()

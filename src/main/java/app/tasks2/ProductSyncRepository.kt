@@ -178,7 +178,7 @@ class ProductSyncRepository(
     override suspend fun fetchProduct(productId: String): product3.FullProduct? = withContext(ioDispatcher) { fetchProductData(productId) }
 
     override suspend fun fetchRecommendedProducts(productId: String): List<product3.GroupedReward> =
-        withContext(ioDispatcher) { fetchRecommendedProductsData(productId) } // <product>: job 16 (ProductDetailsData.kt)
+        withContext(ioDispatcher) { fetchRecommendedProductsData(productId) } // the product details page (ProductDetailsData.kt)
 
     override suspend fun upsertProductIds(productIds: List<ProductId>) = withContext(ioDispatcher) {
         upsertProductIdsData(productIds)
@@ -202,7 +202,7 @@ class ProductSyncRepository(
         saveMysteryProductData(mysteryProduct)
     }
 
-    // <sunscreen>: the add side of submitRating, a listed product's heart (a product not yet a favourite becomes one).
+    // the add side of submitRating, a listed product's heart (a product not yet a favourite becomes one).
     override suspend fun recordItemRated(productId: String): Any? = withContext(ioDispatcher) { markFavoriteData(productId) }
 
     override suspend fun fetchHairItem(productId: String): Any? = withContext(ioDispatcher) { fetchMatchData(productId, hair = true) }
@@ -230,7 +230,7 @@ class ProductSyncRepository(
     private fun unwrittenMember(member: String): Nothing =
         throw UnsupportedOperationException("ProductSyncRepository.$member: this version of the app gives no body for it")
 
-    // <sunscreen>: the sunscreen picks (job 55): the stored sunscreen ids' products as the list's cards
+    // the sunscreen picks: the stored sunscreen ids' products as the list's cards
     // (SunscreenProducts.kt); the sunscreen fetch keeps its ids there.
     fun fetchSunscreenProducts(): Flow<kotlinx.collections.immutable.ImmutableList<app.favorite.model.UvSunScreenProductUi>> =
         sunscreenProductsFlow()
@@ -312,7 +312,7 @@ class ProductSyncRepository(
         }
     }
 
-    // <home>: the history sync's members (bodies in ProductHistoryData.kt)
+    // the history sync's members (bodies in ProductHistoryData.kt)
     override suspend fun fetchProfile(productIds: List<ProductId>) = withContext(ioDispatcher) { fetchHistoryProductsData(productIds) }
 
     override suspend fun getRequests() = withContext(ioDispatcher) { getRequestsData() }
@@ -329,16 +329,16 @@ class ProductSyncRepository(
     override suspend fun replaceRequestIds(productIds: List<ProductId>, requestIds: List<ProductId>) =
         withContext(ioDispatcher) { replaceRequestIdsData(productIds, requestIds) }
 
-    // <search>: the manual product search (job 14): GET products/search (ManualSearchData.kt)
+    // the manual product search: GET products/search (ManualSearchData.kt)
     override suspend fun selectProductsByQuery(query: String): List<product3.ProductItem> = withContext(ioDispatcher) {
         selectProductsByQueryData(query)
     }
 
-    // <mystery>: the mystery game's guess (job 50)
+    // the mystery game's guess
     override suspend fun answerMysteryProduct(productId: String, guess: Threshold): Result<product3.MysteryAnswerResult> =
         withContext(ioDispatcher) { updateProductData(productId, guess) }
 
-    // <scan>: the submit flow's (job 26) barcode lookup, category list and product request (ProductSubmitData.kt).
+    // the submit flow's barcode lookup, category list and product request (ProductSubmitData.kt).
     override suspend fun findProduct(barcodeType: String, code: String) =
         withContext(ioDispatcher) { findBarcodeProductData(barcodeType, code) }
 
@@ -347,7 +347,7 @@ class ProductSyncRepository(
     override suspend fun submitProductRequest(barcodeType: String, code: String, product: ProductForSubmit) =
         withContext(ioDispatcher) { submitProductRequestData(barcodeType, code, product) }
 
-    // <history>: the History tab's lists (job 25, app.ingredient.state.ProductViewModel): the scanned products,
+    // the History tab's lists (app.ingredient.state.ProductViewModel): the scanned products,
     // newest first, with their favourite entries, and the favourites likewise (HistoryTabData.kt).
     fun historyProductsFlow(): Flow<List<app.favorite.ProductWithFavoriteEntity>> =
         historyProductsData().flowOn(ioDispatcher)
@@ -355,7 +355,7 @@ class ProductSyncRepository(
     fun favoriteHistoryProductsFlow(): Flow<List<app.favorite.ProductWithFavoriteEntity>> =
         (productLocalDataSource.owner as ProductDao).getFavoriteProductsFlow().flowOn(ioDispatcher)
 
-    // <product>: the all-ingredients page (job 19): the product's ingredients as the product DAO's junction loader
+    // the all-ingredients page: the product's ingredients as the product DAO's junction loader
     // reads them, in the manufacturer's order.
     override suspend fun productIngredients(productId: String): List<app.ingredients.model.IngredientEntity> =
         withContext(ioDispatcher) {
@@ -365,7 +365,7 @@ class ProductSyncRepository(
             byProduct.getValue(productId).sortedBy { it.index }
         }
 
-    // <homefeed>: the home feed (job 15, app.flow2.ProductViewModel): the popular products' cards, the stored mystery
+    // the home feed (app.flow2.ProductViewModel): the popular products' cards, the stored mystery
     // product's card and the mystery game's "ended" flag (HomeFeedData.kt).
     fun popularProductsFlow(): Flow<kotlinx.collections.immutable.ImmutableList<app.favorite.model.UvSunScreenProductUi>> =
         popularProductsData()
@@ -374,14 +374,14 @@ class ProductSyncRepository(
 
     fun mysteryGameEndedFlow(): Flow<Boolean> = mysteryGameEndedData()
 
-    // <match>: the skin match (job 17, SkinMatchData.kt): fetched and stored with its tags; one stored tag as it changes.
+    // the skin match (SkinMatchData.kt): fetched and stored with its tags; one stored tag as it changes.
     override suspend fun refreshSkinMatch(productId: String): Result<app.skinmatch.ProductWithExplanationEntity> =
         withContext(ioDispatcher) { refreshSkinMatchData(productId) }
 
     override fun observeSkinMatchTag(productId: String, name: String): Flow<app.skinmatch.ProductSkinMatchTag?> =
         skinMatchTagData(productId, name).flowOn(ioDispatcher)
 
-    // <hair>: the hair match (job 17, SkinMatchData.kt): the hair-lab groups fetched and stored with their ingredients.
+    // the hair match (SkinMatchData.kt): the hair-lab groups fetched and stored with their ingredients.
     override suspend fun refreshRenraTor(productId: String): Result<app.hair.match.ProductRenraTorWithGroupOfIngredientsEntity> =
         withContext(ioDispatcher) { refreshRenraTorData(productId) }
     override suspend fun loadIngredientsGroup(productId: String, groupName: String): app.hair.match.ProductRenraTorGroupOfIngredientsEntity =
@@ -389,7 +389,7 @@ class ProductSyncRepository(
     override suspend fun refreshIngredientsGroup(productId: String): Result<app.hair.match.ProductRenraTorWithGroupOfIngredientsEntity> =
         refreshRenraTor(productId)
 
-    // <explain>: the match-type explanation dialog (job 18): the stored hair or skin match (ProductMatchData.kt).
+    // the match-type explanation dialog: the stored hair or skin match (ProductMatchData.kt).
     override suspend fun fetchProductMatch(productId: String, matchType: String): product3.ProductBase? =
         withContext(ioDispatcher) { fetchProductMatchData(productId, matchType) }
 }

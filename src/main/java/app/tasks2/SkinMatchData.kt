@@ -21,7 +21,7 @@ import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
 
 /*
- * <match>: the bodies of ProductSyncRepository's skin-match members (job 17): the match fetched from the backend and
+ * the bodies of ProductSyncRepository's skin-match members: the match fetched from the backend and
  * stored (product_skin_match and its product_skin_match_tag rows), and one stored tag read as it changes.
  */
 
@@ -48,7 +48,7 @@ internal suspend fun ProductSyncRepository.refreshSkinMatchData(productId: Strin
     }
 
 /**
- * <hair>: the product's hair-lab match (GET products?platform={id}: its ingredient groups and, with a hair type in the
+ * the product's hair-lab match (GET products?platform={id}: its ingredient groups and, with a hair type in the
  * profile, the recommendation), stored in place of the product's stored hair match, groups and group ingredients.
  */
 internal suspend fun ProductSyncRepository.refreshRenraTorData(productId: String): Result<ProductRenraTorWithGroupOfIngredientsEntity> =

@@ -20,7 +20,7 @@ import productentity.ProductEntity
 import sunscreen.entity.SunscreenProductIdEntity
 
 /*
- * The sunscreen picks (job 55) on the product store: the ids the last sunscreen fetch gave (sunscreen_product_id)
+ * The sunscreen picks on the product store: the ids the last sunscreen fetch gave (sunscreen_product_id)
  * and the cards the sunscreen list shows for them.
  */
 

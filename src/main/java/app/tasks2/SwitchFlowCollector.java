@@ -187,7 +187,7 @@ public final class SwitchFlowCollector implements id0.i {
         }
     }
 
-    // <explain>: a plain kotlinx Flow (a SavedStateHandle's state flow: pipeline2's CachedProductViewModel) collected
+    // a plain kotlinx Flow (a SavedStateHandle's state flow: pipeline2's CachedProductViewModel) collected
     // the same way, seen as the R8-named flow.
     public SwitchFlowCollector(kotlinx.coroutines.flow.Flow<?> flow, int index) {
         this(asR8Flow(flow), index);

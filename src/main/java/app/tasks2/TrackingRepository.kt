@@ -213,7 +213,7 @@ class TrackingRepository(
             ),
         )
 
-    // <scan>: the submit flow's (job 26) finish event, as the submission analytics log it: the first category is the
+    // the submit flow's finish event, as the submission analytics log it: the first category is the
     // main one, the others numbered sub-categories.
     override suspend fun addProduct(product: product3.ProductForSubmit) =
         sendEvent(

@@ -4,7 +4,7 @@ import app.viewmodel.EventSink
 
 /**
  * The onEach step a view model's flow hands each value to (R8-merged suspend lambdas, told apart by kind).
- * Kind 1 (the skin-match ingredient dialog, job 17): a built state (null while the tag is not stored) becomes the
+ * Kind 1 (the skin-match ingredient dialog): a built state (null while the tag is not stored) becomes the
  * view model's state.
  */
 class MultiStepSuspendLambda(

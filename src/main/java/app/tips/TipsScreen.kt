@@ -21,7 +21,7 @@ import q2.ComposeColor
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
 /**
- * The notifications "no access" dialog (job 73, the dialog destination NotificationNoAccessDialogScreen): the system
+ * The notifications "no access" dialog (the dialog destination NotificationNoAccessDialogScreen): the system
  * does not let the app post, so the dialog offers the app's notification page of the system settings. Its effects
  * (NotificationsEffect) go through the dialog host's handler (AccountEffectHandler kind 9): "Open settings" opens that
  * page and answers SETTINGS, then the dialog closes; "Cancel", or dismissing it, answers CLOSE and cancels the dialog.

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import pf.UserRepository
 
 /**
- * The community tab's saved segment (job 33): the questions the user follows, as [CommunityQuestionLists] pages them
+ * The community tab's saved segment: the questions the user follows, as [CommunityQuestionLists] pages them
  * from the API into Room; a question tap opens its discussion, a topic tap the topic's page, like and follow go
  * through the question interactor, a failed load or follow shows the error sheet.
  */

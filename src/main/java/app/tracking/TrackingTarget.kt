@@ -1,4 +1,4 @@
 package app.tracking
 
-/** <camera>: the log the camera step's analytics tags are written to (Timber, as app.item2.Analytics.track). */
+/** the log the camera step's analytics tags are written to (Timber, as app.item2.Analytics.track). */
 object TrackingTarget

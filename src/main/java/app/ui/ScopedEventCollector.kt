@@ -6,7 +6,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 
 /**
- * <camera>: hands each one-off event of [flow] to [onEvent] with the collecting coroutine's scope, while the screen is
+ * hands each one-off event of [flow] to [onEvent] with the collecting coroutine's scope, while the screen is
  * started (the camera step's event handler, app.callbacks.CameraEventHandler, takes them in this form).
  */
 @Composable

@@ -121,11 +121,11 @@ internal class ScanViewModel(
             .distinctUntilChanged()
             .onEach { hasResult -> updateState { state -> state.copy(hasScanResult = hasResult) } }
             .launchIn(viewModelScope)
-        // <scanner>: the engine's barcode lookups (job 11) reach the screen's handler as its events: the product page,
+        // the engine's barcode lookups reach the screen's handler as its events: the product page,
         // or the "barcode not found" dialog.
         recognitionInteractor.barcodeEvents.onEach { sendEvent(it) }.launchIn(viewModelScope)
-        // <photo>: the scanner opens in the mode of the camera type it was opened for (RecognitionCameraScreen(PHOTO):
-        // the photo mode, job 12); the engine's mode and flashlight are what the screen shows.
+        // the scanner opens in the mode of the camera type it was opened for (RecognitionCameraScreen(PHOTO):
+        // the photo mode); the engine's mode and flashlight are what the screen shows.
         viewModelScope.launch {
             recognitionInteractor.setScanMode(if (cameraScanTypeArg == CameraScanTypeArg.PHOTO) ScanMode.PHOTO else ScanMode.BARCODE)
         }

@@ -19,7 +19,7 @@ import eo.ScreenAction
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
 /**
- * The "we are analyzing this product" sheet's content (job 28, co.ActionScreen): its title, its description and the
+ * The "we are analyzing this product" sheet's content (co.ActionScreen): its title, its description and the
  * OK button, which sends [ScreenAction.Submit] (the view model then closes the sheet).
  */
 @Composable

@@ -3,7 +3,7 @@ package app.util4
 import androidx.compose.runtime.Composable
 import app.camera4.CameraController
 
-/** <camera>: the camera step's camera (job 26) under the names it uses. */
+/** the camera step's camera under the names it uses. */
 object Repository {
     /** The screen's camera, made once while it is composed. */
     @Composable

@@ -21,7 +21,7 @@ import cafe.adriel.voyager.navigator.currentOrThrow
 import dagger.hilt.EntryPoints
 
 /**
- * The UV index screen (job 53; the destination UvIndexScreen, which the UV warning's notification click opens): the
+ * The UV index screen (the destination UvIndexScreen, which the UV warning's notification click opens): the
  * UV index of the place, its level and SPF advice, the overview dialog (UvIndexOverviewDialogScreen), the location
  * screen that updates the place (UvLocationScreen) and the high-UV alert switch.
  */

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 /**
- * The UV repository's location as the location-permission screen (job 54) reads it: the name of the place found
+ * The UV repository's location as the location-permission screen reads it: the name of the place found
  * for the device's location, and the location itself (null while none is known).
  */
 class UvInteractorTwo(val uvRepository: ChatQuestionLoader) {

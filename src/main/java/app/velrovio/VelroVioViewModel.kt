@@ -20,8 +20,8 @@ data object OnSendClick : TextFieldEvent
 data object VelroVioSent
 
 /**
- * The report-a-mistake form (job 24): the message (up to the state's character limit), the photos picked in the
- * gallery, and the send, which queues the report in the background: one VelroVioWorker run (job 62, through the
+ * The report-a-mistake form: the message (up to the state's character limit), the photos picked in the
+ * gallery, and the send, which queues the report in the background: one VelroVioWorker run (through the
  * routing DelegatingWorker, once a network is there) for each photo, with the message and the signed-in user's
  * e-mail and name (an anonymous user has no e-mail). The worker sends one photo a report, so the form can send
  * only with a message and at least one photo.

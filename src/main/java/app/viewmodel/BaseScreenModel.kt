@@ -24,7 +24,7 @@ abstract class BaseScreenModel<S, A, E>(initialState: S) : ScreenModel {
 
     abstract fun onAction(action: A)
 
-    // <scanner>: the actions under the name the "barcode not found" dialog hands them on by.
+    // the actions under the name the "barcode not found" dialog hands them on by.
     fun pushAction(action: A) = onAction(action)
 
     /** Called when the screen comes back (or, for a dialog, when it leaves); nothing by default. */

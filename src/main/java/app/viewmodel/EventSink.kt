@@ -29,9 +29,9 @@ abstract class EventSink<S, A, E>(initialState: S) : ViewModel() {
     val effects: Flow<E> get() = events
     val stateFlow: StateFlow<S> get() = state
     val promiseFlow: Flow<E> get() = events
-    // <scan>: the effects under the name the submit flow's new-brand screen collects them by.
+    // the effects under the name the submit flow's new-brand screen collects them by.
     val effect: Flow<E> get() = events
-    // <scanner>: the state under the name the scan screen collects it by.
+    // the state under the name the scan screen collects it by.
     val uiState: StateFlow<S> get() = state
 
     init {

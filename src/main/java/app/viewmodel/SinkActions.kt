@@ -1,6 +1,6 @@
 package app.viewmodel
 
-// <camera>: a dialog's answers handed to the view model ([EventSink]) that opened it, as the [code] it is known by
+// a dialog's answers handed to the view model ([EventSink]) that opened it, as the [code] it is known by
 // (the camera step's event handler in its submit mode, app.callbacks.CameraEventHandler).
 
 /** The dialog's result: the view model gets [code]. */

@@ -43,7 +43,7 @@ import login.dialog.SignedIn
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
 /**
- * The sign-in screen the profile tab opens (job 44; app.navigation5.AuthorizationScreen, whose origin is always the
+ * The sign-in screen the profile tab opens (app.navigation5.AuthorizationScreen, whose origin is always the
  * profile), under the name the first commit's module pairs it with (app/di/modules2/ModuleBindingLambda, key 4). Its
  * own view model, this package's ProfileViewModel, is another version's (out), so it shows the app's sign-in: the
  * authorization dialog's model and form (Google through Credential Manager, or an e-mail code) on a whole page.

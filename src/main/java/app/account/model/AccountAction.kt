@@ -1,4 +1,4 @@
 package app.account.model
 
-/** The manage-account screen's actions (job 46) as the merged callback adapter names them: [accountstate.AccountAction]. */
+/** The manage-account screen's actions as the merged callback adapter names them: [accountstate.AccountAction]. */
 typealias AccountAction = accountstate.AccountAction

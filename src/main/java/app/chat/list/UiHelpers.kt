@@ -105,7 +105,7 @@ object UiHelpers {
     fun AnnotatedLabel(text: AnnotatedString, modifier: Modifier?, composer: Composer, changed: Int) =
         AnnotatedText(text, modifier, composer, changed)
 
-    // <community>: the community guidelines' sections and links (job 37; community.guidelines.CommunityGuidelinesContent).
+    // the community guidelines' sections and links (community.guidelines.CommunityGuidelinesContent).
     private val guidelineSectionImpl: @Composable (Any?, Modifier, Int) -> Unit = { linkHandler, modifier, kind ->
         androidx.compose.foundation.layout.Column(modifier) {
             community.guidelines.CommunityGuidelinesContent(linkHandler as app.ui.ActionDispatcher, kind)

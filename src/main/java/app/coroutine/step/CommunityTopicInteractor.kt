@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 import remotekeys.RemoteKeys
 
 /**
- * A community topic's page (job 34): the topic (GET v1/topics/{id}, kept in community_topic_preview and
+ * A community topic's page: the topic (GET v1/topics/{id}, kept in community_topic_preview and
  * community_topic_details) and its questions (v1/topics/{id}/questions, kept in community_question in the order of
  * community_topic_question_anchor, with the page keys in community_topic_question_remote_keys).
  */

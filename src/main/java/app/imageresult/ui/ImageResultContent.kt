@@ -33,7 +33,7 @@ import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 import transition.TransitionType
 
 /**
- * One product of a photo search's result list (job 12): its row's names and picture, whether its picture is the
+ * One product of a photo search's result list: its row's names and picture, whether its picture is the
  * photo's exact match, and where a click on it leads.
  */
 data class ImageResultItemUi(

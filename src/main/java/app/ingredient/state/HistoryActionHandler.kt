@@ -131,7 +131,7 @@ class HistoryActionHandler private constructor(
 
                     ShowProductAnalyzingDialog -> dialogHost.show(dialog)
 
-                    // <camera>: refused for good: the settings dialog (job 13).
+                    // refused for good: the settings dialog.
                     RequestPermissionEffect -> dialogHost.show(ScreenModule.fromAction(CameraAccessDeniedDialogState.instance) as ContentSpec)
 
                     ShowErrorBottomSheet -> dialogHost.show(secondary as ContentSpec)

@@ -53,7 +53,7 @@ import productentity.ProductStatus
 import permission.PermissionChecker
 
 /**
- * The History tab's view model (job 25; HistoryTabScreen's state()/effects()/pushAction): the selected segment's
+ * The History tab's view model (HistoryTabScreen's state()/effects()/pushAction): the selected segment's
  * products (HISTORY: the scanned products of product_history_recent; RECENT, the second segment: the favourites),
  * newest first, as [State.historyItemType]; a swipe removes a history row at once from the list and shows the
  * undo snackbar, and the row is deleted (ProductHistorySync.deleteHistoryEntry) only when the undo has lapsed
@@ -148,7 +148,7 @@ class ProductViewModel(
             UndoSwipeToRemove -> undoRemove()
             ScanFirstProduct -> emit(OpenScanner)
             // The permission dialog while the count (the first, as the camera step counts it) allows one more ask, else
-            // the settings dialog (job 13).
+            // the settings dialog.
             CameraPermissionDenied -> viewModelScope.launch {
                 emit(if (permissionChecker.checkPermissionOne()) ToggleCameraDialog else RequestPermissionEffect)
             }

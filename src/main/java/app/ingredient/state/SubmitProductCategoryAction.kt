@@ -2,7 +2,7 @@ package app.ingredient.state
 
 import app.category.CategoryUi
 
-/** What the submit-product category screen sends its view model (job 26). */
+/** What the submit-product category screen sends its view model. */
 interface SubmitProductCategoryAction
 
 /** The back button. */

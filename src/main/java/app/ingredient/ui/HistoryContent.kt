@@ -60,7 +60,7 @@ import productHistory.UndoSwipeToRemove
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
 /**
- * The History tab's content (job 25): the segment row (the scanned products, the favourites), then the selected
+ * The History tab's content: the segment row (the scanned products, the favourites), then the selected
  * segment's products newest first, a spinner while they load, or, with no scanned product yet, the "scan your
  * first product" state whose button opens the scanner. A history row swiped away is removed with an undo snackbar;
  * a row whose submitted product got a result flickers once. Each user action goes to [onAction].

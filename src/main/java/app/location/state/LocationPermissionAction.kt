@@ -1,6 +1,6 @@
 package app.location.state
 
-/** What the UV location-permission screen sends its view model (job 54). */
+/** What the UV location-permission screen sends its view model. */
 sealed interface LocationPermissionAction {
     data object BackClicked : LocationPermissionAction
     data object RefreshClicked : LocationPermissionAction

@@ -3,7 +3,7 @@ package app.location.state
 import app.location.uv.UvInfo
 
 /**
- * The UV location-permission screen (job 54): the place the UV index is read for, whether the permission answer
+ * The UV location-permission screen: the place the UV index is read for, whether the permission answer
  * is still awaited, whether the device's location service is on, and whether a location permission is held.
  */
 data class LocationPermissionState(

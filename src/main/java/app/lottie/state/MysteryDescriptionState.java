@@ -33,7 +33,7 @@ public final class MysteryDescriptionState {
                 this.isStartContentAnimation);
     }
 
-    // <mystery>: the intro's progress, actions and effects (job 50)
+    // the intro's progress, actions and effects
     /** The intro animation's progress, 0..1. */
     public final float progress;
 

@@ -14,7 +14,7 @@ import app.user.UserIdentity
 import communityui.toCommunityMessageUi
 
 /**
- * The discussion's (job 35) UI models from the app's own, as app/resume2/SwitchSuspendFunction maps them
+ * The discussion's UI models from the app's own, as app/resume2/SwitchSuspendFunction maps them
  * (its kinds 17, 18 and 26).
  */
 fun Any?.toUserUi(): UserUi = (this as? UserIdentity).let { UserUi(it?.serverUserId, it is LoggedIn) }

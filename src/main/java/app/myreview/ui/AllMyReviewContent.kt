@@ -43,7 +43,7 @@ import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 import textres.asString
 
 /**
- * The user's own reviews (job 31), newest first, page by page: each with its product's image (tap: the image
+ * The user's own reviews, newest first, page by page: each with its product's image (tap: the image
  * viewer), name, brand, stars and date (tap: the review's details); swiped away to the start it is removed, with a
  * snackbar whose undo brings it back. A failed page shows the error sheet (HandleError).
  */

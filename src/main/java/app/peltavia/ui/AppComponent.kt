@@ -27,7 +27,7 @@ import app.ui.theme.AppColors
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
 /**
- * The skin & hair profile's details (job 40): the answers given, one line a question, then the care steps and the
+ * The skin & hair profile's details: the answers given, one line a question, then the care steps and the
  * advice the backend sent for them, and the save button; back and save go to the view model.
  */
 @Composable
@@ -40,7 +40,7 @@ fun AppComponent(state: StepsAndAdvicesState, dispatch: (PeltaViaDetailsAction) 
         }
         Column(Modifier.weight(1f).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             if (profile != null) {
-                // One row a question (its id as the interactor groups the answers); a tap edits that answer (job 41).
+                // One row a question (its id as the interactor groups the answers); a tap edits that answer.
                 listOf("skinType" to profile.skinType, "sex" to profile.sex, "age" to profile.age, "skinConcern" to profile.skinConcern,
                     "skinGoal" to profile.skinGoal, "hairType" to profile.hairType, "pregnancy" to profile.pregnancy)
                     .filter { !it.second.isNullOrEmpty() }

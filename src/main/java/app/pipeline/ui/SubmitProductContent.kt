@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.pipeline.action.PipelineAction
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
-/** The submit step of job 26: the product goes for analysis when the user continues. */
+/** The submit step of the submit-a-missing-product flow: the product goes for analysis when the user continues. */
 @Composable
 internal fun SubmitProductContent(onAction: (PipelineAction) -> Unit) {
     Column(

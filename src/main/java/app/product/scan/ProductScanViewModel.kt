@@ -274,13 +274,13 @@ class ProductScanViewModel(
     }
 
 
-    // <search>: the manual search's product image tap (app.productsearch.ManualSearchViewModel)
+    // the manual search's product image tap (app.productsearch.ManualSearchViewModel)
     /** Fetches the product (with its images) into the local store, where its row's image is read from. */
     suspend fun loadProductImage(productId: ProductId) {
         productRepository.saveProductDetails(productId.value)
     }
 
-    // <mystery>: the mystery game's guess and its intro's check (job 50)
+    // the mystery game's guess and its intro's check
     /**
      * Sends the player's guess on the stored mystery product, whether its safety score is above or below 50
      * ([guess]: Above50/Below50, the rating sent), and handles the verdict as [answerMysteryProduct] does.
@@ -322,7 +322,7 @@ class ProductScanViewModel(
         return current.key == savedProduct.key && current.name == savedProduct.name && current.brandName == savedProduct.brandName
     }
 
-    // <sunscreen>: the sunscreen picks (job 55) refresh their list through the sunscreen fetch (worker 58), run once
+    // the sunscreen picks refresh their list through the sunscreen fetch (worker 58), run once
     // under its unique name through the routing DelegatingWorker; the list itself comes from the stored ids.
     suspend fun refreshSunscreenProducts() {
         workerProvider.workManager.enqueueUnique(
@@ -333,7 +333,7 @@ class ProductScanViewModel(
         )
     }
 
-    // <mystery>: the game left before its guess (job 50: the quit dialog's "leave"): the backend is told, and the product
+    // the game left before its guess (the quit dialog's "leave"): the backend is told, and the product
     // the card hid is stored and the game ended, retried until it gets through (worker 67), run once under its name.
     fun leaveMysteryGame() {
         workerProvider.workManager.enqueueUnique(
@@ -344,13 +344,13 @@ class ProductScanViewModel(
         )
     }
 
-    // <scanner>: the products the scan screen (job 11) starts with: the user's product requests (GET products/requests/),
+    // the products the scan screen starts with: the user's product requests (GET products/requests/),
     // the products asked for by a barcode, which the scanner may meet again while they are being added.
     suspend fun loadProducts() {
         productRepository.getRequests()
     }
 
-    // <homefeed>: the home feed (job 15) reloads its popular products through the popular fetch (worker 64), run once
+    // the home feed reloads its popular products through the popular fetch (worker 64), run once
     // under the unique name the start enqueues it by.
     suspend fun refreshPopularProducts() {
         workerProvider.workManager.enqueueUnique(
@@ -361,7 +361,7 @@ class ProductScanViewModel(
         )
     }
 
-    // <photo>: the photo search's result click (job 12, app.navigation.ImageResultViewModel): the product page opens
+    // the photo search's result click (app.navigation.ImageResultViewModel): the product page opens
     // through this interactor, not through the result screen's effects.
     private val productDetailsRequests = kotlinx.coroutines.flow.MutableSharedFlow<ProductId>(extraBufferCapacity = 1)
 
@@ -374,7 +374,7 @@ class ProductScanViewModel(
         productDetailsRequests.emit(destination.productId)
     }
 
-    // <product>: the product details page (job 16, app.effects3.ProductViewModel): its product's state, the product
+    // the product details page (app.effects3.ProductViewModel): its product's state, the product
     // selected for it, its details by id and its stored skin / hair match.
     /** The selected product's load state, as the details page and its effects read it. */
     val productStateFlow: kotlinx.coroutines.flow.StateFlow<ProductState> get() = productState
@@ -390,9 +390,9 @@ class ProductScanViewModel(
     /** The product's stored hair match (product_hair_match*), null when none is stored. */
     suspend fun fetchRenraTor(productId: ProductId): Any? = productRepository.fetchHairItem(productId.value)
 
-    // <match>: the skin-match tab (job 17): the product's skin match fetched (GET products/{id}/skin-match) and stored.
+    // the skin-match tab: the product's skin match fetched (GET products/{id}/skin-match) and stored.
     suspend fun refreshSkinMatch(productId: ProductId) = productRepository.refreshSkinMatch(productId.value)
 
-    // <hair>: the hair tab (job 17): the product's hair-lab groups fetched and stored.
+    // the hair tab: the product's hair-lab groups fetched and stored.
     suspend fun refreshRenraTor(productId: ProductId) = productRepository.refreshRenraTor(productId.value)
 }

@@ -48,7 +48,7 @@ import ui.state.LoggedInState
 import ui.state.UserProfileNameType
 
 /**
- * The profile tab's view model (job 38; job 48's restore of purchases), as ProfileTabScreen, ProfileActionsCoroutine
+ * The profile tab's view model (with its restore of purchases), as ProfileTabScreen, ProfileActionsCoroutine
  * and StartContinuation use it (PremiumSettingsViewModel.kt holds another version's ProductSubmittedViewModel). Its
  * state is the built [ProfileState]: the user's sign-in state and skin & hair profile (ProfileActionsCoroutine kind 0),
  * whether the user is premium ([premiumInteractor]) and the premium item's texts, with or without a trial (the store's
@@ -78,7 +78,7 @@ class PremiumSettingsViewModel(
         showPremiumSyncToast = false,
     )
 ) {
-    /** The store's side of the restore (job 48). */
+    /** The store's side of the restore. */
     val subscriptionManager = SubscriptionManager(billingManager)
 
     /** The connection, read when the premium item is clicked. */
@@ -116,7 +116,7 @@ class PremiumSettingsViewModel(
                     SettingsDestination.MyReviews -> sendEffect(NavigateToMyReviews)
                     OnNotificationsClickEvent -> sendEffect(NavigateToNotifications)
                     ProfileEdit -> sendEffect(NavigateToUserInformation)
-                    // Not signed in: the sign-in screen (job 44).
+                    // Not signed in: the sign-in screen.
                     SignInClicked -> sendEffect(NavigationEvent.OpenLogin)
                 }
                 return

@@ -29,7 +29,7 @@ import app.brand2.UpdateBrandName
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
 /**
- * The submit flow's new-brand step (job 26): the brand name as it is written on the package, a clear button while it
+ * The submit flow's new-brand step: the brand name as it is written on the package, a clear button while it
  * holds text, and Next, which submits the name.
  */
 @Composable

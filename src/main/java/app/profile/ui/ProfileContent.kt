@@ -37,7 +37,7 @@ import ui.state.AnonymousState
 import ui.state.LoggedInState
 
 /**
- * The profile tab's content (job 38): the account (name & avatar and manage account when signed in, else sign in), the premium item
+ * The profile tab's content: the account (name & avatar and manage account when signed in, else sign in), the premium item
  * (its trial or plain texts; hidden for premium users), the profile's items (the skin & hair profile and my reviews as
  * app.ui.compose4.SettingsSectionLambda draws them) and the social links. Each click hands its action to
  * [onAction] (PremiumSettingsViewModel.pushAction).

@@ -24,7 +24,7 @@ import app.rating.screen.ProductRatingUiState
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
 /**
- * The sunscreen tips dialog's content (job 55), in compiled form as its screen calls it: the last UV index with its
+ * The sunscreen tips dialog's content, in compiled form as its screen calls it: the last UV index with its
  * level and advice, then one row a UV index level (colour dot, name, range and the SPF it calls for), the current
  * level's in bold.
  */

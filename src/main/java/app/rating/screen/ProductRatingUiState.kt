@@ -3,7 +3,7 @@ package app.rating.screen
 import app.chat.list.SpfLevel
 
 /**
- * The sunscreen tips dialog's state (job 55): the SPF each UV index level calls for ([tips], low first) and the level
+ * The sunscreen tips dialog's state: the SPF each UV index level calls for ([tips], low first) and the level
  * of the last UV index reading ([uvIndex], [level]; null while none is stored).
  */
 data class ProductRatingUiState(

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 import review.MyReviewEntity
 
 /**
- * The user's own reviews (job 31), newest first, over the user-review store [store]: the pages of GET user-reviews/
+ * The user's own reviews, newest first, over the user-review store [store]: the pages of GET user-reviews/
  * (the user's reviews of every product) that paging.MyReviewRemoteMediator fetches, kept in Room (my_review,
  * my_review_remote_keys) and read back 20 at a time. One list for the app: its paging sources are shown again
  * whenever a row is stored or removed.

@@ -131,7 +131,7 @@ private fun avatar(stored: String?): app.text2.AvatarBase =
     (stored?.toIntOrNull()?.let(UserAvatar::fromId) ?: UserAvatar.entries.firstOrNull { it.name == stored } ?: UserAvatar.fallback).toItemType()
 
 /**
- * A product's review list (job 29) over the user-review store [store]: the pages of GET user-reviews/products/{id}
+ * A product's review list over the user-review store [store]: the pages of GET user-reviews/products/{id}
  * that UserReviewRemoteMediator fetches, kept in Room (user_review_product_metrics, user_review, user_review_message,
  * user_review_ownership, user_review_for_products_remote_keys) and read back 20 reviews a page with the product's
  * header first; the reviews whose translation is on its way; the toast the list shows; the login state.

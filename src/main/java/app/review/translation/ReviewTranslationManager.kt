@@ -216,7 +216,7 @@ class ReviewTranslationManager(
         )
     }
 
-    // <reviews>: the product's review list (job 29): its pages (productReviews), the reviews' own buttons (more,
+    // the product's review list: its pages (productReviews), the reviews' own buttons (more,
     // see translation, see original), the toast over the list and the login state it shows.
     private val productReviews by lazy { ProductReviewList(userReviewRepository) }
 
@@ -265,7 +265,7 @@ class ReviewTranslationManager(
         errorMessages.value = emptyList()
     }
 
-    // <reviews>: the user's own reviews (job 31): the store the my-reviews list pages from (its DAO holder in d) and
+    // the user's own reviews: the store the my-reviews list pages from (its DAO holder in d) and
     // the WorkManager its deletions (worker 56) go through.
     val reviewSource: s_2
         get() = userReviewRepository.also { if (it.d == null) it.d = app.review2.TaggedWrapper(checkNotNull(it.database).getDaoHolder()) }

@@ -2,7 +2,7 @@ package app.tracking.events
 
 import app.analytics.AnalyticsEvent
 
-/** The photo search result screen's clicks (job 12), as analytics events. */
+/** The photo search result screen's clicks, as analytics events. */
 object SaveClicked : AnalyticsEvent("Image result: Save")
 
 object IgnoreClicked : AnalyticsEvent("Image result: Ignore")

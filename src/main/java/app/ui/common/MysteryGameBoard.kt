@@ -42,7 +42,7 @@ import product.ui.LoadingScore
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
 /**
- * The mystery game's board (job 50, app.product2.ProductScreen): the board's title and description, the hidden
+ * The mystery game's board (app.product2.ProductScreen): the board's title and description, the hidden
  * product's card, which is thrown up/right for "above 50" or down/left for "below 50" (or sent by the two buttons)
  * while the game lets it, then the product's score and the verdict's button (continue, try again, get premium);
  * once the guess is judged the swipe state reports it, and the banner below shows when given.

@@ -32,7 +32,7 @@ import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 abstract class UiComponents {
     /** Common composables in compiled form (explicit composer, changed flags) that compiled-form code calls on UiComponents. */
     companion object {
-        /** The review form's share-my-skin-profile row (job 30): checked [checked], read-only while [isLoading]; [onChange] gets the new Boolean. */
+        /** The review form's share-my-skin-profile row: checked [checked], read-only while [isLoading]; [onChange] gets the new Boolean. */
         private val navigationIconButton: @Composable (Modifier, Function0<*>, Boolean) -> Unit = { modifier, onClick, isClose ->
             IconButton(onClick = { onClick.invoke() }, modifier = modifier) {
                 Icon(

@@ -14,7 +14,7 @@ object UiUtilsKt {
     @JvmStatic
     fun createLayout(defaultFactory: Function0<*>): CustomLayout = CustomLayout(defaultFactory)
 
-    // <photo>: the confirm dialog and its buttons in compiled form (the camera-permission dialogs of job 13,
+    // the confirm dialog and its buttons in compiled form (the camera-permission dialogs,
     // app/permission): each calls the real Material 3 composable with the caller's composer.
 
     /**

@@ -82,7 +82,7 @@ fun ScreenContent(
 }
 
 /**
- * The tab's overflow menu (job 33): the guidelines page opens over the tab host. The first commit's menu (ComposeLambda
+ * The tab's overflow menu: the guidelines page opens over the tab host. The first commit's menu (ComposeLambda
  * kind 13) also lists add a post and my comments, which nothing in any version handles: they are left out.
  */
 @Composable

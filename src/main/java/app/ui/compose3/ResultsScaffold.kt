@@ -44,7 +44,7 @@ import app.search.brand.Letter
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
 /**
- * The submit flow's brand search (job 26): the search field, Add new brand, and the matching brands a page at a time
+ * The submit flow's brand search: the search field, Add new brand, and the matching brands a page at a time
  * under their letters, the part that matches the search in bold. A page that fails to load is reported once.
  */
 @Composable

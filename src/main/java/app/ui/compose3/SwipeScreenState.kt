@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * The mystery game's card as it is dragged and thrown (the game board, job 50): its offset; a throw past a third of
+ * The mystery game's card as it is dragged and thrown (the game board): its offset; a throw past a third of
  * the card's size (or a direction button) flies it out and reports the direction ([onSwiped]); a drag reports that
  * it started and ended ([onSwipeStateChanged], which blocks the buttons meanwhile); [qualify] reports that the
  * guess has been judged ([onQualified]).

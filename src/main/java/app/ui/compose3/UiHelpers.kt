@@ -126,7 +126,7 @@ object UiHelpers {
         IngredientRisk.ANALYZING -> R.string.product_ingredient_analyzing
     }
 
-    // <scanner>: the "barcode not found" dialog's (job 11) sheet options and its content outside a sheet.
+    // the "barcode not found" dialog's sheet options and its content outside a sheet.
     /** The dialogs' default sheet options (defaultDialogOptions). */
     @androidx.compose.runtime.Composable
     fun createDefaultStyle(): app.dialog.DialogOptions = defaultDialogOptions()
@@ -135,7 +135,7 @@ object UiHelpers {
     @androidx.compose.runtime.Composable
     fun OptionsRow(screen: app.dialog.ContentSpec) = screen.update(0, x1.o_2.of(androidx.compose.runtime.currentComposer))
 
-    // <auth>: the dialog models' state, as the authorization and code dialogs call them (createDefaultStyle above).
+    // the dialog models' state, as the authorization and code dialogs call them (createDefaultStyle above).
     @Composable
     fun <T> collectState(flow: kotlinx.coroutines.flow.StateFlow<T>): androidx.compose.runtime.State<T> =
         flow.collectFlowAsState()
@@ -144,7 +144,7 @@ object UiHelpers {
     fun <T> collectAsState(flow: kotlinx.coroutines.flow.StateFlow<T>): androidx.compose.runtime.State<T> =
         flow.collectFlowAsState()
 
-    // <uv>: the same two in compiled form, as the sunscreen tips dialog (app/screen5's ProductRatingScreen) calls them.
+    // the same two in compiled form, as the sunscreen tips dialog (app/screen5's ProductRatingScreen) calls them.
     private val defaultOptions: @Composable () -> app.dialog.DialogOptions = { defaultDialogOptions() }
     private val collected: @Composable (kotlinx.coroutines.flow.StateFlow<Any?>) -> androidx.compose.runtime.State<Any?> = { it.collectFlowAsState() }
 
@@ -154,7 +154,7 @@ object UiHelpers {
     fun <T> collectAsState(flow: kotlinx.coroutines.flow.StateFlow<T>, composer: androidx.compose.runtime.Composer): androidx.compose.runtime.State<T> =
         x1.cast<Function3<Any?, Any?, Int, androidx.compose.runtime.State<T>>>(collected)(flow, composer, 0)
 
-    // <account>: the profile action dialog's (job 46) sheet options, under the name it calls them by.
+    // the profile action dialog's sheet options, under the name it calls them by.
     @Composable
     fun defaultDialogOptions(): app.dialog.DialogOptions = app.ui.compose3.defaultDialogOptions()
 }

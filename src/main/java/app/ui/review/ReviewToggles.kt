@@ -19,7 +19,7 @@ import app.ui.checkbox.RoundCheckbox
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
 /**
- * A review form toggle (job 30): [title] with a round checkbox showing [checked]; a tap sends the new value to
+ * A review form toggle: [title] with a round checkbox showing [checked]; a tap sends the new value to
  * [onChange] unless [isLoading]. [description], when given, stands under the row (as ReviewSection's share row).
  */
 @Composable

@@ -60,7 +60,7 @@ import reviewui.ReviewEvent
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
 /**
- * The write / edit review screen (job 30; destination AddOrEditUserReviewScreen): stars, the recommend toggle, the
+ * The write / edit review screen (destination AddOrEditUserReviewScreen): stars, the recommend toggle, the
  * review text (400 characters), the share-my-profile toggle and send. Leaving a form the user has changed asks first
  * (the add or the edit exit dialog); a saved or left review hands its [SaveStatus] to the screen below.
  */

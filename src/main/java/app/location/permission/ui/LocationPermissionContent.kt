@@ -22,7 +22,7 @@ import app.location.state.LocationPermissionState
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
 /**
- * The UV location screen (job 54): while the permission answer is awaited a progress indicator; without a
+ * The UV location screen: while the permission answer is awaited a progress indicator; without a
  * permission the reason and an allow button; with the location service off a button to its settings; else the
  * place the UV index is read for and a button that updates it.
  */
