@@ -54,41 +54,41 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
         dagger.hilt.internal.GeneratedComponent {
 
         override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf(
-            app.ingredient.state.ProductViewModel::class.java to viewModel(240), // <history>: the History tab's (job 25)
-            app.product.submit.PremiumSettingsViewModel::class.java to viewModel(270), // <profile>: the profile tab's (jobs 38, 48)
-            app.coroutine6.UserReviewViewModel::class.java to viewModel(380), // <reviews>: the my-reviews list's (job 31)
+            app.ingredient.state.ProductViewModel::class.java to viewModel(240), // the History tab's
+            app.product.submit.PremiumSettingsViewModel::class.java to viewModel(270), // the profile tab's
+            app.coroutine6.UserReviewViewModel::class.java to viewModel(380), // the my-reviews list's
             app.notification3.MainViewModel::class.java to viewModel(app.di.AppComponent.MAIN_VIEW_MODEL_ID),
             app.screen2.HomeViewModel::class.java to viewModel(app.di.AppComponent.HOME_VIEW_MODEL_ID),
-            // <sunscreen>: the sunscreen picks' (job 55) and the UV location screen's (job 54) view models.
+            // the sunscreen picks' and the UV location screen's view models.
             app.resume2.SunscreenViewModel::class.java to viewModel(app.di.AppComponent.SUNSCREEN_VIEW_MODEL_ID),
             app.location.permission.LocationPermissionViewModel::class.java to viewModel(app.di.AppComponent.LOCATION_PERMISSION_VIEW_MODEL_ID),
-            // <scan>: the submit flow's steps (job 26), over the graph's submit interactor.
+            // the submit flow's steps, over the graph's submit interactor.
             app.coroutine.sync.BrandSearchViewModel::class.java to
                 Provider<ViewModel> { app.coroutine.sync.BrandSearchViewModel(submitProductInteractor(), savedStateHandle) },
             app.productsubmit.ProductSubmitViewModel::class.java to
                 Provider<ViewModel> { app.productsubmit.ProductSubmitViewModel(submitProductInteractor()) },
             app.product.submit2.SubmitProductViewModel::class.java to
                 Provider<ViewModel> { app.product.submit2.SubmitProductViewModel(submitProductInteractor()) },
-            // <submit>: the submit page's view model (job 26), over the same interactor.
+            // the submit page's view model, over the same interactor.
             navigation.SubmitProductViewModel::class.java to Provider<ViewModel> { navigation.SubmitProductViewModel(submitProductInteractor()) },
-            // <search>: the manual search's view model (job 14).
+            // the manual search's view model.
             app.productsearch.ManualSearchViewModel::class.java to Provider { manualSearchViewModel() },
-            // <questionnaire>: the skin & hair questionnaire's view model and its analyzer's (job 39).
+            // the skin & hair questionnaire's view model and its analyzer's.
             skinprofile.PeltaViaProfileViewModel::class.java to viewModel(281),
             app.renrator.ui.ProductRenraTorViewModel::class.java to viewModel(282),
 
-            // <product>: the certifications sheet's view model (job 21) over the catalog API's brands/certs.
+            // the certifications sheet's view model over the catalog API's brands/certs.
             app.ui.providers.CertificationViewModel::class.java to Provider<ViewModel> {
                 app.ui.providers.CertificationViewModel(app.delegate.CertificationInteractor(
                     app.network3.NetworkApi((graph as app.di.AppComponent).apiClientProvider.get(), 0)))
             },
 
-            // <homefeed>: the home feed's (job 15) and the mystery game intro's (job 50) view models.
+            // the home feed's and the mystery game intro's view models.
             app.flow2.ProductViewModel::class.java to viewModel(app.di.AppComponent.HOME_FEED_VIEW_MODEL_ID),
             app.lootbox.ui.MysteryLootboxViewModel::class.java to viewModel(app.di.AppComponent.MYSTERY_INTRO_VIEW_MODEL_ID),
             app.product2.ProductViewModel::class.java to viewModel(app.di.AppComponent.MYSTERY_GAME_VIEW_MODEL_ID),
 
-            // <skinhelper>: the skin helper chat's view model (job 52) over the graph's chat interactor and its chat
+            // the skin helper chat's view model over the graph's chat interactor and its chat
             // repository, and its all-suggestions dialog's.
             app.skinhelper.SkinHelperViewModel::class.java to Provider<ViewModel> { skinHelperViewModel() },
             app.skinhelper2.SkinHelperViewModel::class.java to Provider<ViewModel> {
@@ -97,18 +97,18 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
                 )
             },
 
-            // <account>: the name-and-avatar screen's and the avatar picker's view models (job 42).
+            // the name-and-avatar screen's and the avatar picker's view models.
             app.flow7.ProfileViewModel::class.java to viewModel(401),
             avatar.AvatarViewModel::class.java to viewModel(402),
-            app.flow3.SkinHelperViewModel::class.java to viewModel(403), // <account>: the sign-out / delete confirmation's (job 46)
-            account.ui.AccountViewModel::class.java to viewModel(404), // <account>: the manage-account screen's (job 46)
-            app.notification.NotificationViewModel::class.java to viewModel(430), // <settings>: the notifications screen's (jobs 38, 73)
+            app.flow3.SkinHelperViewModel::class.java to viewModel(403), // the sign-out / delete confirmation's
+            account.ui.AccountViewModel::class.java to viewModel(404), // the manage-account screen's
+            app.notification.NotificationViewModel::class.java to viewModel(430), // the notifications screen's
 
-            // <community>: the community tab's topics segment (job 33) over the community API.
+            // the community tab's topics segment over the community API.
             app.navigation3.CommunityTopicsViewModel::class.java to Provider<ViewModel> {
                 app.navigation3.CommunityTopicsViewModel(app.network3.NetworkApi((graph as app.di.AppComponent).communityClientProvider.get() as io.ktor.client.HttpClient, 0))
             },
-            // <community>: the community tab's popular and saved segments (job 33) over its question lists (470) and the
+            // the community tab's popular and saved segments over its question lists (470) and the
             // question interactor's like / follow (351).
             app.popular.CommunityPopularViewModel::class.java to Provider<ViewModel> {
                 app.popular.CommunityPopularViewModel(
@@ -116,12 +116,12 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
                     (graph as app.di.AppComponent).userRepositoryProvider.get() as domain.UserRepository,
                 )
             },
-            // <community>: the community guidelines page's (job 37): its links open over the activity on screen.
+            // the community guidelines page's: its links open over the activity on screen.
             app.device2.DeviceViewModel::class.java to Provider<ViewModel> {
                 val g = graph as app.di.AppComponent
                 app.device2.DeviceViewModel(app.device.DeviceInfo(g.applicationContextModule.a, g.activityProvider), g.userRepositoryProvider.get() as domain.UserRepository)
             },
-            // <community>: the community tab's own (job 33): its refresh syncs the followed questions (351).
+            // the community tab's own: its refresh syncs the followed questions (351).
             app.community8.CommunityViewModel::class.java to Provider<ViewModel> {
                 app.community8.CommunityViewModel(app.community3.CommunityQuestionViewModel(community(351) as app.data.DataCoordinator))
             },
@@ -131,7 +131,7 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
                     (graph as app.di.AppComponent).userRepositoryProvider.get() as domain.UserRepository,
                 )
             },
-            // <match>: the skin-match ingredient dialog's (job 17) over the product repository, with this component's
+            // the skin-match ingredient dialog's over the product repository, with this component's
             // SavedStateHandle (the dialog's cached tag).
             home.MatchTypeIngredientViewModel::class.java to Provider<ViewModel> {
                 home.MatchTypeIngredientViewModel(
@@ -139,7 +139,7 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
                     savedStateHandle,
                 )
             },
-            // <explain>: the match-type explanation dialog's (job 18) over the product repository, with this component's
+            // the match-type explanation dialog's over the product repository, with this component's
             // SavedStateHandle (the product and match kind it explains).
             app.pipeline2.CachedProductViewModel::class.java to Provider<ViewModel> {
                 app.pipeline2.CachedProductViewModel(
@@ -148,7 +148,7 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
             },
         )
 
-        // <skinhelper>: the chat's view model, with this component's SavedStateHandle (the text field's message).
+        // the chat's view model, with this component's SavedStateHandle (the text field's message).
         private fun skinHelperViewModel(): ViewModel {
             val g = graph as app.di.AppComponent
             val interactor = g.skinHelperInteractorProvider.get() as app.repository2.SkinHelperViewModel
@@ -158,7 +158,7 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
             )
         }
 
-        // <search>: the manual search's view model (job 14) over the graph's search interactor (190), product
+        // the manual search's view model over the graph's search interactor (190), product
         // interactor, premium interactor and network state, with this component's SavedStateHandle (its query).
         private fun manualSearchViewModel(): ViewModel {
             val g = graph as app.di.AppComponent
@@ -177,36 +177,36 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
         private fun viewModel(id: Int) = Provider { app.di.SwitchingProvider(graph as app.di.AppComponent, id).get() as ViewModel }
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = mapOf(
-            // <scanner>: the scan screen's view model (job 11) for the camera type the screen opens in.
+            // the scan screen's view model for the camera type the screen opens in.
             app.ui5.ScanViewModel::class.java to app.ui5.ScanViewModelFactory { type -> scanViewModel(type) },
 
-            // <questionnaire>: the skin & hair profile's details (job 40), with the screen's back type.
+            // the skin & hair profile's details, with the screen's back type.
             app.peltavia.screen.PeltaViaDetailsViewModel::class.java to object : app.peltavia.screen.PeltaViaDetailsViewModel.Factory {
                 override fun create(peltaViaDetailsBackType: product2.PeltaViaDetailsBackType) = app.peltavia.screen.PeltaViaDetailsViewModel(
                     peltaViaDetailsBackType, app.di.SwitchingProvider(graph as app.di.AppComponent, 280).get() as interactor.SkinAndHairProfileInteractor,
                 )
             },
-            // <questionnaire>: the edit of one profile answer (job 41), with the screen's question id.
+            // the edit of one profile answer, with the screen's question id.
             app.network5.PeltaViaEditViewModel::class.java to object : app.network5.PeltaViaEditViewModel.Factory {
                 override fun create(questionId: String) = app.network5.PeltaViaEditViewModel(
                     questionId, app.di.SwitchingProvider(graph as app.di.AppComponent, 280).get() as interactor.SkinAndHairProfileInteractor,
                 )
             },
-            // <auth>: the authorization dialog's model (job 44/45): its origin is the dialog's, its sign-in the graph's (290).
+            // the authorization dialog's model: its origin is the dialog's, its sign-in the graph's (290).
             app.network.AuthorizationScreenModel::class.java to app.di.AuthorizationScreenModelFactory { origin ->
                 app.network.AuthorizationScreenModel(origin, app.di.SwitchingProvider(graph as app.di.AppComponent, 290).get() as app.data.ParameterBridge)
             },
-            // <auth>: the code dialog's model (job 45): the address and origin are the dialog's.
+            // the code dialog's model: the address and origin are the dialog's.
             app.authorization.VerifyCodeDialogScreenModel::class.java to app.authorization.VerifyCodeDialogScreenModel.Factory { email, where ->
                 val coordinator = (graph as app.di.AppComponent).syncCoordinatorProvider.get() as app.skin.sync.SkinSyncCoordinator
                 app.authorization.VerifyCodeDialogScreenModel(email, where, app.authorization.VerifyCodeRepository(coordinator), coordinator)
             },
-            // <scan>: the submit flow's category step (job 26): its parent category id and name are the screen's.
+            // the submit flow's category step: its parent category id and name are the screen's.
             app.coroutines4.SubmitProductCategoryViewModel::class.java to
                 app.coroutines4.SubmitProductCategoryViewModelFactory { parentId, parentName ->
                     app.coroutines4.SubmitProductCategoryViewModel(parentId, parentName, submitProductInteractor(), savedStateHandle)
                 },
-            // <review>: the write / edit review screen (job 30): its type (add to a product, or edit) is the screen's.
+            // the write / edit review screen: its type (add to a product, or edit) is the screen's.
             app.coroutines3.UserReviewViewModel::class.java to app.coroutines3.UserReviewViewModelFactory { type ->
                 val g = graph as app.di.AppComponent
                 app.coroutines3.UserReviewViewModel(
@@ -214,7 +214,7 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
                     g.userRepositoryProvider.get() as domain.UserRepository, g.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
                 )
             },
-            // <reviews>: the product review list (job 29) for its product, kept in its SavedStateHandle (PRODUCT_ID).
+            // the product review list for its product, kept in its SavedStateHandle (PRODUCT_ID).
             app.product4.ProductReviewViewModel::class.java to app.product4.ProductReviewViewModelFactory { productId ->
                 savedStateHandle["PRODUCT_ID"] = productId
                 app.product4.ProductReviewViewModel(
@@ -223,23 +223,23 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
                     kotlinx.coroutines.Dispatchers.Default,
                 )
             },
-            // <review>: the rating-update dialog (job 27) for its update (scored or rejected).
+            // the rating-update dialog for its update (scored or rejected).
             productrating.ProductRatingUpdateScreenModel::class.java to
                 app.inject.ProductRatingUpdateScreenModelFactory { type -> productrating.ProductRatingUpdateScreenModel(type) },
 
-            // <product>: the ingredient detail page (job 19): the destination's ids, over the catalog API.
+            // the ingredient detail page: the destination's ids, over the catalog API.
             app.ingredient2.IngredientDetailViewModel::class.java to
                 app.ingredient2.IngredientDetailViewModelFactory { ingredientId, productId ->
                     app.ingredient2.IngredientDetailViewModel(ingredientId, productId,
                         app.network3.NetworkApi((graph as app.di.AppComponent).apiClientProvider.get(), 0))
                 },
-            // <product>: the all-ingredients page (product.screen.ProductScreen) over the product repository.
+            // the all-ingredients page (product.screen.ProductScreen) over the product repository.
             product.screen.ProductViewModel::class.java to
                 product.screen.ProductViewModelFactory { productId ->
                     product.screen.ProductViewModel(productId, kotlinx.coroutines.Dispatchers.IO,
                         ((graph as app.di.AppComponent).productScan as app.product.scan.ProductScanViewModel).productRepository)
                 },
-            // <product>: the product details page (job 16) for the destination's product, its scroll progress the page's;
+            // the product details page for the destination's product, its scroll progress the page's;
             // over the product interactor, the brand certificates (brands/certs), the sign-in, history and skin & hair
             // profile interactors, analytics and the user, with this component's SavedStateHandle (the match type).
             app.effects3.ProductViewModel::class.java to
@@ -255,14 +255,14 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
                         g.userRepositoryProvider.get() as domain.UserRepository, progress, savedStateHandle,
                     )
                 },
-            // <community>: the topic page (job 34) for the destination's topic, over the community API (ids 350..353).
+            // the topic page for the destination's topic, over the community API (ids 350..353).
             app.community.CommunityViewModel::class.java to object : app.community.CommunityViewModelFactory {
                 override fun create(topicId: Int) = app.community.CommunityViewModel(
                     topicId, app.community3.CommunityQuestionViewModel(community(351) as app.data.DataCoordinator),
                     community(352) as app.coroutine.step.CommunityTopicInteractor, (graph as app.di.AppComponent).userRepositoryProvider.get() as domain.UserRepository,
                 )
             },
-            // <community>: the question discussion (job 35) for the destination's question, its sort kept in this component's
+            // the question discussion for the destination's question, its sort kept in this component's
             // SavedStateHandle.
             sl.CommunityQuestionViewModel::class.java to sl.CommunityQuestionViewModel.Factory { questionId ->
                 sl.CommunityQuestionViewModel(
@@ -271,14 +271,14 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
                     (graph as app.di.AppComponent).userRepositoryProvider.get() as domain.UserRepository,
                 )
             },
-            // <community>: the message thread (job 36) for the destination's parent message.
+            // the message thread for the destination's parent message.
             app.screen4.CommunityMessageViewModel::class.java to app.screen4.CommunityMessageViewModel.Factory { parentMessageId ->
                 app.screen4.CommunityMessageViewModel(
                     parentMessageId.id, community(353) as app.community2.CommunityMessageManager,
                     (graph as app.di.AppComponent).userRepositoryProvider.get() as domain.UserRepository,
                 )
             },
-            // <photo>: the photo search's result screen (job 12): its search id is the screen's; the stored search is
+            // the photo search's result screen: its search id is the screen's; the stored search is
             // read through the graph's barcode scan (250), a result opens through the product interactor.
             app.navigation.ImageResultViewModel::class.java to object : app.navigation.ImageResultViewModel.Factory {
                 override fun create(searchId: String): app.navigation.ImageResultViewModel {
@@ -291,7 +291,7 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
                     )
                 }
             },
-            // <crop>: the image crop step (jobs 12/26) for the screen's crop type: the photo search over the graph's barcode
+            // the image crop step for the screen's crop type: the photo search over the graph's barcode
             // scan (250), the submit flow's photos to its interactor.
             app.actions4.ProductCaptureViewModel::class.java to app.actions4.ProductCaptureViewModel.Factory { type ->
                 val g = graph as app.di.AppComponent
@@ -305,7 +305,7 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
                     g.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
                 )
             },
-            // <camera>: the submit flow's camera step (job 26) as it is opened: the photos go to its interactor, the
+            // the submit flow's camera step as it is opened: the photos go to its interactor, the
             // camera permission's asking is counted as the crop step's is.
             app.callbacks.SubmitFromCameraViewModel::class.java to app.callbacks.SubmitFromCameraViewModel.Factory { type ->
                 val context = (graph as app.di.AppComponent).applicationContextModule.a
@@ -313,15 +313,15 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
                     type, submitProductInteractor(), permission.PermissionChecker(data.PermissionRepository(context)),
                 )
             },
-            // <recommendations>, <gallery>, <myreview>: the "all recommendations" list (job 22), the product image viewer
-            // (job 23) and one own review's details (job 32) for the destination's product, image or review.
+            // the "all recommendations" list, the product image viewer
+            // and one own review's details for the destination's product, image or review.
             app.job.continuation.ProductViewModel::class.java to object : app.job.continuation.ProductViewModelFactory {
                 override fun create(productId: String): app.job.continuation.ProductViewModel {
                     val interactor = (graph as app.di.AppComponent).productScan as app.product.scan.ProductScanViewModel
                     return app.job.continuation.ProductViewModel(productId, interactor.productRepository, interactor)
                 }
             },
-            // <hair>: the hair tab's group page (job 17) for the destination's product and group.
+            // the hair tab's group page for the destination's product and group.
             mysterybox.ui.MysteryLootBoxViewModel::class.java to object : mysterybox.ui.MysteryLootBoxViewModelFactory {
                 override fun create(productId: String, groupName: String): mysterybox.ui.MysteryLootBoxViewModel {
                     val interactor = (graph as app.di.AppComponent).productScan as app.product.scan.ProductScanViewModel
@@ -338,7 +338,7 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
             },
         )
 
-        // <scanner>: the scan screen's view model over a recognition engine of its own (released with it), the graph's
+        // the scan screen's view model over a recognition engine of its own (released with it), the graph's
         // product repository, product and premium interactors and analytics, and the camera permission.
         private fun scanViewModel(type: navigation.CameraScanTypeArg): app.ui5.ScanViewModel {
             val g = graph as app.di.AppComponent
@@ -350,8 +350,8 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
                 premium,
                 recognition.RecognitionInteractor.CameraRepository(kotlinx.coroutines.Dispatchers.Main),
                 recognition.RecognitionInteractor.GalleryRepository(context, kotlinx.coroutines.Dispatchers.IO),
-                g.barcodeScanProvider.get() as app.barcode3.BarcodeScanViewModel, // <photo>: the photo search (job 12)
-                g.historySyncProvider.get() as app.history.sync.ProductHistorySync, // <history>: a found product's entry (job 25)
+                g.barcodeScanProvider.get() as app.barcode3.BarcodeScanViewModel, // the photo search
+                g.historySyncProvider.get() as app.history.sync.ProductHistorySync, // a found product's entry
             )
             return app.ui5.ScanViewModel(
                 type, engine, g.analyticsRepositoryProvider.get() as domain.AnalyticsRepository,
@@ -359,10 +359,10 @@ class s_2(private val kind: Int, @JvmField val graph: Any, @JvmField val retaine
             )
         }
 
-        // <community>: a binding of the community pages (ids 350..359).
+        // a binding of the community pages (ids 350..359).
         private fun community(id: Int) = app.di.SwitchingProvider(graph as app.di.AppComponent, id).get()
 
-        // <scan>: the submit flow's interactor, one per app.
+        // the submit flow's interactor, one per app.
         private fun submitProductInteractor() =
             (graph as app.di.AppComponent).submitProductInteractorProvider.get() as app.scan.ScanViewModel
     }

@@ -32,7 +32,7 @@ import effects.CollectEffects
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
 /**
- * The avatar picker (job 42), registered for app.navigation5.AvatarScreen, which the name-and-avatar screen
+ * The avatar picker, registered for app.navigation5.AvatarScreen, which the name-and-avatar screen
  * (app.flow7.ProfileScreen) opens: a bar with back and the save checkmark (enabled once another avatar is picked), and
  * the avatars four to a row, the picked one ringed (app.avatar.marker.AvatarViews). Saving closes it.
  */

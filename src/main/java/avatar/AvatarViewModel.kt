@@ -18,7 +18,7 @@ import user.AvatarId
 import userdomain.AccountUserInteractor
 
 /**
- * The avatar picker (job 42, app.navigation5.AvatarScreen): every animal avatar, the user's own marked; a pick marks
+ * The avatar picker (app.navigation5.AvatarScreen): every animal avatar, the user's own marked; a pick marks
  * it, and can be saved when it is not the user's avatar already. Saving stores it and sends it (worker 63); the
  * screen then closes (its one effect).
  */

@@ -5,8 +5,8 @@ package camera
  * scan screens and the image search read the picture from [imagePath].
  */
 data class CameraPhotoResult(val imagePath: String) {
-    // <scanner>: the same path under the name the barcode scan view model reads it by.
+    // the same path under the name the barcode scan view model reads it by.
     val path: String get() = imagePath
-    // <camera>: and the name the submit flow's camera step reads it by.
+    // and the name the submit flow's camera step reads it by.
     val image: String get() = imagePath
 }

@@ -19,7 +19,7 @@ object ScreenHelpers {
         { show, onRequest, onDismiss, onCancel -> CameraPermissionDialog(show, onRequest, onDismiss, onCancel) }
 
     /**
-     * The camera permission rationale (job 13): shown while [show] is true, with the permission's title and
+     * The camera permission rationale: shown while [show] is true, with the permission's title and
      * description; its confirm button runs [onRequest], its cancel button [onCancel], dismissing it [onDismiss].
      */
     @JvmStatic

@@ -1,6 +1,6 @@
 package contract
 
-/** What the name-and-avatar screen (app.flow7.ProfileScreen, job 42) sends its view model. */
+/** What the name-and-avatar screen (app.flow7.ProfileScreen) sends its view model. */
 sealed interface EventAction
 
 /** The avatar was tapped: open the avatar choice. */

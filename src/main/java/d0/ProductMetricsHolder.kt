@@ -43,7 +43,7 @@ import qa.discussion.QuestionClick
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
 /**
- * The topic page's content (job 34): the toolbar with its back button, the topic's name and description, then
+ * The topic page's content: the toolbar with its back button, the topic's name and description, then
  * the topic's questions as the view model pages them, each with its like and follow toggles; taps go to
  * [onAction] as the page's actions.
  */

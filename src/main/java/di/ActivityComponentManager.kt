@@ -53,57 +53,57 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
         /** The Hilt view models' key set (each class mapped to true): the main view model's and the tab host's. */
         @JvmStatic
         fun a(): Map<Class<*>, Boolean> =
-            // <questionnaire>: the skin & hair questionnaire's, its analyzer's (job 39) the profile details' (job 40) and the answer edit's (job 41) view models.
+            // the skin & hair questionnaire's, its analyzer's, the profile details' and the answer edit's view models.
             listOf(
                 skinprofile.PeltaViaProfileViewModel::class.java, app.renrator.ui.ProductRenraTorViewModel::class.java,
                 app.peltavia.screen.PeltaViaDetailsViewModel::class.java, app.network5.PeltaViaEditViewModel::class.java,
             ).associateWith { true } +
-            // <product>: the ingredient detail page's (job 19), the all-ingredients page's and the certifications sheet's (job 21).
+            // the ingredient detail page's, the all-ingredients page's and the certifications sheet's.
             mapOf(app.ingredient2.IngredientDetailViewModel::class.java to true, product.screen.ProductViewModel::class.java to true,
                 app.ui.providers.CertificationViewModel::class.java to true) +
             mapOf(app.notification3.MainViewModel::class.java to true, app.screen2.HomeViewModel::class.java to true) +
-            mapOf(app.effects3.ProductViewModel::class.java to true) + // <product>: the product details page's (job 16)
-            // <sunscreen>: the sunscreen picks' (job 55) and the UV location screen's (job 54) view models.
+            mapOf(app.effects3.ProductViewModel::class.java to true) + // the product details page's
+            // the sunscreen picks' and the UV location screen's view models.
             mapOf(app.resume2.SunscreenViewModel::class.java to true, app.location.permission.LocationPermissionViewModel::class.java to true) + listOf(
-                // <scan>: the submit flow's steps (job 26).
+                // the submit flow's steps.
                 app.coroutine.sync.BrandSearchViewModel::class.java, app.productsubmit.ProductSubmitViewModel::class.java,
                 app.product.submit2.SubmitProductViewModel::class.java, app.coroutines4.SubmitProductCategoryViewModel::class.java,
             ).associateWith { true } +
-            // <profile>: the profile tab's view model (jobs 38, 48).
+            // the profile tab's view model.
             mapOf(app.product.submit.PremiumSettingsViewModel::class.java to true) +
-            // <search>: the manual search's view model (job 14).
+            // the manual search's view model.
             mapOf(app.productsearch.ManualSearchViewModel::class.java to true) +
-            mapOf(app.ui5.ScanViewModel::class.java to true) + // <scanner>: the scan screen's (job 11)
-            mapOf(app.ingredient.state.ProductViewModel::class.java to true) + // <history>: the History tab's (job 25)
-            mapOf(app.network.AuthorizationScreenModel::class.java to true, app.authorization.VerifyCodeDialogScreenModel::class.java to true) + // <auth>: the authorization and code dialogs' (jobs 44/45)
-            // <review>: the write / edit review screen's (job 30) and the rating-update dialog's (job 27)
+            mapOf(app.ui5.ScanViewModel::class.java to true) + // the scan screen's
+            mapOf(app.ingredient.state.ProductViewModel::class.java to true) + // the History tab's
+            mapOf(app.network.AuthorizationScreenModel::class.java to true, app.authorization.VerifyCodeDialogScreenModel::class.java to true) + // the authorization and code dialogs'
+            // the write / edit review screen's and the rating-update dialog's
             mapOf(app.coroutines3.UserReviewViewModel::class.java to true, productrating.ProductRatingUpdateScreenModel::class.java to true) +
-            // <homefeed>: the home feed's (job 15) and the mystery game intro's (job 50) view models.
+            // the home feed's and the mystery game intro's view models.
             mapOf(app.flow2.ProductViewModel::class.java to true, app.lootbox.ui.MysteryLootboxViewModel::class.java to true) +
             mapOf(app.product2.ProductViewModel::class.java to true) +
-            // <skinhelper>: the skin helper chat's (job 52) and its all-suggestions dialog's.
+            // the skin helper chat's and its all-suggestions dialog's.
             mapOf(app.skinhelper.SkinHelperViewModel::class.java to true, app.skinhelper2.SkinHelperViewModel::class.java to true) +
-            // <reviews>: the product review list's (job 29) and the my-reviews list's (job 31)
+            // the product review list's and the my-reviews list's
             mapOf(app.product4.ProductReviewViewModel::class.java to true, app.coroutine6.UserReviewViewModel::class.java to true) +
-            // <account>: the name-and-avatar screen's and the avatar picker's (job 42)
+            // the name-and-avatar screen's and the avatar picker's
             mapOf(app.flow7.ProfileViewModel::class.java to true, avatar.AvatarViewModel::class.java to true) +
-            // <account>: the manage-account screen's and its sign-out / delete-account confirmation's (job 46)
+            // the manage-account screen's and its sign-out / delete-account confirmation's
             mapOf(account.ui.AccountViewModel::class.java to true, app.flow3.SkinHelperViewModel::class.java to true) +
-            // <community>: the topic page's (job 34), the question discussion's (job 35), the message thread's (job 36) and the community tab's topics segment's (job 33)
+            // the topic page's, the question discussion's, the message thread's and the community tab's topics segment's
             mapOf(app.community.CommunityViewModel::class.java to true, sl.CommunityQuestionViewModel::class.java to true,
                 app.screen4.CommunityMessageViewModel::class.java to true, app.navigation3.CommunityTopicsViewModel::class.java to true) +
-            mapOf(app.navigation.ImageResultViewModel::class.java to true) + // <photo>: the photo search's result list (job 12)
-            mapOf(app.notification.NotificationViewModel::class.java to true) + // <settings>: the notifications screen's (jobs 38, 73)
-            mapOf(navigation.SubmitProductViewModel::class.java to true) + // <submit>: the submit page's (job 26)
-            mapOf(app.actions4.ProductCaptureViewModel::class.java to true) + // <crop>: the image crop step's (jobs 12/26)
-            mapOf(app.callbacks.SubmitFromCameraViewModel::class.java to true) + // <camera>: the submit flow's camera step's (job 26)
-            // <community>: the community tab's popular and saved segments' (job 33)
+            mapOf(app.navigation.ImageResultViewModel::class.java to true) + // the photo search's result list
+            mapOf(app.notification.NotificationViewModel::class.java to true) + // the notifications screen's
+            mapOf(navigation.SubmitProductViewModel::class.java to true) + // the submit page's
+            mapOf(app.actions4.ProductCaptureViewModel::class.java to true) + // the image crop step's
+            mapOf(app.callbacks.SubmitFromCameraViewModel::class.java to true) + // the submit flow's camera step's
+            // the community tab's popular and saved segments'
             mapOf(app.popular.CommunityPopularViewModel::class.java to true, app.topic2.CommunitySavedViewModel::class.java to true,
                 app.community8.CommunityViewModel::class.java to true, app.device2.DeviceViewModel::class.java to true) +
-            mapOf(app.pipeline2.CachedProductViewModel::class.java to true) + // <explain>: the match-type explanation dialog's (job 18)
-            mapOf(home.MatchTypeIngredientViewModel::class.java to true) + // <match>: the skin-match tag dialog's (job 17)
-            mapOf(mysterybox.ui.MysteryLootBoxViewModel::class.java to true) + // <hair>: the hair tab's group page's (job 17)
-            // the "all recommendations" list's (job 22), the product image viewer's (job 23), one own review's details' (job 32)
+            mapOf(app.pipeline2.CachedProductViewModel::class.java to true) + // the match-type explanation dialog's
+            mapOf(home.MatchTypeIngredientViewModel::class.java to true) + // the skin-match tag dialog's
+            mapOf(mysterybox.ui.MysteryLootBoxViewModel::class.java to true) + // the hair tab's group page's
+            // the "all recommendations" list's, the product image viewer's, one own review's details'
             mapOf(app.job.continuation.ProductViewModel::class.java to true, app.gallery.GalleryImageViewModel::class.java to true,
                 userreview.screen.ReviewViewModel::class.java to true)
     }
@@ -111,17 +111,17 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(a(), i8.s_2(11, a, b))
 
-    // <effects>: the screen models by class (voyager-hilt's screenModels(), u8.a_2): the report-a-mistake sheet's (job 24).
+    // the screen models by class (voyager-hilt's screenModels(), u8.a_2): the report-a-mistake sheet's.
     override fun c(): Map<Class<out cafe.adriel.voyager.core.model.ScreenModel>, javax.inject.Provider<cafe.adriel.voyager.core.model.ScreenModel>> =
         mapOf(app.screen.VelroVioStore::class.java to javax.inject.Provider { app.screen.VelroVioStore(Unit) })
 
-    // <homefeed>: the same key set and component builder under the names the mystery game board reads them by.
+    // the same key set and component builder under the names the mystery game board reads them by.
     override fun viewModelKeySet(): Map<Class<*>, Boolean> = a()
 
     override fun viewModelComponentBuilder(): ViewModelComponentBuilder = i8.s_2(11, a, b)
 
-    // <scanner>: the screen models' assisted factories (voyager-hilt's getScreenModel): the "barcode not found"
-    // dialog's (job 11), over the graph's barcode scan.
+    // the screen models' assisted factories (voyager-hilt's getScreenModel): the "barcode not found"
+    // dialog's, over the graph's barcode scan.
     override fun screenModelFactories(): Map<Class<*>, javax.inject.Provider<Any>> = mapOf(
         app.di.BarcodeNotFoundScreenModelFactory::class.java to javax.inject.Provider<Any> {
             app.di.BarcodeNotFoundScreenModelFactory { value, format ->
@@ -130,17 +130,17 @@ class ActivityComponent(@JvmField val activity: ComponentActivity) : HairAge, De
                 )
             }
         },
-        // <uv>: the UV index screen's model and its overview dialog's (job 53).
+        // the UV index screen's model and its overview dialog's.
         app.screen3.UvIndexViewModel::class.java to javax.inject.Provider<Any> {
             app.di.SwitchingProvider(a as app.di.AppComponent, app.di.AppComponent.UV_INDEX_VIEW_MODEL_ID).get()
         },
-        // <uv>: the sunscreen tips dialog's model (job 55).
+        // the sunscreen tips dialog's model.
         app.screen5.ProductRatingScreenModel::class.java to javax.inject.Provider<Any> {
             app.di.SwitchingProvider(a as app.di.AppComponent, app.di.AppComponent.SUNSCREEN_TIPS_MODEL_ID).get()
         },
     )
 
-    // <explain>: the app graph and the retained component as compiled hiltViewModel() calls read them (app.component.ActivityComponentImpl).
+    // the app graph and the retained component as compiled hiltViewModel() calls read them (app.component.ActivityComponentImpl).
     override val parent: Any get() = a
     override val retained: Any get() = b
 }

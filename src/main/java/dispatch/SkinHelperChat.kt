@@ -35,7 +35,7 @@ import skinstate.Stopped
 import skinstate.TextChanged
 
 /**
- * The skin helper's chat (job 52), as its tab shows it: the rows of [state] (the helper's messages on the left, the
+ * The skin helper's chat, as its tab shows it: the rows of [state] (the helper's messages on the left, the
  * user's questions on the right; a question that was not sent offers to send it again), a wait indicator while an
  * answer is awaited, the suggestions while the chat has no question, and the question's text field with its send
  * button. What the user does goes to [onIntent] (the view model's actions); [dispatcher] scrolls the rows.

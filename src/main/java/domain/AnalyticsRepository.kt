@@ -93,11 +93,11 @@ interface AnalyticsRepository {
     /** A mystery-product guess: right or wrong, which product, premium or free player. */
     suspend fun logMysteryProductResult(result: ProductResultAction)
 
-    // <mystery>: the mystery intro's events (job 50)
+    // the mystery intro's events
     /** An app event by its name (the mystery loot box started or skipped). */
     suspend fun reportEvent(event: app.analytics.AnalyticsEvent) = logEvent(event.name)
 
-    // <scan>: the submit flow's (job 26) finish event.
+    // the submit flow's finish event.
     /** The product the user submitted ("SP:Add product finish": its name, brand, whom it is for and its categories). */
     suspend fun addProduct(product: product3.ProductForSubmit)
 }

@@ -121,7 +121,7 @@ interface ProductRepository {
 
     suspend fun setMysteryProductAnswered(isAnswered: Boolean): Any?
 
-    // <home>: the history sync's members (app.history.sync.ProductHistorySync, jobs 6 and 25)
+    // the history sync's members (app.history.sync.ProductHistorySync)
     /** The stored products of [productIds] (the ones stored), each with its id and rating status. */
     suspend fun fetchProfile(productIds: List<ProductId>): List<app.history.sync.HistoryProduct>
 
@@ -137,15 +137,15 @@ interface ProductRepository {
     /** Moves the products stored under [requestIds] to the paired [productIds] (the request became that product). */
     suspend fun replaceRequestIds(productIds: List<ProductId>, requestIds: List<ProductId>): Any?
 
-    // <search>: the manual product search (job 14, search2.ProductSearch)
+    // the manual product search (search2.ProductSearch)
     /** The products matching [query] (GET products/search); a failed call throws its error. */
     suspend fun selectProductsByQuery(query: String): List<product3.ProductItem>
 
-    // <mystery>: the mystery game's guess (job 50)
+    // the mystery game's guess
     /** Sends the user's guess on the mystery product [productId]: the rating guessed, above or below 50 (POST mystery-product/{id}). */
     suspend fun answerMysteryProduct(productId: String, guess: product3.Threshold): Result<MysteryAnswerResult>
 
-    // <scan>: the submit flow's (job 26) barcode lookup, category list and product request.
+    // the submit flow's barcode lookup, category list and product request.
     /** The product the backend knows under the barcode [code] of format [barcodeType] (GET barcodes/{format}/{value}). */
     suspend fun findProduct(barcodeType: String, code: String): Result<app.serialization.BarcodeRecognitionProductResponse>
 
@@ -162,18 +162,18 @@ interface ProductRepository {
         product: product3.ProductForSubmit,
     ): Result<app.cosmetics.product.ProductOnRequestResponse>
 
-    // <product>: the all-ingredients page (job 19, product.screen.ProductViewModel)
+    // the all-ingredients page (product.screen.ProductViewModel)
     /** The stored ingredients of the product [productId] (product_and_ingredients), in the manufacturer's order. */
     suspend fun productIngredients(productId: String): List<app.ingredients.model.IngredientEntity>
 
-    // <match>: the skin match (job 17): GET products/{id}/skin-match stored with its tags, and one stored tag as it changes
+    // the skin match: GET products/{id}/skin-match stored with its tags, and one stored tag as it changes
     /** Fetches the product's skin match and stores it with its tags (they replace the product's stored ones). */
     suspend fun refreshSkinMatch(productId: String): Result<app.skinmatch.ProductWithExplanationEntity>
 
     /** The stored skin-match tag [name] of the product [productId] (null while none is stored), again on each change. */
     fun observeSkinMatchTag(productId: String, name: String): Flow<app.skinmatch.ProductSkinMatchTag?>
 
-    // <hair>: the hair match (job 17): the hair-lab groups (GET products?platform={id}) stored with their ingredients
+    // the hair match: the hair-lab groups (GET products?platform={id}) stored with their ingredients
     /** Fetches the product's hair-lab match and stores it with its groups and their ingredients (replacing the stored ones). */
     suspend fun refreshRenraTor(productId: String): Result<app.hair.match.ProductRenraTorWithGroupOfIngredientsEntity>
     /** The stored hair-lab group [groupName] of the product with its ingredients (the group page, GroupOfIngredientScreen). */
@@ -181,7 +181,7 @@ interface ProductRepository {
     /** Fetches and stores the product's hair-lab match again (the group page's reload). */
     suspend fun refreshIngredientsGroup(productId: String): Result<app.hair.match.ProductRenraTorWithGroupOfIngredientsEntity>
 
-    // <explain>: the match-type explanation dialog (job 18, app.pipeline2.CachedProductViewModel)
+    // the match-type explanation dialog (app.pipeline2.CachedProductViewModel)
     /**
      * The product [productId]'s stored match of the kind [matchType] (a productentity.MatchType name: HAIR gives the
      * hair match, any other the skin match) as product3's Hair or Skin, or null when none is stored.

@@ -28,7 +28,7 @@ import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 import skinandhairstate.PeltaViaEditAction
 import skinandhairstate.PeltaViaEditState
 
-/** The profile answer edit's content (job 41). */
+/** The profile answer edit's content. */
 object EditContent {
     /** The question (its number, title and answers; a tap hands AnswerClicked on), close and save; a spinner while it loads. */
     @Composable

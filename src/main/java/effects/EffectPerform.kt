@@ -56,7 +56,7 @@ import kotlinx.coroutines.flow.Flow
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
 /**
- * The question discussion's content (job 35): the toolbar with its back button, the question with its like and
+ * The question discussion's content: the toolbar with its back button, the question with its like and
  * follow toggles, the sort tabs (popular, newest, mine), the messages as the view model pages them (like, reply,
  * report; a failed one offers retry) and the field to write a message with its send button; every tap goes to
  * [onAction] as the discussion's events.

@@ -27,7 +27,7 @@ import product3.ProductId
 import product3.ProductImage
 import review.MyReviewEntity
 
-// The my-reviews view model's (job 31) flow steps and remote-mediator steps, told apart by kind as R8 merged them.
+// The my-reviews view model's flow steps and remote-mediator steps, told apart by kind as R8 merged them.
 
 /** Kind 24: the user's stored reviews as their count. */
 @Suppress("FunctionName")

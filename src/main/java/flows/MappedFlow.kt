@@ -9,7 +9,7 @@ import scan.BarcodeScan
  * An R8-merged map over [upstream], told apart by [kind]. Kind 20 (the barcode repository's analyzerQueue): each
  * barcode the analyzer read becomes the lookup to make of it (scan.BarcodeScan, what the repository's analyzeBarcode
  * takes); no reading yet, null.
- * Kind 7 (<skinhelper>: the skin helper's user flow, data.UserRepositoryImpl.userFlow()): whether the active user is
+ * Kind 7 (the skin helper's user flow, data.UserRepositoryImpl.userFlow()): whether the active user is
  * signed in.
  */
 class MappedFlow(private val upstream: Flow<*>, private val kind: Int) : Flow<Any?> {

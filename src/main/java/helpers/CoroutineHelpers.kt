@@ -28,7 +28,7 @@ object CoroutineHelpers {
         coroutines.CoroutineHelpers.launch(scope, context, start, block, defaults)
 
     /**
-     * <hair>: the product page's hair-match tab (job 17), in compiled form (app.compose.ComposableSlot kind 18): a
+     * The product page's hair-match tab, in compiled form (app.compose.ComposableSlot kind 18): a
      * loaded tab's recommendation (its header and lines, each in its marker's colour) and its ingredient groups (name
      * in the group's verdict colour, effect below); a group's tap sends ProductRenraTorGroupIngredientClick to [onAction].
      */

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 /**
- * Kind 0 (the skin-match ingredient dialog, job 17): each cached MatchTypeIngredientInfo as the product id and tag
+ * Kind 0 (the skin-match ingredient dialog): each cached MatchTypeIngredientInfo as the product id and tag
  * name the tag is looked up by (SwitchCollector's selector 13 makes the pair).
  */
 @Suppress("FunctionName")

@@ -63,7 +63,7 @@ fun HomeFeedContent(
                     }
                 }
             } else {
-                // The UV badge while the place may still be asked for: it opens the UV index screen (job 53).
+                // The UV badge while the place may still be asked for: it opens the UV index screen.
                 item {
                     Text(stringResource(R.string.uv_badge_title), Modifier.fillMaxWidth().clickable(onClick = onOpenUvIndex).padding(16.dp, 12.dp),
                         style = MaterialTheme.typography.titleMedium)

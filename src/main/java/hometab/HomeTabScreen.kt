@@ -43,7 +43,7 @@ import product3.ProductId
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
 /**
- * The Home tab (job 15): the home feed of app.flow2.ProductViewModel (the mystery product's card, the explore
+ * The Home tab: the home feed of app.flow2.ProductViewModel (the mystery product's card, the explore
  * entries, the popular products) in the tab host (app.screen2.SkinScreen, dest HomeTab). A data object, so the
  * result the tab host hands it (the mystery game's MysteryResult, EffectBlock kind 26) outlives the composition
  * until the feed takes it.

@@ -45,7 +45,7 @@ import shared.SkinAndHairProfileRepositoryImpl
 import workerinput.workerInputData
 
 /**
- * The skin & hair questionnaire's interactor (job 39; the analyzer reads it as profile.SkinAndHairProfileSync): loads
+ * The skin & hair questionnaire's interactor (the analyzer reads it as profile.SkinAndHairProfileSync): loads
  * the questions into Room (GET skin-profile/questions, kept while stored), stores the answers the user picks, and once
  * the questionnaire is done sends the profile through UpdatePeltaViaProfileWorker (worker 61, POST skin-profile) under
  * the unique work name the analyzer watches.
@@ -104,7 +104,7 @@ class SkinAndHairProfileInteractor(
         Questions(questions[index].toQuestion(), answers) to index + 1
     }
 
-    /** Stores an edited question's answers and sends the profile again (job 41: saved here, then by worker 61). */
+    /** Stores an edited question's answers and sends the profile again (saved here, then by worker 61). */
     suspend fun saveEditedAnswers(question: Questions) {
         selectAnswers(question.question.id, question.answers)
         saveAnswers(question.question.level.value)
@@ -125,7 +125,7 @@ class SkinAndHairProfileInteractor(
     }
 
     /**
-     * The stored profile for its details screen (job 40): the selected answers by question and the tips the backend
+     * The stored profile for its details screen: the selected answers by question and the tips the backend
      * sent for it (none until it is sent), again each time the answers or the tips change.
      */
     val profile: Flow<PeltaViaProfileSimplified> get() = CoroutinesRoom.createFlow(

@@ -21,7 +21,7 @@ import app.ui.compose3.defaultDialogOptions
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
 /**
- * The mystery game's quit question (job 50, the board's ShowQuitDialog; [isWinPremium] when asked from a premium
+ * The mystery game's quit question (the board's ShowQuitDialog; [isWinPremium] when asked from a premium
  * win): "leave" closes the sheet and answers true (the board closes), "stay" closes the sheet.
  */
 class MysteryProductGameQuitScreen(val isWinPremium: Boolean) : ContentSpec {

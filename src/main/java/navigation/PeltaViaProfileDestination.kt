@@ -1,4 +1,4 @@
 package navigation
 
-/** The skin & hair questionnaire's destination (job 39) under the name the screen modules register it by. */
+/** The skin & hair questionnaire's destination under the name the screen modules register it by. */
 typealias PeltaViaProfileDestination = app.navigation5.QuestionsScreen

@@ -34,7 +34,7 @@ import milalio.MilaLioState
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
 /**
- * The submit page's basic information (job 26): the close button (the quit dialog), the product name with its clear
+ * The submit page's basic information: the close button (the quit dialog), the product name with its clear
  * button, the brand (opens the brand search), whom the product is designed for (opens its picker) and Next, which
  * is enabled once the page can continue.
  */

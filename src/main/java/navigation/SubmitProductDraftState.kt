@@ -8,7 +8,7 @@ import productfields.BrandField
 import productfields.DesignedForField
 
 /**
- * The submit page's state follows the interactor's draft (job 26): its name, brand and whom it is designed for; the
+ * The submit page's state follows the interactor's draft: its name, brand and whom it is designed for; the
  * page can continue once the draft has a name and a brand.
  */
 internal fun SubmitProductViewModel.observeDraft() = submitProductInteractor.pendingProductFlow

@@ -30,7 +30,7 @@ import app.dialog.dialogLocal
 import app.ui4.OnBackPressed
 
 internal class SubmitProductScreen(
-    // <submit>: the barcode the catalog does not know (the destination's barcode value and format), which the request is for.
+    // the barcode the catalog does not know (the destination's barcode value and format), which the request is for.
     val barcode: String,
     val barcodeFormat: String,
 ) : ScreenContent {

@@ -29,7 +29,7 @@ internal class SubmitProductViewModel @Inject constructor(
     init {
         // The pending-product observer starts at construction and runs until viewModelScope is
         // cancelled.
-        // <camera>: not observePendingProduct(): this version's pendingProductFlow is the draft, never null, so it would push
+        // not observePendingProduct(): this version's pendingProductFlow is the draft, never null, so it would push
         // the category step with the page and at each edit; the page's Next (trackAndRefresh) pushes it.
         observeDraft()
     }

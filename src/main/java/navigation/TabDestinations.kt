@@ -17,5 +17,5 @@ data object StickerListDestination : ScreenProvider
 
 data object DialogDestination : ScreenProvider
 
-// <tabbar>: the Community tab (app/community8/CommunityTab) of the tab host's bottom bar (job 6).
+// the Community tab (app/community8/CommunityTab) of the tab host's bottom bar.
 data object CommunityTabDestination : ScreenProvider

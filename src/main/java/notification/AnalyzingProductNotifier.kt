@@ -8,7 +8,7 @@ import androidx.core.app.NotificationManagerCompat
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
 /**
- * The submit flow's notice (job 26) that the product the user captured is being analysed: a notification on the app's
+ * The submit flow's notice that the product the user captured is being analysed: a notification on the app's
  * channel, posted only when the user allows notifications.
  */
 class AnalyzingProductNotifier(private val context: Context) : HitPointerData {

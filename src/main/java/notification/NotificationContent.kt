@@ -23,7 +23,7 @@ import app.base3.NotifyAction
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 import app.preview.TextStyles
 
-/** The rate-the-app question (job 10): title, description, Yes -> [NotifyAction], No -> [NotNotifyAction]. */
+/** The rate-the-app question: title, description, Yes -> [NotifyAction], No -> [NotNotifyAction]. */
 @Composable
 fun NotificationContent(onAction: (AbstractBase) -> Unit) {
     Surface(shape = RoundedCornerShape(16.dp), color = Color.White, modifier = Modifier.padding(24.dp)) {

@@ -9,7 +9,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingSource
 import androidx.paging.RemoteMediator
 
-/** A pager of the user's stored reviews (job 31): pages from [sourceFactory], fetched by [mediator] first. */
+/** A pager of the user's stored reviews: pages from [sourceFactory], fetched by [mediator] first. */
 @OptIn(ExperimentalPagingApi::class)
 @Suppress("UNCHECKED_CAST", "FunctionName")
 fun <V : Any> ReviewPager(sourceFactory: () -> PagingSource<Int, V>, config: PagingConfig, mediator: Any): Pager<Int, V> =

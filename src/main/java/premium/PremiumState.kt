@@ -6,7 +6,7 @@ import h7.u_2 as ContentAnimationType
 import premiumui.PremiumStage
 
 /**
- * The loot box screen's state (job 51): the stage of its animation, its title and description, what shows (the
+ * The loot box screen's state: the stage of its animation, its title and description, what shows (the
  * texts, the box's animation, the prize, the buttons), whether the user is premium and whether the button offers
  * the subscription instead of closing, and the animation ([theme]: WinPremium / NotWinPremium) and button ([style]:
  * ClaimGift / Continue) of the outcome the screen was opened with.

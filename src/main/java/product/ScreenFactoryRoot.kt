@@ -25,14 +25,14 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = when (kind) {
         28 -> {
             val registry = p1 as ScreenRegistry
-            // <history>: the History tab (job 25) as the tab host's AppTab, the analysing sheet (job 28) and the error
+            // the History tab as the tab host's AppTab, the analysing sheet and the error
             // sheet, which the History tab and the dialog host open
             registry.register<navigation.HistoryTabDestination> { app.tabbar.ScreenTab(app.ingredient.state.HistoryTabScreen) }
             registry.register<app.navigation5.ProductAnalyzingDialogScreen> { co.ActionScreen() }
             registry.register<app.navigation5.ErrorBottomSheetDialogScreen> {
                 errordialog.ErrorBottomDialogScreen(it.errorDialogType as? product2.ErrorDialogType ?: product2.ErrorDialogType.Default)
             }
-            // <product>: the product details page (job 16).
+            // the product details page.
             registry.register<ProductDestination> { app.effects3.ProductDetailsScreen(it.productId.value) }
             registry.register<GalleryScreen> { GalleryImageScreen(it.galleryImage) }
             registry.register<MyReviewScreen> { ReviewComposable(it.reviewId.value) }
@@ -42,12 +42,12 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             registry.register<app.navigation5.BannerScreen> { app.onboarding2.BannerScreen(it.bannerEntryPoint) }
             registry.register<app.navigation5.AllRecommendations> { app.job.continuation.ProductScreen(it.productId.value) }
             registry.register<app.navigation5.TabsState> { app.screen2.SkinScreen() }
-            // <profile>: the profile tab (job 38) as the tab host's AppTab.
+            // the profile tab as the tab host's AppTab.
             registry.register<app.navigation5.ProfileTab> { app.tabbar.KeyedTab(app.product.submit.ProfileTabScreen) }
             registry.register<app.navigation5.SearchScreen> { app.effect.ManualSearchScreen(it.manualSearchScreenOpenFrom) }
-            // <sunscreen>: the UV location destination (job 53's "update place") is the location-permission screen (job 54).
+            // the UV location destination (the UV index's "update place") is the location-permission screen.
             registry.register<app.navigation5.UvLocationScreen> { app.location.permission.LocationPermissionScreen() }
-            // <scanner>: the barcode scanner (job 11): the manual search's Scan / Photo buttons push RecognitionCameraScreen,
+            // the barcode scanner: the manual search's Scan / Photo buttons push RecognitionCameraScreen,
             // the History tab resolves ScannerScreen(PRODUCT) (scanning a product's barcode); the scan screen resolves its
             // dialogs as it composes (no event of its view model opens them): the lookup's wait is the analysing sheet, no
             // network and the used-up free scans the error sheet's kinds; its result screen is the manual search.
@@ -62,50 +62,50 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             registry.register<app.navigation5.BarcodeNotFoundDialogScreen> {
                 dispatch.BarcodeNotFoundDialogScreen(it.barcodeValue, it.barcodeFormat)
             }
-            // <photo>: the camera's "access denied, open settings" dialog (job 13).
+            // the camera's "access denied, open settings" dialog.
             registry.register<app.navigation5.CameraAccessDeniedDialogState> { settings.PresenterScreen() }
-            // <photo>: the photo search's result list (job 12) for a stored search.
+            // the photo search's result list for a stored search.
             registry.register<app.navigation5.ImageResultScreen> { app.navigation.ImageResultScreen(it.searchId) }
-            // <crop>: the image crop step (jobs 12/26) for its crop type.
+            // the image crop step for its crop type.
             registry.register<app.navigation5.ImageCropScreen> { app.actions4.ImageCropScreen(it.imageCropType) }
 
-            // <questionnaire>: the skin & hair questionnaire, its analyzer (job 39), the profile details (job 40) and
-            // the edit of one answer (job 41).
+            // the skin & hair questionnaire, its analyzer, the profile details and
+            // the edit of one answer.
             registry.register<navigation.PeltaViaProfileDestination> { skinprofile.PeltaViaProfileScreen() }
             registry.register<app.navigation5.AnalyzerScreen> { app.renrator.ui.ProductRenraTorIngredientsScreen() }
             registry.register<app.navigation5.DetailsScreen> { app.peltavia.screen.PeltaViaDetailsScreen(it.peltaViaDetailsBackType) }
             registry.register<app.navigation5.EditScreen> { app.network5.PeltaViaEditScreen(it.questionId) }
 
-            // <auth>: the authorization dialog (job 44/45) that the history, community and submit flows push, and its code step.
+            // the authorization dialog that the history, community and submit flows push, and its code step.
             registry.register<app.navigation5.AuthorizationDialogScreen> { app.network.AuthorizationDialogScreen(it.whereAuthorizationToDialogScreen) }
             registry.register<app.navigation5.VerifyCodeDialogScreen> {
                 app.authorization.VerifyCodeDialogScreen(it.email, app.authorization.VerifyCodeDialogScreenModel.sourceOf(it.whereVerifyCodeDialogScreen))
             }
 
-            // <review>: the write / edit review screen (job 30), for a product with or without reviews, or the user's review.
+            // the write / edit review screen, for a product with or without reviews, or the user's review.
             registry.register<app.navigation5.AddOrEditUserReviewScreen> { app.ui.review.UserReviewScreen(it.addOrEditUserReviewType) }
-            // <review>: the submitted product's rating-update dialog (job 27), scored or rejected.
+            // the submitted product's rating-update dialog, scored or rejected.
             registry.register<app.navigation5.ProductRatingUpdateDialogScreen> { productrating.ProductRatingUpdateScreen(it.productRatingUpdateType) }
-            // <review>: the "got more to say?" dialog destination (job 30), as the first commit's module pairs it (DiModuleFunction kind 16).
+            // the "got more to say?" dialog destination, as the first commit's module pairs it (DiModuleFunction kind 16).
             registry.register<app.navigation5.UserReviewGotMoreToDialogScreen> { app.screen.VelroVioScreen() }
 
-            // <product>: the product page's sub-pages: the ingredient detail (job 19) and the all-ingredients list (the
+            // the product page's sub-pages: the ingredient detail and the all-ingredients list (the
             // AllIngredientsStateUi page, product.screen.ProductScreen).
             registry.register<app.navigation5.IngredientDetailScreen> { app.ingredient2.IngredientDetailScreen(it.ingredientId, it.productId.value) }
             registry.register<app.navigation5.SeeAllIngredientsScreen> { ProductScreen(it.productId.value) }
-            // <product>: the certifications sheet (job 21), the list of all certifications (GET brands/certs).
+            // the certifications sheet, the list of all certifications (GET brands/certs).
             registry.register<app.navigation5.AllCertificationScreen> { app.ui.providers.CertificationScreen() }
-            // <product>: the about-scoring page (job 20).
+            // the about-scoring page.
             registry.register<app.navigation5.AboutScoringMethodScreen> { app.scoring.AboutScoringMethodPage() }
 
-            // <homefeed>: the Home tab (job 15) as the tab host's AppTab
+            // the Home tab as the tab host's AppTab
             registry.register<navigation.HomeTabDestination> { app.tabbar.ScreenTab(hometab.HomeTabScreen) }
-            // <homefeed>: the mystery game's board (job 50), where its intro (app.lootbox.ui.MysteryLootboxScreen) goes on to
+            // the mystery game's board, where its intro (app.lootbox.ui.MysteryLootboxScreen) goes on to
             registry.register<app.navigation.DestinationScreenProvider> { app.product2.ProductScreen() }
-            // <homefeed>: the game's quit dialog (job 50), as the first commit's module pairs it (DiModuleFunction kind 18).
+            // the game's quit dialog, as the first commit's module pairs it (DiModuleFunction kind 18).
             registry.register<app.navigation5.MysteryProductGameQuitDialogState> { mysteryproduct.MysteryProductGameQuitScreen(it.isWinPremium) }
-            // <tabhost>: the tab host's own providers (job 6): the tab it starts on (the Home tab), the page it pushes as the
-            // scanner (PageType.PRODUCT: the barcode scanner, as ScannerScreen), the product-analysis sheet (job 28's
+            // the tab host's own providers: the tab it starts on (the Home tab), the page it pushes as the
+            // scanner (PageType.PRODUCT: the barcode scanner, as ScannerScreen), the product-analysis sheet (the
             // analysing sheet) and its info dialog (the one info sheet of the code, the same sheet); PaywallDestination is
             // BannerScreen, registered above. StickerListDestination: no sticker list screen is written anywhere (README).
             registry.register<navigation.StartTabDestination> { app.tabbar.ScreenTab(hometab.HomeTabScreen) }
@@ -116,92 +116,92 @@ class ScreenFactory(@JvmField val kind: Int) : (Any?) -> Any? {
             }
             registry.register<navigation.ProductAnalysisDestination> { co.ActionScreen() }
             registry.register<navigation.DialogDestination> { co.ActionScreen() }
-            // <tabhost>: the sticker list the tab host looks up while it composes (written nowhere, nothing opens it).
+            // the sticker list the tab host looks up while it composes (written nowhere, nothing opens it).
             registry.register<navigation.StickerListDestination> { navigation.StickerListScreen }
 
-            // <uv>: the UV index screen (job 53; the UV warning's notification click opens it) and its overview dialog.
+            // the UV index screen (the UV warning's notification click opens it) and its overview dialog.
             registry.register<app.navigation5.UvIndexScreen> { app.uv.UvIndexScreen() }
             registry.register<app.navigation5.UvIndexOverviewDialogScreen> { app.screen3.ModelScreen() }
-            // <uv>: the sunscreen picks' tips dialog (job 55).
+            // the sunscreen picks' tips dialog.
             registry.register<app.navigation5.SunscreenTipsDialogScreen> { app.screen5.ProductRatingScreen() }
 
-            // <skinhelper>: the skin helper chat (job 52) as the tab host's AppTab (tab index 1), under its destination,
+            // the skin helper chat as the tab host's AppTab (tab index 1), under its destination,
             // and its all-suggestions dialog.
             registry.register<app.navigation5.SkinHelperScreen> { app.skinhelper.SkinHelperTabScreen }
             registry.register<app.navigation5.SkinHelperAllSuggestionsDialog> { app.skinhelper2.SkinHelperScreen() }
 
-            // <reviews>: a product's review list (job 29), which the product page's reviews open.
+            // a product's review list, which the product page's reviews open.
             registry.register<app.navigation5.ProductReviewScreen> { app.product4.ProductScreen(it.productId.value) }
-            // <reviews>: the user's own reviews (job 31), the profile tab's "My reviews".
+            // the user's own reviews, the profile tab's "My reviews".
             registry.register<app.navigation5.MyReviewsScreen> { app.coroutine6.ProductSearchScreen() }
 
-            // <account>: the name-and-avatar screen (job 42) and the avatar picker it opens.
+            // the name-and-avatar screen and the avatar picker it opens.
             registry.register<app.navigation5.UserInformationScreen> { app.flow7.ProfileScreen() }
             registry.register<app.navigation5.AvatarScreen> { avatar.AvatarScreen() }
-            // <account>: the manage-account screen's sign-out / delete-account confirmation (job 46).
+            // the manage-account screen's sign-out / delete-account confirmation.
             registry.register<app.navigation5.ProfileActionDialogScreen> { app.flow3.UserProfileScreen(it.userProfileAction) }
 
-            // <community>: the topic page (job 34), which the account page's and the community's topic taps push.
+            // the topic page, which the account page's and the community's topic taps push.
             registry.register<app.navigation5.CommunityTopicDescription> { app.community.CommunityScreen(it.topicId) }
-            // <community>: the question discussion (job 35), which the topic page's and the account page's question taps push.
+            // the question discussion, which the topic page's and the account page's question taps push.
             registry.register<app.navigation5.CommunityDiscussionScreen> { app.community7.QuestionScreen(it.parentQuestionId) }
-            // <community>: the message thread (job 36), which the discussion's reply taps push.
+            // the message thread, which the discussion's reply taps push.
             registry.register<app.navigation5.CommunityThreadScreen> { app.screen4.ParentMessageScreen(it.parentMessageId) }
-            // <community>: the community tab's topics segment (job 33), whose topic taps push the topic page.
+            // the community tab's topics segment, whose topic taps push the topic page.
             registry.register<app.navigation5.CommunityTopicScreen> { app.navigation3.CommunityTopicsScreen() }
-            // <community>: the community tab's popular and saved segments (job 33), as the first commit's module pairs them
+            // the community tab's popular and saved segments, as the first commit's module pairs them
             // (app/modules DispatchLambda1 kinds 24, 25); their question taps push the discussion.
             registry.register<app.navigation5.CommunityPopularScreen> { app.popular.PopularScreen() }
             registry.register<app.navigation5.CommunitySavedScreen> { app.belnolin.LoginForm() }
-            // <community>: the community guidelines page (job 37): app.device2's screen, whose view model opens its links (the
+            // the community guidelines page: app.device2's screen, whose view model opens its links (the
             // module's kind 23 names a topics.TopicsScreen that no file defines).
             registry.register<app.navigation5.CommunityGuidelinesScreen> { app.device2.DeviceScreen() }
 
-            // <effects>: the product page's report-a-mistake form (job 24), as the first commit's module pairs it
+            // the product page's report-a-mistake form, as the first commit's module pairs it
             // (app/modules DispatchLambda1 kind 29).
             registry.register<app.navigation5.VelroVioScreen> { app.dalmezo.VelroVioScreenContent(it.productId) }
 
-            // <tabbar>: the community tab (job 33) as the tab host's AppTab, for the bottom bar's community item (job 6).
+            // the community tab as the tab host's AppTab, for the bottom bar's community item.
             registry.register<navigation.CommunityTabDestination> { app.tabbar.KeyedTab(app.community8.CommunityTab) }
 
-            // <settings>: the profile tab's notifications row (jobs 38, 73): the notification permission and switch.
+            // the profile tab's notifications row: the notification permission and switch.
             registry.register<app.navigation5.NotificationsScreen> { app.notification.NotificationPermissionScreen() }
 
-            // <submit>: the submit flow's steps (job 26): its category list (from the top for Category(null, null), the
+            // the submit flow's steps: its category list (from the top for Category(null, null), the
             // submit page's next step) and its quit dialog.
             registry.register<app.navigation5.Category> {
                 app.coroutines4.SubmitProductCategoryScreen(it.parentCategoryId.orEmpty(), it.parentCategoryName.orEmpty())
             }
             registry.register<app.navigation5.QuitSubmitProductDialogScreen> { app.submitproduct.SubmitProductRoute() }
-            // <submit>: the camera step's front-of-product tip.
+            // the camera step's front-of-product tip.
             registry.register<app.navigation5.TakeFrontOfProductDialogScreen> { app.productphoto.TakeFrontOfProductScreen() }
-            // <camera>: the submit page (job 26) for a barcode the catalog does not know (the not-found dialog's "add
+            // the submit page for a barcode the catalog does not know (the not-found dialog's "add
             // product"), the flow's camera step (SubmitProductCameraScreen) and its ingredients tip.
             registry.register<app.navigation5.SubmitProductScreen> { navigation.SubmitProductScreen(it.barcodeValue, it.barcodeFormat) }
             registry.register<app.navigation5.SubmitProductCameraScreen> { app.callbacks.CameraScreen(it.submitFromCameraType) }
             registry.register<app.navigation5.TakeIngredientsDialogScreen> { app.productphoto.TakeIngredientsScreen() }
-            // <submit>: the category step's category dialog, which the step resolves as it composes.
+            // the category step's category dialog, which the step resolves as it composes.
             registry.register<app.navigation5.SubmitProductCategoryDialog> { app.submitcategory.SubmitProductCategoryDialogScreen() }
 
-            // <notify>: the notifications "no access" dialog (job 73), as the first commit's module pairs it
+            // the notifications "no access" dialog, as the first commit's module pairs it
             // (app/di/modules DiModuleFunction kind 29).
             registry.register<app.navigation5.NotificationNoAccessDialogScreen> { app.tips.TipsScreen() }
 
-            // <match>: the product page's skin-match tag dialog (job 17), as the first commit's module pairs it
+            // the product page's skin-match tag dialog, as the first commit's module pairs it
             // (app/di/modules DiModuleFunction kind 25).
             registry.register<app.navigation5.ProductMatchTypeIngredientDialogScreen> {
                 home.MatchTypeIngredientItem(it.productId.value, it.name.value)
             }
-            // <hair>: the hair tab's group page (job 17): the group's stored ingredients.
+            // the hair tab's group page: the group's stored ingredients.
             registry.register<app.navigation5.GroupOfIngredientScreen> { mysterybox.ui.MysteryLootBoxScreen(it.productId.value, it.groupName) }
-            // <match>: the product page's "profile not filled" dialog (job 17; DialogScreenFunction kind 0 in that module).
+            // the product page's "profile not filled" dialog (DialogScreenFunction kind 0 in that module).
             registry.register<app.navigation5.PeltaViaNotFilledQuestionnaireDialogScreen> { app.effects3.NotFilledQuestionnaireDialog() }
 
-            // <explain>: the match-type explanation dialog (job 18), as the first commit's module pairs it
+            // the match-type explanation dialog, as the first commit's module pairs it
             // (app/di/modules DiModuleFunction kinds 14 and 17).
             registry.register<app.navigation5.ProductMatchTypeExplanationDialogScreen> { app.pipeline2.ProductScreen(it.productId.value, it.matchType) }
 
-            // <signin>: the profile tab's sign-in screen (job 44), as the first commit's module pairs it
+            // the profile tab's sign-in screen, as the first commit's module pairs it
             // (app/di/modules2/ModuleBindingLambda key 4).
             registry.register<app.navigation5.AuthorizationScreen> { app.viewmodel2.AuthorizationContentScreen() }
             Unit

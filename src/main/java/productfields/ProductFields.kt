@@ -2,8 +2,8 @@ package productfields
 
 import app.submit.MilaLioType
 
-/** The submit page's brand field (job 26): the brand the draft holds, picked from the list or typed new; null while none is chosen. */
+/** The submit page's brand field: the brand the draft holds, picked from the list or typed new; null while none is chosen. */
 data class BrandField(val name: String?)
 
-/** The submit page's "designed for" field (job 26): whom the product is for. */
+/** The submit page's "designed for" field: whom the product is for. */
 data class DesignedForField(val milaLio: MilaLioType)

@@ -24,7 +24,7 @@ internal suspend fun closeDialogEffect(
 
     // The result carried by CloseDialog is passed back through the dialog host.
     dialogHost.sendResult(result)
-    // <sheets>: CloseDialog closes the sheet (job 27).
+    // CloseDialog closes the sheet.
     dialogHost.close()
 }
 

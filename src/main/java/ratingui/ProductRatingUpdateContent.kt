@@ -15,7 +15,7 @@ import app.rating.state.RatingUpdateContent
 import ratingcontract.ProductRatingUpdateAction
 import textres.asString
 
-/** The rating-update dialog's body (job 27): the scored or rejected [mode]'s title, description and button. */
+/** The rating-update dialog's body: the scored or rejected [mode]'s title, description and button. */
 @Composable
 fun ProductRatingUpdateContent(mode: RatingUpdateContent, onAction: (ProductRatingUpdateAction) -> Unit) {
     Column(

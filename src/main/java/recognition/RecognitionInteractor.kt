@@ -45,7 +45,7 @@ import scanmode.ScanMode
  * opens the product page; a barcode the backend does not know opens the "barcode not found" dialog, and a lookup the
  * backend refuses because the free scans are used up (LimitsExceededException) opens the scan limit's banner.
  * Recognition pauses until the screen resumes it. Photos are kept as the captured image and, with the photo search
- * given, open the crop step (job 12), which searches the crop: its results open the result list, none found the error.
+ * given, open the crop step, which searches the crop: its results open the result list, none found the error.
  */
 class RecognitionInteractor(
     private val productRepository: ProductRepository,
@@ -70,7 +70,7 @@ class RecognitionInteractor(
     /** The product the last barcode found; null while none is. */
     val cameraScanResults: Flow<Any?> = scanResults
 
-    /** The photo recognition's results (the photo search's, job 12; none from this engine). */
+    /** The photo recognition's results (the photo search's; none from this engine). */
     val recognitionResults: Flow<Any?> = recognitions
 
     /** What a barcode lookup asks the scan screen to open: the product page or the "barcode not found" dialog. */
@@ -98,12 +98,12 @@ class RecognitionInteractor(
 
     fun recognize(photo: CameraPhotoResult, source: ImageSource) {
         captures.value = photo
-        // <photo>: the photo search (job 12), over the graph's barcode scan: a gallery image is read into a file first.
+        // the photo search, over the graph's barcode scan: a gallery image is read into a file first.
         photoSearch ?: return
         photoScope.launch {
             paused.value = true
             val path = if (source == ImageSource.GALLERY) galleryRepository.copyToCache(photo.imagePath) else photo.imagePath
-            // <camera>: the photo goes through the crop step (app.actions4.ImageCropScreen), which searches the crop and
+            // the photo goes through the crop step (app.actions4.ImageCropScreen), which searches the crop and
             // opens its results (nothing found: the error); a gallery image that can't be read is the recognition error.
             events.send(if (path != null) OnOpenCropScreen(product2.RecognitionFromGallery(path)) else OnShowError(product2.RecognitionError))
         }

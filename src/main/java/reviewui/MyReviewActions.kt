@@ -4,7 +4,7 @@ import app.myreview.MyReviewAction
 import app.review.MyReviewItem
 import product3.ProductImage
 
-// What the my-reviews list (job 31) sends its view model, and the effect it answers the add button with.
+// What the my-reviews list sends its view model, and the effect it answers the add button with.
 
 /** The add-review button. */
 data object ClickAddReview : MyReviewAction

@@ -4,7 +4,7 @@ import app.review3.ReviewScreenState
 import navresult.SaveStatus
 import product2.ErrorDialogType
 
-/** What the write / edit review screen (job 30) asks of UserReviewViewModel. */
+/** What the write / edit review screen asks of UserReviewViewModel. */
 sealed interface ReviewAction {
     data object HandleSendButtonClick : ReviewAction
     data object HandleGalleryClick : ReviewAction

@@ -8,7 +8,7 @@ import app.link.LinkAction
 import app.ui.ActionDispatcher
 
 /**
- * The community guidelines page (job 37, app.device2.DeviceScreen): one list that app.ui.ActionDispatcher's kind 16
+ * The community guidelines page (app.device2.DeviceScreen): one list that app.ui.ActionDispatcher's kind 16
  * fills (the toolbar, the rules, the report / appeal / terms texts with their links); its taps reach [onAction].
  */
 @Composable

@@ -110,7 +110,7 @@ class ProductSearch(
         }
     }
 
-    // <search>: the members the manual search's view model (app.productsearch.ManualSearchViewModel) calls, over
+    // the members the manual search's view model (app.productsearch.ManualSearchViewModel) calls, over
     // the recent manual-search products of ProductDao (product_manual_search_recent)
     /** The last query the view model handed on (blank for the recent list), which retry searches again. */
     private var lastQuery = ""

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlin.math.sqrt
 
 /**
- * The phone's motion sensors for the loot box (job 51): while [shakes] is collected the accelerometer is listened
+ * The phone's motion sensors for the loot box: while [shakes] is collected the accelerometer is listened
  * to, and a shake is reported when the acceleration goes past [SHAKE_THRESHOLD] times gravity, at most once a
  * [SHAKE_GAP_MS]; [refresh] registers the listener again (the screen back in front).
  */

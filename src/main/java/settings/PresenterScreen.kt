@@ -18,7 +18,7 @@ import q2.ComposeColor
 import skin.care.product.scanner.skincare.cosmetic.ingredient.checker.R
 
 /**
- * The "camera access denied" dialog (job 13, the dialog destination CameraAccessDeniedDialogState): the camera
+ * The "camera access denied" dialog (the dialog destination CameraAccessDeniedDialogState): the camera
  * permission is denied for good, so the dialog offers this app's page in the system settings. "Open settings" opens
  * it and closes the dialog; "Cancel", or dismissing it, cancels the dialog.
  */

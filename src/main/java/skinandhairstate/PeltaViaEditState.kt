@@ -4,7 +4,7 @@ import app.questionnaire.Answer
 import app.questionnaire.Questions
 
 /**
- * The edit of one skin & hair profile answer (job 41): the question with its answers as the user sets them, and its
+ * The edit of one skin & hair profile answer: the question with its answers as the user sets them, and its
  * number in the questionnaire (1 for the first); no question while it loads.
  */
 data class PeltaViaEditState(val question: Questions? = null, val questionNumber: Int = 0)

@@ -187,7 +187,7 @@ class CommunityQuestionViewModel(
             is OnReplyMessageClick -> sendEvent(OpenThread(action.serverMessageId))
             is OnUpdateMessage -> viewModelScope.launch { updateState { copy(message = action.message) } }
             is OnRetrySendMessageClick -> viewModelScope.launch { communityMessageInteractor.retrySendMessage(action.messageId) }
-            // <community>: the question's like and follow taps as the discussion's UI (app/questions/ui/ActionDispatcher) sends them
+            // the question's like and follow taps as the discussion's UI (app/questions/ui/ActionDispatcher) sends them
             is LikeQuestionClick -> viewModelScope.launch { communityQuestionInteractor.react(action.action).exceptionOrNull()?.let { reportError(it) } }
             is FollowQuestionClick -> viewModelScope.launch { communityQuestionInteractor.follow(action.action).exceptionOrNull()?.let { reportError(it) } }
             else -> Unit
@@ -201,7 +201,7 @@ class CommunityQuestionViewModel(
         viewModelScope.launch { sendEvent(OnErrorWhileSend(error)) }
     }
 
-    // <community>: the forms the discussion's screen (app/community7/QuestionScreen) calls: its one-off effects, and
+    // the forms the discussion's screen (app/community7/QuestionScreen) calls: its one-off effects, and
     // the view model made for the screen's question by the activity's Hilt factory.
     val sideEffects: kotlinx.coroutines.flow.Flow<Any> get() = events
 

@@ -71,7 +71,7 @@ class AppStartInteractor(
     }
 
     /**
-     * Job 8: whether this install must be updated before it is used (the home screen's update prompt): its version
+     * Whether this install must be updated before it is used (the home screen's update prompt): its version
      * code is below the lowest one Remote Config asks for. No file names the check's source; the key is this build's
      * setting for it ("and_force_update_version", 0 in the defaults: no version is required).
      */

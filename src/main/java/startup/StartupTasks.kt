@@ -28,7 +28,7 @@ class StartupTasks(private val owner: SwitchingProvider) {
                 .f(WorkRequests.delegatingData(FetchPopularProductsWorker::class))
                 .a()
         )
-        // The backend's mystery product for the home card and its game (job 50, worker 66), checked in the same way
+        // The backend's mystery product for the home card and its game (worker 66), checked in the same way
         owner.workerHolder.wrapperHolder.wrapper.U(
             "FetchMysteryProductWorker",
             b0_2().e(WorkRequests.networkConstraints()).f(WorkRequests.delegatingData(FetchMysteryProductWorker::class)).a()

@@ -57,7 +57,7 @@ import userreview.TranslateAllClick
 import userreview.UserReviewAction
 
 /**
- * A product's reviews (job 29): a bar with back and the translate-all / see-all-original button, the product with
+ * A product's reviews: a bar with back and the translate-all / see-all-original button, the product with
  * its review metrics, then the reviews page by page, each with its "more" and see translation / see original
  * buttons; pull to refresh, a retry button when a page failed, and the toast the view model shows (three seconds).
  * While translate-all is on, each review shown is asked for its translation; see-all-original asks each translated

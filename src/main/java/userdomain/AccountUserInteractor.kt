@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.map
 import kotlin.reflect.KClass
 
 /**
- * The name-and-avatar screens' side of the stored user (job 42): the active user of [users] (the Room `user` row), and
+ * The name-and-avatar screens' side of the stored user: the active user of [users] (the Room `user` row), and
  * a new name or avatar kept there as not yet synced, then sent by worker 63 (UpdateUserNameWorker /
  * UpdateUserAvatarWorker, PUT auth/v1/users/me) under its unique name, with the new value as its input
  * (USER_NAME_TO_UPDATE / USER_AVATAR_TO_UPDATE).

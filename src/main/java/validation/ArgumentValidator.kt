@@ -22,7 +22,7 @@ object ArgumentValidator {
     }
 
     /**
-     * The brand name field of the brand search (job 26): a one-line field showing [text], with the brand
+     * The brand name field of the brand search: a one-line field showing [text], with the brand
      * placeholder while empty; each edit goes to [onTextChange]. Bit 0 of [defaults]: no modifier given.
      */
     @JvmStatic

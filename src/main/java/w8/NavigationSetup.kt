@@ -26,9 +26,9 @@ class NavigationSetup(val kind: Int) : Function3<Navigator, Composer, Int, Unit>
             // navigator's current screen, under that navigator.
             app.dialog.DialogHost {
                 CompositionLocalProvider(LocalNavigator provides navigator) { CurrentScreen() }
-                // <tabhost>: the rate-the-app prompt (job 10) shows its dialog in this dialog host.
+                // the rate-the-app prompt shows its dialog in this dialog host.
                 app.rateapp.RateAppPrompt()
-                // <notify>: the screens the main view model asks for (job 72: a UV warning's click opens the UV index).
+                // the screens the main view model asks for (a UV warning's click opens the UV index).
                 app.notification3.MainNavigationRequests(navigator)
             }
         }

@@ -28,7 +28,7 @@ class BarcodeUploader() {
     /** A page of the brands whose name matches [query] (GET brands/, all brand types). */
     suspend fun getBrands(p: Int, size: Int, query: String?) = catalog!!.getBrands(0, p, query.orEmpty())
 
-    // <photo>: as the image search's remote source (job 12), the photo upload of the main API.
+    // as the image search's remote source, the photo upload of the main API.
     private var images: app.network3.QuestionRepository? = null
 
     constructor(images: app.network3.QuestionRepository) : this() {

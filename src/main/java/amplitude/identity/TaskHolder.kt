@@ -64,7 +64,7 @@ open class TaskHolder {
         uv.e_2.K(dao.database, ProductWriteCallable(dao, products, 1))
     }
 
-    // <photo>: the product rows of an image search (job 12) and the photos it crops, kept as files in [extra2].
+    // the product rows of an image search and the photos it crops, kept as files in [extra2].
     @JvmField
     var extra2: Any? = null
 

@@ -11,7 +11,7 @@ import remotekeys.RemoteKeys
 data class PageKeys(val previousKey: Int?, override val nextKey: Int?) : RemoteKeys
 
 /**
- * [CommunityRemoteMediator] as the topic page (job 34) hands it its callbacks: the API request takes the page alone,
+ * [CommunityRemoteMediator] as the topic page hands it its callbacks: the API request takes the page alone,
  * the remote keys come as one [PageKeys] and the items are stored without their page number.
  */
 @OptIn(ExperimentalPagingApi::class)

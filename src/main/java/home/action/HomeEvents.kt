@@ -45,7 +45,7 @@ data object OpenScannerAction : UiEvent()
 /** Flips the tab host's camera permission dialog (its toggle state, ScreenEventHandler's home mode). */
 data object ToggleMenuAction : UiEvent()
 
-/** The camera was refused for good: the "access denied -> open settings" dialog (job 13). */
+/** The camera was refused for good: the "access denied -> open settings" dialog. */
 data object ShowCameraAccessDenied : UiEvent()
 
 data object ShowInfoDialogAction : UiEvent()

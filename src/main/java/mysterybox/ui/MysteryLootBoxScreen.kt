@@ -83,7 +83,7 @@ internal class MysteryLootBoxScreen(
             eventFlow = viewModel.effect,
             eventHandler = { effect ->
                 when (effect) {
-                    // The ingredient's info screen is its detail page (job 19), pushed as the product page pushes it.
+                    // The ingredient's info screen is its detail page, pushed as the product page pushes it.
                     is OpenIngredientInfoScreen -> navigationController.push(
                         ScreenRegistry.get(IngredientDetailScreen(effect.ingredientId, effect.productId))
                     )

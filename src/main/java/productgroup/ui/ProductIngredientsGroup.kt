@@ -16,7 +16,7 @@ import app.ingredient.ProductRenraTorIngredientsGroupState
 import app.preview.ColorPalette
 
 /**
- * <hair>: the hair-lab ingredient group page (job 17, mysterybox.ui.MysteryLootBoxScreen): the group's name, its effect
+ * The hair-lab ingredient group page (mysterybox.ui.MysteryLootBoxScreen): the group's name, its effect
  * and its stored ingredients by name; an ingredient's tap sends IngredientClick (its detail page).
  */
 @Composable

@@ -7,7 +7,7 @@ import mainui.LoadingUi
 import mainui.OnboardingUi
 
 /**
- * The launcher activity's content by the main view model's start UI (job 3): nothing while the start is loading (the
+ * The launcher activity's content by the main view model's start UI: nothing while the start is loading (the
  * splash stays), the web onboarding ([MainActivity.OnboardingContent]) when the start flags ask for it, else the tab
  * host ([MainActivity.ScreenHost]).
  */
