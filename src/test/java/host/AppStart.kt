@@ -69,7 +69,11 @@ fun ComposeTestRule.waitFor(matcher: SemanticsMatcher) = waitUntil(30_000) {
     onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
 }
 
-/** The shown nodes of every window (a sheet is a window of its own, which the compose rule does not search). */
+/**
+ * The shown nodes of every window (a sheet is a window of its own, which the compose rule does not search), each
+ * window's content laid out first as a drawn frame lays it out: Robolectric's legacy graphics mark no window visible,
+ * so no frame is drawn, and a change Compose lays out only in the draw (a list's new items within its bounds) waits.
+ */
 private fun shownNodes(): List<SemanticsNode> {
     val global = Class.forName("android.view.WindowManagerGlobal")
     val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
@@ -77,7 +81,7 @@ private fun shownNodes(): List<SemanticsNode> {
     fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
     fun walk(v: View) {
         if (v.visibility != View.VISIBLE) return
-        if (v is ViewRootForTest) walk(v.semanticsOwner.unmergedRootSemanticsNode)
+        if (v is ViewRootForTest) { v.measureAndLayoutForTest(); walk(v.semanticsOwner.unmergedRootSemanticsNode) }
         if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
     }
     views.toList().forEach { walk(it as View) }

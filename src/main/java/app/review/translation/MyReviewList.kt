@@ -88,9 +88,14 @@ class MyReviewList(private val store: s_2) {
         load(0, 20).onSuccess { save(it.pagingData) }
     }
 
+    /**
+     * Shows the list again: its sources are invalidated and dropped. removeIf drops them under the list's lock;
+     * Kotlin's removeAll { } removes by index and could drop with them a source the pager made meanwhile, which the
+     * next invalidate (a swipe's) then missed.
+     */
     fun invalidate() {
         sources.forEach { it.invalidate() }
-        sources.removeAll { it.invalid }
+        sources.removeIf { it.invalid }
     }
 
     /** Room's observers of my_review (the list's count) hear of a write made outside its transactions. */
