@@ -58,6 +58,17 @@ class UserRepositoryImpl(
 
     private suspend fun save(row: ReviewModel) = withContext(dispatcher) { userDao.upsert(row) }
 
+    /**
+     * Stores [row] over the active row it was read from. A row that was deleted or made inactive meanwhile (a sign-out
+     * while the account was being read) stays so, rather than coming back as the active user.
+     */
+    private suspend fun saveIfActive(row: ReviewModel) = withContext(dispatcher) {
+        execute(
+            "UPDATE user SET server_user_id = ?, name = ?, avatar_id = ?, synchronization_type = ? WHERE user_id = ? AND type = ? AND status = ?",
+            row.serverUserId, row.name, row.avatarId, row.synchronizationType.name, row.userId, row.type.name, ActiveState.ACTIVE.name,
+        )
+    }
+
     /** Runs one statement in a transaction, so Room's flows of the table see the change. */
     private fun execute(sql: String, vararg args: Any?) = database.runInTransaction { database.openHelper.writableDatabase.execSQL(sql, args) }
 
@@ -68,7 +79,7 @@ class UserRepositoryImpl(
     private suspend fun send(request: (ReviewModel) -> UpdateUserRequest): Result<Unit> {
         val user = getUser()?.takeIf { it.type == UserType.LOGGED_IN } ?: return Result.failure(IllegalStateException("No signed-in user is stored"))
         return withContext(dispatcher) { remote.patchCurrentUser(request(user)) }.map {
-            save(user.copy(serverUserId = it.serverUserId, synchronizationType = SyncType.SYNC))
+            saveIfActive(user.copy(serverUserId = it.serverUserId, synchronizationType = SyncType.SYNC))
         }
     }
 
@@ -84,23 +95,27 @@ class UserRepositoryImpl(
      * Reads the account from the backend and stores its server id, name and avatar in the active row; the result is
      * the account as the sign-in coordinator reads it (app.user.RemoteUser).
      */
-    override suspend fun refreshAll(): Result<Any?> = fetchRemote().onSuccess { response ->
-        val account = response as user.network.UserResponse
-        val user = getUser() ?: return@onSuccess
-        save(
-            user.copy(
-                serverUserId = account.serverUserId,
-                name = account.name ?: user.name,
-                avatarId = account.avatar?.toIntOrNull() ?: user.avatarId,
-                synchronizationType = SyncType.SYNC,
+    override suspend fun refreshAll(): Result<Any?> {
+        // Read before the request, so that the answer is stored for the user it was asked for.
+        val stored = getUser()
+        return fetchRemote().onSuccess { response ->
+            val account = response as user.network.UserResponse
+            val user = stored ?: return@onSuccess
+            saveIfActive(
+                user.copy(
+                    serverUserId = account.serverUserId,
+                    name = account.name ?: user.name,
+                    avatarId = account.avatar?.toIntOrNull() ?: user.avatarId,
+                    synchronizationType = SyncType.SYNC,
+                )
             )
-        )
-    }.map { response ->
-        val account = response as user.network.UserResponse
-        app.user.RemoteUser(
-            account.serverUserId, account.avatar?.toIntOrNull() ?: 0, account.email.orEmpty(), account.name.orEmpty(),
-            account.fcmToken,
-        )
+        }.map { response ->
+            val account = response as user.network.UserResponse
+            app.user.RemoteUser(
+                account.serverUserId, account.avatar?.toIntOrNull() ?: 0, account.email.orEmpty(), account.name.orEmpty(),
+                account.fcmToken,
+            )
+        }
     }
 
     override suspend fun getCurrentUser(): UserIdentity? = getUser()?.toIdentity()
