@@ -64,7 +64,10 @@ class NotificationSettingsLaunchTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
         waitFor("Popular scans")
         // The tab host's start asks for Android 13's notification permission.
-        rule.waitUntil(30_000) { shadowOf(controller.get()).lastRequestedPermission != null }
+        rule.waitUntil(30_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shadowOf(controller.get()).lastRequestedPermission != null
+        }
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(controller.get()).lastRequestedPermission.requestedPermissions.toList())
         rule.onAllNodes(hasText("Profile")).onFirst().performClick()
         waitFor("Notifications")
