@@ -40,7 +40,7 @@ class ActivityResultLifecycleObserver(
             val activityResult = CoroutineHelpers.readParcelable(bundle, key) as ActivityResult?
             if (activityResult != null) {
                 bundle.remove(key)
-                callback.onResult(ActivityResult(activityResult.resultCode, activityResult.data))
+                callback.onResult(contract.parseResult(activityResult.resultCode, activityResult.data))
             }
         } else if (Lifecycle.Event.ON_STOP == event) {
             owner.keyToCallback.remove(key)
