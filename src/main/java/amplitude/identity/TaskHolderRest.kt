@@ -267,7 +267,9 @@ open class TaskHolder : FileStorage, Callback, ob0.n_2, z0_2 {
      * counting as 0, so equal pairs hash alike.
      */
     override fun equals(other: Any?): Boolean = when (mode) {
-        13 -> other is h5.c_2 && other.a == owner as String? && other.b == extra as String?
+        13 -> (other is h5.c_2 && other.a == owner as String? && other.b == extra as String?) ||
+            (other is TaskHolder && other.mode == 13 && other.owner as String? == owner as String? &&
+                other.extra as String? == extra as String?)
         else -> super.equals(other)
     }
 
