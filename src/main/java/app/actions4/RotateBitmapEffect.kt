@@ -30,11 +30,11 @@ internal class RotateBitmapEffect(
                 if (result == SubmitProductResult.Success) {
                     viewModel.isProductSubmitted.value = true
                     // API 33 and above ask for the notification permission at runtime; lower
-                    // levels record NoAccess and finish at once.
+                    // levels record HasAccess and finish at once.
                     if (Build.VERSION.SDK_INT >= 33) {
                         viewModel.pushAction(action = RequestNotificationPermission)
                     } else {
-                        viewModel.submitProductInteractor.updateAccess(NoAccess)
+                        viewModel.submitProductInteractor.updateAccess(HasAccess)
                         viewModel.pushAction(action = Done)
                     }
                 } else {
@@ -65,12 +65,11 @@ internal class RotateBitmapEffect(
                     } catch (e: OutOfMemoryError) {
                         Timber.tag("").e(e)
                         null
-                    } finally {
-                        bitmap.recycle()
                     }
                     // The result is not stored if the coroutine was cancelled while rotating.
                     if (rotated != null && isActive) {
                         viewModel.updateState { it.copy(bitmap = rotated.asImageBitmap()) }
+                        bitmap.recycle()
                     }
                 }
                 // isLoading is cleared after the delay even when the bitmap was null, recycled, or
