@@ -225,7 +225,7 @@ class SwitchFunction1(
                 val questions = interactor.getQuestions()
                 // Keeps only the last three questions. For example, 10 questions drop 7 and keep
                 // questions 8 to 10.
-                val suggestions = questions.drop(interactor.getQuestions().size - 3).map { SuggestionUi(it.text) }
+                val suggestions = questions.drop((interactor.getQuestions().size - 3).coerceAtLeast(0)).map { SuggestionUi(it.text) }
                 state.copy(suggestions = suggestions)
             }
             13 -> {
