@@ -118,6 +118,7 @@ import home.SixthHomeTransition
 import home.ThirdHomeTransition
 import java.time.Instant
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import mappers.Mappers
@@ -619,11 +620,12 @@ class SuspendTask(
         val recognitionClient = scanRepository.recognitionClient
         val mlImage = InputImage.fromBitmap(bitmap!!, 0)
         val task = (recognitionClient.recognizer as o70.e_2).q(mlImage)
-        // The coroutine resumes with the task's result on success and is cancelled if the task is
-        // cancelled.
+        // The coroutine resumes with the task's result on success, with its exception on failure,
+        // and is cancelled if the task is cancelled.
         return suspendCancellableCoroutine { continuation ->
             task.addOnSuccessListener { result -> continuation.resume(result) }
                 .addOnCanceledListener { continuation.cancel() }
+                .addOnFailureListener { error -> continuation.resumeWithException(error) }
         }
     }
 
