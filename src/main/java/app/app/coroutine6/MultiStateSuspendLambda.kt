@@ -459,10 +459,10 @@ class MultiStateSuspendLambda : i, Function2<Any?, Any?, Any?> {
                 val c = subject as EditorViewModel
                 if (label == 0) {
                     m2_2.S(result)
-                    val list = c.history.value as ArrayDeque<HistoryEntry>
+                    val list = ArrayDeque(c.history.value as ArrayDeque<HistoryEntry>)
                     val add = argument as HistoryEntry
-                    // The deque held by history is changed in place, newest entry first, and then
-                    // that same instance is set back.
+                    // A copy of the deque held by history gets the newest entry first, and then
+                    // that copy is set back.
                     list.addFirst(add)
                     val ss = c.history
                     label = 1
