@@ -53,9 +53,15 @@ class BannerManager(
                 return fileResult.mapCatching { bannerZipFile ->
                     if (!htmlFile.exists()) htmlFile.mkdir()
 
-                    // Extraction runs inside mapCatching, so a throw here turns into a failed
-                    // Result and the zip deletion below is skipped.
-                    bannerRepository.extractZip(bannerZipFile, htmlFile.path)
+                    // Extraction runs inside mapCatching; a throw here removes the zip and the
+                    // partial directory, then turns into a failed Result.
+                    try {
+                        bannerRepository.extractZip(bannerZipFile, htmlFile.path)
+                    } catch (e: Throwable) {
+                        bannerZipFile.delete()
+                        htmlFile.deleteRecursively()
+                        throw e
+                    }
 
                     // The zip is removed after extraction so only the extracted directory remains.
                     if (bannerZipFile.exists()) {
