@@ -126,15 +126,16 @@ class ImageSearchUseCase(
     private fun CameraPhotoResult.toTempCroppedImagePath(): ImagePath? {
         val bmp = imageCropUtils.loadOrientedBitmap(this.imagePath)
 
+        var created: Bitmap? = null
         val cropped = try {
             if (bmp != null) {
-                Bitmap.createBitmap(bmp, 0, 0, bmp.width , bmp.height)
+                Bitmap.createBitmap(bmp, 0, 0, bmp.width , bmp.height).also { created = it }
             } else {
                 null
             }
         } finally {
-            // The source is recycled even when createBitmap throws.
-            if (bmp != null && !bmp.isRecycled) {
+            // The source is recycled even when createBitmap throws, unless it is the returned bitmap.
+            if (bmp != null && bmp !== created && !bmp.isRecycled) {
                 bmp.recycle()
             }
         }
