@@ -75,6 +75,7 @@ class BarcodeScanViewModel(
         // a new one.
         if (scanState.value is ScanProcessingState && pendingBarcode.get() == barcode) return
         pendingBarcode.set(barcode)
+        scanState.value = ScanProcessingState
         scanJob?.cancel()
         scanJob =
             scope.launch(ioDispatcher) {
@@ -168,10 +169,15 @@ class BarcodeScanViewModel(
     ) {
         // A new photo is ignored while image processing is running.
         if (imageState.value is ImageProcessingState) return
+        imageState.value = ImageProcessingState
         scanJob?.cancel()
         scanJob =
             scope.launch(ioDispatcher) {
-                resultState.emit(getImageRecognitionResults(cameraPhotoResult.path))
+                try {
+                    resultState.emit(getImageRecognitionResults(cameraPhotoResult.path))
+                } finally {
+                    imageState.value = ProfileResultListener
+                }
             }
     }
 
