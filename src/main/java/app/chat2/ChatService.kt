@@ -31,6 +31,7 @@ import io.ktor.http.contentType
 import kotlinx.serialization.json.Json
 import java.net.ConnectException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Sends chat/v1/chat/completions request and returns [SkinHelperAskResponse] or validation/error result.
@@ -58,7 +59,7 @@ class ChatService(private val httpClient: HttpClient) {
                 ResponseKindSuccess -> runCatching {
                     val text = response.bodyAsText()
                     json.decodeFromString(SkinHelperAskResponse.serializer(), text)
-                }
+                }.onFailure { if (it is CancellationException) throw it }
                 ResponseKindUnprocessable -> Result.failure(response.call.body<UnprocessableErrorResponse>()
                     .toValidationError())
 
@@ -70,6 +71,7 @@ class ChatService(private val httpClient: HttpClient) {
         }.getOrElse {
             Result.failure(
                 when (it) {
+                    is CancellationException -> throw it
                     is UnknownHostException, is ConnectException -> NetworkException.INSTANCE
                     else -> ErrorMessageFailure(it.message ?: "")
                 }
