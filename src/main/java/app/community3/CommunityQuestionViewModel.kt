@@ -21,11 +21,6 @@ class CommunityQuestionViewModel(
         // A failed local fetch publishes Empty, the same as having no ids.
         communityQuestionRepository.fetchLocal()
             .onSuccess { cached ->
-                // Ids stored before this load
-                val storedIds = withContext(communityQuestionRepository.ioDispatcher) {
-                    communityQuestionRepository.questionDao.getIds()
-                }
-
                 withContext(communityQuestionRepository.ioDispatcher) {
                     communityQuestionRepository.questionDao.clear()
                 }
@@ -34,10 +29,9 @@ class CommunityQuestionViewModel(
                 communityQuestionRepository.refreshAll(cachedIds)
 
                 // Update UI
-                val combinedIds = cachedIds + storedIds
-                // Loaded if either list has an id, so stored ids alone keep the list visible. For
-                // example, no cached questions but one stored id gives Loaded.
-                state.value = if (combinedIds.isEmpty()) ListState.Empty else ListState.Loaded
+                // Loaded only if the new list has an id, since the stored ids were cleared. For
+                // example, no cached questions but one stored id gives Empty.
+                state.value = if (cachedIds.isEmpty()) ListState.Empty else ListState.Loaded
             }
             .onFailure { state.value = ListState.Empty }
     }
