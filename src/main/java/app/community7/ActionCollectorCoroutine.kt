@@ -10,8 +10,8 @@ import kotlinx.coroutines.CoroutineScope
 import logtag.LogSink
 
 /**
- * Returns a coroutine body to launch. The repository result is ignored here, so failures are not
- * reported.
+ * Returns a coroutine body to launch. Failures from the repository are passed to the view model's
+ * error handler.
  */
 fun questionReactionJob(
     action: ChatAction,
@@ -19,10 +19,11 @@ fun questionReactionJob(
 ): suspend CoroutineScope.() -> Unit = {
     val repository = viewModel.questionRepository
     ComponentDelegate.log(LogSink.COMMUNITY, "$action")
-    when (action) {
+    val result = when (action) {
         is LikeAction -> repository.like(QuestionId(action.id))
         is DislikeAction -> repository.dislike(QuestionId(action.id))
     }
+    result.exceptionOrNull()?.let { viewModel.onError(it) }
 }
 
 fun messageReactionJob(
