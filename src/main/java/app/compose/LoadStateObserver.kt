@@ -79,8 +79,8 @@ class LoadStateObserver(
               message.message
               brandList.loadState.refresh.toString()
               app.ui.LocalComponentDelegate.refresh()
-              // This error branch leaves loadingState unchanged, so it stays true from the Loading
-              // branch until a NotLoading state is observed.
+              // This error branch clears loadingState, as the NotLoading branch does.
+              this.loadingState.value = false
               this.callback(userreview.OnSendError(message))
           } else if (brandList.loadState.refresh is LoadState.NotLoading) {
               // Kind 1 sends no event when the refresh ends; it only clears loadingState.
@@ -106,6 +106,7 @@ class LoadStateObserver(
               message.message
               brandList.loadState.append.toString()
               app.ui.LocalComponentDelegate.refresh()
+              this.loadingState.value = false
               this.callback(userreview.OnSendError(message))
           } else if (brandList.loadState.append is LoadState.NotLoading) {
               Analytics.track(logging.LogSink.instance, "USER_REVIEW")
@@ -131,6 +132,7 @@ class LoadStateObserver(
               message.message
               brandList.loadState.refresh.toString()
               app.ui.LocalComponentDelegate.refresh()
+              this.loadingState.value = false
               this.callback(qa.discussion.OnSendError(message))
           } else if (brandList.loadState.refresh is LoadState.NotLoading) {
               this.loadingState.value = false
@@ -155,6 +157,7 @@ class LoadStateObserver(
               message.message
               brandList.loadState.append.toString()
               app.ui.LocalComponentDelegate.refresh()
+              this.loadingState.value = false
               this.callback(qa.discussion.OnSendError(message))
           } else if (brandList.loadState.append is LoadState.NotLoading) {
               Analytics.track(logging.LogSink.instance, "COMMUNITY")
@@ -178,6 +181,7 @@ class LoadStateObserver(
               message.message
               brandList.loadState.refresh.toString()
               app.ui.LocalComponentDelegate.refresh()
+              this.loadingState.value = false
               this.callback(app.model.SendErrorAction(message))
           } else if (brandList.loadState.refresh is LoadState.NotLoading) {
               this.loadingState.value = false
@@ -201,6 +205,7 @@ class LoadStateObserver(
               message.message
               brandList.loadState.refresh.toString()
               app.ui.LocalComponentDelegate.refresh()
+              this.loadingState.value = false
               this.callback(app.analytics2.OnSendError(message))
           } else if (brandList.loadState.refresh is LoadState.NotLoading) {
               this.loadingState.value = false
@@ -225,6 +230,7 @@ class LoadStateObserver(
               message.message
               brandList.loadState.append.toString()
               app.ui.LocalComponentDelegate.refresh()
+              this.loadingState.value = false
               this.callback(app.analytics2.OnSendError(message))
           } else if (brandList.loadState.append is LoadState.NotLoading) {
               Analytics.track(logging.LogSink.instance, "COMMUNITY")
@@ -248,6 +254,7 @@ class LoadStateObserver(
               message.message
               brandList.loadState.refresh.toString()
               app.ui.LocalComponentDelegate.refresh()
+              this.loadingState.value = false
               this.callback(app.topic2.SendError(message))
           } else if (brandList.loadState.refresh is LoadState.NotLoading) {
               this.loadingState.value = false
@@ -272,6 +279,7 @@ class LoadStateObserver(
               message.message
               brandList.loadState.refresh.toString()
               app.ui.LocalComponentDelegate.refresh()
+              this.loadingState.value = false
               this.callback(app.navigation3.OnSendError(message))
           } else if (brandList.loadState.refresh is LoadState.NotLoading) {
               this.loadingState.value = false
@@ -296,6 +304,7 @@ class LoadStateObserver(
               message.message
               brandList.loadState.append.toString()
               app.ui.LocalComponentDelegate.refresh()
+              this.loadingState.value = false
               this.callback(app.navigation3.OnSendError(message))
           } else if (brandList.loadState.append is LoadState.NotLoading) {
               Analytics.track(logging.LogSink.instance, "COMMUNITY")
@@ -319,6 +328,7 @@ class LoadStateObserver(
               message.message
               brandList.loadState.refresh.toString()
               app.ui.LocalComponentDelegate.refresh()
+              this.loadingState.value = false
               this.callback(app.actions5.OnSendError(message))
           } else if (brandList.loadState.refresh is LoadState.NotLoading) {
               this.loadingState.value = false
@@ -344,6 +354,7 @@ class LoadStateObserver(
               message.message
               brandList.loadState.refresh.toString()
               app.ui.LocalComponentDelegate.refresh()
+              this.loadingState.value = false
               this.callback(search.intent.OnSendError(message))
           } else if (brandList.loadState.refresh is LoadState.NotLoading) {
               this.loadingState.value = false
