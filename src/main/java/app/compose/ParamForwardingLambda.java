@@ -5,7 +5,6 @@ import app.screens.ScreenComponentsKt;
 import app.thread.PagingThreadMessageUi;
 import app.thread.ThreadTopicUi;
 import androidx.compose.ui.graphics.Shape;
-import lambda.CallableFunction;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +26,7 @@ public final class ParamForwardingLambda implements Function2
      */
     public final int changed;
     public final int changedFlags;
-    public final CallableFunction content;
+    public final Object content;
     
     /**
      * Sets variant 0. There is no case 0 in invoke, so the default branch serves it and casts
