@@ -101,6 +101,7 @@ class UserReviewViewModel(
                     }
                 }
                 .onFailure { e ->
+                    updateState { it.setLoadingReviewState(false) }
                     showError(e)
                 }
         } else {
