@@ -65,8 +65,8 @@ public final class CategoryLoader extends SuspendLambda implements Function2<Obj
                 AppHelpers.throwIfFailure(obj);
                 // Neither branch suspends, so each body completes in a single step and returns
                 // Unit.
-                owner.savedStateHandle.set(owner.productName, "PRODUCT_CATEGORY_PARENT_ID");
-                owner.savedStateHandle.set(owner.productBarcode, "PRODUCT_CATEGORY_PARENT_NAME");
+                owner.savedStateHandle.set("PRODUCT_CATEGORY_PARENT_ID", owner.productName);
+                owner.savedStateHandle.set("PRODUCT_CATEGORY_PARENT_NAME", owner.productBarcode);
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
