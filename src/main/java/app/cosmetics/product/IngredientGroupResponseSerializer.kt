@@ -11,6 +11,7 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
 object IngredientGroupResponseSerializer : GeneratedSerializer<IngredientGroupResponse> {
@@ -69,6 +70,9 @@ object IngredientGroupResponseSerializer : GeneratedSerializer<IngredientGroupRe
 			}
 		}
 		endStructure(descriptor)
+		if ((seenFields and 0x0000000f) != 0x0000000f) {
+			throwMissingFieldException(seenFields, 0x0000000f, descriptor)
+		}
 
 		IngredientGroupResponse(
 				name = name!!,
