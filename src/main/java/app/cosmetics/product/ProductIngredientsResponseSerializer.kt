@@ -11,6 +11,7 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
 object ProductIngredientsResponseSerializer : GeneratedSerializer<ProductIngredientsResponse> {
@@ -64,6 +65,7 @@ object ProductIngredientsResponseSerializer : GeneratedSerializer<ProductIngredi
 			}
 		}
 		endStructure(descriptor)
+		if ((seenFields and 0x0000000F) != 0x0000000F) throwMissingFieldException(seenFields, 0x0000000F, descriptor)
 
 		ProductIngredientsResponse(
 				ingredientId = ingredientId,
