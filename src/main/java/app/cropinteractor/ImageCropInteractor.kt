@@ -3,6 +3,7 @@ package app.cropinteractor
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.media.ExifInterface
 import android.net.Uri
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.ImageBitmap
@@ -38,6 +39,11 @@ class ImageCropInteractor(
             if (source.startsWith("content:") || source.startsWith("file:")) {
                 val bytes = context.contentResolver.openInputStream(Uri.parse(source))!!.use { it.readBytes() }
                 BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+                    ?.let {
+                        val orientation = ExifInterface(bytes.inputStream())
+                            .getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
+                        ImageUtils.applyOrientation(it, orientation)
+                    }
             } else {
                 // A file is read whole and decoded, then turned as its EXIF orientation says.
                 val bytes = File(source).readBytes()
