@@ -49,7 +49,7 @@ public final class BucketMapFunction implements Function1 {
                 final ChatMessageItem item = new ChatMessageItem(
                     label,
                     level,
-                    level == 0 ? ChatTierNone.INSTANCE
+                    level <= 0 ? ChatTierNone.INSTANCE
                         : 1 <= level && level < 3 ? ChatTierStarter.INSTANCE
                         : 3 <= level && level < 6 ? ChatTierBasic.INSTANCE
                         : 6 <= level && level < 8 ? ChatTierAdvanced.INSTANCE
