@@ -310,7 +310,7 @@ class CallbackAdapterRest : FutureListener<Void?>, ImageReaderSource, ResponseAd
             val applicationName = json.getString("applicationName")
             val anonymous = json.getBoolean("anonymous")
             var version = "2"
-            val storedVersion = json.getString("version")
+            val storedVersion = if (json.has("version")) json.getString("version") else null
             if (storedVersion != null) {
                 version = storedVersion
             }
