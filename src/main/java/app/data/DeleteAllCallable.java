@@ -37,7 +37,7 @@ public final class DeleteAllCallable implements Callable {
                 try {
                     boundStatement.executeUpdateDelete();
                     database.p();
-                    result = Unit.a;
+                    result = Unit.INSTANCE;
                 }
                 finally {
                     database.k();
@@ -58,7 +58,7 @@ public final class DeleteAllCallable implements Callable {
             try {
                 boundStatement.executeUpdateDelete();
                 database.p();
-                result = Unit.a;
+                result = Unit.INSTANCE;
             }
             finally {
                 database.k();
