@@ -108,7 +108,7 @@ class NetworkMonitorRest : EventReceiver, EventLogger, ConnectivityObserver {
 		// Frames are kept only once focus, exposure and white balance have settled
 		if(captureResult!!.afState() != FocusState.LOCKED_FOCUSED && captureResult.afState() != FocusState.PASSIVE_FOCUSED
 			|| (captureResult.aeState() != ExposureState.CONVERGED || captureResult.awbState() != WhiteBalanceState.CONVERGED)) {
-			third as FrameRemoveCallback
+			third as FrameRemoveCallback?
 			image.close()
 			return
 		}
