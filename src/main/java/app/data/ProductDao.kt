@@ -412,7 +412,9 @@ class ProductDao(database: OnSkinDatabase) {
                     val description = cursor.getString(2)
                     val matchRateType = MatchRateConverters.toMatchRateType(cursor.getString(3))
                     val group = ProductRenraTorGroupEntity(groupProductId, groupName, description, matchRateType)
-                    val groupIngredients = ingredients[cursor.getString(1)]!!
+                    val groupIngredients = ArrayList(
+                        ingredients[cursor.getString(1)]!!.filter { it.parentProductId == groupProductId },
+                    )
                     list.add(ProductRenraTorGroupOfIngredientsEntity(group, groupIngredients))
                 }
             }
