@@ -204,7 +204,7 @@ class TaskDispatcher(
                     ((rpf.inner as LazySensorManager<*, *>).value as InputMethodManager)
                         .restartInput(((rpf.owner as View)))
                 }
-                val refocusValue = refocus.value as Boolean?
+                val refocusValue = refocus.value as? Boolean
                 if (refocusValue != null) {
                     when (refocusValue) {
                         true -> {
