@@ -19,7 +19,7 @@ import app.screens.MessageDialogProvider
 import app.submitproduct.CloseScreen
 import app.submitproduct.OpenNextScreen
 import app.submitproduct.ShowFeatureDialog
-import app.game.ShowQuitDialog
+import app.submitproduct.ShowQuitDialog
 import app.submitproduct.SubmitProductEffect
 import app.usecase.UseCase
 import w8.c_2
