@@ -81,8 +81,7 @@ public final class EffectLambda implements Function2 {
                 if (((CoroutineContext) ref.a).get(element.getKey()) == null) {
                     y child;
                     if (this.flag) {
-                        ((y) element).K();
-                        child = null;
+                        child = (y) ((y) element).K();
                     } else {
                         child = (y) element;
                     }
