@@ -160,7 +160,7 @@ class ProductViewModel(
         // Waits for the previous job to finish instead of cancelling it, so a second request
         // queues behind the first. The new job is a child of the calling coroutine, not of
         // viewModelScope directly.
-        launchedJob?.join()
+        while (launchedJob?.isCompleted == false) launchedJob?.join()
 
         // Define the new job for this flow
         launch {
@@ -179,7 +179,7 @@ class ProductViewModel(
     private suspend fun CoroutineScope.restartPremiumJob() {
         // Same queueing as restartJob, and it shares launchedJob with it, so a premium run also
         // waits behind a pending mystery-win run.
-        launchedJob?.join()
+        while (launchedJob?.isCompleted == false) launchedJob?.join()
 
         launch {
             updateState { it.copy(toast = ExploreToast.SYNC_PREMIUM_STATUS_TOAST) }
