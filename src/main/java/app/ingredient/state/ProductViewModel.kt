@@ -10,6 +10,7 @@ import history.HistoryItemUi
 import history.HistorySegment
 import history.Loaded
 import kotlinx.collections.immutable.toPersistentList
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import app.product.status.ProductUpdateStatus
 import product.ui.FlickerColors
@@ -181,6 +182,14 @@ class ProductViewModel(
             stateFlow.update { it.copy(isShowSwipeToRemoveSnackBar = false) }
             job = null
         }
+    }
+
+    /** A row whose undo is still offered when the view model goes is deleted, as its lapse would have. */
+    override fun onCleared() {
+        removed?.let { pending ->
+            CoroutineScope(EmptyCoroutineContext).launch { historySync.deleteHistoryEntry(pending.item.productId.value) }
+        }
+        super.onCleared()
     }
 
     /** Undo: the removed row goes back where it was and is not deleted. */
