@@ -30,7 +30,7 @@ public final class DialogButtonContent implements Function2 {
             case 0:
                 if ((((Number) changed).intValue() & 3) != 2 || !c.getSkipping()) {
                     // Label text is read from SampleData.sampleProduct at each composition.
-                    AuthorizationType.DialogButton(SampleData.sampleProduct.info.label, false, null, null, c, 48, 12);
+                    AuthorizationType.DialogButton(SampleData.INSTANCE.getSampleProduct().info.label, false, null, null, c, 48, 12);
                 } else {
                     c.skipToGroupEnd();
                 }
