@@ -1,5 +1,6 @@
 package app.ingredient2
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.Image
@@ -62,7 +63,10 @@ class IngredientDetailScreen(val ingredientId: Int, val productId: String) : Scr
         }
         ObserveEvents(viewModel.events) { event ->
             when (event) {
-                is OpenUrl -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(event.url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                is OpenUrl -> try {
+                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(event.url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                } catch (e: ActivityNotFoundException) {
+                }
                 is ShowErrorDialog -> (ScreenRegistry.get(ErrorBottomSheetDialogScreen(event.dialogType)) as? DialogScreen)?.let { dialogs.show(it) }
             }
         }
