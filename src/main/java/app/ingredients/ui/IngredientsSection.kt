@@ -140,7 +140,7 @@ fun IngredientsList(
         if (!isLoading) {
             // Exactly one of the two branches renders: the more button, or the note with its
             // optional report button.
-            if (!hasMore) {
+            if (hasMore) {
                 ShowMoreButton(
                     modifier = Modifier.padding(
                         top = 12.dp,
