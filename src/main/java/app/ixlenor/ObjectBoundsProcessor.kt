@@ -30,8 +30,9 @@ class ObjectBoundsProcessor constructor(
     private val boundsState = mutableFlowOf(RectF())
     suspend fun processImage(detection: AutoCloseable) {
         // Frames that are not a CameraFrame, or have no media image, end processing here.
-        val image = detection as? CameraFrame ?: return
-        val cameraImage = image.mediaImage ?: return
+        val image = detection as? CameraFrame ?: return detection.close()
+        val cameraImage = image.mediaImage ?: return image.close()
+        try {
         val rotation = image.frameInfo.rotation
         // The frame is converted on ioDispatcher.
         var mediaImage = withContext(ioDispatcher) {
@@ -75,6 +76,10 @@ class ObjectBoundsProcessor constructor(
                 // Closes the frame after detection finishes, whether it succeeded or failed.
                 image.close()
             }
+        } catch (e: Exception) {
+            image.close()
+            throw e
+        }
     }
 
     /**
