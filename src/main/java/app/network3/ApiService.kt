@@ -32,10 +32,11 @@ import app.ui.components3.contentType
 import app.util4.typeInfo
 import java.net.ConnectException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Each call goes through signatureHttpClient and returns a Result. Anything thrown while building,
- * sending or reading the call ends up as Result.failure instead of leaving the method.
+ * sending or reading the call, except cancellation, ends up as Result.failure instead of leaving the method.
  */
 class ApiService(
     private val signatureHttpClient: HttpClient,
@@ -91,6 +92,7 @@ class ApiService(
         }
     } catch (e: Throwable) {
         // Connection problems map to NetworkException, everything else keeps its message
+        if (e is CancellationException) throw e
         Result.failure(
             if (e is UnknownHostException || e is ConnectException) NetworkException
             else ErrorMessageFailure(e.message ?: "")
@@ -151,6 +153,7 @@ class ApiService(
     } catch (e: Throwable) {
         // Same mapping as fetchSubscriptions: host lookup and connect failures become
         // NetworkException, and anything else keeps only its message.
+        if (e is CancellationException) throw e
         Result.failure(
             if (e is UnknownHostException || e is ConnectException) NetworkException
             else ErrorMessageFailure(e.message ?: "")
@@ -207,6 +210,7 @@ class ApiService(
             )
         }
     }catch (e: Throwable) {
+        if (e is CancellationException) throw e
         Result.failure(
             if (e is UnknownHostException || e is ConnectException) NetworkException
             else ErrorMessageFailure(e.message ?: ""),
@@ -269,6 +273,7 @@ class ApiService(
             )
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         Result.failure(
             if (e is UnknownHostException || e is ConnectException) NetworkException
             else ErrorMessageFailure(e.message ?: "")
