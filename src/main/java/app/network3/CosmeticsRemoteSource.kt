@@ -64,6 +64,7 @@ import io.ktor.http.path
 import io.ktor.util.reflect.typeInfo
 import java.net.ConnectException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 import network.PageParamsUrlBuilder
 import network.PagedUrlBuilder
 import x80.b
@@ -110,7 +111,6 @@ import app.error.LimitsExceededException.INSTANCE as LimitsExceededException
 import app.error.NetworkException.INSTANCE as NetworkException
 import app.error.NotFoundException.INSTANCE as NotFoundException
 import app.error.NoNetworkException
-import app.error.ServiceUnavailableException
 import app.error.TooManyAttemptsException
 
 
@@ -150,11 +150,12 @@ class CosmeticsRemoteSource(
             LimitsExceededKind -> Result.failure(LimitsExceededException)
         }
     } catch (cause: Throwable) {
-        // Any throwable from the request or from decoding a body lands here. Connection and
-        // host-lookup failures become NetworkException, and anything else becomes
-        // ErrorMessageFailure, with an empty text when the message is null.
+        // Any throwable from the request or from decoding a body lands here. Cancellation is
+        // rethrown, connection and host-lookup failures become NetworkException, and anything
+        // else becomes ErrorMessageFailure, with an empty text when the message is null.
         Result.failure(
             when (cause) {
+                is CancellationException -> throw cause
                 is ConnectException,
                 is UnknownHostException -> NetworkException
                 else -> ErrorMessageFailure(cause.message.orEmpty())
@@ -188,6 +189,7 @@ class CosmeticsRemoteSource(
             LimitsExceededKind -> Result.failure(LimitsExceededException)
         }
     } catch (cause: Throwable) {
+        if (cause is CancellationException) throw cause
         Result.failure(
             when (cause) {
                 is ConnectException,
@@ -256,6 +258,7 @@ class CosmeticsRemoteSource(
                 EmptyStatus -> Result.failure(LimitsExceededException)
             }
         } catch (exception: Throwable) {
+            if (exception is CancellationException) throw exception
             // Only unknown-host and connect failures become NetworkException. Everything else,
             // decoding errors included, becomes ErrorMessageFailure, with an empty message if none
             // is present.
@@ -306,6 +309,7 @@ class CosmeticsRemoteSource(
                 EmptyStatus -> Result.failure(LimitsExceededException)
             }
         } catch (exception: Throwable) {
+            if (exception is CancellationException) throw exception
             when (exception) {
                 is UnknownHostException, is ConnectException -> Result.failure(NetworkException)
 
@@ -363,6 +367,7 @@ class CosmeticsRemoteSource(
                 }
             }
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             // UnknownHostException and ConnectException become NetworkException; every other
             // throwable, including body-parsing errors, becomes ErrorMessageFailure.
             Result.failure(when (throwable) {
@@ -428,6 +433,7 @@ class CosmeticsRemoteSource(
                 }
             }
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             Result.failure(when (throwable) {
                 is UnknownHostException,
                 is ConnectException -> NetworkException
@@ -544,6 +550,7 @@ class CosmeticsRemoteSource(
     // Connection problems become NoConnection; anything else keeps its message.
     private fun <T> handleFailure(t: Throwable): Result<T> =
         when (t) {
+            is CancellationException -> throw t
             is UnknownHostException, is ConnectException -> {
                 Result.failure(DomainError.HTTPError.ClientError.NoConnection)
             }
@@ -554,7 +561,7 @@ class CosmeticsRemoteSource(
         }
 
     /**
-     * Exceptions never escape; they come back as failures through runCatchingHandled. Only the
+     * Exceptions but cancellation never escape; they come back as failures through runCatchingHandled. Only the
      * data field of the response envelope is returned on success.
      */
     @JvmName("addAnswer")
@@ -635,6 +642,7 @@ class CosmeticsRemoteSource(
     private inline fun <T> runCatchingHandled(action: () -> Result<T>): Result<T> =
         runCatching(action).getOrElse { throwable ->
             when (throwable) {
+                is CancellationException -> throw throwable
                 is UnknownHostException,
                 is ConnectException, -> Result.failure(NetworkException)
 
@@ -682,6 +690,7 @@ class CosmeticsRemoteSource(
                 EmptyStatus -> Result.failure(LimitsExceededException)
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // Host lookup and connection failures count as a missing network.
             val failure = when (e) {
                 is UnknownHostException, is ConnectException -> NetworkException
@@ -730,6 +739,7 @@ class CosmeticsRemoteSource(
                 EmptyStatus -> Result.failure(LimitsExceededException)
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // Same failure mapping as sendProductRequest: host lookup and connection errors become
             // NetworkException.
             val failure = when (e) {
@@ -773,7 +783,7 @@ class CosmeticsRemoteSource(
                 Result.failure(error)
             }
             ResponseKindNotFound -> {
-                val error = ServiceUnavailableException
+                val error = NotFoundException
                 Result.failure(error)
             }
             ResponseKindTimeout -> {
@@ -786,6 +796,7 @@ class CosmeticsRemoteSource(
             }
         }
     } catch (throwable: Throwable) {
+        if (throwable is CancellationException) throw throwable
         // A host that cannot be resolved or connected to is reported as NoNetworkException. Any
         // other throwable becomes UnknownException, with an empty message when it has none.
         val error = when (throwable) {
@@ -822,7 +833,7 @@ class CosmeticsRemoteSource(
                 Result.failure(error)
             }
             ResponseKindNotFound -> {
-                val error = ServiceUnavailableException
+                val error = NotFoundException
                 Result.failure(error)
             }
             ResponseKindTimeout -> {
@@ -835,6 +846,7 @@ class CosmeticsRemoteSource(
             }
         }
     } catch (throwable: Throwable) {
+        if (throwable is CancellationException) throw throwable
         val error = when (throwable) {
             is UnknownHostException -> NoNetworkException
             is ConnectException -> NoNetworkException
@@ -900,6 +912,7 @@ class CosmeticsRemoteSource(
                 EmptyStatus -> Result.failure(LimitsExceededException)
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // Any failure inside the try also lands here, including body deserialization in the
             // branches above. Only host-lookup and connect failures become NetworkException.
             // Everything else keeps just its message, and a null message becomes an empty string.
@@ -959,6 +972,7 @@ class CosmeticsRemoteSource(
                 EmptyStatus -> Result.failure(LimitsExceededException)
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Result.failure(
                 when (e) {
                     is UnknownHostException, is ConnectException ->
@@ -990,7 +1004,8 @@ class CosmeticsRemoteSource(
                ResponseKindTimeout -> Result.failure(response.body<ErrorResponse>().toDomainError())
             }
         } catch (exception: Throwable) {
-            // Any throwable, including a body that fails to deserialize, becomes a failed Result.
+            if (exception is CancellationException) throw exception
+            // Any throwable but cancellation, including a body that fails to deserialize, becomes a failed Result.
             // Unreachable hosts and refused connections both map to NetworkException. Other errors
             // keep their message, or an empty string when it is null.
             Result.failure(
@@ -1022,6 +1037,7 @@ class CosmeticsRemoteSource(
                ResponseKindTimeout -> Result.failure(response.body<ErrorResponse>().toDomainError())
             }
             } catch (exception: Throwable) {
+                if (exception is CancellationException) throw exception
                 // The same mapping as getMysteryProduct: connection failures become
                 // NetworkException, anything else keeps its message.
                 Result.failure(
@@ -1081,6 +1097,7 @@ class CosmeticsRemoteSource(
                 ResponseKindLimitsExceeded -> Result.failure(LimitsExceededException)
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // Connection problems map to a network error, anything else keeps its message
             Result.failure(
                 if (e !is UnknownHostException && e !is ConnectException) {
@@ -1132,6 +1149,7 @@ class CosmeticsRemoteSource(
                 ResponseKindLimitsExceeded -> Result.failure(LimitsExceededException)
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // Connection problems map to a network error, anything else keeps its message
             Result.failure(
                 if (e !is UnknownHostException && e !is ConnectException) {
@@ -1153,8 +1171,8 @@ class CosmeticsRemoteSource(
             client.get(path) {
                 contentType(ContentType.Application.Json)
                 if (authorization != null) {
-                    // The built parameters are not attached to the request.
-                    parameters { append("authorization", authorization) }
+                    // The authorization is sent as a query parameter of the request.
+                    url { parameters.append("authorization", authorization) }
                 }
             }
         }.getOrElse { return Result.failure(errorFor(it)) }
@@ -1224,6 +1242,7 @@ class CosmeticsRemoteSource(
      */
     private fun errorFor(source: Throwable): AppException {
         return when (source) {
+            is CancellationException -> throw source
             is UnknownHostException, is ConnectException -> NetworkException
             else -> ErrorMessageFailure(source.message.orEmpty())
         }
@@ -1281,6 +1300,7 @@ class CosmeticsRemoteSource(
             EmptyStatus -> Result.failure(LimitsExceededException)
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         // Missing connectivity is reported apart from every other failure
         Result.failure(
             if (e !is UnknownHostException && e !is ConnectException) ErrorMessageFailure(e.message ?: "")
@@ -1313,6 +1333,7 @@ class CosmeticsRemoteSource(
             EmptyStatus -> Result.failure(LimitsExceededException)
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         // Missing connectivity is reported apart from every other failure
         Result.failure(
             if (e !is UnknownHostException && e !is ConnectException) ErrorMessageFailure(e.message ?: "")
@@ -1373,6 +1394,7 @@ class CosmeticsRemoteSource(
             }
             prodicts
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // Only unknown-host and refused-connection errors count as NetworkException; anything
             // else, including body decoding errors, keeps just its message.
             val domainError = when (e) {
@@ -1429,6 +1451,7 @@ class CosmeticsRemoteSource(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             val domainError = when (e) {
                 is UnknownHostException,
                 is ConnectException -> NetworkException
@@ -1481,6 +1504,7 @@ class CosmeticsRemoteSource(
                 }
             }
         } catch (ex: Throwable) {
+            if (ex is CancellationException) throw ex
             // Also catches failures thrown while reading a body above, so a response that cannot
             // be parsed becomes a message failure rather than an exception.
             when (ex) {
@@ -1525,6 +1549,7 @@ class CosmeticsRemoteSource(
                 }
             }
         } catch (ex: Throwable) {
+            if (ex is CancellationException) throw ex
             // Only failures to resolve or reach the host count as NetworkException; a null message
             // becomes an empty string.
             when (ex) {
@@ -1575,6 +1600,7 @@ class CosmeticsRemoteSource(
           Result.failure(response.body<ErrorResponse>().toDomainError())
       }
     } catch (cause: Throwable) {
+      if (cause is CancellationException) throw cause
       // Connection problems become NetworkException; anything else keeps its message.
       when (cause) {
         is UnknownHostException ->
@@ -1622,6 +1648,7 @@ class CosmeticsRemoteSource(
           Result.failure(response.body<ErrorResponse>().toDomainError())
       }
     } catch (cause: Throwable) {
+      if (cause is CancellationException) throw cause
       // Connection problems become NetworkException; anything else keeps its message.
       when (cause) {
         is UnknownHostException ->
@@ -1661,6 +1688,7 @@ class CosmeticsRemoteSource(
         }
         result
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         // Connection problems map to a network failure, anything else carries its message
         Result.failure(
             if (e !is UnknownHostException && e !is ConnectException) {
@@ -1704,6 +1732,7 @@ class CosmeticsRemoteSource(
         }
         result
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         // Connection problems map to a network failure, anything else carries its message
         Result.failure(
             if (e !is UnknownHostException && e !is ConnectException) {
@@ -1766,6 +1795,7 @@ class CosmeticsRemoteSource(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // Only unknown-host and refused-connection errors count as NetworkException. Every
             // other throwable, including decoding errors, keeps just its message.
             Result.failure(
@@ -1830,6 +1860,7 @@ class CosmeticsRemoteSource(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // This uses the same connectivity split as fetchSunscreens, so callers can treat both
             // sources alike.
             Result.failure(
