@@ -44,6 +44,7 @@ import user.network.UserResponse
 import java.net.ConnectException
 import java.net.UnknownHostException
 import kotlin.reflect.typeOf
+import kotlin.coroutines.cancellation.CancellationException
 import x80.a
 import x80.b
 import x80.c
@@ -54,7 +55,7 @@ import x80.d
  * Each suspend method sends one request through httpClient and turns the outcome into a Result.
  * Success gives the decoded data; every other outcome gives a mapped error. Anything thrown inside
  * a method's try block, including decoding and cast failures, comes back as Result.failure rather
- * than propagating.
+ * than propagating, except cancellation, which is rethrown.
  */
 class NetworkApi(
     httpClient: g80.c_2,
@@ -196,8 +197,9 @@ class NetworkApi(
             }
         } catch (t: Throwable) {
             // Only UnknownHostException and ConnectException count as NetworkException. Every
-            // other Throwable becomes ErrorMessageFailure, including decoding and cast errors from
-            // the branches above.
+            // other Throwable except cancellation becomes ErrorMessageFailure, including decoding
+            // and cast errors from the branches above.
+            if (t is CancellationException) throw t
             return Result.failure(
                 if (t is UnknownHostException || t is ConnectException) {
                     // `is` also matches subclasses of either type. SocketTimeoutException is
@@ -324,6 +326,7 @@ class NetworkApi(
                     Result.failure(LimitsExceededException)
             }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             return Result.failure(
                 if (t is UnknownHostException || t is ConnectException) {
                     NetworkException
@@ -440,6 +443,7 @@ class NetworkApi(
                     Result.failure(LimitsExceededException)
             }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             return Result.failure(
                 if (t is UnknownHostException || t is ConnectException) {
                     NetworkException
@@ -547,6 +551,7 @@ class NetworkApi(
                     Result.failure(LimitsExceededException)
             }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             return Result.failure(
                 if (t is UnknownHostException || t is ConnectException) {
                     NetworkException
@@ -651,6 +656,7 @@ class NetworkApi(
                     Result.failure(LimitsExceededException)
             }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             return Result.failure(
                 if (t is UnknownHostException || t is ConnectException) {
                     NetworkException
@@ -770,6 +776,7 @@ class NetworkApi(
                     Result.failure(LimitsExceededException)
             }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             return Result.failure(
                 if (t is UnknownHostException || t is ConnectException) {
                     NetworkException
@@ -880,6 +887,7 @@ class NetworkApi(
                     Result.failure(LimitsExceededException)
             }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             return Result.failure(
                 if (t is UnknownHostException || t is ConnectException) {
                     NetworkException
@@ -991,6 +999,7 @@ class NetworkApi(
                     Result.failure(LimitsExceededException)
             }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             return Result.failure(
                 if (t is UnknownHostException || t is ConnectException) {
                     NetworkException
@@ -1105,6 +1114,7 @@ class NetworkApi(
                     Result.failure(LimitsExceededException)
             }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             return Result.failure(
                 if (t is UnknownHostException || t is ConnectException) {
                     NetworkException
@@ -1209,6 +1219,7 @@ class NetworkApi(
                     Result.failure(LimitsExceededException)
             }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             return Result.failure(
                 if (t is UnknownHostException || t is ConnectException) {
                     NetworkException
@@ -1327,6 +1338,7 @@ class NetworkApi(
                     Result.failure(LimitsExceededException)
             }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             return Result.failure(
                 if (t is UnknownHostException || t is ConnectException) {
                     NetworkException
@@ -1441,6 +1453,7 @@ class NetworkApi(
                     Result.failure(LimitsExceededException)
             }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             return Result.failure(
                 if (t is UnknownHostException || t is ConnectException) {
                     NetworkException
@@ -1543,6 +1556,7 @@ class NetworkApi(
                     Result.failure(LimitsExceededException)
             }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             return Result.failure(
                 if (t is UnknownHostException || t is ConnectException) {
                     NetworkException
@@ -1656,6 +1670,7 @@ class NetworkApi(
                     Result.failure(LimitsExceededException)
             }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             return Result.failure(
                 if (t is UnknownHostException || t is ConnectException) {
                     NetworkException
@@ -1776,6 +1791,7 @@ class NetworkApi(
                     Result.failure(LimitsExceededException)
             }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             return Result.failure(
                 if (t is UnknownHostException || t is ConnectException) {
                     NetworkException
