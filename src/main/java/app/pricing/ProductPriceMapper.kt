@@ -42,6 +42,10 @@ class ProductPriceMapper(private val localBillingManager: LocalBillingManager) {
                                 ?.also { format = PriceFormat.COMMA_THOUSANDS }
                             ?: priceMap.findFirstValue("[0-9]{1,3}(.[0-9]{3})+\\,[0-9]+".toRegex())
                                 ?.also { format = PriceFormat.DOT_THOUSANDS }
+                            ?: priceMap.findFirstValue("(?<![0-9])[0-9]{1,3}(,[0-9]{3})+(?![.,0-9])".toRegex())
+                                ?.also { format = PriceFormat.COMMA_THOUSANDS }
+                            ?: priceMap.findFirstValue("(?<![0-9])[0-9]{1,3}(\\.[0-9]{3})+(?![.,0-9])".toRegex())
+                                ?.also { format = PriceFormat.DOT_THOUSANDS }
                             ?: priceMap.findFirstValue("[0-9]{1,13}([.,][0-9]+)".toRegex())
                                 ?.also { format = PriceFormat.COMMA_DECIMAL }
                         // The price is divided by 52 and rounded to cents: 1299.99 / 52 × 100 =
