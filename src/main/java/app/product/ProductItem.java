@@ -4,9 +4,9 @@ package app.product;
  * Implementations must supply all six members; ProductEntry adds none.
  */
 public interface ProductItem {
-   boolean isEnabled();
+   boolean isAvailable();
 
-   ProductRequest getRequest();
+   ProductRequest request();
 
    String getDescription();
 
