@@ -73,6 +73,7 @@ class ProductScanViewModel(
      * A new id cancels any fetch still running and resets the state to Idle before loading. An id
      * that is already loading or already shown is ignored.
      */
+    @Synchronized
     fun select(productId: String) {
         // Do nothing if the selected product is the same as the previous one.
         if (productId != (_productState.value as? ProductSuccess)?.productId &&
