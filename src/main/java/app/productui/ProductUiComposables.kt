@@ -436,14 +436,14 @@ fun ProductSurface(
         usedSizeType = deviceSizeType
     } else {
         composer.N()
-        // The passed deviceSizeType is kept only when bit 0 of changed is set and composer.x() is
-        // false. Otherwise it is replaced by DeviceLocals.localDeviceSizeType, even when the
-        // passed value is non-null.
+        // The passed deviceSizeType is kept when bit 0 of changed is set and composer.x() is
+        // false, or when it is non-null. Otherwise the null value is replaced by
+        // DeviceLocals.localDeviceSizeType.
         if ((changed and 1) != 0 && !composer.x()) {
             composer.L()
             usedSizeType = deviceSizeType
         } else {
-            usedSizeType = composer.k(DeviceLocals.localDeviceSizeType) as DeviceSizeType
+            usedSizeType = deviceSizeType ?: composer.k(DeviceLocals.localDeviceSizeType) as DeviceSizeType
         }
         composer.q()
         s1.i4_2.a(
