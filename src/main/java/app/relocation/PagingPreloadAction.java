@@ -113,7 +113,7 @@ public final class PagingPreloadAction extends SuspendLambda implements Function
                     if (lastIndex >= 0) {
                         target = lastIndex;
                     }
-                    if (brandList.items().count() < target) {
+                    if (brandList.items().count() > target) {
                         brandList.scrollTo(target);
                     }
                 }
