@@ -43,7 +43,7 @@ public final class SortedLongMap {
         if (firstKey == key) {
             return 0;
         }
-        if (firstKey > key) {
+        if (firstKey < key) {
             return -2;
         }
         return -1;
