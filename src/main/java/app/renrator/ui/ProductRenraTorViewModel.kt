@@ -160,7 +160,7 @@ internal class ProductRenraTorViewModel(
                     // Always true for an in-range stepIndex, since the last index returned above.
                     if (nextStepIndex <= state().analyzingItems.size - 1) {
                         val nextItem = state().analyzingItems[nextStepIndex]
-                        val updatedItem = nextItem.copy(isSelected = false)
+                        val updatedItem = nextItem.copy(isSelected = true)
                         updateStep(nextStepIndex, updatedItem)
                         startStepAnimation(updatedItem)
                     }
