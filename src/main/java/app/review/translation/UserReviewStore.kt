@@ -199,7 +199,7 @@ private fun timestamp(stored: String): ReviewTimestamp = timestamp(OffsetDateTim
 /** A review date as the review rows show it (the product review list's too). */
 internal fun timestamp(date: OffsetDateTime): ReviewTimestamp {
     val now = LocalDateTime.now(ZoneOffset.UTC)
-    val time = date.toLocalDateTime()
+    val time = date.withOffsetSameInstant(ZoneOffset.UTC).toLocalDateTime()
     return when {
         now.toLocalDate() == time.toLocalDate() -> when {
             now.hour != time.hour -> TodayHours(date, now.hour - time.hour)
