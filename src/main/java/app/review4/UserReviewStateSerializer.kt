@@ -32,9 +32,19 @@ data object UserReviewStateSerializer : KSerializer<UserReviewState> {
     }
 
     /**
-     * Writes the constant name, e.g. AUTO_PUBLISHED.
+     * Writes the display string that deserialize reads, e.g. "Auto-published".
      */
     override fun serialize(encoder: Encoder, value: UserReviewState) {
-        encoder.encodeString(value.name)
+        encoder.encodeString(
+            when (value) {
+                UserReviewState.PENDING -> "Pending"
+                UserReviewState.EDITED -> "Edited"
+                UserReviewState.AUTO_REJECTED -> "Auto-rejected"
+                UserReviewState.AUTO_PUBLISHED -> "Auto-published"
+                UserReviewState.REJECTED -> "Rejected"
+                UserReviewState.PUBLISHED -> "Published"
+                else -> value.name
+            }
+        )
     }
 }
