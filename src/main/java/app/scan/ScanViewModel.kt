@@ -55,7 +55,7 @@ import product3.CategoryId
 import product3.CategoryName
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 
-@OptIn(FlowPreview::class)
+@OptIn(FlowPreview::class, ExperimentalCoroutinesApi::class)
 class ScanViewModel(
     private val notificationInteractor: HitPointerData,
     val productRepository: ProductRepository,
@@ -137,7 +137,7 @@ class ScanViewModel(
         // flowOn runs everything above it, including cacheBrandNames, on ioDispatcher.
         userRepository.observeLocal()
             .map { profile -> profile.country }
-            .flatMapMerge { country ->
+            .flatMapLatest { country ->
                 brandRepository.observeBrandSuggestions(country)
             }
             .distinctUntilChanged()
