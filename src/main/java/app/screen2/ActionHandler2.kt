@@ -32,16 +32,16 @@ class ActionHandler2(
         val items = stage.items
         val status = (viewModel.subscriptionRepository as DefaultSubscriptionRepository).getStatus()
         val isActive = status is ActiveSubscription
-        if (items.isNotEmpty()) {
-            val last = items.last()
+        if (items.size > 1) {
+            val second = items[1]
             // The item is disabled only when list has at most one element and the subscription is
             // active. For example, size 1 with active gives disabled, size 2 gives enabled, and
             // size 1 with an inactive subscription gives enabled.
             val enabled = !(list.size <= 1 && isActive)
             val color = if (enabled) AppColors.enabledColor else AppColors.disabledColor
             val newItems = items.toMutableList()
-            // The last item's copy is placed at index 1 with the new enabled flag and color.
-            newItems[1] = last.copy(enabled = enabled, color = color)
+            // The second item's copy is placed at index 1 with the new enabled flag and color.
+            newItems[1] = second.copy(enabled = enabled, color = color)
             viewModel.updateState(ItemsReducer(t_2.G(newItems), 5))
         }
     }
