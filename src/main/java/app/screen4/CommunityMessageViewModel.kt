@@ -97,7 +97,7 @@ class CommunityMessageViewModel(
             .flowOn(repository.dispatcher)
             .distinctUntilChanged()
             .map { message -> message?.toUi() }
-            .map { messageUi -> ThreadTopicUi(messageUi ?: StateDefaults.DEFAULT_STATE, messageUi == null) }
+            .map { messageUi -> ThreadTopicUi(messageUi ?: StateDefaults.DEFAULT_STATE.copy(type = ThreadTopicStyle.THREAD_TOPIC), messageUi == null) }
             .onEach { threadTopic -> updateState { it.copy(threadTopic = threadTopic) } }
             .launchIn(viewModelScope)
         // the replies, paged from the backend
