@@ -94,9 +94,10 @@ object SkinHelperTabScreen : AppTab, ScreenResultListener {
 
         val pendingBanner = pendingBannerResult.value
         // This also runs on first composition, passing null when no banner is pending. The value
-        // is never cleared here, so a new composition delivers the same banner again.
+        // is cleared once delivered, so a new composition does not deliver the same banner again.
         LaunchedEffect(pendingBanner) {
             viewModel.onBannerResult(pendingBannerResult.value)
+            if (pendingBanner != null) pendingBannerResult.value = null
         }
     }
 
