@@ -230,10 +230,10 @@ class MultiAdapter(val variant: Int) : ResultHandler, com.google.android.librari
                         it.flush()
                     }
                 } catch (e: Exception) {
-                    // Any exception, from read or write, yields null. A partly written file stays
-                    // at pathToSave, so a later call for that path returns null at the exists
-                    // check.
+                    // Any exception, from read or write, yields null. A partly written file is
+                    // removed, so a later call for that path can copy again.
                     Analytics.logger.error()
+                    f.delete()
                     return null
                 }
                 return pathToSave
@@ -287,6 +287,8 @@ class MultiAdapter(val variant: Int) : ResultHandler, com.google.android.librari
         @JvmStatic
         fun scheduleTimeout(node: Segment, timeoutNanos: Long, hasDeadline: Boolean) {
             val lock = Segment.lock
+            lock.lock()
+            try {
 
             // The watchdog thread and the queue head are created lazily on first use.
             if (Segment.head == null) {
@@ -329,6 +331,9 @@ class MultiAdapter(val variant: Int) : ResultHandler, com.google.android.librari
             // Only an insert at the front changes the earliest timeout, so only then is the
             // waiting watchdog signalled to recompute its wait.
             if (prev == Segment.head) Segment.condition.signal()
+            } finally {
+                lock.unlock()
+            }
         }
 
         @Throws(InterruptedException::class)
