@@ -76,7 +76,8 @@ class BannerRepository(
                     }
 
                     if (!entry.isDirectory) {
-                        val bos = BufferedOutputStream(FileOutputStream(entryDestination))
+                        File(entryDestination).parentFile?.mkdirs()
+                        BufferedOutputStream(FileOutputStream(entryDestination)).use { bos ->
 
                         var len: Int
                         val buffer = ByteArray(4096)
@@ -86,8 +87,8 @@ class BannerRepository(
                             bos.write(buffer, 0, len)
                         }
                         // Closing flushes the buffer; bytes still buffered are not on disk until
-                        // this runs.
-                        bos.close()
+                        // use closes the stream at the end of its block.
+                        }
                     } else {
                         // mkdir creates just this level; the destination root was already made
                         // with mkdirs.
