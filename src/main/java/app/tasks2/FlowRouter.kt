@@ -65,7 +65,8 @@ public final class FlowRouter : FlowCollector {
                     AwaitAllHelper.awaitAll(source as FlowCollector, target, completion) as Throwable?
                 if (error != null) {
                     val handler: RequestTransformCoroutine = payload as RequestTransformCoroutine
-                    handler.invoke(target, error, completion)
+                    val handled: Any? = handler.invoke(target, error, completion)
+                    if (handled == CoroutineSingletons.COROUTINE_SUSPENDED) return handled
                 }
                 return Unit
             }
