@@ -247,9 +247,8 @@ class ReviewFetchAction(private val owner: s_2, private val productId: String, p
         )
         val signal = QuerySignals.bindAndCreateSignal(query, 1, productId)
         val row = DbCoroutines.query(dao.db, false, signal, UserReviewDaoCallable(dao, query, 3))
-        // A missing row is not turned into null here: casting null to the non-null entity type
-        // throws.
-        return ReviewMappers.toReviewMessage(row as UserReviewMessageEntity)
+        // A missing row gives null.
+        return (row as UserReviewMessageEntity?)?.let { ReviewMappers.toReviewMessage(it) }
     }
 
     suspend fun fetchById() = (owner.c as ReviewRepository).getReviewById(productId)
