@@ -113,16 +113,16 @@ class SuspendTask(
                 val subject = subject  as s10.f_2
                 val hasStarted = subject.f
                 // If f is already true, this run returns at once without calling c().
-                if (hasStarted.get()) return Unit
+                if (!hasStarted.compareAndSet(false, true)) return Unit
 
-                hasStarted.getAndSet(true)
-
-                val suspendable = subject.d
-                e0_2.q(suspendable.n)
-                subject.c()
-
-                // The flag is cleared only after c() has returned.
-                hasStarted.getAndSet(false)
+                try {
+                    val suspendable = subject.d
+                    e0_2.q(suspendable.n)
+                    subject.c()
+                } finally {
+                    // The flag is cleared once c() has returned or thrown.
+                    hasStarted.getAndSet(false)
+                }
                 Unit
             }
             6 -> {
