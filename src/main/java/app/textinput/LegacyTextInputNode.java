@@ -37,14 +37,14 @@ public final class LegacyTextInputNode extends PointerInputModifierNode implemen
         if (textInputSessionAdapter.modifierNode != null) {
             throw new IllegalStateException("Expected textInputModifierNode to be null");
         }
-        // This registration must stay paired with detach in onDetach, or the next attach will
+        // This registration must stay paired with clearModifierNode in onDetach, or the next attach will
         // throw.
         textInputSessionAdapter.modifierNode = this;
     }
 
     @Override
     public final void onDetach() {
-        this.serviceAdapter.detach(this);
+        this.serviceAdapter.clearModifierNode(this);
     }
 
     @Override
