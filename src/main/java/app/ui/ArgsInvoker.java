@@ -9,8 +9,6 @@ import androidx.compose.ui.Modifier;
 
 import app.community6.ItemLayoutSpec;
 
-import lambda.LambdaFunction;
-
 import questionpanel.QuestionPanels;
 
 import androidx.compose.ui.graphics.Shape;
@@ -31,9 +29,9 @@ public final class ArgsInvoker implements Function2 {
     public final Object first;
     public final Object second;
     public final Object third;
-    public final LambdaFunction fourth;
-    public final LambdaFunction fifth;
-    public final LambdaFunction sixth;
+    public final Object fourth;
+    public final Object fifth;
+    public final Object sixth;
     public final int flags;
     public final Function1 callback;
     public final int kind;
