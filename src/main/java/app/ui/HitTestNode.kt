@@ -394,7 +394,7 @@ class HitTestNode(
                         val options = BitmapFactory.Options()
                         options.inScaled = true
                         options.inDensity = 160
-                        BitmapFactory.decodeStream(stream, null, options)
+                        stream.use { BitmapFactory.decodeStream(it, null, options) }
                     } catch (e: IllegalArgumentException) {
                         AnimationLogger.warning("Unable to decode image.", e)
                         null
