@@ -293,8 +293,7 @@ class LambdaDispatcher(
             val body = second as OutgoingBody
             val builder = arg as HeadersBuilder
             builder.appendAll(requestHeaders)
-            body.headers()
-            builder.appendAll(EmptyHeaders)
+            builder.appendAll(body.headers())
             Unit
         }
         20 -> {
@@ -341,10 +340,10 @@ class LambdaDispatcher(
             val startColor = (bottomColor.value as ComposeColor).value
             val endColor = ComposeColor.withAlpha(0f, ColorPalette.background)
             val colors = listOf(ComposeColor(startColor), ComposeColor(endColor))
-            val gradientStart = Offsets.pack(end, 0f)
-            // The gradient runs from y 0 down to the full height, ending in the background colour
+            val gradientStart = Offsets.pack(0f, end)
+            // The gradient runs from the start fraction of the height down to the full height, ending in the background colour
             // with zero alpha, so it fades to transparent at the bottom.
-            val gradientEnd = Offsets.pack(end, size)
+            val gradientEnd = Offsets.pack(0f, size)
             val gradient = LinearGradient(colors, null, gradientStart, gradientEnd)
             val brush = DispatchingFunction(gradient, 10)
             scope.onDrawBehind(DrawWithCache(brush, 4))
