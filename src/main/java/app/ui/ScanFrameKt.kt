@@ -188,9 +188,7 @@ fun ScanFrame(
         val lineRight = remember(scanRect) { scanRect.right - 11.dp.toPx() }
         val lineTop = remember(scanRect) { scanRect.top + 16.dp.toPx() }
         val lineBottom = remember(scanRect) { scanRect.bottom - 16.dp.toPx() }
-        val lineStart = remember(scanRect) {
-            if (scanningDown.value) scanRect.top + 16.dp.toPx() else scanRect.top - 16.dp.toPx()
-        }
+        val lineStart = remember(scanRect) { scanRect.top + 16.dp.toPx() }
         val lineY = remember(scanOffset, lineStart) { lineStart + scanOffset }
         val gradientTop = remember(scanRect) { scanRect.top + 16.dp.toPx() }
         val lineWidth = remember(scanOffset, scanRect) { scanRect.width() - 22.dp.toPx() }
