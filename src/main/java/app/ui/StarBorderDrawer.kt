@@ -100,6 +100,10 @@ class StarBorderDrawer(
                 }
 
                 when (star.phase.value) {
+                    StarPhase.IDLE -> {
+                        star.phase.value = StarPhase.CREATING
+                    }
+
                     StarPhase.CREATING -> {
                         // A star waits in CREATING until starY reaches its offsetY, from above
                         // when animating and from below otherwise. It then becomes fully opaque
@@ -131,12 +135,12 @@ class StarBorderDrawer(
                             }
                         }
                         star.growth.value = star.growth.value + growthRate
-                        star.scale.value = star.growth.value * star.targetSize
-                        // Growth is clamped at 1 so that scale ends exactly at targetSize before
+                        star.scale.value = star.growth.value * star.maxSize
+                        // Growth is clamped at 1 so that scale ends exactly at maxSize before
                         // the star fades.
                         if (star.growth.value >= 1f) {
                             star.growth.value = 1f
-                            star.scale.value = star.targetSize
+                            star.scale.value = star.maxSize
                             star.phase.value = StarPhase.FADING
                         }
                     }
