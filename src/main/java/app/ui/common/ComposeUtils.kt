@@ -186,7 +186,7 @@ fun bindArgs(statement: SqlStatement, args: Array<out Any?>?) {
             val index = i + 1
             when (arg) {
                 null -> statement.bindNull(index)
-                is ByteArray -> statement.bindBlob(arg, index)
+                is ByteArray -> statement.bindBlob(index, arg)
                 is Float -> statement.bindDouble(index, arg.toDouble())
                 is Double -> statement.bindDouble(index, arg)
                 is Long -> statement.bindLong(index, arg)
@@ -835,6 +835,17 @@ fun reportNullArgument(index: Int): Nothing {
     throw if (index != 4) IllegalArgumentException(message) else IllegalStateException(message)
 }
 
+private fun appendJsonText(builder: StringBuilder, text: String) {
+    for (ch in text) {
+        when {
+            ch == '"' -> builder.append("\\\"")
+            ch == '\\' -> builder.append("\\\\")
+            ch < ' ' -> builder.append(String.format("\\u%04x", ch.code))
+            else -> builder.append(ch)
+        }
+    }
+}
+
 /**
  * Keys follow the HashMap's iteration order. A null value is written as bare null, not "null" in
  * quotes. An empty map gives {}.
@@ -848,13 +859,13 @@ fun appendJsonObject(builder: StringBuilder, map: HashMap<String, String?>) {
         }
         val value = map[key]
         builder.append("\"")
-        builder.append(key)
+        appendJsonText(builder, key)
         builder.append("\":")
         if (value == null) {
             builder.append("null")
         } else {
             builder.append("\"")
-            builder.append(value)
+            appendJsonText(builder, value)
             builder.append("\"")
         }
         first = false
