@@ -20,6 +20,10 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -78,8 +82,8 @@ fun ScreenScaffold(
         board.boardInfo.title.second?.let { BoardText(it, MaterialTheme.typography.titleMedium) }
         BoardText(board.boardInfo.description, MaterialTheme.typography.bodyMedium)
         Spacer(Modifier.height(16.dp))
-        var cardWidth = 1f
-        var cardHeight = 1f
+        var cardWidth by remember { mutableStateOf(1f) }
+        var cardHeight by remember { mutableStateOf(1f) }
         Box(
             Modifier.fillMaxWidth().weight(1f)
                 .onSizeChanged { cardWidth = it.width.toFloat(); cardHeight = it.height.toFloat() }
