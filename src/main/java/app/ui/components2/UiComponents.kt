@@ -516,14 +516,19 @@ fun SkinMatchImages(
         composer.R(-88308650)
         val painter: u2.b_2
         // Other avatars use their drawableRes. For a RandomAvatar, an entry of Avatar.entries is
-        // picked anew every time this branch runs.
+        // picked once and kept in its slot.
         if (avatar !is RandomAvatar) {
             composer.R(-2125135412)
             painter = m3.d_2.d0(avatar.drawableRes, composer, 0)
             composer.p(false)
         } else {
             composer.R(-2125133601)
-            val randomAvatar = Avatar.entries.toTypedArray().random()
+            var rememberedAvatar = composer.H()
+            if (rememberedAvatar === x1.l_2.a) {
+                rememberedAvatar = Avatar.entries.toTypedArray().random()
+                composer.b0(rememberedAvatar)
+            }
+            val randomAvatar = rememberedAvatar as Avatar
             painter = m3.d_2.d0(g1_2.T(randomAvatar).b, composer, 0)
             composer.p(false)
         }
