@@ -54,6 +54,10 @@ fun ResultsScaffold(state: BrandState, onAction: (UiStateBase) -> Unit) {
     LaunchedEffect(refresh) {
         if (refresh is LoadState.Error) onAction(SendErrorAction(refresh.error))
     }
+    val append = brands.loadState.append
+    LaunchedEffect(append) {
+        if (append is LoadState.Error) onAction(SendErrorAction(append.error))
+    }
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             IconButton(onClick = { onAction(BackClickAction) }) { Icon(Icons.Filled.ArrowBack, contentDescription = null) }
