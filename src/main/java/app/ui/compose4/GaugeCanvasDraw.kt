@@ -27,10 +27,10 @@ class GaugeCanvasDraw(
         val progress = progressState.value * width
         val color = this.color
         val strokeWidth = this.strokeWidth
-        // The full frame is drawn first in color, then the progress part is drawn in trackColor
+        // The full frame is drawn first in trackColor, then the progress part is drawn in color
         // over it. Swapping the order would hide the progress.
-        UiHelpers.drawPulseFrame(drawScope, 1f, color, strokeWidth)
-        UiHelpers.drawPulseFrame(drawScope, progressState.value, trackColor, strokeWidth)
+        UiHelpers.drawPulseFrame(drawScope, 1f, trackColor, strokeWidth)
+        UiHelpers.drawPulseFrame(drawScope, progressState.value, color, strokeWidth)
         val gap = this.gap
         // The marker sits gap pixels before the progress end. It is skipped when that point would
         // fall at or before the left edge.
