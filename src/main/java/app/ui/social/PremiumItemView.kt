@@ -65,7 +65,7 @@ fun PremiumItem(
     // indication = null means taps on the card show no ripple; the remembered source survives
     // recomposition.
     Box(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .clickable(interactionSource = interactionSource, indication = null, onClick = onClick)
     ) {
