@@ -58,10 +58,10 @@ class ModuleLambda(val selector: Int) : (Any?) -> Any?
             with(drawScope) {
                 val cellSize = 40.dp.toPx()
                 val lineWidth = 1.dp.toPx()
-                // Rounded line counts: at density 1 a 100 px width gives 100 / 40 = 2.5, which
-                // rounds to 3. Vertical lines then fall at 0, 40, 80 and 120 px.
-                val maxX = (size.width / cellSize).roundToInt()
-                val maxY = (size.height / cellSize).roundToInt()
+                // Truncated line counts: at density 1 a 100 px width gives 100 / 40 = 2.5, which
+                // truncates to 2. Vertical lines then fall at 0, 40 and 80 px.
+                val maxX = (size.width / cellSize).toInt()
+                val maxY = (size.height / cellSize).toInt()
 
                 if (maxX >= 0)
                 {
