@@ -60,7 +60,7 @@ fun StatusPanel(
     // recompositions.
     val controller = remember { CanvasController() }
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxSize()
             .windowInsetsPadding(WindowInsets.safeDrawing.only(WindowInsetsSides.Bottom))
             .background(MaterialTheme.colorScheme.surface)
