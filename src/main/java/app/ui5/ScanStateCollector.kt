@@ -34,6 +34,8 @@ class ScanStateCollector(
     private val mode: Int,
 ) : suspend (Any?) -> Unit {
 
+    private var pendingWarning: Runnable? = null
+
     override suspend fun invoke(value: Any?) {
         val viewModel = this.viewModel
         when (mode) {
@@ -44,9 +46,12 @@ class ScanStateCollector(
                 // removes notifier callbacks from the handler.
                 val warning = value as ScanWarning?
                 if (warning != null) {
-                    handler.postDelayed(com.qonversion.android.sdk.internal.a_2(warningNotifier, 5), 1000L)
+                    val posted: Runnable = com.qonversion.android.sdk.internal.a_2(warningNotifier, 5)
+                    pendingWarning = posted
+                    handler.postDelayed(posted, 1000L)
                 } else {
-                    handler.removeCallbacks(com.qonversion.android.sdk.internal.a_2(warningNotifier, 6))
+                    pendingWarning?.let { handler.removeCallbacks(it) }
+                    pendingWarning = null
                 }
                 Objects.toString(warning)
                 x8.a_2.g()
