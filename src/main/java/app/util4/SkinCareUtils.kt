@@ -728,7 +728,7 @@ abstract class SkinCareUtils {
     ) {
         // The 20dp top padding is inside the scroll area, so it scrolls away with the items.
         LazyColumn(
-            modifier = Modifier.fillMaxSize().animateContentSize(),
+            modifier = modifier.fillMaxSize().animateContentSize(),
             contentPadding = PaddingValues(top = 20.dp)
         ) {
             items(historyItems) { item ->
@@ -878,7 +878,7 @@ abstract class SkinCareUtils {
     @JvmStatic
     @Composable
     fun ImagePreview(imageUri: Uri, onCloseClickListener: () -> Unit, modifier: Modifier = Modifier) {
-        Box(Modifier.padding(6.dp)) {
+        Box(modifier.padding(6.dp)) {
             val context = LocalContext.current
             val density = LocalDensity.current
             val imageSize = 34.dp
