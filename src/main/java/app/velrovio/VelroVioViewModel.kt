@@ -10,6 +10,7 @@ import app.viewmodel.EventSink
 import com.cyridex.cosmetics.worker.DelegatingWorker
 import com.cyridex.cosmetics.worker.cases.VelroVioWorker
 import domain.UserRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import workrequest.WorkRequests
 
@@ -61,10 +62,12 @@ class VelroVioViewModel(
         attachPhotoButtonEnabled = images.size < MAX_IMAGES,
     )
 
+    private var sendJob: Job? = null
+
     private fun send() {
         val report = currentState
-        if (!report.isButtonEnabled) return
-        viewModelScope.launch {
+        if (!report.isButtonEnabled || sendJob?.isActive == true) return
+        sendJob = viewModelScope.launch {
             val user = userRepository.getCurrentUser()
             val email = (user as? LoggedIn)?.email?.email.orEmpty()
             val name = user?.name.orEmpty()
