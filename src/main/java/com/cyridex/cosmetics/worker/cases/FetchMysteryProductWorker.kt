@@ -69,7 +69,7 @@ class FetchMysteryProductWorker(
             || mysteryProduct.name != existsMysteryProduct.name
             || mysteryProduct.brandName != existsMysteryProduct.brandName
         ) {
-            finishMysteryProduct(mysteryProduct, false)
+            finishMysteryProduct(existsMysteryProduct, false)
         }
 
         return Result.success()
