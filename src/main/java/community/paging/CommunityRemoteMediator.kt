@@ -71,7 +71,7 @@ internal class CommunityRemoteMediator(
             LoadType.APPEND -> {
                 // get remote keys
                 val remoteKeys = onCommunityGetRemoteKeys.invoke() ?: return MediatorResult.Success(true)
-                remoteKeys.nextKey ?: 0
+                remoteKeys.nextKey ?: return MediatorResult.Success(true)
             }
         }
 
