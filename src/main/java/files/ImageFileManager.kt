@@ -18,11 +18,16 @@ class ImageFileManager(private val context: Context) {
     fun tempFileFromUrl(url: String, prefix: String): TempImageFile {
         val uri = Uri.parse(url)
         val target = File.createTempFile(prefix, ".jpg", context.cacheDir)
-        val input = when (uri.scheme) {
-            null, "file" -> File(uri.path ?: url).inputStream()
-            else -> context.contentResolver.openInputStream(uri) ?: error("Cannot open $url")
+        try {
+            val input = when (uri.scheme) {
+                null, "file" -> File(uri.path ?: url).inputStream()
+                else -> context.contentResolver.openInputStream(uri) ?: error("Cannot open $url")
+            }
+            input.use { source -> target.outputStream().use { source.copyTo(it) } }
+        } catch (e: Exception) {
+            target.delete()
+            throw e
         }
-        input.use { source -> target.outputStream().use { source.copyTo(it) } }
         return TempImageFile(target)
     }
 }
