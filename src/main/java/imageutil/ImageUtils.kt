@@ -36,9 +36,9 @@ class ImageUtils {
                 ExifInterface.ORIENTATION_FLIP_HORIZONTAL -> m.postScale(-1f, 1f)
                 ExifInterface.ORIENTATION_ROTATE_180 -> m.postRotate(180f)
                 ExifInterface.ORIENTATION_FLIP_VERTICAL -> m.postScale(1f, -1f)
-                ExifInterface.ORIENTATION_TRANSPOSE -> m.postRotate(90f)
+                ExifInterface.ORIENTATION_TRANSPOSE -> { m.postRotate(90f); m.postScale(-1f, 1f) }
                 ExifInterface.ORIENTATION_ROTATE_90 -> m.postRotate(90f)
-                ExifInterface.ORIENTATION_TRANSVERSE -> m.postRotate(-90f)
+                ExifInterface.ORIENTATION_TRANSVERSE -> { m.postRotate(-90f); m.postScale(-1f, 1f) }
                 ExifInterface.ORIENTATION_ROTATE_270 -> m.postRotate(270f)
                 // Values not listed here also leave the matrix at identity.
                 ExifInterface.ORIENTATION_UNDEFINED,
