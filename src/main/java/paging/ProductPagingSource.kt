@@ -145,12 +145,12 @@ class ProductPagingSource : PagingSource<Int, Any> {
                     }
                 // Page 0 has no previous page; page 3 gives prevKey 2.
                 val prevKey = if (nextPageNumber == 0) null else nextPageNumber - 1
-                // An empty response ends paging; otherwise the key is the reported nextPage plus
-                // one, so nextPage 4 gives 5.
+                // An empty response ends paging; otherwise the key is the reported nextPage, so
+                // nextPage 4 gives 4.
                 val nextKey = if (response.pagingData.isEmpty()) {
                     null
                 } else {
-                    response.pagesInfo.nextPage?.plus(1)
+                    response.pagesInfo.nextPage
                 }
                 val page: LoadResult<Int, Any> = LoadResult.Page(
                     data = brands,
@@ -222,7 +222,7 @@ class ProductPagingSource : PagingSource<Int, Any> {
                 val nextKey = if (response.pagingData.isEmpty()) {
                     null
                 } else {
-                    response.pagesInfo.nextPage?.plus(1)
+                    response.pagesInfo.nextPage
                 }
                 LoadResult.Page(
                     data = categories,
