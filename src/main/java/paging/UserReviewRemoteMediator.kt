@@ -34,7 +34,7 @@ class UserReviewRemoteMediator(
                 // Remote keys are looked up per product, using this mediator's productId.
                 val remoteKeys = getUserReviewForProductRemoteKeys.invoke(ProductId(productId))
                     ?: return MediatorResult.Success(endOfPaginationReached = true)
-                remoteKeys.nextKey
+                remoteKeys.nextKey ?: return MediatorResult.Success(endOfPaginationReached = true)
             }
         } ?: 0
 
