@@ -42,6 +42,7 @@ internal suspend fun suggestionEffect(
             dialogHost.sendResult(
                 AllSuggestionResult(effect.suggestionUi.text),
             )
+            dialogHost.close()
         }
     }
 }
