@@ -110,9 +110,9 @@ class PressRippleNode(
 
     override fun drawRipples(drawScope: NodeDrawScope) {
         val canvasScope = drawScope.canvasScope
-        rippleAlpha.invoke()
+        val pressedAlpha = (rippleAlpha.invoke() as Number).toFloat()
 
-        if (0.1f != 0.0f) {
+        if (pressedAlpha != 0.0f) {
             // Visits every occupied slot of the map.
             val values = ripples.values
             val metadata = ripples.metadata
@@ -126,7 +126,7 @@ class PressRippleNode(
                         for (slot in 0 until slotCount) {
                             if ((slots and 0xffL) < 128L) {
                                 val state = values[(group shl 3) + slot] as RippleState
-                                val baseColor = ComposeColor.copyWithAlpha(0.1f, color.currentColor())
+                                val baseColor = ComposeColor.copyWithAlpha(pressedAlpha, color.currentColor())
 
                                 val progress = state.centerAnimatable
 
@@ -224,11 +224,11 @@ class PressRippleNode(
     }
 
     /**
-     * Removes the entry at once and signals it, so the task launched in addRipple later finds
-     * nothing to remove.
+     * Signals the entry and leaves it in place, so the task launched in addRipple removes it once
+     * the fade-out has finished.
      */
     override fun removeRipple(interaction: PressEvent) {
-        val state = ripples.remove(interaction)
+        val state = ripples[interaction]
         if (state != null) {
             state.pressed.value = true
             state.events.send(Unit)
