@@ -22,6 +22,7 @@ import app.list.SearchUiState
 import app.pipeline2.SwitchCollector
 import com.cyridex.cosmetics.core.domain.models.search.ManualSearchWorkingState
 import product3.ProductWithFavorite
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
@@ -98,8 +99,10 @@ class ProductSearch(
                 val searchResult = productRepository.selectProductsByQuery(query.lowercase())
                 state.value = LoadedState(searchResult)
 
+            } catch (cancellation: CancellationException) {
+                throw cancellation
             } catch (throwable: Throwable) {
-                // Any Throwable is stored as ErrorState and logged as fatal.
+                // Any other Throwable is stored as ErrorState and logged as fatal.
                 state.value = ErrorState(throwable)
                 analyticsRepository.logError(
                     throwable = throwable,
