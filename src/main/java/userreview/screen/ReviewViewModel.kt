@@ -65,8 +65,9 @@ class ReviewViewModel @AssistedInject constructor(
 
             // Hides the edit toast and cancels a pending refresh job, if there is one.
             CloseDialog -> {
+                val refreshing = loadJob?.isActive == true
                 updateState {
-                    copy(showEditToast = false)
+                    copy(showEditToast = false, loading = if (refreshing) false else loading)
                 }
                 loadJob?.cancel()
                 loadJob = null
