@@ -48,8 +48,8 @@ internal class LoadStateObserver2(
           current.toString()
           ComponentDelegate.forwardArgsD()
           callback(SendError(error))
-          // Only variant 0 clears loadingState on failure and sends RefreshCompleteEvent after the
-          // error, so the callback receives the error first, then completion.
+          // Only variant 0 sends RefreshCompleteEvent after the error, so the callback receives the
+          // error first, then completion.
           loadingState.value = false
           callback(RefreshCompleteEvent)
         }
@@ -84,7 +84,8 @@ internal class LoadStateObserver2(
           error.message
           current.toString()
           ComponentDelegate.forwardArgsD()
-          // pagingState keeps its value on failure; only a NotLoading state resets it to false.
+          // A failure ends the load, so pagingState is reset as a NotLoading state resets it.
+          pagingState.value = false
           callback(SendErrorAction(error))
         }
         is LoadState.NotLoading -> {
@@ -106,14 +107,14 @@ internal class LoadStateObserver2(
           ComponentDelegate.forwardArgsD()
         }
         is LoadState.Error -> {
-          // Unlike variant 0, loadingState stays true after a failure here; only a later
-          // NotLoading state clears it.
+          // As in variant 0, loadingState is cleared after a failure.
           val error = (source.state().loadState as LoadState.Error).error
           Analytics.log(LogSink, "COMMUNITY")
           val current = source.state().loadState
           error.message
           current.toString()
           ComponentDelegate.forwardArgsD()
+          loadingState.value = false
           callback(app.topic2.SendError(error))
         }
         is LoadState.NotLoading -> {
@@ -142,6 +143,7 @@ internal class LoadStateObserver2(
           error.message
           current.toString()
           ComponentDelegate.forwardArgsD()
+          loadingState.value = false
           callback(OnSendError(error))
         }
         is LoadState.NotLoading -> {
@@ -173,6 +175,7 @@ internal class LoadStateObserver2(
           error.message
           current.toString()
           ComponentDelegate.forwardArgsD()
+          pagingState.value = false
           callback(search.intent.OnSendError(error))
         }
         is LoadState.NotLoading -> {
