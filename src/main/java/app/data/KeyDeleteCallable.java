@@ -41,8 +41,8 @@ public final class KeyDeleteCallable implements Callable {
                         boundStatement.executeUpdateDelete();
                         // p() is reached only when f() returns normally. k() runs in every case.
                         database.p();
-                        // Returns Unit.a, so callers get no row count.
-                        result = Unit.a;
+                        // Returns Unit.INSTANCE, so callers get no row count.
+                        result = Unit.INSTANCE;
                     } finally {
                         database.k();
                     }
@@ -64,7 +64,7 @@ public final class KeyDeleteCallable implements Callable {
                     try {
                         boundStatement.executeUpdateDelete();
                         database.p();
-                        result = Unit.a;
+                        result = Unit.INSTANCE;
                     } finally {
                         database.k();
                     }
@@ -86,7 +86,7 @@ public final class KeyDeleteCallable implements Callable {
                     try {
                         boundStatement.executeUpdateDelete();
                         database.p();
-                        result = Unit.a;
+                        result = Unit.INSTANCE;
                     } finally {
                         database.k();
                     }
