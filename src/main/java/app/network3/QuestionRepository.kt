@@ -41,11 +41,12 @@ import io.ktor.http.appendPathSegments
 import io.ktor.http.contentType
 import java.net.ConnectException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Wraps the question, search and token endpoints. Every method returns a Result and does not
- * rethrow: HTTP outcomes go through toTypedResultCase, and thrown errors go through the catch
- * block at the end.
+ * rethrow, except cancellation: HTTP outcomes go through toTypedResultCase, and thrown errors go
+ * through the catch block at the end.
  */
 class QuestionRepository(private val httpClient: HttpClient) {
     /**
@@ -104,6 +105,7 @@ class QuestionRepository(private val httpClient: HttpClient) {
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // This also catches body decoding failures thrown inside the branches above. Only
             // UnknownHostException and ConnectException become NetworkException. Everything else
             // becomes ErrorMessageFailure with the throwable's message, or an empty one when it
@@ -136,6 +138,7 @@ class QuestionRepository(private val httpClient: HttpClient) {
             // mapped here.
             response.toOrderPageResult()
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Result.failure(
                 when (e) {
                     is UnknownHostException,
@@ -189,6 +192,7 @@ class QuestionRepository(private val httpClient: HttpClient) {
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Result.failure(
                 when (e) {
                     is UnknownHostException,
@@ -246,6 +250,7 @@ class QuestionRepository(private val httpClient: HttpClient) {
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Result.failure(
                 when (e) {
                     is UnknownHostException,
@@ -315,6 +320,7 @@ class QuestionRepository(private val httpClient: HttpClient) {
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Result.failure(
                 when (e) {
                     is UnknownHostException,
@@ -377,6 +383,7 @@ class QuestionRepository(private val httpClient: HttpClient) {
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Result.failure(
                 when (e) {
                     is UnknownHostException,
@@ -454,6 +461,7 @@ class QuestionRepository(private val httpClient: HttpClient) {
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Result.failure(
                 when (e) {
                     is UnknownHostException,
@@ -507,6 +515,7 @@ class QuestionRepository(private val httpClient: HttpClient) {
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Result.failure(
                 when (e) {
                     is UnknownHostException,
@@ -562,6 +571,7 @@ class QuestionRepository(private val httpClient: HttpClient) {
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Result.failure(
                 when (e) {
                     is UnknownHostException,
@@ -615,6 +625,7 @@ class QuestionRepository(private val httpClient: HttpClient) {
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Result.failure(
                 when (e) {
                     is UnknownHostException,
