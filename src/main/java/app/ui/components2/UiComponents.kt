@@ -384,10 +384,10 @@ fun UserIdentity.toUserEntity(): UserEntity {
 }
 
 fun OffsetDateTime.formatRelativeDate(): DateModel {
-    // now is taken in UTC, while this value is read in its own offset. Every comparison below uses
-    // the date and clock fields of those two values.
+    // now and this value are both read in UTC. Every comparison below uses the date and clock
+    // fields of those two values.
     val now = LocalDateTime.now(ZoneOffset.UTC)
-    val dateTime = this.toLocalDateTime()
+    val dateTime = this.withOffsetSameInstant(ZoneOffset.UTC).toLocalDateTime()
 
     return when {
         now.toLocalDate() == dateTime.toLocalDate() -> {
