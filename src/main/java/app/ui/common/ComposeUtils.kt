@@ -685,14 +685,14 @@ fun ProductRemote.toDomainProductFromRemote(): Product {
 /**
  * On the same calendar day the elapsed time is truncated to one unit: 59 s gives Seconds(59), 3599
  * s gives Minutes(59), 7300 s gives Hours(2). The day test compares today's UTC date with this
- * value's own local date.
+ * value's UTC date.
  */
 fun OffsetDateTime.relativeTimeLabel(): RelativeTime {
     val now = OffsetDateTime.now()
     val duration = Duration.between(this, now)
 
     val utcBeforeDate2 = LocalDateTime.now(ZoneOffset.UTC)
-    val utcDate2 = this.toLocalDateTime()
+    val utcDate2 = this.withOffsetSameInstant(ZoneOffset.UTC).toLocalDateTime()
 
     return when {
         // if same day -> show seconds, minutes or hours
