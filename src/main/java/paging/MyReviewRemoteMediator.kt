@@ -22,7 +22,7 @@ class MyReviewRemoteMediator(
         Logger.sink.tag("PAGING_MY_REVIEW")
         LogSink.debug()
         // REFRESH always starts at page 0. APPEND resumes from the stored nextKey, and with no
-        // stored keys it ends pagination.
+        // stored keys or no stored next key it ends pagination.
         val page = when (loadType) {
             LoadType.REFRESH -> null
             // Pages only grow forward, so PREPEND always reports the end.
@@ -30,7 +30,7 @@ class MyReviewRemoteMediator(
             LoadType.APPEND -> {
                 val remoteKeys = getMyReviewRemoteKeys.invoke()
                     ?: return MediatorResult.Success(endOfPaginationReached = true)
-                remoteKeys.nextKey
+                remoteKeys.nextKey ?: return MediatorResult.Success(endOfPaginationReached = true)
             }
         } ?: 0
 
