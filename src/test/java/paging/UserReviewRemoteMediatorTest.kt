@@ -41,7 +41,7 @@ class UserReviewRemoteMediatorTest {
         { id -> rows.removeAll { it.startsWith("${id.value}/") } },
     )
 
-    /** A refresh stores page 0 and its keys; append reads page 1, finds it empty and ends; prepend never loads. */
+    /** A refresh stores page 0 and its keys; append reads page 1, finds it empty and ends, and a further append loads nothing; prepend never loads. */
     @Test
     fun pagesTheReviewsUntilAnEmptyPage() = runBlocking {
         anonymousRemote(server, "device-29").fetchUserReviews2("101", CreateProductUserReviewRequest(5, true, "Great", "Soft skin"))
@@ -53,6 +53,9 @@ class UserReviewRemoteMediatorTest {
 
         val append = reviews.load(LoadType.APPEND, state) as MediatorResult.Success
         assertTrue(append.endOfPaginationReached)
+        assertEquals(UserReviewForProductRemoteKeysEntity("101", 0, null), keys["101"])
+        // With no next key stored, a further append ends without fetching page 0 again.
+        assertTrue((reviews.load(LoadType.APPEND, state) as MediatorResult.Success).endOfPaginationReached)
         assertEquals(UserReviewForProductRemoteKeysEntity("101", 0, null), keys["101"])
         assertTrue((reviews.load(LoadType.PREPEND, state) as MediatorResult.Success).endOfPaginationReached)
         assertEquals(listOf("101/0: Great"), rows)

@@ -39,6 +39,9 @@ class ProductPriceMapperTest {
         assertEquals(listOf("$1,299.99", "1.299,99 €", "3 251,25 ₽", "$9.99"), mapped.take(4).map { (it as Option).price })
         assertEquals(listOf("$25.00", "25,00 €", "62,52 ₽", "$0.19"), mapped.take(4).map { (it as Option).ratedPrice })
         assertSame(unknown, mapped[4])
+        // A whole price grouped by commas is read as thousands, not as a decimal.
+        val whole = ProductPriceMapper(Store("whole" to "¥1,300")).calculateDiscountedPrices(listOf(option("whole")))
+        assertEquals("¥25.00", (whole.single() as Option).ratedPrice)
     }
 
     /** A trial plan gets the trial's days and is offered only where the store marks it a trial; its rated price stays. */

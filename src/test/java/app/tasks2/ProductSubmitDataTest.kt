@@ -1,9 +1,11 @@
 package app.tasks2
 
 import androidx.paging.PagingDataEvent
+import androidx.paging.PagingSource
 import androidx.paging.PagingDataPresenter
 import androidx.test.core.app.ApplicationProvider
 import app.auth.AuthTokenSource
+import app.delegate2.ComponentDelegate
 import app.di.AppComponent
 import app.network3.CosmeticsRemoteSource
 import app.network4.ApiClientConfigurer
@@ -26,6 +28,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import paging.ProductPagingSource
 import stubs.backend.BackendServer
 
 /** The submit flow's category search over the backend stand-in. */
@@ -39,7 +42,7 @@ class ProductSubmitDataTest {
         System.clearProperty("api.base.url")
     }
 
-    /** The first page asks for three pages of 50 (the first commit's PageConfig(50, 50)). */
+    /** The first page asks for three pages of 50 (the first commit's PageConfig(50, 50)); its next key is page 1. */
     @Test
     fun theCategorySearchLoadsPagesOfFifty() = runBlocking {
         val sizes = Collections.synchronizedList(mutableListOf<String>())
@@ -70,5 +73,9 @@ class ProductSubmitDataTest {
         withTimeout(20_000) { while (sizes.isEmpty()) delay(20) }
         job.cancel()
         assertEquals("150", sizes.first())
+        // The next key is the server's next page, so page 0 is followed by page 1.
+        val page = ProductPagingSource(ComponentDelegate(CosmeticsRemoteSource(client, 0)), "", null)
+            .load(PagingSource.LoadParams.Refresh(null, 50, false)) as PagingSource.LoadResult.Page
+        assertEquals(1, page.nextKey)
     }
 }
