@@ -1,4 +1,4 @@
 package ui.button
 
-/** The lootbox result button a state shows (ClaimGift, Continue): p06's buttons.ButtonAction under the name the states use. */
+/** The lootbox result button a state shows (ClaimGift, Continue): buttons.ButtonAction under the name the states use. */
 typealias ButtonType = buttons.ButtonAction
