@@ -277,8 +277,7 @@ abstract class SkinCareUtils {
         }
         // Values come from the layout node's map, so they are the ones provided at that point in
         // the tree.
-        val compositionLocalMap = node.requireLayoutNode().compositionLocalMap
-        return compositionLocalMap[local]
+        return node.requireLayoutNode().compositionLocalMap[local]
     }
 
     @JvmStatic
