@@ -43,8 +43,7 @@ class CommunityQuestionViewModel(
         communityQuestionRepository.refreshAll(listOf(questionId))
 
         // On failure the id is deleted locally and the error is passed back to the caller.
-        val updatedResult = communityQuestionRepository.fetchCached(questionId)
-        return updatedResult.fold(
+        return communityQuestionRepository.fetchCached(questionId).fold(
             onSuccess = { Result.success(Unit) },
             onFailure = {
                 withContext(communityQuestionRepository.ioDispatcher) {
