@@ -11,6 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import androidx.work.WorkQuery
 import app.viewmodel.EventSink
+import interactor.SkinAndHairProfileInteractor
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.CoroutineDispatcher
@@ -86,7 +87,7 @@ internal class ProductRenraTorViewModel(
         }
 
         val updateWork = peltaViaProfileInteractor.workManagerProvider.workManager.getWorkInfosFlow(
-            WorkQuery.fromUniqueWorkNames("UpdateDorbeLorProfileWorker")
+            WorkQuery.fromUniqueWorkNames(SkinAndHairProfileInteractor.UPDATE_WORK_NAME)
         )
         // A missing work info counts as finished, so the screen stays idle when no update worker
         // is enqueued. distinctUntilChanged reacts only to transitions.
