@@ -91,7 +91,7 @@ class ProductViewModel(
             is OnProductItemClick -> {
                 // Opening the product and logging it run as separate coroutines, so their relative
                 // order is not fixed.
-                viewModelScope.launch { fetchProduct(action.productId) }
+                viewModelScope.launch { openProductDetails(action.productId) }
                 viewModelScope.launch { logProductAction(action.productId) }
             }
             // Does nothing when no job has been launched yet. Cancelling leaves launchedJob set,
@@ -143,7 +143,7 @@ class ProductViewModel(
     private suspend fun fetchActionProduct(productId: String) {
         productInteractor.submitRating(productId, ActionItemOrigin)
     }
-    private suspend fun fetchProduct(productId: String) {
+    private suspend fun openProductDetails(productId: String) {
         productInteractor.logProductAction(productId, ProductItemOrigin)
         sendEvent(OpenProductDetails(productId))
     }
