@@ -58,9 +58,10 @@ class ReviewSignInTest {
         rule.waitUntil(30_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             val lists = rule.onAllNodes(hasScrollToNodeAction())
-            lists.fetchSemanticsNodes().indices.any { runCatching { lists[it].performScrollToNode(hasText(rate)) }.isSuccess }
+            // The click follows the scroll at once: a later lookup idles first, and the page's data landing then
+            // may move the row out of view again.
+            lists.fetchSemanticsNodes().indices.any { runCatching { lists[it].performScrollToNode(hasText(rate)); rule.onNodeWithText(rate).performClick() }.isSuccess }
         }
-        rule.onNodeWithText(rate).performClick()
         waitForText(app.getString(R.string.auth_login_via_email_title))
         rule.onNodeWithText(app.getString(R.string.user_review_add_text_title)).assertDoesNotExist()
         controller.pause().stop().destroy()
