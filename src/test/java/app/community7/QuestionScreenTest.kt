@@ -80,6 +80,7 @@ class QuestionScreenTest {
         // Worker 59 runs for the posted message: its row takes the server's copy.
         val rows = ((app as OnSkinApplication).generatedComponent() as AppComponent).onSkinDatabase.get() as OnSkinDatabase
         rule.waitUntil(30_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             val serverId = rows.openHelper.readableDatabase.query("SELECT server_message_id FROM community_message WHERE text = ?", arrayOf("Double cleansing at night works for me."))
                 .use { if (it.moveToFirst() && !it.isNull(0)) it.getInt(0) else null }
             serverId != null && WorkManager.getInstance(app).getWorkInfosForUniqueWork("UpdateCommunityMessageStatusAfterAddedWorker_$serverId").get()
