@@ -464,7 +464,7 @@ class DispatchFunction0(
                                     UiUtilsKt.getClassTypeOrThrow((substituted as FunctionEntity).returnType.unwrap()),
                                     instance.defaultType
                                 )
-                                val extensionReceiver = classConstructor.extensionReceiver?.let { receiver ->
+                                val extensionReceiver = classConstructor.dispatchReceiver?.let { receiver ->
                                     ScreenComponentsKt.createExtensionReceiverDescriptor(
                                         descriptor,
                                         substitutor.substitute(receiver.type, VarianceKind.INVARIANT),
