@@ -69,10 +69,8 @@ fun disposeNavigator(navigator: Navigator) {
     val disposables = NavigatorStorage.byNavigator.delegate.remove(navigator.key)
     if (disposables != null) {
         val iterator = disposables.entries.iterator()
-        if (iterator.hasNext()) {
-            // Stored values can never have the expected type, so any entry fails the cast
-            iterator.next().value!!
-            throw ClassCastException()
+        while (iterator.hasNext()) {
+            iterator.next().value.onDispose(navigator)
         }
     }
     // Resetting to Idle means a later registerEffect dispose will not dispose this navigator
