@@ -19,8 +19,8 @@ public final class FlowMergeContinuationD extends c_2 {
    public final Object invokeSuspend(Object value) {
       this.result = value;
       this.label |= Integer.MIN_VALUE;
-      // recognize is static and takes the view model explicitly; its result, suspension marker
-      // included, is returned unwrapped.
-      return ScanViewModel.recognize(this.receiver, null, null, this);
+      // recognize is called on the view model; its result, suspension marker included, is
+      // returned unwrapped.
+      return this.receiver.recognize(null, null, this);
    }
 }
