@@ -63,7 +63,7 @@ public final class FloatStateCollector extends x90.i implements Function2 {
                 block = this.block;
                 // A failed resumption throws here, before block sees any event.
                 AppHelpers.throwIfFailure(result);
-                int id = MysteryComposablesKt.unsetValue;
+                int id = MysteryComposablesKtKt.mysteryUnsetValue;
                 float value = ((Number) state.getValue()).floatValue();
                 // The value is read once at this point; later changes to state need another run to
                 // be reported.
