@@ -124,12 +124,12 @@ public final class DispatchLambda implements Function2 {
      * Always kind 1.
      */
     public DispatchLambda(final ContentState arg0, final Modifier arg1, final Function1 arg2, final int flags) {
+        super();
         this.kind = 1;
         this.arg0 = arg0;
         this.arg1 = arg1;
         this.arg2 = arg2;
         this.flags = flags;
-        super();
     }
 
     @Override
