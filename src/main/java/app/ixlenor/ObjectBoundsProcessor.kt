@@ -3,9 +3,12 @@ package app.ixlenor
 import app.coroutines.FlowSource
 import app.coroutines.mutableFlowOf
 import app.overlay.layout.BoundingBoxMapper
+import app.overlay.layout.ObjectDetectionLayout
 import camera.CameraFrame
 import coroutines.withContext
+import detection.DetectionResult
 import detection.DetectionState
+import detection.NoDetection
 import dispatchers.IoDispatcher
 import mlobjects.ObjectDetectorClient
 import mlobjectsimpl.ObjectDetectorClientImpl
@@ -18,7 +21,7 @@ import com.google.android.gms.internal.mlkit_vision_common.zzmu
 import java.nio.ByteBuffer
 
 /**
- * Runs object detection on camera frames and publishes the detection state and the detected bounds.
+ * Runs object detection on camera frames and publishes the detection state, its box mapped into the bounds.
  */
 class ObjectBoundsProcessor constructor(
     private val objectDetector: ObjectDetectorClient,
@@ -63,13 +66,17 @@ class ObjectBoundsProcessor constructor(
         }
         detector.process(mediaImage)
             .addOnSuccessListener { detectedObjects ->
-                val box = detectedObjects.firstOrNull()?.boundingBox ?: return@addOnSuccessListener
-                // Mapped using the camera image size and rotation, not the converted frame's.
-                boundsState.value = boundaryToGlobalTransformation.transform(
-                    RectF(box),
-                    cameraImage.width,
-                    cameraImage.height,
-                    rotation,
+                // Only the first detection counts; none, or one without a box, is NoDetection.
+                val box = detectedObjects.firstOrNull()?.boundingBox
+                // Mapped into the bounds using the camera image size and rotation, not the converted frame's.
+                resultState.value = if (box == null) NoDetection else DetectionResult(
+                    boundaryToGlobalTransformation.mapBoundingBox(
+                        box,
+                        boundsState.value,
+                        RectF(0f, 0f, cameraImage.width.toFloat(), cameraImage.height.toFloat()),
+                        rotation,
+                        ObjectDetectionLayout.INSTANCE,
+                    )
                 )
             }
             .addOnCompleteListener {
