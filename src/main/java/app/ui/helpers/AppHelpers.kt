@@ -370,7 +370,7 @@ abstract class AppHelpers {
             } else if (path == "/") {
                 RootPath.segments
             } else {
-                path.split(*charArrayOf()).toList()
+                path.split('/').toList()
             }
             builder.assignPathSegments(segments)
         }
@@ -1315,7 +1315,7 @@ abstract class AppHelpers {
         @JvmStatic
         fun setPathSegments(builder: UrlBuilder, components: Array<String>) {
             val otherLabels = components.asList().flatMap {
-                it.split(*charArrayOf())
+                it.split('/')
             }.map { label ->
                 UrlEncoding.encodePathPart(label)
             }
