@@ -1569,7 +1569,7 @@ abstract class AppHelpers
             addChildren(children, from, 0, length, charAt)
             children.trimToSize()
             val root = CharNode('\u0000', emptyList<T>(), children)
-            return CharTreeMatcher(1)
+            return CharTreeMatcher(root)
         }
 
         @JvmStatic
