@@ -22,8 +22,8 @@ internal class ImageCropPermissionEffect(
 
             // Acts only while the dialog flag is set, and clears it first, so a repeated call does
             // nothing.
-            1 -> if (viewModel.dialogState.value) {
-                viewModel.dialogState.value = false
+            1 -> if (viewModel.submitProductDialogState.value) {
+                viewModel.submitProductDialogState.value = false
                 if (viewModel.notificationInteractor.state == app.model2.NoAccess) {
                     viewModel.notificationInteractor.request()
                 }
