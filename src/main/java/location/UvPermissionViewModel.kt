@@ -64,7 +64,7 @@ class UvPermissionViewModel(
         }
     }
 
-    // Location request is started only once per view model.
+    // At most one location request runs at a time; a finished one lets the next start.
     var permissionJob: Job? = null
 
     /**
@@ -91,9 +91,8 @@ class UvPermissionViewModel(
                 UvPermissionRoutine(this@UvPermissionViewModel).checkPermissionStatus()
             }
 
-            // permissionJob is never reset, so later RequestLocation actions are ignored even
-            // after the first job completes.
-            action == RequestLocation -> if (permissionJob == null) {
+            // RequestLocation is ignored while an earlier request is still running.
+            action == RequestLocation -> if (permissionJob?.isActive != true) {
                 permissionJob = viewModelScope.launch {
                     UvPermissionRoutine(this@UvPermissionViewModel).startLocationRequest()
                 }
