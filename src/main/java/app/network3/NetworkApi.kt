@@ -678,7 +678,7 @@ class NetworkApi(
             s80.e_2.a(builder, "mobile/v0.2/brands/certs")
             builder.c(x80.x_2.b)
             x80.w_2.i(builder, x80.d_2.a)
-            // The header values built here are not attached to the request.
+            // per_page is built here and attached to the request's URL below.
             val headerBlock: (x80.e0_2) -> Unit = { it.append("per_page", "1000") }
             val headersBuilder = x80.e0_2()
             headerBlock.invoke(headersBuilder)
@@ -692,6 +692,7 @@ class NetworkApi(
                 }
                 headerValues[ee0.a_2.C(key)] = list
             }
+            builder.e { url, _ -> for ((key, value) in values) url.parameters.appendAll(key, value) }
             // The request sent here carries only what was set on `builder` above.
             val response = dz.z1_2(builder, httpClient).i()
             return when (statusToResult(response)) {

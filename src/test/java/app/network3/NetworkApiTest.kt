@@ -4,6 +4,8 @@ import app.error.InvalidCodeException
 import authorization.model.EmailCreateTokenRequest
 import authorization.model.EmailVerifyCodeRequest
 import authorization.model.GoogleCreateTokenRequest
+import io.ktor.client.plugins.HttpSend
+import io.ktor.client.plugins.plugin
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -67,11 +69,14 @@ class NetworkApiTest {
         assertEquals(listOf(11, 12), questions.map { it.questionId }.sorted())
     }
 
-    /** All certifications, and a brand's own. */
+    /** All certifications (asked for in one page of up to 1000), and a brand's own. */
     @Test
     fun readsAllCertificationsAndABrandsOwn() = runBlocking {
-        val api = NetworkApi(appClient(server, 0), 0)
+        val requested = mutableListOf<String>()
+        val client = appClient(server, 0).apply { plugin(HttpSend).intercept { requested += it.url.buildString(); execute(it) } }
+        val api = NetworkApi(client, 0)
         assertEquals(4, api.getBrandCertificates().getOrThrow().size)
+        assertTrue(requested.toString(), requested.single().endsWith("/brands/certs?per_page=1000"))
         assertEquals(listOf("vegan", "cruelty-free"), api.getBrandCertificatesById(1).getOrThrow().map { it.certificationId })
     }
 }
