@@ -407,17 +407,18 @@ fun IngredientOvalLabel(
     changed: Int
 ) {
     composer.T(-1663350524)
-    val dirty = changed or (if (composer.f(text)) 4 else 2) or (if (composer.e(backgroundColor)) 32 else 16) or 0x180
+    val dirty = changed or (if (composer.f(text)) 4 else 2) or (if (composer.e(backgroundColor)) 32 else 16) or
+        (if (composer.f(modifier)) 256 else 128)
     val usedModifier: j2.q_2
     // Skipping requires the low two bits of each of the three slots to be 10. Text gives 2,
-    // backgroundColor gives 16, and the fixed 0x180 gives 128, which together make 146 under mask
-    // 0x93.
+    // backgroundColor gives 16, and an unchanged modifier gives 128, which together make 146 under
+    // mask 0x93.
     if ((dirty and 0x93) == 146 && composer.y()) {
         composer.L()
         usedModifier = modifier
     } else {
         val companion = j2.n_2.a
-        val rowModifier = androidx.compose.foundation.layout.f_2.d(companion, 1.0f)
+        val rowModifier = androidx.compose.foundation.layout.f_2.d(modifier, 1.0f)
         val verticalAlignment = j2.b_2.Y
         val rowPolicy = d1.o1_2.b(d1.i.a, verticalAlignment, composer, 48)
         val compositeKey = composer.P
@@ -442,7 +443,7 @@ fun IngredientOvalLabel(
             ((dirty shl 6) and 0x1c00) or 0x30, 4
         )
         val textModifier = androidx.compose.foundation.layout.a_2.l(companion, 6f, 0.0f, 0.0f, 0.0f, 14)
-        usedModifier = companion
+        usedModifier = modifier
         val style = TextStyles.captionStyle
         s1.r5_2.b(
             text, textModifier, ColorPalette.primaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
