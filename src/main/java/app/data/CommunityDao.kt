@@ -754,7 +754,7 @@ class CommunityDao(
         }
     }
 
-    suspend fun loadDiscussionAnchors(): Any? {
+    suspend fun loadDiscussionAnchors(page: Int): Any? {
         val pool: TreeMap<*, *> = SqlQuery.queryPool
         // The SQL text has one parameter, the page. Rows come back ordered by position_on_page
         // within that page. The surrounding newlines and spaces have no effect on the query.
@@ -765,6 +765,7 @@ class CommunityDao(
                 "        "
         // The argument count of 1 matches the single page placeholder.
         val query: SqlQuery = QueryFactory.acquire(1, sql)
+        query.bindLong(1, page.toLong())
         // The signal is tied to this query, so cancelling the calling coroutine can stop the query
         // while it runs.
         val signal: CancellationSignal = CancellationHelper.createSignal(query, 1, -1)
@@ -774,7 +775,7 @@ class CommunityDao(
         return DbCoroutines.executeQuery(database, false, signal, callable)
     }
 
-    suspend fun loadThreadAnchors(): Any? {
+    suspend fun loadThreadAnchors(page: Int): Any? {
         val pool: TreeMap<*, *> = SqlQuery.queryPool
         // This has the same shape as the discussion anchor query, but reads the thread anchor
         // table.
@@ -784,6 +785,7 @@ class CommunityDao(
                 "            ORDER BY position_on_page \n" +
                 "        "
         val query: SqlQuery = QueryFactory.acquire(1, sql)
+        query.bindLong(1, page.toLong())
         val signal: CancellationSignal = CancellationHelper.createSignal(query, 1, -1)
         val callable = ProfileResultListener(this, query, 23)
         return DbCoroutines.executeQuery(database, false, signal, callable)
