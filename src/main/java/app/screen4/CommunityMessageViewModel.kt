@@ -108,8 +108,8 @@ class CommunityMessageViewModel(
     }
 
     /**
-     * Whitespace-only input clears the draft and sends nothing. isSending stays true after a
-     * successful send; only onError resets it.
+     * Whitespace-only input clears the draft and sends nothing. isMessageLoading is reset when the
+     * send ends, by onError on a failure.
      */
     suspend fun sendMessage() {
         val text = currentState.message.trim()
@@ -120,6 +120,7 @@ class CommunityMessageViewModel(
         // The field is cleared as the send starts, as the discussion's is.
         updateState { it.copy(message = "", isMessageLoading = true) }
         communityMessageInteractor.sendReply(MessageId(messageId), text)
+            .onSuccess { updateState { it.copy(isMessageLoading = false) } }
             .exceptionOrNull()
             ?.let { onError(it) }
     }

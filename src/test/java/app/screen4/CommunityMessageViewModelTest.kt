@@ -91,6 +91,8 @@ class CommunityMessageViewModelTest {
         vm.onAction(UpdateMessage("Same here, thanks!"))
         vm.onAction(SendMessageClick)
         until { replies.snapshot().items.any { it.text == "Same here, thanks!" && it.messageId.messageId != null } }
+        // The send button is enabled again once the reply is sent.
+        until { !vm.currentState.isMessageLoading }
         val reply = replies.snapshot().items.first { it.text == "Same here, thanks!" }
         assertEquals(false, reply.like.isLiked)
 
