@@ -36,8 +36,8 @@ public final class SubmitEffectHandler extends SuspendLambda
 
     public SubmitEffectHandler(PremiumSettingsViewModel premiumsettingsviewmodel, Continuation continuation)
     {
-        viewModel = premiumsettingsviewmodel;
         super(4, continuation);
+        viewModel = premiumsettingsviewmodel;
     }
 
     public final Object i(Object obj, Object obj1, Object obj2, Object obj3)
