@@ -28,9 +28,9 @@ class ObjectBoundsProcessor constructor(
     private val boundaryToGlobalTransformation: BoundingBoxMapper,
     private val ioDispatcher: IoDispatcher,
 ) {
-    private val resultState = mutableFlowOf(DetectionState.IDLE)
+    @JvmField val resultState = mutableFlowOf(DetectionState.IDLE)
     val result: FlowSource<DetectionState> = FlowSource(resultState)
-    private val boundsState = mutableFlowOf(RectF())
+    @JvmField val boundsState = mutableFlowOf(RectF())
     suspend fun processImage(detection: AutoCloseable) {
         // Frames that are not a CameraFrame, or have no media image, end processing here.
         val image = detection as? CameraFrame ?: return detection.close()
