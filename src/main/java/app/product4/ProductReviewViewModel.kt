@@ -44,8 +44,8 @@ import app.viewmodel.EventSink
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class ProductReviewViewModel(
-  private val savedStateHandle: SavedStateHandle,
-  private val productId: String,
+  internal val savedStateHandle: SavedStateHandle,
+  internal val productId: String,
   private val userReviewInteractor: ReviewTranslationManager,
   defaultDispatcher: CoroutineDispatcher
 ) : EventSink<State, UserReviewAction, Any>(
