@@ -51,8 +51,8 @@ class ReviewTranslationManager(
      * unequal to the old, so mutating the held list would notify no one. Ids are appended without
      * a check, so the same id can appear more than once.
      */
-    private val pendingTranslations = MutableStateFlow<List<ReviewId>>(emptyList())
-    private val errorMessages = MutableStateFlow<List<ReviewId>>(emptyList())
+    internal val pendingTranslations = MutableStateFlow<List<ReviewId>>(emptyList())
+    internal val errorMessages = MutableStateFlow<List<ReviewId>>(emptyList())
 
 
     suspend fun applyReviewUpdate(MyReviewItem: MyReviewItem) {
