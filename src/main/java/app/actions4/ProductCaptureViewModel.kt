@@ -43,7 +43,7 @@ import product2.SerializableModel
  * Turns each ScreenEvent into a handler call. The initial state is a default CropScreenState.
  */
 internal class ProductCaptureViewModel(
-    private val imageCropType: SerializableModel,
+    internal val imageCropType: SerializableModel,
     private val ioDispatcher: CoroutineDispatcher,
     private val imageCropInteractor: ImageCropInteractor,
     private val recognitionInteractor: BarcodeScanViewModel,
