@@ -95,13 +95,13 @@ class StarBorderDrawer(
 
                 // A star whose visible flag disagrees with the current animation state starts
                 // over, so flipping the state restarts every star.
-                if (star.visible.value != isAnimatedNow) {
+                if (star.visibleState.value != isAnimatedNow) {
                     star.reset()
                 }
 
-                when (star.phase.value) {
+                when (star.phaseState.value) {
                     StarPhase.IDLE -> {
-                        star.phase.value = StarPhase.CREATING
+                        star.phaseState.value = StarPhase.CREATING
                     }
 
                     StarPhase.CREATING -> {
@@ -111,8 +111,8 @@ class StarBorderDrawer(
                         val generationCheck =
                             if (isAnimatedNow) starY >= star.offsetY else starY <= star.offsetY
                         if (generationCheck) {
-                            star.alpha.value = 1f
-                            star.phase.value = StarPhase.GROWING
+                            star.alphaState.value = 1f
+                            star.phaseState.value = StarPhase.GROWING
                         }
                     }
 
@@ -135,13 +135,13 @@ class StarBorderDrawer(
                             }
                         }
                         star.growth.value = star.growth.value + growthRate
-                        star.scale.value = star.growth.value * star.maxSize
+                        star.scaleState.value = star.growth.value * star.maxSize
                         // Growth is clamped at 1 so that scale ends exactly at maxSize before
                         // the star fades.
                         if (star.growth.value >= 1f) {
                             star.growth.value = 1f
-                            star.scale.value = star.maxSize
-                            star.phase.value = StarPhase.FADING
+                            star.scaleState.value = star.maxSize
+                            star.phaseState.value = StarPhase.FADING
                         }
                     }
 
@@ -158,18 +158,18 @@ class StarBorderDrawer(
                                 fadeOffset = if (star.offsetY > 2 * topBound / 3) 0.06f else 0.07f
                             }
                         }
-                        star.alpha.value = star.alpha.value - fadeOffset
+                        star.alphaState.value = star.alphaState.value - fadeOffset
                         // Alpha is floored at 0; the star stays in FADING and is drawn fully
                         // transparent.
-                        if (star.alpha.value <= 0f) {
-                            star.alpha.value = 0f
+                        if (star.alphaState.value <= 0f) {
+                            star.alphaState.value = 0f
                         }
                     }
                 }
 
-                val starRadius = star.scale.value
+                val starRadius = star.scaleState.value
                 val centerOf = Offset(star.offsetX, star.offsetY)
-                val starAlpha = star.alpha.value
+                val starAlpha = star.alphaState.value
 
                 // rounded star outline r = 1 + 0.25 * cos(4θ), traced in one-degree steps
                 val angle = 2 * Math.PI / 360
