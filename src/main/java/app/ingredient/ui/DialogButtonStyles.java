@@ -3,7 +3,7 @@ package app.ingredient.ui;
 import app.render.Indication;
 
 public abstract class DialogButtonStyles {
-    public static final Indication defaultStyle = new Indication(LazyListSpacerItem.instance, false, 1547006678);
+    public static final Indication defaultStyle = new Indication(LazyListSpacerItem.INSTANCE, false, 1547006678);
 
     static {
         // These two Indications are created when the class loads but are not kept in any field.
