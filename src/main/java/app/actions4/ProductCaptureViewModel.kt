@@ -55,7 +55,7 @@ internal class ProductCaptureViewModel(
 
     private val cropPhotoTaskLoadingStateHolder: MutableState<Boolean> = mutableStateOf(false)
     private val submitPhotoTaskLoadingStateHolder: MutableState<Boolean> = mutableStateOf(false)
-    private val submitProductDialogState: MutableState<Boolean> = mutableStateOf(false)
+    internal val submitProductDialogState: MutableState<Boolean> = mutableStateOf(false)
 
     init {
         // Started once per instance. It runs in viewModelScope, so it is cancelled when the view
