@@ -39,7 +39,7 @@ public final class KeyDeleteCallable implements Callable {
                     database.c();
                     try {
                         boundStatement.executeUpdateDelete();
-                        // p() is reached only when f() returns normally. k() runs in every case.
+                        // p() is reached only when executeUpdateDelete() returns normally. k() runs in every case.
                         database.p();
                         // Returns Unit.INSTANCE, so callers get no row count.
                         result = Unit.INSTANCE;
