@@ -90,7 +90,8 @@ class CommunityMessageViewModelTest {
 
         vm.onAction(UpdateMessage("Same here, thanks!"))
         vm.onAction(SendMessageClick)
-        until { replies.snapshot().items.any { it.text == "Same here, thanks!" && it.messageId.messageId != null } }
+        // Until the list reloads once more, the local copy may still show beside the published one.
+        until { replies.snapshot().items.singleOrNull { it.text == "Same here, thanks!" }?.messageId?.messageId != null }
         // The send button is enabled again once the reply is sent.
         until { !vm.currentState.isMessageLoading }
         val reply = replies.snapshot().items.first { it.text == "Same here, thanks!" }
