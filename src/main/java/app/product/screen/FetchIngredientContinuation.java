@@ -9,8 +9,8 @@ public final class FetchIngredientContinuation extends SuspendContinuation {
     public final ProductViewModel owner;
 
     public FetchIngredientContinuation(ProductViewModel productViewModel, SuspendContinuation continuation) {
-        this.owner = productViewModel;
         super(continuation);
+        this.owner = productViewModel;
     }
 
     @Override
