@@ -26,7 +26,7 @@ import workerinput.workerInputData
 class DorbeLorProfileSync(
     private val scope: CoroutineScope,
     private val ioDispatcher: CoroutineDispatcher,
-    private val peltaViaProfileRepository: SkinAndHairProfileRepository,
+    internal val peltaViaProfileRepository: SkinAndHairProfileRepository,
     private val userRepository: UserRepository,
     private val analyticsRepository: AnalyticsRepository,
     private val workerProvider: WorkerProvider,
