@@ -134,12 +134,12 @@ class StarBorderDrawer(
                                 growthRate = 0.04f
                             }
                         }
-                        star.growth.value = star.growth.value + growthRate
-                        star.scaleState.value = star.growth.value * star.maxSize
+                        star.growthState.value = star.growthState.value + growthRate
+                        star.scaleState.value = star.growthState.value * star.maxSize
                         // Growth is clamped at 1 so that scale ends exactly at maxSize before
                         // the star fades.
-                        if (star.growth.value >= 1f) {
-                            star.growth.value = 1f
+                        if (star.growthState.value >= 1f) {
+                            star.growthState.value = 1f
                             star.scaleState.value = star.maxSize
                             star.phaseState.value = StarPhase.FADING
                         }

@@ -12,7 +12,7 @@ public final class StarState {
     public final float maxSize;
     public final MutableStateHolder alphaState;
     public final MutableStateHolder phaseState;
-    public final MutableStateHolder rotationState;
+    public final MutableStateHolder growthState;
     public final MutableStateHolder scaleState;
     public final MutableStateHolder visibleState;
 
@@ -20,12 +20,12 @@ public final class StarState {
         this.offsetX = x;
         this.offsetY = y;
         this.maxSize = maxSize;
-        // A new star starts at scale 1 with zero rotation and alpha, hidden and IDLE.
+        // A new star starts at scale 1 with zero growth and alpha, hidden and IDLE.
         Float fValueOf = Float.valueOf(1.0f);
         ComposerKey composerKey = ComposerKey.DEFAULT;
         this.scaleState = ComposeRuntimeHelper.stateOf(fValueOf, composerKey);
         Float fValueOf2 = Float.valueOf(0.0f);
-        this.rotationState = ComposeRuntimeHelper.stateOf(fValueOf2, composerKey);
+        this.growthState = ComposeRuntimeHelper.stateOf(fValueOf2, composerKey);
         this.phaseState = ComposeRuntimeHelper.stateOf(StarPhase.IDLE, composerKey);
         this.alphaState = ComposeRuntimeHelper.stateOf(fValueOf2, composerKey);
         this.visibleState = ComposeRuntimeHelper.stateOf(Boolean.FALSE, composerKey);
@@ -38,7 +38,7 @@ public final class StarState {
         mutableState.setValue(!((Boolean) mutableState.getValue()).booleanValue());
         Float fValueOf = Float.valueOf(0.0f);
         this.scaleState.setValue(fValueOf);
-        this.rotationState.setValue(fValueOf);
+        this.growthState.setValue(fValueOf);
         this.alphaState.setValue(fValueOf);
         this.phaseState.setValue(StarPhase.IDLE);
     }
