@@ -654,7 +654,7 @@ fun ProductResponse.toDomainProduct(): Product {
  * In this mapping ordinal 6 is NotRatedGrade, and there is no ordinal for Hazardous.
  */
 fun ProductRemote.toDomainProductFromRemote(): Product {
-    val key = ProductKey(LocalProductId(localId), 1)
+    val key = ProductKey(id, LocalProductId(localId))
     val level = levelValueOf(this.level)
     val grade: ProductGrade = when (rating.ordinal) {
         0 -> ExcellentGrade
