@@ -317,11 +317,10 @@ class TaggedDelegate : f0.c_2<Any?>, b1.b_2, v4_2, v0_2, g1_2<Any?>, e_2, f0.a_2
     constructor(entries: Set<*>) {
         tag = 0
         delegate = HashMap<Any?, Any?>()
-        // Every entry is written under the same key, so only the last entry's value is kept. An
-        // empty set leaves the map empty.
+        // Each entry's value is written under its own key. An empty set leaves the map empty.
         for (entry in entries as Set<RegistryEntry>) {
             val map = delegate as HashMap<Any?, Any?>
-            map.put(RegistryKey::class.java, entry.value)
+            map.put(entry.key, entry.value)
         }
     }
 
