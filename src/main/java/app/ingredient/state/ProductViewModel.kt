@@ -221,7 +221,7 @@ class ProductViewModel(
         if (items.isEmpty()) HistoryItemType.Empty else Loaded(items.toPersistentList())
 
     private fun ProductWithFavoriteEntity.toHistoryItem(segment: HistorySegment): HistoryItemUi {
-        val inLab = product.status == ProductStatus.CREATING
+        val inLab = product.status == ProductStatus.CREATING || product.status == ProductStatus.ON_REQUEST
         val image = ProductImageUi(product.imageUrl, product.thumbnailUrl)
         return HistoryItemUi(
             itemId = product.productId,

@@ -119,6 +119,19 @@ class HistoryTabViewModelTest {
     }
 
     @Test
+    fun aSubmittedProductStillOnRequestShowsAsAnalyzingAndOpensTheAnalyzingSheet() = runBlocking {
+        val repository = (graph.syncCoordinatorProvider.get() as SkinSyncCoordinator).productRepository
+        repository.saveProducts(listOf(product("3", ProductStatus.ON_REQUEST)))
+        repository.addScannedProductIds(listOf(ProductId("3")))
+        val viewModel = SwitchingProvider(graph, 240).get() as ProductViewModel
+        val row = viewModel.rows().single()
+        assertTrue(row.productInLab)
+
+        viewModel.pushAction(ProductItemClick(row.productId, row.productInLab))
+        assertEquals(ShowProductAnalyzingDialog, viewModel.effects().first())
+    }
+
+    @Test
     fun aSecondSwipeDeletesTheFirstRemovalAndOnlyTheLastCanBeUndone() = runBlocking {
         val repository = (graph.syncCoordinatorProvider.get() as SkinSyncCoordinator).productRepository
         repository.saveProducts(listOf(product("1", ProductStatus.APPROVED), product("2", ProductStatus.APPROVED)))
