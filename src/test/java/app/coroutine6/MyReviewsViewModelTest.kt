@@ -17,6 +17,7 @@ import app.review.MyReviewItem
 import app.review.translation.ReviewTranslationManager
 import app.review4.CreateProductUserReviewRequest
 import app.screen4.AppLoaderRunner
+import app.user.UserAvatar
 import com.cyridex.cosmetics.OnSkinApplication
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
@@ -109,5 +110,16 @@ class MyReviewsViewModelTest {
         await("the removal") { deletions().isNotEmpty() && !vm.state.value.isShowSwipeToRemoveSnackBar && vm.state.value.totalCount == 0 }
         assertTrue(rows.snapshot().items.isEmpty())
         assertEquals(0, vm.state.value.totalCount)
+    }
+
+    /** The details of a stored review show the avatar its author had when it was fetched, not the first one. */
+    @Test
+    fun theReviewDetailsShowTheStoredAvatar() = runBlocking {
+        val manager = SwitchingProvider(graph, 300).get() as ReviewTranslationManager
+        (graph.syncCoordinatorProvider.get() as app.skin.sync.SkinSyncCoordinator).syncProfile().getOrThrow()
+        val remote = manager.userReviewRepository.c as CosmeticsRemoteSource
+        val id = remote.fetchUserReviews2("101", CreateProductUserReviewRequest(4, true, null, "Nice")).getOrThrow().reviewId
+        server.api.users.values.single().avatar = UserAvatar.FOX.id.toString()
+        assertEquals(UserAvatar.FOX, manager.getReviewById(id).getOrThrow().reviewData.user.userAvatar)
     }
 }

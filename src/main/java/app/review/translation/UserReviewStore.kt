@@ -133,7 +133,7 @@ suspend fun s_2.updateReview(review: MyReviewItem) = withContext(a) {
 suspend fun s_2.findDetailedReview(reviewId: String): MyDetailedReview? = withContext(a) {
     db().readableDatabase.query(
         "SELECT r.product_id, r.product_name, r.brand_name, r.image_url, r.thumbnail_url, r.rating, r.created_at, r.updated_at, " +
-            "d.user_name, d.is_recommended, d.text, d.is_editable FROM my_review r JOIN my_review_detailed d ON d.detailed_review_id = r.review_id " +
+            "d.user_name, d.is_recommended, d.text, d.is_editable, d.user_avatar FROM my_review r JOIN my_review_detailed d ON d.detailed_review_id = r.review_id " +
             "WHERE r.review_id = ?",
         arrayOf<Any?>(reviewId),
     ).use { c ->
@@ -144,7 +144,7 @@ suspend fun s_2.findDetailedReview(reviewId: String): MyDetailedReview? = withCo
                 ProductImage(c.getString(3)?.let(::ImageUrl), c.getString(4)?.let(::ImageUrl)),
             ),
             ReviewData(
-                ReviewId(reviewId), LeftReviewUser(UserName(c.getString(8)), UserAvatar.entries.first(), GuestProfile), c.getInt(5),
+                ReviewId(reviewId), LeftReviewUser(UserName(c.getString(8)), UserAvatar.fromId(c.getString(12)?.toIntOrNull() ?: 0), GuestProfile), c.getInt(5),
                 c.getInt(9) != 0, c.getInt(11) != 0, timestamp(c.getString(6)), timestamp(c.getString(7)), c.getString(10)?.let(::ReviewDataText),
             ),
         )
