@@ -53,7 +53,7 @@ import kotlin.Unit;
  * casts target and argument to the types it expects, so a mismatched pair fails with a
  * ClassCastException only when call() runs.
  */
-public final class DaoCallable implements Callable {
+public final class DaoCallableRest implements Callable {
     // Selects which of the operations in call() runs.
     public final int opType;
 
@@ -67,7 +67,7 @@ public final class DaoCallable implements Callable {
      */
     public final Object argument;
 
-    public DaoCallable(int opType, Object target, Object argument) {
+    public DaoCallableRest(int opType, Object target, Object argument) {
         this.opType = opType;
         this.argument = argument;
         this.target = target;
