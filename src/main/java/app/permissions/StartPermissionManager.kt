@@ -12,8 +12,9 @@ import androidx.core.content.ContextCompat
 import app.screen2.HomeViewModel
 import home.action.OnAppStart
 import home.action.OpenHistoryTabAction
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
 import permission.PermissionChecker
 import permissionresult.Granted
 
@@ -26,10 +27,10 @@ class StartPermissionManager(
     private val context: Context,
     private val permissionChecker: PermissionChecker,
 ) {
-    private val requests = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    private val requests = Channel<String>(Channel.BUFFERED)
 
-    /** The permissions the screen is to ask the system for. */
-    val permissionRequests: SharedFlow<String> get() = requests
+    /** The permissions the screen is to ask the system for, each kept until the screen collects it. */
+    val permissionRequests: Flow<String> get() = requests.receiveAsFlow()
 
     private var checked = false
 
@@ -40,7 +41,7 @@ class StartPermissionManager(
         val permission = Manifest.permission.POST_NOTIFICATIONS
         if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) return
         if (permissionChecker.requestPermissionTwo() == Granted) {
-            requests.emit(permission)
+            requests.send(permission)
         }
     }
 }
